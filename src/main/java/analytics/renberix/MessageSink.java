@@ -1,0 +1,9 @@
+package analytics.renberix;
+
+public interface MessageSink {
+    // Bit 2 of the mask means the tag was omitted and defaults to null.
+    static void pushMessageDefault(MessageSink sink, String message, String tag, int mask) {
+        String resolvedTag = (mask & 2) != 0 ? null : tag;
+        ((DefaultMessageSink) sink).pushMessage(message, resolvedTag, null);
+    }
+}

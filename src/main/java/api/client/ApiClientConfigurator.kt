@@ -1,0 +1,50 @@
+package api.client
+
+import android.support.v4.media.session.a_2
+import app.errors.HttpClientConfig
+import app.startup.StartupConfig
+import deviceid.DeviceIdProvider
+import http.ContentType
+import http.takeFrom
+import message.contentType
+import negotiation.ContentPlugin
+import plugins.DefaultRequest
+import plugins.DefaultRequestBuilder
+import plugins.RequestPlugin
+import setup.PluginSetup
+import text.Strings
+
+import java.util.Locale
+
+/**
+ * Each client built with this config gets both plugins and the default request block installed.
+ */
+class ApiClientConfigurator(private val dependencies:HttpClientProvider) : (HttpClientConfig<*>) -> Unit {
+    override fun invoke(config:HttpClientConfig<*>) {
+        config.install(ContentPlugin, PluginSetup(1))
+        config.install(RequestPlugin, PluginSetup(2))
+        val headersConfigurator = ApiHeadersConfigurator(dependencies)
+        config.install(DefaultRequest) { headersConfigurator(this) }
+    }
+}
+
+// Sets the base address and the app and device headers sent with every request.
+class ApiHeadersConfigurator(private val dependencies:HttpClientProvider) : (DefaultRequestBuilder) -> Unit {
+    override fun invoke(config:DefaultRequestBuilder) {
+        // Throws ClassCastException if the provider's config is not a StartupConfig.
+        val configuration = dependencies.config as StartupConfig
+        config.url.takeFrom("https://api.printshop.example/api/")
+        config.contentType(ContentType.Application.Json)
+        a_2.x(config, "quarera-packageName", Strings.replace("com.printshop.pelredor.retail", ".debug", ""))
+        a_2.x(config, "quarera-versionCode", "1000")
+        val deviceIdProvider = configuration.deviceIdProvider as DeviceIdProvider
+        val deviceId = deviceIdProvider.getDeviceId()
+        a_2.x(config, "quarera-deviceId", deviceId)
+        // Epoch milliseconds, read when this builder runs, not when the client is created.
+        a_2.x(config, "quarera-deviceTimestamp", System.currentTimeMillis().toString())
+        // toLanguageTag gives a hyphenated tag such as "en-US", not the underscore form "en_US".
+        a_2.x(config, "quarera-deviceLocale", Locale.getDefault().toLanguageTag())
+        a_2.x(config, "quarera-appEnvironment", configuration.environment().name)
+        a_2.x(config, "quarera-purchaseCountry", "US")
+    }
+}

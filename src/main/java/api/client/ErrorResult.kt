@@ -1,0 +1,10 @@
+package api.client
+
+/**
+ * All three fields are nullable, so check each one before use.
+ */
+data class ErrorResult(val exception: Throwable?, val statusCode: Int?, val errorBody: ApiErrorDto?) :
+    HttpResponse() {
+    override fun toString(): String =
+        "Error(exception=$exception, statusCode=$statusCode, errorBody=$errorBody)"
+}

@@ -1,0 +1,15 @@
+package api.feature
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized under this fixed name rather than its Kotlin package path.
+ */
+@Serializable
+@SerialName("com.quarera.api.client.abFeature.ABFeaturesDto")
+data class ABFeaturesDto(
+    val features: List<ABFeatureDto>,
+) {
+    companion object
+}

@@ -1,0 +1,20 @@
+package app.analytics2
+
+import gu.i_2
+import hu.b_2
+
+/**
+ * Serves both as i_2 and as a thread's uncaught-exception handler.
+ */
+class AnalyticsHandler(private val analytics: b_2) : i_2,
+    Thread.UncaughtExceptionHandler {
+
+    override fun a(postHog: gu.b_2) {
+        // Throws if p has not been set.
+        analytics.p!!
+    }
+
+    override fun uncaughtException(thread: Thread, throwable: Throwable) {
+        // Uncaught exceptions are not reported.
+    }
+}

@@ -1,0 +1,24 @@
+package app.boost;
+
+/**
+ * Suspension frame for BoostUpscaler.getByOriginalImageUri. The result and label fields carry its
+ * progress between resumptions.
+ */
+public final class SettingsContinuationE extends xx.c_2 {
+    public Object result;
+    public int label;
+    public final BoostUpscaler owner;
+
+    public SettingsContinuationE(BoostUpscaler boostUpscaler, xx.c_2 continuation) {
+        super(continuation);
+        this.owner = boostUpscaler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the frame as resumed before getByOriginalImageUri is re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getByOriginalImageUri(null, this);
+    }
+}

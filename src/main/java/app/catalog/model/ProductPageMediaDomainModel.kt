@@ -1,0 +1,14 @@
+package app.catalog.model
+
+/**
+ * simulations and productDetailsImages are mutable ArrayLists, so changing them alters equals and
+ * hashCode.
+ */
+data class ProductPageMediaDomainModel(
+    val format: String,
+    val designId: String,
+    val productSize: ProductSize,
+    val simulations: ArrayList<ProductPageSimulationDomainModel>,
+    val productFormatRadioIcons: String?,
+    val productDetailsImages: ArrayList<ProductPageImageDomainModel>,
+)

@@ -1,0 +1,58 @@
+package app.checkout3
+
+import androidx.lifecycle.ViewModel
+import app.flow.OrderSubmitter
+import app.api.PricingService
+import app.network2.CartItemsRepository
+import storage.keyvalue.KeyValueStorage
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.analytics3.AttributionEvents
+import app.log.launchInScope
+import app.order3.OrderUseCase
+
+class OrderRecapViewModel(
+    val orderId: String,
+    val cartItemsRepository: CartItemsRepository,
+    val apiService: OrderSubmitter,
+    val keyValueStorage: KeyValueStorage,
+    val navigator: OrderUseCase,
+    val pricingService: PricingService,
+    val resourceProvider: AttributionEvents
+) : ViewModel() {
+
+    /**
+     * Starts as OrderRecapLoading. Only the loader swaps it for an OrderRecap.
+     */
+    val _uiState = MutableStateFlow<Any>(OrderRecapLoading)
+    val uiState = _uiState.asStateFlow()
+
+    init {
+        startLoading()
+    }
+
+    private fun startLoading() {
+        launchInScope(OrderRecapLoader(this, null, null))
+    }
+
+    /**
+     * Casts without a check, so calling this before the first load finishes throws
+     * ClassCastException. The spinner flag is set before the loader starts so it shows during the
+     * coupon request.
+     */
+    fun applyCoupon(coupon: String) {
+        (_uiState.value as OrderRecap).let { orderRecap -> _uiState.value = orderRecap.copy(isApplyCouponLoading = true) }
+        launchInScope(OrderRecapLoader(this, coupon, null))
+    }
+
+    /**
+     * Like clearError, this needs the loaded OrderRecap state.
+     */
+    fun hideSpinner() {
+        (_uiState.value as OrderRecap).let { orderRecap -> _uiState.value = orderRecap.copy(isApplyCouponLoading = false) }
+    }
+
+    fun clearError() {
+        (_uiState.value as OrderRecap).let { orderRecap -> _uiState.value = orderRecap.copy(couponStatus = null) }
+    }
+}

@@ -1,0 +1,55 @@
+package app.checkout6
+
+import java.util.Currency
+import java.util.Locale
+
+import rx.Pair
+
+/**
+ * A fixed Locale.US keeps "." as the decimal separator whatever the device locale.
+ */
+val locale: Locale = Locale.US
+
+fun formatDouble(value: Double): String = "%.2f".format(locale, value)
+
+fun formatFloat(value: Float): String = "%.2f".format(locale, value)
+
+/**
+ * Currency.getInstance throws IllegalArgumentException for a code that is not ISO 4217.
+ */
+fun String.getCurrencySymbol(): String =
+    Currency.getInstance(this)
+        .getSymbol(locale)
+
+/**
+ * Exact float comparison; rawTotal 12.5 with total 10 gives "2.50".
+ */
+fun CheckoutInputDomainModel.getDiscountAmount(): String? =
+    (if (rawTotal != total) rawTotal - total else null)?.let { formatFloat(it) }
+
+fun CheckoutInputDomainModel.buildChangeLine(): Pair<String, String>? {
+    val couponDescription = coupon?.description ?: return null
+    val discountedTotal = discountedTotal ?: return null
+    // Measured from total, not from rawTotal.
+    val discountAmount = formatFloat(total - discountedTotal)
+    return Pair(couponDescription, discountAmount)
+}
+
+fun CheckoutInputDomainModel.hasTax(): Boolean = taxAmount > 0.0
+
+fun CheckoutInputDomainModel.formatTaxAmount(): String? = if (!hasTax()) null else formatDouble(taxAmount)
+
+fun CheckoutInputDomainModel.isTotalZero(): Boolean = (discountedTotal ?: total) == 0f
+
+// 含税总金额：优先使用折扣后的金额，没有则使用 total
+fun CheckoutInputDomainModel.formatTotalWithTax(): String = formatFloat((discountedTotal ?: total) + taxAmount.toFloat())
+
+// 含税原始总金额：rawTotal 与 total 不同或存在折扣价时返回，否则返回 null
+fun CheckoutInputDomainModel.formatRawTotalWithTax(): String? =
+    (if (rawTotal == total && discountedTotal == null) null else rawTotal)
+        ?.let { formatFloat(it + taxAmount.toFloat()) }
+
+/**
+ * Null when there is no tax, even if a discount exists.
+ */
+fun CheckoutInputDomainModel.formatDiscountedTotal(): String? = if (!hasTax()) null else formatFloat(discountedTotal ?: total)

@@ -1,0 +1,98 @@
+package app.colorselection
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.r1_2
+import app.binding.LinearComposeBinding
+import app.designer.callbacks.DesignerActions
+import bottomsheet.SheetDialogFragment
+import com.quarera.pelredor.cvs.R
+import sheet.OutsideTouchBottomSheetDialog
+
+class ColorSelectionBottomSheetDialogFragment(
+  private val index: Int,
+  private val designerCapabilitiesService: r1_2,
+  private val callback: DesignerActions,
+) : SheetDialogFragment() {
+
+  override val theme: Int
+    get() = R.style.RoundedCornersBottomSheetDialog
+
+  private var binding: LinearComposeBinding? = null
+  /**
+   * Set in onAttach, which runs before any view callback reads it.
+   */
+  private lateinit var viewModel: ColorSelectionViewModel
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // The view model is scoped to the parent fragment
+    val hostingFragment = requireParentFragment()
+    val factory =
+      ColorSelectionViewModelFactory(
+        index = index,
+        designerCapabilitiesService = designerCapabilitiesService,
+      )
+    val viewModelClass = ColorSelectionViewModel::class
+    // qualifiedName is null for local or anonymous classes, and no key can be built without it.
+    val qualifiedName =
+      viewModelClass.qualifiedName
+        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+
+    // This key has the same form as ViewModelProvider's default key for the class. Any default
+    // lookup on the parent's store therefore gets this same instance.
+    viewModel =
+      ViewModelProvider(hostingFragment.viewModelStore, factory, hostingFragment.defaultViewModelCreationExtras)
+        .get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", viewModelClass)
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View {
+    val view = inflater.inflate(R.layout.text_color_selection_bottom_sheet_dialog_fragment, container, false)
+    val composeView =
+      view.findViewById<ComposeView>(R.id.composeView)
+        ?: throw NullPointerException(
+          "Missing required view with ID: " + view.resources.getResourceName(R.id.composeView),
+        )
+    binding = LinearComposeBinding(view as LinearLayout, composeView, 3)
+    return view
+  }
+
+  override fun onDestroy() {
+    binding = null
+    super.onDestroy()
+  }
+
+  override fun onViewCreated(
+    view: View,
+    savedInstanceState: Bundle?,
+  ) {
+    // binding is assigned in onCreateView, which always runs before onViewCreated, so the
+    // assertion holds.
+    binding!!.composeView.setContent {
+      ColorSelectionContent(
+        viewModel = viewModel,
+        closeBottomSheetDialog = callback::onCloseBottomSheetDialog,
+        applyColorForAll = callback::onApplyColorForAll,
+        applyColorToSelection = callback::onApplyColorToSelection,
+      )
+    }
+  }
+
+  override fun onCreateDialog(): Dialog {
+    return OutsideTouchBottomSheetDialog(requireContext(), requireActivity()).apply {
+      // Touches outside the sheet do not cancel the dialog.
+      setCanceledOnTouchOutside(false)
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package app.confirmation
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.checkout6.CheckoutInputModel
+import app.checkout6.CheckoutFormatter
+import app.checkout3.CheckoutScreens
+import app.list.IndexedListLambda
+import app.ui.lambda.ComposeLambda
+
+internal class CheckoutLazyColumnContent(
+    private val checkoutInfo: CheckoutInputModel,
+    private val onItemAction: (String) -> Any?,
+    private val kind: Int,
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(lazyListScope: LazyListScope) {
+        // Kind 0 adds the item rows, then the discount, print dimensions, summary and tax rows in
+        // that order. Each of these is added only when its formatter returns non-null. Any other
+        // kind adds a header and the item rows only.
+        when (kind) {
+            0 -> {
+                val items = checkoutInfo.items
+                val itemRow = CheckoutItemRow(items, onItemAction, checkoutInfo, 0)
+                // No key is given, so items are identified by position.
+                lazyListScope.items(items.size, null, IndexedListLambda(4, items)) { index -> itemRow(this, index) }
+                val discount = CheckoutFormatter.raldaVo(checkoutInfo)
+                if (discount != null) {
+                    val discountItem = CheckoutLabelItem(discount, checkoutInfo, 0)
+                    lazyListScope.item { discountItem(this) }
+                }
+                val printDimensions = CheckoutFormatter.printDimensions(checkoutInfo)
+                if (printDimensions != null) {
+                    // The first value is the dimensions and the second the quantity, both passed
+                    // to the row.
+                    val dimensions = printDimensions.first
+                    val quantity = printDimensions.second
+                    val dimensionsItem = ComposeLambda(dimensions, quantity, checkoutInfo, 1)
+                    lazyListScope.item { dimensionsItem(this) }
+                }
+                val summary = CheckoutFormatter.summaryValue(checkoutInfo)
+                if (summary != null) {
+                    val summaryItem = CheckoutLabelItem(summary, checkoutInfo, 1)
+                    lazyListScope.item { summaryItem(this) }
+                }
+                val tax = CheckoutFormatter.tax(checkoutInfo)
+                if (tax != null) {
+                    val taxItem = CheckoutLabelItem(tax, checkoutInfo, 2)
+                    lazyListScope.item { taxItem(this) }
+                }
+            }
+            else -> {
+                LazyListScope.c(lazyListScope, CheckoutScreens.header)
+                val items = checkoutInfo.items
+                val itemRow = CheckoutItemRow(items, onItemAction, checkoutInfo, 1)
+                lazyListScope.items(items.size, null, IndexedListLambda(6, items)) { index -> itemRow(this, index) }
+            }
+        }
+    }
+}

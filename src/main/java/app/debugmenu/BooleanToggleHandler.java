@@ -1,0 +1,40 @@
+package app.debugmenu;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Turns a checkbox state into an action for callback. Mode 0 sends LocalFeatureFlagChanged and any
+ * other mode sends FeatureFlagChanged. Both carry holder.name.
+ */
+public final class BooleanToggleHandler implements Function1 {
+    public final int mode;
+    public final Function1 callback;
+    public final FeatureFlag holder;
+
+    public BooleanToggleHandler(Function1 callback, FeatureFlag holder, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.mode) {
+            case 0 -> {
+                // value must be a Boolean. A null value throws NullPointerException on unboxing,
+                // and any other type throws ClassCastException.
+                boolean isChecked = ((Boolean) value).booleanValue();
+                LocalFeatureFlagChanged action = new LocalFeatureFlagChanged(this.holder.name, isChecked);
+                this.callback.invoke(action);
+                return Unit.INSTANCE;
+            }
+            default -> {
+                boolean isChecked = ((Boolean) value).booleanValue();
+                FeatureFlagChanged action = new FeatureFlagChanged(this.holder.name, isChecked);
+                this.callback.invoke(action);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

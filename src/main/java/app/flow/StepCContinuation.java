@@ -1,0 +1,24 @@
+package app.flow;
+
+/**
+ * Suspension frame for RemoteDataSource.requestUploadToken. The result and label fields carry its
+ * progress between resumptions.
+ */
+public final class StepCContinuation extends xx.c_2 {
+    public Object result;
+    public int label;
+    public final RemoteDataSource owner;
+
+    public StepCContinuation(RemoteDataSource remoteDataSource, xx.c_2 continuation) {
+        super(continuation);
+        this.owner = remoteDataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the frame as resumed before requestUploadToken is re-entered with it.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.requestUploadToken(null, this);
+    }
+}

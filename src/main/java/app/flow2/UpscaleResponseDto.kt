@@ -1,0 +1,12 @@
+package app.flow2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails unless both nested objects are present.
+ */
+@Serializable
+data class UpscaleResponseDto(
+    val data: UpscaleDataDto,
+    val upscaled: UpscaledImageDto,
+)

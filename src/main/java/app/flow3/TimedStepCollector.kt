@@ -1,0 +1,23 @@
+package app.flow3
+
+import geometry.PackedPoint
+import gestures.PressScope
+import interaction.InteractionChannel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Does nothing when listener is null.
+ */
+class TimedStepCollector(
+    private val listener: InteractionChannel?,
+    private val owner: SessionState,
+) : suspend PressScope.(PackedPoint) -> Unit {
+
+    override suspend fun invoke(sender: PressScope, position: PackedPoint) {
+        val step = listener
+        if (step != null) {
+            // coroutineScope returns only after the launched start task completes too.
+            coroutineScope(PendingRequestJob(sender, owner, position.packedValue, step))
+        }
+    }
+}

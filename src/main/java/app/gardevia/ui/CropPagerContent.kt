@@ -1,0 +1,46 @@
+package app.gardevia.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.cropper.ItemState
+import filters.FilterType
+
+/**
+ * Content for one pager page: a full-width row of filter previews.
+ */
+internal class CropPagerContent(
+	private val aspectRatio: Dp,
+	private val pages: ArrayList<List<FilterType>>,
+	private val cropState: ItemState,
+	private val currentItem: FilterType,
+	private val pagerState: y2.a_2,
+	private val onItemClick: (Any?) -> Unit,
+) : @Composable (PagerScope, Int) -> Unit {
+
+	@Composable
+	override fun invoke(scope: PagerScope, page: Int) {
+		Row(
+			modifier = Modifier.fillMaxWidth(),
+			horizontalArrangement = Arrangement.spacedBy(aspectRatio),
+			verticalAlignment = Alignment.CenterVertically
+		) {
+			// page must be a valid index into pages, or IndexOutOfBoundsException is thrown.
+			pages[page].forEach { filter ->
+				val isSelected = filter.filterId == currentItem.filterId
+				GardeViaComposables.renderFilterPreview(
+					cropState,
+					filter,
+					isSelected
+				) {
+					onItemClick(filter)
+				}
+			}
+		}
+	}
+}

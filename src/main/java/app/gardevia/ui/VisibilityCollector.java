@@ -1,0 +1,35 @@
+package app.gardevia.ui;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import app.cropper.AdditionalVisibility;
+import app.cropper.ItemVisibility;
+
+public final class VisibilityCollector implements l10.i_2 {
+    public final int variant;
+    public final Function1 onEvent;
+
+    public VisibilityCollector(Function1 onEvent, int variant) {
+        this.variant = variant;
+        this.onEvent = onEvent;
+    }
+
+    @Override
+    public final Object emit(Object o, Continuation continuation) {
+        switch (variant) {
+            case 0:
+                // Only true emissions send an event. False is ignored.
+                if ((Boolean) o) {
+                    onEvent.invoke(AdditionalVisibility.INSTANCE);
+                }
+                return rx.a0_2.a;
+            default:
+                {
+                    ((Number) o).intValue();
+                    onEvent.invoke(ItemVisibility.INSTANCE);
+                    return rx.a0_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.image;
+
+import hy.m_2;
+import rx.a0_2;
+import u1.l_2;
+import u1.q_2;
+
+public final class SpacerRenderer implements m_2 {
+    public final float $alpha;
+    public final boolean $filled;
+    public final int $$changed;
+
+    /**
+     * Arguments come as alpha, flags, filled, which differs from the field order. drawHalo takes
+     * alpha and then filled.
+     */
+    public SpacerRenderer(float f, int i, boolean z) {
+        this.$alpha = f;
+        this.$filled = z;
+        this.$$changed = i;
+    }
+
+    /* Composable */
+    @Override
+    public final Object invoke(Object composer, Object composerArg) {
+        RippleImageKt.drawHalo(this.$alpha, this.$filled, (l_2) composer, q_2.N(this.$$changed | 1));
+        return a0_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.network2;
+
+import app.coroutines5.ContinuationImpl;
+
+/**
+ * Resumes fetchOrders. Setting the sign bit makes it reuse this continuation instead of making
+ * another.
+ */
+public final class SuspendStepE extends ContinuationImpl {
+    public int label;
+    public final ApiRepository owner;
+    public Object result;
+
+    public SuspendStepE(ApiRepository repository, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = repository;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return this.owner.fetchOrders(this);
+    }
+}

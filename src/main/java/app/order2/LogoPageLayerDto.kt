@@ -1,0 +1,14 @@
+package app.order2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * When decoded as a PageLayerDto, "logo" is the discriminator value that selects this class.
+ */
+@SerialName("logo")
+@Serializable
+data class LogoPageLayerDto(
+    val position: PageLayerPositionDto,
+    val url: String?
+) : PageLayerDto()

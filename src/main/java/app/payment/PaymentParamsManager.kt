@@ -1,0 +1,70 @@
+package app.payment
+
+import app.googlepay.GooglePayPaymentData
+import com.stripe.android.model.PaymentMethodCreateParams
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import org.json.JSONObject
+
+/**
+ * Holds at most one set of payment method params and publishes progress through state.
+ */
+class PaymentParamsManager : CheckoutStore {
+    private val stateFlow = MutableStateFlow<CheckoutState>(CheckoutIdle)
+    override val state = stateFlow.asStateFlow()
+    private var lastRequestId: String? = null
+    private var paymentMethodParams: PaymentMethodCreateParams? = null
+    private var paymentLauncher: PaymentLauncher? = null
+
+    fun createCardParams(cardNumber: String, month: Int, year: Int, cardCvc: String) {
+        kotlin.runCatching {
+            // Each attempt starts from idle with no params, so a failed build leaves
+            // paymentMethodParams null instead of keeping earlier params.
+            reset()
+            val card = PaymentMethodCreateParams.Card.Builder()
+                .setNumber(cardNumber)
+                .setExpiryMonth(month)
+                .setExpiryYear(year)
+                .setCvc(cardCvc)
+                .build()
+            val params = PaymentMethodCreateParams.create(card)
+            paymentMethodParams = params
+        }.fold(
+            onSuccess = {
+                stateFlow.value = CheckoutParamsReady
+            },
+            onFailure = {
+                stateFlow.value = CheckoutFailed(it.message)
+            }
+        )
+    }
+
+    /**
+     * Success here moves to CheckoutStarted, not CheckoutParamsReady. Malformed JSON throws in the
+     * JSONObject constructor and ends in CheckoutFailed.
+     */
+    fun createGooglePayParams(paymentData: GooglePayPaymentData) {
+        kotlin.runCatching {
+            reset()
+            val params =
+                PaymentMethodCreateParams.createFromGooglePay(JSONObject(paymentData.json))
+            paymentMethodParams = params
+        }.fold(
+            onSuccess = {
+                stateFlow.value = CheckoutStarted
+            },
+            onFailure = {
+                stateFlow.value = CheckoutFailed(it.message)
+            })
+    }
+
+    /**
+     * lastRequestId and paymentLauncher are left as they are.
+     */
+    fun reset() {
+        stateFlow.value = CheckoutIdle
+        paymentMethodParams = null
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.pointer
+
+import app.util.k0_2
+
+class CircleDrawer(
+    val centerX: Float,
+    val width: Float,
+    val centerY: Float,
+    val height: Float,
+    val radius: Float,
+) : (k0_2) -> Unit {
+    override fun invoke(drawScope: k0_2) {
+        val baseColor = p2.t_2.b
+        // Backdrop scrim at 0.65 alpha
+        r2.d_2.l(drawScope, p2.t_2.b(baseColor, 0.65f), 0L, 0L, 0.0f, null, 126)
+
+        // Rounded rectangle centred on (centerX, centerY)
+        val left = centerX - width / 2f
+        val top = centerY - height / 2f
+        // Raw float bits are packed with left in the high 32 bits and top in the low 32 bits. The
+        // size is packed the same way.
+        val offset = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL)
+        val sizePacked = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
+        // Putting radius in both halves gives equal horizontal and vertical corner radii.
+        val cornerRadius = (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xFFFFFFFFL)
+        r2.d_2.e0(drawScope, baseColor, offset, sizePacked, cornerRadius, null, 112)
+    }
+}

@@ -1,0 +1,35 @@
+package app.pointer
+
+import p2.o0_2
+import u1.r2_2
+
+class GraphicsLayerAction(
+    val valueState: r2_2,
+    val mode: Int,
+) : (Any?) -> Unit {
+    override fun invoke(target: Any?) {
+        // Mode 5 draws the state value as a colour. Mode 7 passes the value to both j and p. Any
+        // other mode passes it to b.
+        when (mode) {
+            5 -> {
+                val color = (valueState.getValue() as p2.t_2).a
+                // Nothing is drawn when the colour equals p2.t_2.l.
+                if (!p2.t_2.c(color, p2.t_2.l)) {
+                    r2.d_2.l(target as r2.d_2, color, 0L, 0L, 0.0f, null, 126)
+                }
+            }
+
+            7 -> {
+                val scale = (valueState.getValue() as Number).toFloat()
+                val layer = target as o0_2
+                layer.j(scale)
+                layer.p((valueState.getValue() as Number).toFloat())
+            }
+
+            else -> {
+                val v = valueState.getValue() as Number
+                (target as o0_2).b(v.toFloat())
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.product3;
+
+import com.quarera.core.model.product.ProductDomainModel;
+
+import kotlin.jvm.functions.Function1;
+
+import results.VoidResult;
+
+import cart2.SimpleItem;
+
+import crop.ItemInfo;
+
+import app.utils.UtilsKt;
+
+import callbacks.Callback2;
+
+import composing.UiComposerImpl;
+
+import composing.UiComposer;
+
+import composing.ComposeHelpers;
+
+/**
+ * capacity selects the mode. The six-argument constructor sets 0 (conditional run or skip); the
+ * seven-argument one sets 1 (always run).
+ */
+public final class ProductScreenContent implements Callback2 {
+    public final int capacity;
+    public final int alignment;
+    public final int weight;
+    public final SimpleItem state;
+    public final ProductDomainModel product;
+    public final ItemInfo entry;
+    public final Function1 onChange;
+
+    public ProductScreenContent(int alignment, int weight, SimpleItem state, ProductDomainModel product, ItemInfo entry, Function1 onChange) {
+        this.capacity = 0;
+        this.alignment = alignment;
+        this.weight = weight;
+        this.state = state;
+        this.product = product;
+        this.entry = entry;
+        this.onChange = onChange;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        switch (this.capacity) {
+            case 0: {
+                UiComposer composer = (UiComposer) obj;
+                int changed = (Integer) obj2;
+                // changedParams is false only when the low two bits are exactly 2. It goes to
+                // shouldRun together with the lowest bit.
+                boolean changedParams = (changed & 3) != 2;
+                int forced = changed & 1;
+                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                if (composerImpl.shouldRun(forced, changedParams)) {
+                    // This path passes 0 as flags; when shouldRun is false, the group is skipped
+                    // instead.
+                    UtilsKt.PreviewItemsSection(this.alignment, this.weight, this.state, this.product, this.entry, this.onChange, composerImpl, 0);
+                } else {
+                    composerImpl.skipGroup();
+                }
+                return VoidResult.INSTANCE;
+            }
+            default: {
+                UiComposer composer2 = (UiComposer) obj;
+                ((Integer) obj2).getClass();
+                // Mode 1 ignores the incoming value and always runs with updateFlags(1).
+                int flags = ComposeHelpers.updateFlags(1);
+                UtilsKt.PreviewItemsSection(this.alignment, this.weight, this.state, this.product, this.entry, this.onChange, composer2, flags);
+                return VoidResult.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * variant is never read; it only picks this overload and so sets mode 1.
+     */
+    public ProductScreenContent(int alignment, int weight, SimpleItem state, ProductDomainModel product, ItemInfo entry, Function1 onChange, int variant) {
+        this.capacity = 1;
+        this.alignment = alignment;
+        this.weight = weight;
+        this.state = state;
+        this.product = product;
+        this.entry = entry;
+        this.onChange = onChange;
+    }
+}

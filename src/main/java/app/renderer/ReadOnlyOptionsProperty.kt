@@ -1,0 +1,13 @@
+package app.renderer
+
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+
+class ReadOnlyOptionsProperty(initialValue: Any?, val options: DescriptorRendererOptions) : ObservableProperty<Any?>(initialValue) {
+    override fun beforeChange(property: KProperty<*>, oldValue: Any?, newValue: Any?): Boolean {
+        // Once the options are locked, any assignment throws IllegalStateException and the old
+        // value stays.
+        return if (options.locked) error("Cannot modify readonly DescriptorRendererOptions")
+        else true
+    }
+}

@@ -1,0 +1,6 @@
+package app.response
+
+/**
+ * Keeps the raw code string together with this error kind.
+ */
+data class Unsupported(val rawCode: String) : ErrorKind()

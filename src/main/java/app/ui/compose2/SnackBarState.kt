@@ -1,0 +1,11 @@
+package app.ui.compose2
+
+import androidx.compose.material3.SnackbarHostState
+import kotlinx.coroutines.CoroutineScope
+
+//region Components: SnackBarState
+data class SnackBarState(
+    val state: SnackbarHostState,
+    val scope: CoroutineScope
+)
+//endregion

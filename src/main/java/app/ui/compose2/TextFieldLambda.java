@@ -1,0 +1,67 @@
+package app.ui.compose2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Carries the same arguments as FormFieldLambda minus textStyle. Kind 0 renders
+ * UnderlinedTextField and every other kind renders FilledTextField.
+ */
+public final class TextFieldLambda implements Function2 {
+   public final Function0 action;
+   public final i2.s modifier;
+   public final p1.a0_2 shape;
+   public final boolean enabled;
+   public final j0.o1_2 colors;
+   public final u3.x0_2 keyboard;
+   public final w2.f_2 border;
+   public final String label;
+   public final p2.r0_2 interaction;
+   public final float minHeight;
+   public final float minWidth;
+   public final int changed;
+   public final int flags;
+   public final int kind;
+
+   @Override
+   public final Object invoke(Object composer, Object changedArg) {
+      int kind = this.kind;
+      // Cast once so both branches share it. A composer of any other type throws
+      // ClassCastException here, before either call runs.
+      u1.l_2 composerBase = (u1.l_2)composer;
+      switch (kind) {
+         case 0: {
+            // Bit 0 is forced on, so flags 0 becomes 1 and flags 1 stays 1.
+            int updatedFlags = u1.q_2.N(this.flags | 1);
+            ComposeComponents.UnderlinedTextField(this.action, this.modifier, this.enabled, this.interaction, this.shape, this.colors, this.border, this.minWidth, this.minHeight, this.label, this.keyboard, composerBase, updatedFlags, this.changed);
+            break;
+         }
+         default: {
+            int updatedFlags = u1.q_2.N(this.flags | 1);
+            ComposeComponents.FilledTextField(this.action, this.modifier, this.enabled, this.interaction, this.shape, this.colors, this.border, this.minWidth, this.minHeight, this.label, this.keyboard, composerBase, updatedFlags, this.changed);
+            break;
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public TextFieldLambda(Function0 action, i2.s modifier, boolean enabled, p2.r0_2 interaction, p1.a0_2 shape, j0.o1_2 colors, w2.f_2 border, float minWidth, float minHeight, String label, u3.x0_2 keyboard, int flags, int changed, int kind) {
+      // Any kind other than 0 selects the filled variant, not only 1.
+      this.kind = kind;
+      this.action = action;
+      this.modifier = modifier;
+      this.enabled = enabled;
+      this.interaction = interaction;
+      this.shape = shape;
+      this.colors = colors;
+      this.border = border;
+      this.minWidth = minWidth;
+      this.minHeight = minHeight;
+      this.label = label;
+      this.keyboard = keyboard;
+      this.flags = flags;
+      this.changed = changed;
+   }
+}

@@ -1,0 +1,5 @@
+package app.ui.lambda
+
+data class OpenDialerParams(
+    val phoneNumber: String,
+)

@@ -1,0 +1,26 @@
+package app.ui2
+
+import android.view.MotionEvent
+
+class TouchEventForwarder(
+    val owner: MagnifierState,
+    val kind: Int,
+): Function1<MotionEvent,Unit>
+{
+
+    override fun invoke(p1: MotionEvent) {
+        // Both branches forward the event the same way, so kind does not change behaviour.
+        when(kind){
+
+            0 -> owner.onTouchEvent(p1)
+
+            else -> {
+                owner.onTouchEvent(p1)
+            }
+
+        }
+    }
+
+
+
+}

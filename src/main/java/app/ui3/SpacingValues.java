@@ -1,0 +1,19 @@
+package app.ui3;
+
+import provider.ValueProvider;
+
+import runtime.Cache;
+
+/**
+ * Holds the single shared Spacing, with values running from 2 to 36.
+ */
+public abstract class SpacingValues {
+    public static final Cache cache;
+    public static final Spacing spacing;
+
+    static {
+        final ValueProvider provider = new ValueProvider(9);
+        cache = new Cache(provider);
+        spacing = new Spacing(2.0F, 4.0F, 6.0F, 8.0F, 10.0F, 12.0F, 14.0F, 16.0F, 20.0F, 24.0F, 28.0F, 32.0F, 36.0F);
+    }
+}

@@ -1,0 +1,9 @@
+package app.upscale
+
+/**
+ * Carries the provider name and storage key as plain strings.
+ */
+data class UpscaleRequestDomainModel(
+    val modelProvider: String,
+    val storageKey: String
+)

@@ -1,0 +1,8 @@
+package app.viewmodel;
+
+/**
+ * Jetpack Compose reads $stable; 0 marks this type as stable.
+ */
+public abstract class UiStateHolder {
+    public static final int $stable = 0;
+}

@@ -1,0 +1,6 @@
+package cart2
+
+/**
+ * Menu event for one cart item, identified only by its itemId.
+ */
+data class CellMenuAddAnotherSizeTapped(val itemId: String) : CartScreenEvent()

@@ -1,0 +1,6 @@
+package cart2
+
+/**
+ * Identifies the tapped item by id; holds no photo data.
+ */
+data class PhotoTapped(val itemId: String) : CartScreenEvent()

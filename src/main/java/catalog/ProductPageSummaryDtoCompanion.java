@@ -1,0 +1,12 @@
+package catalog;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared serializer instance instead of building a new one per call.
+ */
+public final class ProductPageSummaryDtoCompanion {
+    public final KSerializer serializer() {
+        return ProductPageSummaryDtoSerializer.instance;
+    }
+}

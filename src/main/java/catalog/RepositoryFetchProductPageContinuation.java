@@ -1,0 +1,32 @@
+package catalog;
+
+import api.ApiResponse;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for CatalogRepository.fetchProductPage. The resumption mark lives in flags, and
+ * label tracks the step.
+ */
+public final class RepositoryFetchProductPageContinuation extends ContinuationImpl {
+    public int flags;
+    public int label;
+    public ApiResponse result;
+    public Object value;
+    public final CatalogRepository repository;
+
+    public RepositoryFetchProductPageContinuation(CatalogRepository catalogRepository, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.repository = catalogRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // sign bit marks this call as a resumption
+        this.flags |= Integer.MIN_VALUE;
+        // The argument is null because the resumed call reads its saved state from this object,
+        // not from parameters.
+        return this.repository.fetchProductPage(null, this);
+    }
+}

@@ -1,0 +1,48 @@
+package com.quarera.pelredor.ui.catalog.customproducts.list
+
+import analytics.renberix.MessageSink
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import base.BaseComposeFragment
+import org.koin.android.ext.android.inject
+import ui.customproductlist.CustomProductListContent
+
+class CustomProductListFragment : BaseComposeFragment() {
+
+    private lateinit var productName: String
+
+    private val messageSink: MessageSink by inject()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Read here so productName is set before onCreateView uses it; a missing argument throws
+        // and fails the attach.
+        productName = arguments?.getString("productName") ?: throw IllegalArgumentException("Product name is missing")
+        // Reported once per attach, not on each view recreation.
+        messageSink.reportSubjectView(
+            subject = "ProductCategoriesDirectory",
+            name = productName
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed when the view tree's lifecycle is destroyed, so a view
+            // dropped on the back stack releases it.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                CustomProductListContent(::handleEvent, productName)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package face
+
+/** Pair of raw and padded face data */
+data class BboxFaces(
+    val rawFace: FaceData?,
+    val paddedFace: FaceData?,
+)

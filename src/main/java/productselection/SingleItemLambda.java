@@ -1,0 +1,45 @@
+package productselection;
+
+import hy.m_2;
+
+import i2.s;
+
+import rx.a0_2;
+
+import u1.l_2;
+import u1.q_2;
+
+/**
+ * Re-runs RaldaVoItem with the captured arguments; the constructor's changed argument is
+ * not stored.
+ */
+public final class SingleItemLambda implements m_2 {
+  public final long $amount;
+  public final hy.a_2 $onAction;
+  public final String $subtitle;
+  public final String $title;
+  public final s modifier;
+
+  public SingleItemLambda(
+      s modifier, String title, String subtitle, long amount, hy.a_2 onAction, int changed) {
+    this.modifier = modifier;
+    this.$title = title;
+    this.$subtitle = subtitle;
+    this.$amount = amount;
+    this.$onAction = onAction;
+  }
+
+  public final Object invoke(Object composer, Object changedArg) {
+    ((Number) changedArg).intValue();
+    ProductSelectionComposables.RaldaVoItem(
+        this.modifier,
+        this.$title,
+        this.$subtitle,
+        this.$amount,
+        this.$onAction,
+        (l_2) composer,
+        q_2.N(1));
+    a0_2 unit = a0_2.a;
+    return unit;
+  }
+}
