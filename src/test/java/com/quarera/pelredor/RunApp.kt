@@ -1,0 +1,80 @@
+package com.quarera.pelredor
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.quarera.pelredor.app.PelreDorApp
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The start command: runs the app under Robolectric, its Android host, and prints what the screen
+ * shows. Robolectric creates the Application from the manifest; this launches the activity named by
+ * -Dactivity=CLASS, or else the manifest's MAIN/LAUNCHER activity, and prints the visible texts of
+ * its view tree and of the Compose trees in it. Not part of the normal test run (surefire excludes it):
+ *   mvn -B -q test -Dtest=RunApp -Dactivity=com.quarera.pelredor.ui.main.MainActivity
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PelreDorApp::class)
+class RunApp {
+
+    @Test
+    fun run() {
+        val app = RuntimeEnvironment.getApplication()
+        say("application ${app.javaClass.name} created")
+        val name = System.getProperty("activity")?.takeIf { it.isNotBlank() } ?: launcherActivity()
+        if (name == null) {
+            say("no activity given (-Dactivity=CLASS) and the manifest names no MAIN/LAUNCHER activity")
+            return
+        }
+        val activityClass = try {
+            Class.forName(name, false, app.classLoader)
+        } catch (e: ClassNotFoundException) {
+            say("activity $name is not in the build yet; nothing to launch")
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val intent = Intent(app, activityClass).setAction(Intent.ACTION_MAIN)
+        val activity = Robolectric.buildActivity(activityClass as Class<Activity>, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        say("activity $name launched; the screen shows:")
+        printTexts(activity.window.decorView)
+    }
+
+    private fun launcherActivity(): String? {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        return app.packageManager.queryIntentActivities(main, 0).firstOrNull()?.activityInfo?.name
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)?.component?.className
+    }
+
+    private fun printTexts(view: View) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) println("  ${view.text}")
+        if (view is ViewRootForTest) printTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+    }
+
+    private fun printTexts(node: SemanticsNode) {
+        val config = node.config
+        if (config.getOrNull(SemanticsProperties.InvisibleToUser) != null) return
+        config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) println("  $it") }
+        config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) println("  $it") }
+        node.children.forEach { printTexts(it) }
+    }
+
+    private fun say(message: String) = println("RunApp: $message")
+}

@@ -1,0 +1,35 @@
+package com.quarera.pelredor.app
+
+import android.content.Context
+import org.junit.After
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PelreDorApp::class)
+class PelreDorAppTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun startsKoinAndResolvesEveryDefinition() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is PelreDorApp)
+        val koin = GlobalContext.get()
+        assertSame(app, koin.get<Context>())
+        // Every definition of the started graph resolves.
+        koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            .filter { it.scopeQualifier == koin.scopeRegistry.rootScope.scopeQualifier }
+            .forEach { koin.get<Any>(it.primaryType, it.qualifier) }
+    }
+}
