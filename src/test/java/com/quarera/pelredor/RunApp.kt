@@ -10,13 +10,11 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.quarera.pelredor.app.PelreDorApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -28,7 +26,6 @@ import java.time.Duration
  *   mvn -B -q test -Dtest=RunApp -Dactivity=com.quarera.pelredor.ui.main.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PelreDorApp::class)
 class RunApp {
 
     @Test
