@@ -43,8 +43,8 @@ class RunApp {
             say("activity $name is not in the build yet; nothing to launch")
             return
         }
-        @Suppress("UNCHECKED_CAST")
         val intent = Intent(app, activityClass).setAction(Intent.ACTION_MAIN)
+        @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(activityClass as Class<Activity>, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         say("activity $name launched; the screen shows:")
