@@ -139,7 +139,7 @@ def stamp = new File(work, 'inputs.sha256')
 def hash = digest.digest().encodeHex().toString()
 def appR = new File(rDir, appPackage.replace('.', '/') + '/R.java')
 if (stamp.file && stamp.text == hash && apk.file && rTxt.file && appR.file) {
-    log.info('resources: up to date')
+    log.info("resources: up to date (${System.currentTimeMillis() - started} ms)")
 } else {
     stamp.delete()
     rDir.deleteDir()
