@@ -35,8 +35,8 @@ def run = { List cmd ->
     def p = new ProcessBuilder(cmd.collect { it.toString() }).redirectErrorStream(true).start()
     def out = p.inputStream.getText('UTF-8')
     if (p.waitFor() != 0) {
-        def lines = out.readLines().findAll { it.contains('rror') }
-        throw new IllegalStateException("${cmd[0]} failed:\n" + lines.take(100).join('\n'))
+        def lines = out.readLines().findAll { it.contains('rror') } ?: out.readLines().takeRight(30)
+        throw new IllegalStateException("${cmd[0]} ${cmd[1]} failed:\n" + lines.take(100).join('\n'))
     }
     out
 }
@@ -115,6 +115,7 @@ if (!supplement.file) {
             count++
         }
     }
+    loader.close()
     def dir = new File(work, 'android-30-35')
     dir.deleteDir()
     new File(dir, 'res/values').mkdirs()
