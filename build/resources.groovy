@@ -23,6 +23,7 @@ def appRes = new File(basedir, 'src/main/res')
 def frameworkRes = new File('/usr/share/android-framework-res/framework-res.apk')
 def apk = new File(work, 'resources.ap_')
 def rTxt = new File(work, 'R.txt')
+if (!frameworkRes.file) throw new IllegalStateException("$frameworkRes is missing: apt-get install aapt android-framework-res")
 work.mkdirs()
 long started = System.currentTimeMillis()
 
