@@ -23,6 +23,7 @@ def appRes = new File(basedir, 'src/main/res')
 def frameworkRes = new File('/usr/share/android-framework-res/framework-res.apk')
 def apk = new File(work, 'resources.ap_')
 def rTxt = new File(work, 'R.txt')
+if (!frameworkRes.file) throw new IllegalStateException("$frameworkRes is missing: apt-get install aapt android-framework-res")
 work.mkdirs()
 long started = System.currentTimeMillis()
 
@@ -35,8 +36,8 @@ def run = { List cmd ->
     def p = new ProcessBuilder(cmd.collect { it.toString() }).redirectErrorStream(true).start()
     def out = p.inputStream.getText('UTF-8')
     if (p.waitFor() != 0) {
-        def lines = out.readLines().findAll { it.contains('rror') }
-        throw new IllegalStateException("${cmd[0]} failed:\n" + lines.take(100).join('\n'))
+        def lines = out.readLines().findAll { it.contains('rror') } ?: out.readLines().takeRight(30)
+        throw new IllegalStateException("${cmd[0]} ${cmd[1]} failed:\n" + lines.take(100).join('\n'))
     }
     out
 }
@@ -115,6 +116,7 @@ if (!supplement.file) {
             count++
         }
     }
+    loader.close()
     def dir = new File(work, 'android-30-35')
     dir.deleteDir()
     new File(dir, 'res/values').mkdirs()
@@ -139,7 +141,7 @@ def stamp = new File(work, 'inputs.sha256')
 def hash = digest.digest().encodeHex().toString()
 def appR = new File(rDir, appPackage.replace('.', '/') + '/R.java')
 if (stamp.file && stamp.text == hash && apk.file && rTxt.file && appR.file) {
-    log.info('resources: up to date')
+    log.info("resources: up to date (${System.currentTimeMillis() - started} ms)")
 } else {
     stamp.delete()
     rDir.deleteDir()
