@@ -156,7 +156,7 @@ if (result == null) {
                 bomGavs << "$dg:$da:$dv".toString()
                 def bom = parse(dg, da, dv)   // a BOM that is not served only warns
                 if (bom == null) incomplete = true
-                else if (bom == false) log.warn("aars: BOM $dg:$da:$dv imported by $gav is not served")
+                else if (bom == false) log.info("aars: BOM $dg:$da:$dv imported by $gav is not served")
                 else bom.dm.each { k, vv -> if (!dm.containsKey(k)) dm[k] = vv }
             } else if (dv) {
                 dm["$dg:$da".toString()] = dv
