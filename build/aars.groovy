@@ -79,7 +79,7 @@ mavenArtifacts.findAll { it.type == 'aar' }.each { a -> roots << [ga: "${a.group
 // ---- cache: skip resolution when nothing changed ----
 def md = MessageDigest.getInstance('SHA-256')
 md.update(new File(project.basedir, 'build/aars.groovy').bytes)
-md.update((roots.collect { "$it.ga:$it.v:$it.scope" } + pins.collect { "$it.key=$it.value" } + fixed.collect { "$it.key=$it.value" }).join('\n').bytes)
+md.update((roots.collect { "$it.ga:$it.v:$it.scope" } + pins.collect { "$it.key=$it.value" } + fixed.collect { "$it.key=$it.value" } + excludes).join('\n').bytes)
 String key = md.digest().encodeHex().toString()
 File cache = new File(outDir, 'resolved.txt')
 def result = null   // list of [ga, v, scope, kind, file]
@@ -96,7 +96,7 @@ repoSession = session.repositorySession
 remotes = project.remoteProjectRepositories
 def failures = new TreeSet<String>()
 
-// Fetches a batch of artifacts (parallel downloads); returns coords -> file, failures noted.
+// Fetches a batch of artifacts (parallel downloads); returns coords -> file for those served.
 Map fetch(Collection<List> coords) {   // [g, a, ext, v]
     def reqs = coords.collect { c -> new ArtifactRequest(new DefaultArtifact(c[0], c[1], '', c[2], c[3]), remotes, null) }
     def results
@@ -116,7 +116,6 @@ Map fetch(Collection<List> coords) {   // [g, a, ext, v]
 
 if (result == null) {
     def poms = [:]        // "g:a:v" -> parsed model, or false when not to be had
-    def pomFailures = [:]
 
     // Parsed POM with its parents and imported BOMs; null when something must be fetched first.
     def missing = new LinkedHashSet<List>()
