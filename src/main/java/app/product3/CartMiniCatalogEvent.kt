@@ -1,0 +1,4 @@
+package app.product3
+
+/** User events on the cart mini-catalog, handled by CartMiniCatalogViewModel.onEvent. */
+sealed class CartMiniCatalogEvent
