@@ -1,0 +1,4 @@
+package albums
+
+// An action on the albums screen.
+abstract class AlbumAction

@@ -1,0 +1,4 @@
+package cart2
+
+// The cart events keyed by cartItemId (boost, edit).
+abstract class CartUiEvent

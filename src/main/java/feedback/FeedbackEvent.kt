@@ -1,0 +1,4 @@
+package feedback
+
+// The events of the feedback form (email and text changes).
+abstract class FeedbackEvent

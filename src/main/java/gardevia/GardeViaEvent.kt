@@ -1,0 +1,4 @@
+package gardevia
+
+// The events of the GardeVia screen (product selected, product group selected, confirm).
+abstract class GardeViaEvent

@@ -1,0 +1,4 @@
+package navigation
+
+// A navigation request raised by a screen.
+abstract class NavigationEvent
