@@ -1,5 +1,6 @@
 package app.order2
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -17,7 +18,7 @@ object PaymentInfoSerializer : GeneratedSerializer<PaymentInfoDto> {
      * There are five required string elements. Indices 0 to 4 map to bits 1, 2, 4, 8 and 16 of the
      * mask in deserialize, which total 31.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.quarera.api.client.order.PaymentInfoDto", this, 5).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quarera.api.client.order.PaymentInfoDto", this, 5).apply {
         addElement("customer", false)
         addElement("ephemeralKey", false)
         addElement("paymentIntent", false)

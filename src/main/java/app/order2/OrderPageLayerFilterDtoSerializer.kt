@@ -46,7 +46,8 @@ object OrderPageLayerFilterDtoSerializer : GeneratedSerializer<OrderPageLayerFil
         composite.endStructure(desc)
         // With no id in the input, seen is 0 and id is null; the mask lets the constructor react
         // to that.
-        return OrderPageLayerFilterDto(seen, id)
+        if (seen and 1 != 1) kotlinx.serialization.internal.throwMissingFieldException(seen, 1, desc)
+        return OrderPageLayerFilterDto(id!!)
     }
 
     override fun serialize(encoder: Encoder, value: OrderPageLayerFilterDto) {

@@ -1,5 +1,6 @@
 package app.order2
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -17,7 +18,7 @@ object StoreAddressSerializer : GeneratedSerializer<StoreAddressDto> {
      * There are five required string elements. Because stateCode is required, input without it
      * fails decoding.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.quarera.api.client.order.StoreAddressDto", this, 5).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quarera.api.client.order.StoreAddressDto", this, 5).apply {
         addElement("countryCode", false)
         addElement("stateCode", false)
         addElement("city", false)

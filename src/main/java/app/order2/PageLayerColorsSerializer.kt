@@ -1,5 +1,6 @@
 package app.order2
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -18,7 +19,7 @@ object PageLayerColorsSerializer : GeneratedSerializer<OrderPageLayerColorsDto> 
      * There are four required elements at indices 0 to 3. The mask 15 in deserialize has one bit
      * per element, so any change here must update both.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.quarera.api.client.order.OrderPageLayerColorsDto", this, 4).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quarera.api.client.order.OrderPageLayerColorsDto", this, 4).apply {
         addElement("brightness", false)
         addElement("contrast", false)
         addElement("saturation", false)
