@@ -22,7 +22,7 @@ class FontsViewModel : ViewModel() {
                     fontContentUiState.name,
                     fontContentUiState.typeface,
                     fontContentUiState.name == name,
-                    fontContentUiState.isFavorite,
+                    fontContentUiState.isRecommended,
                     fontContentUiState.displayName
                 )
             }

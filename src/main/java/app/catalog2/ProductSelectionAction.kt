@@ -1,0 +1,6 @@
+package app.catalog2
+
+/**
+ * Catalog selections: ProductGroupSelected, ProductSelected.
+ */
+sealed class ProductSelectionAction

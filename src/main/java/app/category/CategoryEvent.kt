@@ -1,0 +1,6 @@
+package app.category
+
+/**
+ * Taps on the custom-product categories directory.
+ */
+sealed class CategoryEvent
