@@ -3,7 +3,6 @@ package app.checkout6
 import java.util.Currency
 import java.util.Locale
 
-import rx.Pair
 
 /**
  * A fixed Locale.US keeps "." as the decimal separator whatever the device locale.
