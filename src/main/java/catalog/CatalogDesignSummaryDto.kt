@@ -8,4 +8,6 @@ import kotlinx.serialization.Serializable
 data class CatalogDesignSummaryDto internal constructor(
     @SerialName("id") val id: Int,
     @SerialName("previewUrl") val previewUrl: String,
-)
+) {
+    companion object
+}

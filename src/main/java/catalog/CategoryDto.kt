@@ -16,4 +16,6 @@ data class CategoryDto(
     val productPages: List<ProductPageDto?>,
     val tags: List<String?>,
     val tagGroups: List<TagGroupDto?>
-)
+) {
+    companion object
+}
