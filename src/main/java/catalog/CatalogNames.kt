@@ -16,3 +16,4 @@ fun MediaDto.Companion.serializer(): KSerializer<MediaDto> = MediaDtoSerializer
 fun ProductsWithFormatDto.Companion.serializer(): KSerializer<ProductsWithFormatDto> = ProductsWithFormatDtoSerializer
 fun CatalogTagDto.Companion.serializer(): KSerializer<CatalogTagDto> = CatalogTagDtoSerializer
 fun CatalogDesignSummaryDto.Companion.serializer(): KSerializer<CatalogDesignSummaryDto> = CatalogDesignSummaryDtoSerializer
+fun CategoryDto.Companion.serializer(): KSerializer<CategoryDto> = CategoryDtoSerializer

@@ -1,6 +1,9 @@
 package catalog
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * List elements are nullable, so consumers must handle null entries.
@@ -13,9 +16,17 @@ data class CategoryDto(
     val rank: Int,
     val previewUrl: String,
     val section: String,
-    val productPages: List<ProductPageDto?>,
+    val productPages: List<ProductPageSummaryDto?>,
     val tags: List<String?>,
     val tagGroups: List<TagGroupDto?>
 ) {
-    companion object
+    companion object {
+        @JvmField
+        val lazySerializers = arrayOf<Lazy<KSerializer<*>>?>(
+            null, null, null, null, null, null,
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ProductPageSummaryDtoSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CatalogTagGroupDtoSerializer) },
+        )
+    }
 }

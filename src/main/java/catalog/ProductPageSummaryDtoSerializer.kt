@@ -77,7 +77,7 @@ object ProductPageSummaryDtoSerializer : GeneratedSerializer<ProductPageSummaryD
         if ((mask and 0x3f) != 0x3f) throwMissingFieldException(mask, 0x3f, descriptor)
         // rank needs no !! because it is an Int. The other non-null asserts are guaranteed by the
         // mask check.
-        return ProductPageSummaryDto(id = id!!, name = name!!, previewUrl = previewUrl!!, rank = rank, tags = tags!!, products = products!!)
+        return ProductPageSummaryDto(id = id!!, name = name!!, previewUrl = previewUrl!!, rank = rank, tags = tags!! as List<String>, products = products!! as List<String>)
     }
 
     /**

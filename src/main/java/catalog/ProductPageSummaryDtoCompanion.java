@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProductPageSummaryDtoCompanion {
     public final KSerializer serializer() {
-        return ProductPageSummaryDtoSerializer.instance;
+        return ProductPageSummaryDtoSerializer.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CategoryDtoCompanion {
     public final KSerializer serializer() {
-        return CategoryDtoSerializer.instance;
+        return CategoryDtoSerializer.INSTANCE;
     }
 }
