@@ -84,7 +84,7 @@ data class RemoteConfigDomainModel(
   val upscaleDpiMaxPercentage: Long?,
 
   @Json(name = "upscaleAllowedProductId")
-  val upscaleAllowedProductId: List<String>?,
+  val upscaleAllowedProductIds: List<String>?,
 
   @Json(name = "pelteRexShowOutOfCropZone")
   val pelteRexOutOfCropZone: Boolean?,

@@ -42,7 +42,7 @@ class PriceFileModelJsonAdapter(moshi: Moshi) : JsonAdapter<PriceFileModel>() {
         // last value read wins.
         return PriceFileModel(
             currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
-            tiersFileModels = tiers ?: throw Util.missingProperty("tiers", "tiers", reader)
+            tiers = tiers ?: throw Util.missingProperty("tiers", "tiers", reader)
         )
     }
 
@@ -59,7 +59,7 @@ class PriceFileModelJsonAdapter(moshi: Moshi) : JsonAdapter<PriceFileModel>() {
         writer.name("currency")
         stringAdapter.toJson(writer, value.currency)
         writer.name("tiers")
-        listOfTiersFileModelAdapter.toJson(writer, value.tiersFileModels)
+        listOfTiersFileModelAdapter.toJson(writer, value.tiers)
         writer.endObject()
     }
 
