@@ -1,5 +1,6 @@
 package catalog
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CategorySummaryDto(
-    val id: String,
+    @SerialName("id") val categoryId: String,
     val section: String,
-    val name: String,
+    @SerialName("name") val categoryName: String,
     val previewUrl: String,
     val rank: Int,
 )

@@ -5,8 +5,8 @@ import kotlinx.serialization.KSerializer;
 /**
  * Returns the shared serializer instance instead of building a new one per call.
  */
-public final class CatalogTagDtoCompanion {
+public final class ProductsWithFormatDtoCompanion {
     public final KSerializer serializer() {
-        return CatalogTagDtoSerializer.instance;
+        return ProductsWithFormatDtoSerializer.INSTANCE;
     }
 }

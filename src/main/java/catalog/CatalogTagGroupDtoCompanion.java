@@ -5,8 +5,8 @@ import kotlinx.serialization.KSerializer;
 /**
  * Returns the shared serializer instance instead of building a new one per call.
  */
-public final class ProductPageDtoCompanion {
+public final class CatalogTagGroupDtoCompanion {
     public final KSerializer serializer() {
-        return ProductPageDtoSerializer.instance;
+        return CatalogTagGroupDtoSerializer.INSTANCE;
     }
 }

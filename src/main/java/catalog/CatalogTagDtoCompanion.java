@@ -5,8 +5,8 @@ import kotlinx.serialization.KSerializer;
 /**
  * Returns the shared serializer instance instead of building a new one per call.
  */
-public final class CatalogTagGroupDtoCompanion {
+public final class CatalogTagDtoCompanion {
     public final KSerializer serializer() {
-        return CatalogTagGroupDtoSerializer.instance;
+        return CatalogTagDtoSerializer.INSTANCE;
     }
 }

@@ -1,0 +1,19 @@
+package drawing;
+
+/**
+ * The steps of a data class's hashCode() and toString() over float properties.
+ */
+public final class DrawUtils {
+    private DrawUtils() {
+    }
+
+    /** (hash + value's hash) * multiplier: one step of a data class's hashCode(). */
+    public static int addHash(int hash, float value, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    /** A builder that holds "prefix first label second nextLabel". */
+    public static StringBuilder newBuilder(String prefix, float first, String label, float second, String nextLabel) {
+        return new StringBuilder(prefix).append(first).append(label).append(second).append(nextLabel);
+    }
+}
