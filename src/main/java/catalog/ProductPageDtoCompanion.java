@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProductPageDtoCompanion {
     public final KSerializer serializer() {
-        return ProductPageDtoSerializer.instance;
+        return ProductPageDtoSerializer.INSTANCE;
     }
 }
