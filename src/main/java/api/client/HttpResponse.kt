@@ -1,0 +1,16 @@
+package api.client
+
+/**
+ * The outcome of a call to the app's API: SuccessResult (a body), NoContentResponse (204) or ErrorResult.
+ */
+sealed class HttpResponse
+
+/**
+ * A success without a body.
+ */
+data class NoContentResponse(val statusCode: Int) : HttpResponse()
+
+/**
+ * The name some callers give to SuccessResult.
+ */
+typealias SuccessResponse = SuccessResult
