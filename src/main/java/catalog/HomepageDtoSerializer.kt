@@ -35,7 +35,7 @@ object HomepageDtoSerializer : GeneratedSerializer<HomepageDto> {
         val lazy = HomepageDto.lazySerializers
 
         var id: String? = null
-        var categoryHomepages: List<CategorySummaryDto>? = null
+        var categoryHomepages: List<CategoryHomepageDto>? = null
         // One bit per decoded element
         var seen = 0
         var index = 0
@@ -54,7 +54,7 @@ object HomepageDtoSerializer : GeneratedSerializer<HomepageDto> {
                     categoryHomepages = input.decodeSerializableElement(
                         descriptor,
                         1,
-                        lazy[1].value as KSerializer<List<CategorySummaryDto>>,
+                        lazy[1].value as KSerializer<List<CategoryHomepageDto>>,
                         categoryHomepages,
                     )
                     seen = seen or 0x2
@@ -80,7 +80,7 @@ object HomepageDtoSerializer : GeneratedSerializer<HomepageDto> {
         val lazy = HomepageDto.lazySerializers
 
         output.encodeStringElement(descriptor, 0, value.id)
-        output.encodeSerializableElement(descriptor, 1, lazy[1].value as KSerializer<List<CategorySummaryDto>>, value.categoryHomepages)
+        output.encodeSerializableElement(descriptor, 1, lazy[1].value as KSerializer<List<CategoryHomepageDto>>, value.categoryHomepages)
         output.endStructure(descriptor)
     }
 }
