@@ -1,0 +1,4 @@
+package qualifier
+
+// Koin's qualifier made from a type.
+typealias TypeQualifier = org.koin.core.qualifier.TypeQualifier
