@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
@@ -45,7 +45,7 @@ class DashedDividerDrawer(
             end = Offset(size.width / 2f, lineEndY),
             strokeWidth = strokeWidth,
             cap = StrokeCap.Round,
-            pathEffect = DashPathEffect(intervals, 0.0f).asComposePathEffect(),
+            pathEffect = DashPathEffect(intervals, 0.0f).toComposePathEffect(),
         )
         // Half circle cut out at the bottom edge
         drawArc(
