@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ContainerViewBinding implements a_2 {
+public final class ContainerViewBinding implements ViewBinding {
     // Selects which of the merged layouts this binding stands for.
     public final int $r8$classId;
     public final ViewGroup rootView;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import r7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The first ComposeView is the root; the second is kept alongside it.
  */
-public final class DualComposeBinding implements a_2 {
+public final class DualComposeBinding implements ViewBinding {
     public final ComposeView rootView;
     public final ComposeView secondComposeView;
 

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 
-import r7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one screen; getRoot always returns the ConstraintLayout.
  */
-public final class ProgressScreenBinding implements a_2 {
+public final class ProgressScreenBinding implements ViewBinding {
     public final AppCompatImageView backButton;
     public final AppCompatImageView closeButton;
     public final LinearLayout contentContainer;

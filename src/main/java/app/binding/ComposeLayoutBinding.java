@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is always the ConstraintLayout; composeView is only held for callers.
  */
-public final class ComposeLayoutBinding implements a_2 {
+public final class ComposeLayoutBinding implements ViewBinding {
     // Selects which of the merged layouts this binding stands for.
     public final int $r8$classId;
     public final ConstraintLayout layout;

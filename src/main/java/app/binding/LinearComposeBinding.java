@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import r7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every $r8$classId, including ids above 3, returns the same layout, so the id never changes
  * getRoot.
  */
-public final class LinearComposeBinding implements a_2 {
+public final class LinearComposeBinding implements ViewBinding {
     // Selects which of the merged layouts this binding stands for.
     public final int $r8$classId;
     public final LinearLayout layout;
