@@ -1,12 +1,12 @@
 package app.di3;
 
-import qx.a_2;
+import javax.inject.Provider;
 
 /** Implementation of {@link Provider2} that just returns a delegate's value. */
 public final class DelegatingProvider<T> implements Provider2<T> {
-  public final a_2<T> delegate;
+  public final Provider<T> delegate;
 
-  public DelegatingProvider(a_2<T> delegate) {
+  public DelegatingProvider(Provider<T> delegate) {
     this.delegate = delegate;
   }
 

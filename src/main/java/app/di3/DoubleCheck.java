@@ -2,14 +2,14 @@ package app.di3;
 
 import java.util.Objects;
 
-import qv.a_2;
+import dagger.Lazy;
 
 /**
  * A {@link Provider2} implementation which wraps another {@link Provider2} and caches the object
  * obtained from {@link Provider2#get}, returning the cached instance on all future calls.
  */
 @SuppressWarnings("unchecked")
-public final class DoubleCheck<T> implements Provider2<T>, a_2<T> {
+public final class DoubleCheck<T> implements Provider2<T>, Lazy<T> {
 
   public static final Object UNINITIALIZED = new Object();
 
@@ -24,12 +24,12 @@ public final class DoubleCheck<T> implements Provider2<T>, a_2<T> {
   }
 
   /**
-   * Returns the given provider itself if it is already an {@link a_2}, otherwise wraps it.
+   * Returns the given provider itself if it is already an {@link Lazy}, otherwise wraps it.
    */
-  public static <T> a_2<T> asDoubleCheck(Provider2<T> provider) {
-    // Any a_2, such as an InstanceFactory, is returned as-is without extra wrapping.
-    if (provider instanceof a_2) {
-      return (a_2<T>) provider;
+  public static <T> Lazy<T> asDoubleCheck(Provider2<T> provider) {
+    // Any Lazy, such as an InstanceFactory, is returned as-is without extra wrapping.
+    if (provider instanceof Lazy) {
+      return (Lazy<T>) provider;
     }
     return new DoubleCheck<>(Objects.requireNonNull(provider));
   }

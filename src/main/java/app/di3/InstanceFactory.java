@@ -1,11 +1,11 @@
 package app.di3;
 
-import qv.a_2;
+import dagger.Lazy;
 
 /**
  * A {@link Provider2} that always returns the same instance.
  */
-public final class InstanceFactory<T> implements Provider2<T>, a_2<T> {
+public final class InstanceFactory<T> implements Provider2<T>, Lazy<T> {
   /**
    * EMPTY holds null, which create refuses. Only create checks for null; the public constructor
    * does not.
