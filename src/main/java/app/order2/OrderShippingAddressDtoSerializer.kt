@@ -114,7 +114,8 @@ object OrderShippingAddressDtoSerializer : GeneratedSerializer<OrderShippingAddr
       
       // bitMask is the eighth argument, between company and country. This call follows the
       // constructor's parameter order, not the element indices.
-      return OrderShippingAddressDto(street1, street2, street3, city, state, zip, company, bitMask, country)
+      if (bitMask and 255 != 255) kotlinx.serialization.internal.throwMissingFieldException(bitMask, 255, descriptor)
+      return OrderShippingAddressDto(street1!!, street2, street3, city!!, state, zip!!, company, country!!)
    }
    
    override fun serialize(encoder: Encoder, value: OrderShippingAddressDto) {
