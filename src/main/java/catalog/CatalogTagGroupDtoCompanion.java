@@ -5,8 +5,8 @@ import kotlinx.serialization.KSerializer;
 /**
  * Returns the shared serializer instance instead of building a new one per call.
  */
-public final class ProductsWithFormatDtoCompanion {
+public final class CatalogTagGroupDtoCompanion {
     public final KSerializer serializer() {
-        return ProductsWithFormatDtoSerializer.instance;
+        return CatalogTagGroupDtoSerializer.INSTANCE;
     }
 }
