@@ -70,7 +70,8 @@ object TaxDetailDtoSerializer : GeneratedSerializer<TaxDetailDto> {
       }
       compositeDecoder.endStructure(descriptor)
       
-      return TaxDetailDto(doubleVar, bitMask, label, code)
+      if (bitMask and 7 != 7) kotlinx.serialization.internal.throwMissingFieldException(bitMask, 7, descriptor)
+      return TaxDetailDto(doubleVar, label!!, code!!)
    }
    
    override fun serialize(encoder: Encoder, value: TaxDetailDto) {
