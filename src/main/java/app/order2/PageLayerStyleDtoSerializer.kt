@@ -59,7 +59,8 @@ object PageLayerStyleDtoSerializer : GeneratedSerializer<PageLayerStyleDto> {
         composite.endStructure(serialDescriptor)
         // The mask goes to the constructor with alignment possibly still null. No missing-field
         // check runs in this function.
-        return PageLayerStyleDto(seen, alignment, textTransform)
+        if (seen and 3 != 3) kotlinx.serialization.internal.throwMissingFieldException(seen, 3, serialDescriptor)
+        return PageLayerStyleDto(alignment!!, textTransform)
     }
 
 
