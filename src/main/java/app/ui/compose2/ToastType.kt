@@ -1,0 +1,6 @@
+package app.ui.compose2
+
+/** The kind of a PelreDor toast, which sets its look. */
+enum class ToastType {
+    Success,
+}
