@@ -6,3 +6,4 @@ typealias OrderDetailsLabel = OrderDetailsLabelDomainModel
 typealias OrderDetailsCrop = OrderDetailsCropDomainModel
 typealias Colors = ColorsDomainModel
 typealias Font = FontDomainModel
+typealias OrderDetails = OrderDetailsDomainModel
