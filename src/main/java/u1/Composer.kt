@@ -18,6 +18,11 @@ import androidx.compose.runtime.ScopeUpdateScope
  * - x0_2 = MutableState<Any?>: remembered state cast to it, `.value` read and assigned (`expanded.value`), and
  *   assigned to a `u1.r2_2` (so it is a State).
  * - r2_2 = State<Any?>: result of q_2.o (collectAsState) and of remembered derived states; `.value` read.
+ * - e1_2 = MutableIntState (h() = intValue, i(v) sets it): `(selectedIndex as u1.e1_2).h()` as a list index,
+ *   `intState.i(current - 1)`, `(heightState as u1.e1_2).i(height)`.
+ * - w0_2 = MutableIntState: the remembered int states (selectedIndex, widthState, countdown) later cast to e1_2.
+ * - d1_2 = MutableFloatState (h() = floatValue, i(v) sets it): `Math.nextAfter(floatState.h(), ..)` then `floatState.i(..)`.
+ * - v0_2 = MutableFloatState: remembered float states (progress, xState, yState) later read through d1_2.
  * - w1_2 = Recomposer, t1_2 = Recomposer.State: `recomposer.u.value = u1.t1_2.ShutDown`, `compareTo(u1.t1_2.Idle)`.
  */
 typealias l_2 = Composer
@@ -25,6 +30,10 @@ internal typealias p_2 = androidx.compose.runtime.ComposerImpl
 typealias h1_2 = androidx.compose.runtime.MutableState<Any?>
 typealias x0_2 = androidx.compose.runtime.MutableState<Any?>
 typealias r2_2 = androidx.compose.runtime.State<Any?>
+typealias e1_2 = androidx.compose.runtime.MutableIntState
+typealias w0_2 = androidx.compose.runtime.MutableIntState
+typealias d1_2 = androidx.compose.runtime.MutableFloatState
+typealias v0_2 = androidx.compose.runtime.MutableFloatState
 typealias w1_2 = androidx.compose.runtime.Recomposer
 typealias t1_2 = androidx.compose.runtime.Recomposer.State
 
@@ -87,6 +96,21 @@ fun Composer.e(value: Int): Boolean = changed(value)
 
 /** d(Float) = changed(Float): dirty bits of Float parameters (`d(itemSpacing)`, `d(progress)`). */
 fun Composer.d(value: Float): Boolean = changed(value)
+
+/** f(Long) = changed(Long): dirty bits of Long parameters (`f(savings)`, `f(color)` for a packed Color). */
+fun Composer.f(value: Long): Boolean = changed(value)
+
+/** e1_2.h() = MutableIntState.intValue (read). */
+fun androidx.compose.runtime.MutableIntState.h(): Int = intValue
+
+/** e1_2.i(value) = MutableIntState.intValue = value. */
+fun androidx.compose.runtime.MutableIntState.i(value: Int) { intValue = value }
+
+/** d1_2.h() = MutableFloatState.floatValue (read). */
+fun androidx.compose.runtime.MutableFloatState.h(): Float = floatValue
+
+/** d1_2.i(value) = MutableFloatState.floatValue = value. */
+fun androidx.compose.runtime.MutableFloatState.i(value: Float) { floatValue = value }
 
 /** k(local) = consume(local): `(composer.k(SpacingValues.local) as Spacing)`, LocalContext. */
 fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
