@@ -13,3 +13,13 @@ typealias s = Modifier
 object p_2 {
     @JvmField val a: Modifier = Modifier
 }
+
+/**
+ * Alignment's companion values under the decompiled callers' names.
+ * - G = Alignment.Start: with j0.h_2.c (Top) in the measure policy of a Column left at its defaults (changed 0).
+ * - D = Alignment.Top: the vertical alignment of a Row left at its default (`u1_2.a(arrangement, i2.d_2.D, c, 0)`).
+ */
+object d_2 {
+    @JvmField val G: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+    @JvmField val D: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.Top
+}

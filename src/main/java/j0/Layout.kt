@@ -1,0 +1,53 @@
+package j0
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/**
+ * foundation-layout's size modifiers under the decompiled callers' names (a Dp is its Float value there).
+ * - f(modifier, fraction) = fillMaxWidth(fraction): `fillWidth = z1_2.f(i2.p_2.a, 1.0f)`, `z1_2.f(base, 0.2f)`.
+ * - d(modifier, fraction) = fillMaxSize(fraction): `fillSize = z1_2.d(base, 1.0f)`, the screen and grid modifiers.
+ * - g(modifier, dp) = height(dp): `z1_2.g(base, chipHeight)`, `firstHeight = z1_2.g(base, blockHeight)`.
+ * - t(modifier, dp) = width(dp): `z1_2.g(z1_2.t(modifier, 120f), 30f)` (a 120 wide, 30 high block).
+ * - p(modifier, dp) = size(dp): `iconModifier = z1_2.p(baseModifier, 16f)`, a 100 dp clipped image.
+ */
+object z1_2 {
+    @JvmStatic fun f(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+    @JvmStatic fun g(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+    @JvmStatic fun t(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
+    @JvmStatic fun p(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+}
+
+/**
+ * Arrangement under the decompiled callers' names.
+ * - c = Arrangement.Top: with i2.d_2.G in `j0.u_2.a(j0.h_2.c, i2.d_2.G, composer, 0)`, the measure policy of a
+ *   Column left at its defaults (changed 0).
+ * - g(dp) = Arrangement.spacedBy(dp): the arrangement of both rows and columns (`j0.h_2.g(itemSpacing)`).
+ */
+object h_2 {
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+    @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
+}
+
+/** padding(start, top, end, bottom), for c_2.F (the defaults are 0, so the default mask changes nothing). */
+internal fun paddingEach(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
+
+/** padding(horizontal, vertical), for c_2.D. */
+internal fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+    modifier.padding(Dp(horizontal), Dp(vertical))
+
+/** padding(all), for c_2.B. */
+internal fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+
+/** padding(paddingValues), for c_2.A. */
+internal fun paddingValues(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
