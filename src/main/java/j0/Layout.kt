@@ -51,3 +51,6 @@ internal fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.pad
 
 /** padding(paddingValues), for c_2.A. */
 internal fun paddingValues(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
+/** o1_2 = PaddingValues: `contentPadding: j0.o1_2` parameters and the Scaffold's `padding`/`insets` content argument. */
+typealias o1_2 = PaddingValues
