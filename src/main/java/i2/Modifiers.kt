@@ -17,9 +17,17 @@ object p_2 {
 /**
  * Alignment's companion values under the decompiled callers' names.
  * - G = Alignment.Start: with j0.h_2.c (Top) in the measure policy of a Column left at its defaults (changed 0).
- * - D = Alignment.Top: the vertical alignment of a Row left at its default (`u1_2.a(arrangement, i2.d_2.D, c, 0)`).
+ * - D = Alignment.Top: the vertical alignment of a Row left at its defaults (`u1_2.a(j0.h_2.a, i2.d_2.D, c, 0)`).
+ * - E = Alignment.CenterVertically: a Row's vertical alignment given by the caller (changed 54), named
+ *   `centerVertically` / `verticalAlignment` by the callers.
+ * - H = Alignment.CenterHorizontally: a Column's horizontal alignment given by the caller (changed 48), named
+ *   `centerAlignment` / `horizontalAlignment`.
+ * - B = Alignment.BottomCenter: `.align(i2.d_2.B)` of the pager indicator, named `bottomCenter`.
  */
 object d_2 {
     @JvmField val G: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
     @JvmField val D: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.Top
+    @JvmField val E: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically
+    @JvmField val H: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
+    @JvmField val B: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.BottomCenter
 }

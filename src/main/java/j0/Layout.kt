@@ -31,9 +31,11 @@ object z1_2 {
  * Arrangement under the decompiled callers' names.
  * - c = Arrangement.Top: with i2.d_2.G in `j0.u_2.a(j0.h_2.c, i2.d_2.G, composer, 0)`, the measure policy of a
  *   Column left at its defaults (changed 0).
+ * - a = Arrangement.Start: with i2.d_2.D (Top) in `u1_2.a(j0.h_2.a, i2.d_2.D, c, 0)`, a Row left at its defaults.
  * - g(dp) = Arrangement.spacedBy(dp): the arrangement of both rows and columns (`j0.h_2.g(itemSpacing)`).
  */
 object h_2 {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
     @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
 }
