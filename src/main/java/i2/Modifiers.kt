@@ -1,0 +1,33 @@
+package i2
+
+import androidx.compose.ui.Modifier
+
+/**
+ * ui's Modifier under the decompiled callers' names.
+ * - s = Modifier: `modifier: i2.s` parameters, `first as i2.s`.
+ * - p_2.a = Modifier (the companion, the empty modifier): `val baseModifier = i2.p_2.a` then chained.
+ * - a_2.c: see a_2.java.
+ */
+typealias s = Modifier
+
+object p_2 {
+    @JvmField val a: Modifier = Modifier
+}
+
+/**
+ * Alignment's companion values under the decompiled callers' names.
+ * - G = Alignment.Start: with j0.h_2.c (Top) in the measure policy of a Column left at its defaults (changed 0).
+ * - D = Alignment.Top: the vertical alignment of a Row left at its defaults (`u1_2.a(j0.h_2.a, i2.d_2.D, c, 0)`).
+ * - E = Alignment.CenterVertically: a Row's vertical alignment given by the caller (changed 54), named
+ *   `centerVertically` / `verticalAlignment` by the callers.
+ * - H = Alignment.CenterHorizontally: a Column's horizontal alignment given by the caller (changed 48), named
+ *   `centerAlignment` / `horizontalAlignment`.
+ * - B = Alignment.BottomCenter: `.align(i2.d_2.B)` of the pager indicator, named `bottomCenter`.
+ */
+object d_2 {
+    @JvmField val G: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+    @JvmField val D: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.Top
+    @JvmField val E: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically
+    @JvmField val H: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
+    @JvmField val B: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.BottomCenter
+}
