@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.order2
 
 import kotlinx.serialization.KSerializer
@@ -50,7 +52,7 @@ object CoordinatesDtoSerializer : GeneratedSerializer<CoordinatesDto> {
     compositeDecoder.endStructure(descriptor)
     // All elements are required
     if ((seen and 3) != 3) throwMissingFieldException(seen, 3, descriptor)
-    return CoordinatesDto(longitude, latitude)
+    return CoordinatesDto(seen, longitude, latitude)
   }
 
   override fun serialize(encoder: Encoder, value: CoordinatesDto) {

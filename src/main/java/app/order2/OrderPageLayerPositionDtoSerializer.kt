@@ -89,7 +89,7 @@ internal object OrderPageLayerPositionDtoSerializer : GeneratedSerializer<OrderP
             // is reported missing.
             throwMissingFieldException(i, 31, descriptor)
         }
-        return OrderPageLayerPositionDto(s0, s1, s2, s3, s4)
+        return OrderPageLayerPositionDto(i, s0, s1, s2, s3, s4)
     }
 
     override fun serialize(encoder: Encoder, value: OrderPageLayerPositionDto) {

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.order2
 
 import kotlinx.serialization.KSerializer
@@ -71,7 +73,7 @@ object PageLayerPositionDtoSerializer : GeneratedSerializer<PageLayerPositionDto
     // All elements are required
     if ((seen and 31) != 31) throwMissingFieldException(seen, 31, descriptor)
     // No range check is made, so zero or negative width and height pass through unchanged.
-    return PageLayerPositionDto(x, y, width, height, locked)
+    return PageLayerPositionDto(seen, x, y, width, height, locked)
   }
 
   override fun serialize(encoder: Encoder, value: PageLayerPositionDto) {

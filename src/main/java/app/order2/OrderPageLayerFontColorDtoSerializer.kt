@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.order2
 
 import kotlinx.serialization.KSerializer
@@ -63,7 +65,7 @@ object OrderPageLayerFontColorDtoSerializer : GeneratedSerializer<OrderPageLayer
     compositeDecoder.endStructure(descriptor)
     // All elements are required
     if ((seen and 15) != 15) throwMissingFieldException(seen, 15, descriptor)
-    return OrderPageLayerFontColorDto(red, green, blue, alpha)
+    return OrderPageLayerFontColorDto(seen, red, green, blue, alpha)
   }
 
   override fun serialize(encoder: Encoder, value: OrderPageLayerFontColorDto) {
