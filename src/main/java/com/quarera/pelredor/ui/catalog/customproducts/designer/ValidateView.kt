@@ -25,8 +25,8 @@ class ValidateView(
     init {
         // Both button ids must exist in the inflated layout for the lookups below.
         inflate(context, R.layout.designer_validate_view, this)
-        applyButton = findViewById(R.id.sliderApplyButton)
-        cancelButton = findViewById(R.id.sliderCancelButton)
+        applyButton = findViewById<TextView>(R.id.sliderApplyButton)!!
+        cancelButton = findViewById<TextView>(R.id.sliderCancelButton)!!
     }
 
     /**

@@ -24,7 +24,7 @@ class SliderView(
     init {
         inflate(context, R.layout.slider_view, this)
         // The inflated layout must contain R.id.slider.
-        slider = findViewById(R.id.slider)
+        slider = findViewById<Slider>(R.id.slider)!!
     }
 
     fun setOnChangeLister(onChange: (Float) -> Unit) {
