@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quarera.pelredor.cvs.R
-import styleable.Styleables
+import com.quarera.pelredor.cvs.R.styleable as Styleables
 
 class PictaToast(
     context: Context, attrs: AttributeSet?
@@ -28,8 +28,8 @@ class PictaToast(
         visibility = View.GONE
         inflate(context, R.layout.picta_toast, this)
 
-        val titleTextView: TextView = findViewById(R.id.titleTextView)
-        val titleImageView: ImageView = findViewById(R.id.titleImageView)
+        val titleTextView: TextView = findViewById<TextView>(R.id.titleTextView)!!
+        val titleImageView: ImageView = findViewById<ImageView>(R.id.titleImageView)!!
         findViewById<View>(R.id.closeContainerLayout)
     }
 }
