@@ -13,3 +13,8 @@ import kotlinx.serialization.internal.throwMissingFieldException
 fun reportMissingFields(seen: Int, goldenMask: Int, descriptor: SerialDescriptor) {
     throwMissingFieldException(seen, goldenMask, descriptor)
 }
+
+/** The same check under the name the Kotlin DTOs' deserializing constructors call. */
+fun throwMissingFields(seen: Int, goldenMask: Int, descriptor: SerialDescriptor) {
+    throwMissingFieldException(seen, goldenMask, descriptor)
+}

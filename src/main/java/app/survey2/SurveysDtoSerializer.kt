@@ -1,11 +1,13 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.survey2
 
-import app.dispatch.DtoSerializer
-import app.dispatch.GeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer as DtoSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as GeneratedSerialDescriptor
 import app.serialization.KSerializer
-import descriptors.SerialDescriptor
-import encoding.Decoder
-import encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.UnknownFieldException
 
 object SurveysDtoSerializer : DtoSerializer<SurveysDto> {

@@ -1,6 +1,8 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.survey2
 
-import app.dispatch.ArrayListSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
 import app.dispatch.throwMissingFields
 import app.serialization.KSerializer
 import app.serialization.Serializable2
@@ -9,7 +11,7 @@ import app.serialization.Serializable2
 data class SurveysDto(val surveys: List<SurveyDto>) {
     // Used by the serializer; each bit of seenFields marks a decoded property.
     constructor(seenFields: Int, surveys: List<SurveyDto>?) : this(
-        run {
+        kotlin.run {
             // Mask 1 is the surveys bit; a body without "surveys" is rejected here, so the cast
             // below never receives a null list.
             if (1 != (seenFields and 1)) {

@@ -1,13 +1,15 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.survey2
 
-import app.dispatch.DtoSerializer
-import app.dispatch.GeneratedSerialDescriptor
-import app.dispatch.StringSerializer
+import kotlinx.serialization.internal.GeneratedSerializer as DtoSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as GeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import app.serialization.KSerializer
-import app.sidesheet.SideSheetEdgeHelper
-import descriptors.SerialDescriptor
-import encoding.Decoder
-import encoding.Encoder
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.UnknownFieldException
 
 /**
@@ -56,6 +58,6 @@ object SurveyDtoSerializer : DtoSerializer<SurveyDto> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer, SideSheetEdgeHelper.asNonNullableSerializer(StringSerializer))
+        return arrayOf(StringSerializer, StringSerializer.nullable)
     }
 }
