@@ -72,7 +72,8 @@ object OrderPageLayerFontDtoSerializer : GeneratedSerializer<OrderPageLayerFontD
         composite.endStructure(serialDescriptor)
         // With all four elements read the mask is 15, and a payload without color gives 7. The
         // constructor receives the mask and values that may be null.
-        return OrderPageLayerFontDto(seen, name, url, size, color)
+        if ((seen and 15) != 15) app.dispatch.throwMissingFields(seen, 15, serialDescriptor)
+        return OrderPageLayerFontDto(name!!, url!!, size, color!!)
     }
 
 

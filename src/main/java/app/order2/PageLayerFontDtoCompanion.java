@@ -1,12 +1,12 @@
 package app.order2;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PageLayerFontDtoCompanion {
     /**
      * Returns the shared PageLayerFontDto serializer. Every call gives the same field.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return PageLayerFontDtoSerializer.INSTANCE;
     }
 }

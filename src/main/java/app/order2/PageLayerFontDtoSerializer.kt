@@ -91,7 +91,8 @@ object PageLayerFontDtoSerializer : GeneratedSerializer<PageLayerFontDto> {
         composite.endStructure(desc)
         // The seen mask goes first so the constructor knows which elements arrived; an absent size
         // stays 0.0 here.
-        return PageLayerFontDto(seen, name, url, size, color, weight, width, italic)
+        if ((seen and 15) != 15) app.dispatch.throwMissingFields(seen, 15, desc)
+        return PageLayerFontDto(name!!, url!!, size, color!!, weight, width, italic)
     }
 
     /**
