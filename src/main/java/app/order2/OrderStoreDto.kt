@@ -10,7 +10,7 @@ data class OrderStoreDto(
     val id: String,
     val brand: String,
     val name: String,
-    val address: Address,
+    val address: StoreAddressDto,
     val coordinates: CoordinatesDto,
     val phoneNumber: String,
     val timezone: String?,
