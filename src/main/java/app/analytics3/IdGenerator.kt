@@ -1,0 +1,3 @@
+package app.analytics3
+
+typealias IdGenerator = common.IdGenerator

@@ -1,0 +1,3 @@
+package app.attribution
+
+typealias AttributionEventsImpl = app.analytics3.AttributionEventsImpl

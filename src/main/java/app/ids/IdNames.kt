@@ -1,0 +1,4 @@
+package app.ids
+
+typealias IdGenerator = common.IdGenerator
+typealias SdkDispatchers = common.SdkDispatchers

@@ -1,0 +1,3 @@
+package app.logging
+
+typealias Logger2 = logging.Logger2

@@ -1,0 +1,6 @@
+package koinhost
+
+import org.koin.core.Koin
+
+/** The host app's Koin, as the monitoring service keeps it. */
+class KoinHolder(val koin: Koin)

@@ -1,0 +1,18 @@
+package http
+
+import app.telemetry.model.DeviceInfo
+import app.telemetry.model.LogEvent
+
+/**
+ * Stands in for the Ellarix session-monitoring backend, which is an outside service that is not
+ * reachable here (the SDK reaches it through gateway.EllarixGateway). It takes every batch of
+ * events, answers 200 and keeps nothing.
+ */
+class EllarixBackend : HttpClient {
+    override suspend fun send(events: List<LogEvent>): Pair<HttpStatus, Int?> = HttpStatus(200) to null
+
+    override suspend fun postSendStoredEvents(session: DeviceInfo, events: List<LogEvent>): Pair<HttpStatus, Int?> =
+        HttpStatus(200) to null
+
+    override suspend fun postUser(userId: String): HttpStatus = HttpStatus(200)
+}
