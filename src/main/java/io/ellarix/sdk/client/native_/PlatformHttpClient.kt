@@ -14,10 +14,10 @@ import javax.net.ssl.TrustManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-actual class PlatformHttpClient {
+class PlatformHttpClient {
     internal var logger: ((String) -> Unit)? = null
 
-    actual suspend fun execute(
+    suspend fun execute(
         method: String,
         url: String,
         headers: Map<String, String>,
@@ -92,7 +92,7 @@ actual class PlatformHttpClient {
         try {
             val useSSLVerification = headers["X-SSL-Verification"]?.toBooleanStrictOrNull() ?: true
             val trustManager = try {
-                DefaultTrustManager.also { it.setUseSSLVerification(useSSLVerification) }
+                DefaultTrustManager.also { it.useSSLVerification = useSSLVerification }
             } catch (e: Exception) {
                 null
             }
