@@ -8,6 +8,7 @@ import kotlinx.serialization.json.Json
  * events and crash trace. The settings are read on first use.
  */
 class RateLimitStore(private val settings: Lazy<SettingsAccess>) {
+    // How long a 403 blocks connecting: one hour (the first commit names no value).
     val waitMillis: Long = 3_600_000L
 
     val json: Json = Json
