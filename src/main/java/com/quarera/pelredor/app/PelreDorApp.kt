@@ -2,11 +2,10 @@ package com.quarera.pelredor.app
 
 import android.app.Application
 import androidx.work.Configuration
-import app.startup.appModule
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidLogger
+import app.analytics3.AttributionEventsImpl
+import app.startup.AppInitializer
+import org.koin.android.ext.android.getKoin
 import org.koin.core.context.startKoin
-import org.koin.core.logger.Level
 
 /**
  * The Application named in the manifest. It starts Koin with the app's modules and gives
@@ -14,18 +13,16 @@ import org.koin.core.logger.Level
  */
 class PelreDorApp : Application(), Configuration.Provider {
 
+    // Resolved from Koin on first use (ServiceLocator 1 in the first commit).
+    val tracker: Any by lazy { getKoin().get<AttributionEventsImpl>() }
+
     // AttributionWorkerFactory joins here when app/startup/AttributionWorkerFactory.kt is in the build.
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
-        // The same steps as AppInitializer action 0, less the Ellarix monitoring; startKoin takes
-        // AppInitializer(this, 0) when app/startup/AppInitializer.kt is in the build.
-        startKoin {
-            androidLogger(Level.INFO)
-            androidContext(this@PelreDorApp)
-            modules(appModule)
-        }
+        // AppInitializer action 0 sets up the KoinApplication: logger, context, Ellarix monitoring, modules.
+        startKoin { AppInitializer(this@PelreDorApp, 0).invoke(this) }
     }
 }

@@ -1,6 +1,7 @@
 package com.quarera.pelredor.app
 
 import android.content.Context
+import logging.KoinLogger
 import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -25,6 +26,8 @@ class PelreDorAppTest {
         assertTrue(app is PelreDorApp)
         val koin = GlobalContext.get()
         assertSame(app, koin.get<Context>())
+        // Ellarix's monitoring() hook put its logger in front of Koin's.
+        assertTrue(koin.logger is KoinLogger)
         // Every definition of the started graph resolves.
         koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
             .filter { it.scopeQualifier == koin.scopeRegistry.rootScope.scopeQualifier }

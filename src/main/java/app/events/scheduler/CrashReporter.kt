@@ -54,7 +54,7 @@ class CrashReporter(
         }
         logger.warn("[Crash] Send previous session id:${session.id} - events:${eventsToSend.size}")
         try {
-            val result = retryPolicy.retry(3, 30000L, "[Crash] Send previous session", { it.first }) {
+            val result = retryPolicy.retry(3, 30000L, "[Crash] Send previous session", { it.first.isSuccess() }) {
                 (httpClientLazy.value as HttpClient).postSendStoredEvents(session, eventsToSend)
             }
             val status = result.first as HttpStatus

@@ -1,5 +1,6 @@
 package app.events.scheduler
 
+import android.content.Context
 import app.config.InternalConfig
 import app.telemetry.model.ApCoConfig
 import app.telemetry.model.LogEvent
@@ -7,6 +8,7 @@ import common.IdGenerator
 import events.EventAction
 import events.EventLevel
 import events.EventSource
+import http.HttpClient
 import http.HttpStatus
 import koinhost.KoinHolder
 import logging.KoinLogger
@@ -28,6 +30,11 @@ class EllarixService(
     var koinContext: KoinHolder? = null
 
     var koinLogger: KoinLogger? = null
+
+    // The app's context and the host's own Koin logger, cleared by the SDK's close
+    var context: Context? = null
+
+    var externalLogger: org.koin.core.logger.Logger? = null
 
     /**
      * Shared by every ClientConnectJob instance. Written from coroutines relaunched on the
@@ -116,6 +123,12 @@ class EllarixService(
                 time = eventFactory.clock.now()
             )
         )
+    }
+
+    /** Sends the user id to the service. */
+    suspend fun sendUser(userId: String) {
+        logger.debug("- user -")
+        (httpClientLazy.value as HttpClient).postUser(userId)
     }
 
     fun sendProperties(threadName: String, properties: Map<String, String>) {

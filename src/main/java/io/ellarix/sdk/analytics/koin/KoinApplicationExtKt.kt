@@ -3,6 +3,7 @@ package io.ellarix.sdk.analytics.koin
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import a8.b0_2
 import apikey.KeyVersion
 import io.ellarix.generated.EllarixGeneratedConfig
 import io.ellarix.sdk.EllarixConfigRegistry
@@ -11,11 +12,13 @@ import io.ellarix.sdk.EllarixSdkCore
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import logging.setupLogger
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Logger
 
 @OptIn(ExperimentalEncodingApi::class)
-fun b30.a_2.analytics(
-    defaultLogger: g30.c_2? = null,
-    onConfig: ((EllarixSdkCore) -> Unit)? = null
+fun KoinApplication.analytics(
+    defaultLogger: Logger? = null,
+    onConfig: (EllarixSdkCore.() -> Unit)? = null
 ) {
     EllarixSdkCore.instance = EllarixSDK
 
@@ -30,12 +33,12 @@ fun b30.a_2.analytics(
         } catch (e: Throwable) {
         }
 
-        val generatedConfig = EllarixConfigRegistry.getConfig()
+        val generatedConfig = EllarixConfigRegistry.config
         if (generatedConfig != null) {
-            this.keys.apiKey = generatedConfig.apiKey
-            this.keys.version = generatedConfig.version
+            this.sdkConfig.apiKey = generatedConfig.apiKey
+            this.sdkConfig.version = generatedConfig.version
         } else {
-            val context = (this.koin.d as l30.a_2).d.b(Context::class) as Context?
+            val context = this.koin.getOrNull<Context>()
                 ?: throw IllegalStateException("Can't find 'Context' in your Koin application. Please use analytics() after androidContext().")
 
             // Looks for a key file in the Compose resource folders
@@ -56,7 +59,7 @@ fun b30.a_2.analytics(
                     bytes
                 }
             } catch (e: Exception) {
-                this.logger.error("composeFileReadBytes error - $e", null)
+                this.logger2.error("composeFileReadBytes error - $e", null)
                 null
             }
 
@@ -71,26 +74,26 @@ fun b30.a_2.analytics(
                 }
                 if (result.isSuccess) {
                     val keyVersion = result.getOrThrow()
-                    this.keys.apiKey = keyVersion.apiKey
-                    this.keys.version = keyVersion.version
+                    this.sdkConfig.apiKey = keyVersion.apiKey
+                    this.sdkConfig.version = keyVersion.version
                 } else {
                     // the key could not be decoded; nothing is configured
-                    this.logger
+                    this.logger2
                 }
             } else {
                 // no key file was found; nothing is configured
-                this.logger
+                this.logger2
             }
         }
         onConfig?.invoke(this)
     }
 
-    val koin = a
-    val application = (koin.d as l30.a_2).d.b(Application::class) as Application?
+    val koin = this.koin
+    val application = koin.getOrNull<Application>()
         ?: throw IllegalStateException("Can't find 'Application' in your Koin application. Please use analytics() after androidContext().")
 
     // Starts the SDK with the application context
-    a8.b0_2.I(EllarixSDK, application, false, configure)
+    b0_2.I(EllarixSDK, application, false, configure)
 
     val defaultInstance = EllarixSdkCore.instance
         ?: throw IllegalStateException("No Default Instance found. Please Setup EllarixSDK")

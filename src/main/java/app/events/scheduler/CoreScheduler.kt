@@ -41,7 +41,7 @@ import kotlinx.coroutines.sync.withLock
  * - `retryCount` : écrit uniquement depuis la boucle d'envoi, jamais depuis [onNewEvent].
  * - `flushing`   : `@Volatile` pour la lecture depuis [onNewEvent] sur un thread IO arbitraire.
  */
-internal class CoreScheduler(
+class CoreScheduler(
     private val apiLazy: Lazy<HttpClient>,
     private val sessionInfo: EventFactory,
     private val logger: Logger2,
@@ -120,7 +120,7 @@ internal class CoreScheduler(
     /**
      * Stops the scheduler, cancels its coroutines and drops any pending events.
      */
-    private fun shutdown() {
+    fun shutdown() {
         // shutdown() can run inside the timer coroutine itself (via waitBeforeRetry or
         // sendEvents); cancellation takes effect at that coroutine's next suspension point, not
         // here.
@@ -143,6 +143,12 @@ internal class CoreScheduler(
         // Closing ends the collector started in init and makes later trySend calls fail.
         eventChannel.close()
     }
+
+    /** Stops the scheduler (shutdown), as the SDK's close does. */
+    fun closeTransport() = shutdown()
+
+    /** Runs [block] on the scheduler's scope. */
+    fun execAsync(block: suspend CoroutineScope.() -> Unit) = launch(eventReceiver, block = block)
 
     /**
      * Queues an event for buffering; logs a warning if the queue is full.
