@@ -38,7 +38,7 @@ fun KoinApplication.analytics(
             this.sdkConfig.apiKey = generatedConfig.apiKey
             this.sdkConfig.version = generatedConfig.version
         } else {
-            val context = this.koin.getOrNull<Context>()
+            val context = this@analytics.koin.getOrNull<Context>()
                 ?: throw IllegalStateException("Can't find 'Context' in your Koin application. Please use analytics() after androidContext().")
 
             // Looks for a key file in the Compose resource folders
