@@ -1,0 +1,5 @@
+// Names that the decompiled code gives kotlinx.serialization.descriptors classes (kotlinx-serialization-core 1.8.0).
+package y10
+
+/** kotlinx.serialization.descriptors.SerialDescriptor. */
+typealias g_2 = kotlinx.serialization.descriptors.SerialDescriptor
