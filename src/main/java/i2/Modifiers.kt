@@ -23,6 +23,9 @@ object p_2 {
  * - H = Alignment.CenterHorizontally: a Column's horizontal alignment given by the caller (changed 48), named
  *   `centerAlignment` / `horizontalAlignment`.
  * - B = Alignment.BottomCenter: `.align(i2.d_2.B)` of the pager indicator, named `bottomCenter`.
+ * - y = Alignment.Center: the content alignment of boxes (`j0.n.d(i2.d_2.y, false)`) and `BoxScope.align(m, i2.d_2.y)`;
+ *   the names known above follow Alignment's declaration order (y Center .. B BottomCenter, D Top, E CenterVertically,
+ *   G Start, H CenterHorizontally), which puts Center at y.
  */
 object d_2 {
     @JvmField val G: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
@@ -30,4 +33,5 @@ object d_2 {
     @JvmField val E: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically
     @JvmField val H: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
     @JvmField val B: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.BottomCenter
+    @JvmField val y: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center
 }

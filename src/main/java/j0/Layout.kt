@@ -33,11 +33,15 @@ object z1_2 {
  *   Column left at its defaults (changed 0).
  * - a = Arrangement.Start: with i2.d_2.D (Top) in `u1_2.a(j0.h_2.a, i2.d_2.D, c, 0)`, a Row left at its defaults.
  * - g(dp) = Arrangement.spacedBy(dp): the arrangement of both rows and columns (`j0.h_2.g(itemSpacing)`).
+ * - h(dp) = Arrangement.spacedBy(dp) given to a Row only (`u1_2.a(j0.h_2.h(spacing.xSmall), ..)`, chips spacing).
+ * - i(dp) = Arrangement.spacedBy(dp) given to a Column only (`j0.u_2.a(j0.h_2.i(spacing), ..)`, item spacing).
  */
 object h_2 {
     @JvmField val a: Arrangement.Horizontal = Arrangement.Start
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
     @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
+    @JvmStatic fun h(space: Float): Arrangement.Horizontal = Arrangement.spacedBy(Dp(space))
+    @JvmStatic fun i(space: Float): Arrangement.Vertical = Arrangement.spacedBy(Dp(space))
 }
 
 /** padding(start, top, end, bottom), for c_2.F (the defaults are 0, so the default mask changes nothing). */
