@@ -1,0 +1,15 @@
+package r0
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
+
+/**
+ * foundation's RoundedCornerShapeKt under the decompiled callers' name: its one field and its Dp factory.
+ * - a = CircleShape: the clip of a 40 dp item (`m2.g_2.b(z1_2.p(j0.c_2.B(base, 8f), 40f), r0.g_2.a)`).
+ * - a(radius) = RoundedCornerShape(radius): `b0.q_2.g(sizedModifier, backgroundColor, r0.g_2.a(cornerRadius))`.
+ */
+object g_2 {
+    @JvmField val a: RoundedCornerShape = CircleShape
+    @JvmStatic fun a(radius: Float): RoundedCornerShape = RoundedCornerShape(Dp(radius))
+}
