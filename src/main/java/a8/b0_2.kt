@@ -4,9 +4,24 @@ import android.content.Context
 import app.config.Environment
 import io.ellarix.sdk.EllarixSdkCore
 import java.util.UUID
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteStatement
 
-/** Starts the monitoring SDK (the init that app.flow3.SdkInitCoroutine runs in the first commit). */
+/**
+ * Library statics under the name the decompiled callers give their (merged) holder.
+ * - u(statement, column) = Room's getColumnIndexOrThrow: the generated DAO bodies
+ *   (`itemIdIndex = a8.b0_2.u(statement, "itemId")`, then `statement.S(itemIdIndex)`).
+ * - J(result) = kotlin's throwOnFailure: the first line of each label of a suspend state machine
+ *   (`if (label == 0) { a8.b0_2.J(o); .. }`, after "call to 'resume' before 'invoke' with coroutine"); through
+ *   ResultChecks (Java), because throwOnFailure is internal to Kotlin callers.
+ * - I(core, context, connect, configure): starts the monitoring SDK (the init that app.flow3.SdkInitCoroutine
+ *   runs in the first commit), as KoinApplicationExtKt calls it.
+ */
 object b0_2 {
+    @JvmStatic fun u(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
+
+    @JvmStatic fun J(result: Any?) = ResultChecks.throwOnFailure(result)
+
     /**
      * Gives [core] the app's [context], applies [configure] (API key, version, custom settings) and
      * opens a new session. Connecting to the service ([connect], ClientConnectJob) is not done here.
