@@ -1,6 +1,6 @@
 package renberix
 
-import app.serialization.h_2
+import w10.h_2
 
 @h_2
 data class OptInDto(
