@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
-import util.StringBuilderUtil
+import fg.StringBuilderUtil
 
 /**
  * Only one instance of each field adapter is created, and the fromJson and toJson calls on this
