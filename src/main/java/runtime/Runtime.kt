@@ -1,0 +1,51 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package runtime
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+
+/**
+ * The Compose runtime's composer and states under the readable names the decompiled callers give them (the short
+ * names u1.l_2 / u1.p_2 / u1.x0_2 stand for the same classes). Kotlin callers add `import runtime.*` for the members
+ * below, which hand on to the real members; Java callers name the real classes.
+ * - Composer = Composer: the `composer: Composer` parameter of every decompiled composable.
+ * - ComposerImpl = ComposerImpl (internal in the runtime; friend path in the pom): `composer as ComposerImpl`.
+ * - BooleanState = MutableState<Any?>: remembered states cast to it, `.value` read and set (a flag, or a text).
+ * - shouldExecute(flags, parametersChanged) = shouldExecute(parametersChanged, flags): the guard of each body, with
+ *   the Int first (`shouldExecute(changed and 1, (changed and 3) != 2)`); callers that pass the Boolean first call the
+ *   real member.
+ * - end(isNode) / endGroup(isNode): see u1's end (endReplaceGroup, or endNode after a layout node).
+ * - compoundKeyHash = compositeKeyHashCode: `composer.compoundKeyHash.hashCode()`, the layout's key hash.
+ * - currentLocalMap() / currentLocals() / currentLocalValues() / currentCompositionLocalMap() =
+ *   currentCompositionLocalMap: the locals set on the node with NodeSetters.setLocals.
+ * - changedBoolean(v) / changedFlag(v) = changed(Boolean); changedInt(v) = changed(Int).
+ * - defaultsInvalid() = defaultsInvalid: `(changed and 1) != 0 && !composer.defaultsInvalid()`.
+ */
+typealias Composer = androidx.compose.runtime.Composer
+internal typealias ComposerImpl = androidx.compose.runtime.ComposerImpl
+typealias BooleanState = androidx.compose.runtime.MutableState<Any?>
+
+fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+fun Composer.endGroup(isNode: Boolean) = end(isNode)
+
+val Composer.compoundKeyHash: Long get() = compositeKeyHashCode
+
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+fun Composer.currentLocalValues(): CompositionLocalMap = currentCompositionLocalMap
+
+fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
+
+fun Composer.changedFlag(value: Boolean): Boolean = changed(value)
+
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+
+fun Composer.defaultsInvalid(): Boolean = defaultsInvalid
