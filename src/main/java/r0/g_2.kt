@@ -13,3 +13,6 @@ object g_2 {
     @JvmField val a: RoundedCornerShape = CircleShape
     @JvmStatic fun a(radius: Float): RoundedCornerShape = RoundedCornerShape(Dp(radius))
 }
+
+/** f_2 = RoundedCornerShape: the app's corner scale (`val rounded: f_2`), the results of g_2.a. */
+typealias f_2 = RoundedCornerShape

@@ -1,0 +1,18 @@
+package ue;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.compose.FlowExtKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * lifecycle-runtime-compose's statics under the name the decompiled callers give their (merged) holder, which the
+ * colour holders also extend (`AccentColors extends ue.b_2`), so it is an open class.
+ * - f(flow, composer) = StateFlow.collectAsStateWithLifecycle(): `ue.b_2.f(viewModel.state, composerImpl).value as
+ *   PhotoSelectionState?`, the screen state of each view model. Java, to call the composable with that composer.
+ */
+public class b_2 {
+  public static <T> State<T> f(StateFlow<? extends T> flow, Composer composer) {
+    return FlowExtKt.collectAsStateWithLifecycle(flow, (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 14);
+  }
+}
