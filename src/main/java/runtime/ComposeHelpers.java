@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class ComposeHelpers {
-  ComposeHelpers() {}
+  protected ComposeHelpers() {}
 
   public static int updateChangedFlags(int flags) {
     return RecomposeScopeImplKt.updateChangedFlags(flags);

@@ -49,3 +49,9 @@ fun Composer.changedFlag(value: Boolean): Boolean = changed(value)
 fun Composer.changedInt(value: Int): Boolean = changed(value)
 
 fun Composer.defaultsInvalid(): Boolean = defaultsInvalid
+
+/** ComposerDefaults.Empty / EMPTY = Composer.Empty: `if (rememberedScope === empty)` remember guards. */
+object ComposerDefaults {
+    @JvmField val Empty: Any = androidx.compose.runtime.Composer.Empty
+    @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
+}

@@ -11,3 +11,9 @@ object k_2 {
 object e_2 {
     @JvmField val y: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.referentialEqualityPolicy()
 }
+
+/** ComposerDefaults.EMPTY = Composer.Empty: `if (remembered == ComposerDefaults.EMPTY)` remember guards (Java callers). */
+object ComposerDefaults {
+    @JvmField val EMPTY: Any = Composer.Empty
+    @JvmField val Empty: Any = Composer.Empty
+}
