@@ -17,7 +17,7 @@ import androidx.compose.ui.node.ComposeUiNode
  * - ApplyOnInsert / ApplyOnDeviceChildren / APPLY_UPDATE / APPLY_KEY_HASH / finishSetup / attach / nodeUpdate: the
  *   block reconciled between the key hash and the modifier, as j3.g_2.h: a no-op in this ui version.
  */
-object NodeSetters {
+internal object NodeSetters {
     @JvmField val Constructor: () -> ComposeUiNode = ComposeUiNode.Constructor
     @JvmField val CONSTRUCTOR = Constructor
     @JvmField val constructor = Constructor
@@ -56,7 +56,7 @@ object NodeSetters {
 }
 
 /** UiNodeSetters: the same setters under the other holder name some (Java) callers give them; see NodeSetters. */
-object UiNodeSetters {
+internal object UiNodeSetters {
     @JvmField val constructor = NodeSetters.Constructor
     @JvmField val setMeasurePolicy = NodeSetters.SetMeasurePolicy
     @JvmField val setCompositionLocalMap = NodeSetters.SetResolvedCompositionLocals
@@ -71,6 +71,6 @@ object UiNodeSetters {
  * - NodeSetter = ComposeUiNode.(Any?) -> Unit (`NodeSetter setModifier = NodeSetters.SET_MODIFIER`),
  * - NodeUpdate = ComposeUiNode.() -> Unit (`NodeUpdate applyUpdate = NodeSetters.APPLY_UPDATE`).
  */
-typealias NodeConstructor = () -> ComposeUiNode
-typealias NodeSetter = Function2<ComposeUiNode, Nothing, Unit>
-typealias NodeUpdate = ComposeUiNode.() -> Unit
+internal typealias NodeConstructor = () -> ComposeUiNode
+internal typealias NodeSetter = Function2<ComposeUiNode, Nothing, Unit>
+internal typealias NodeUpdate = ComposeUiNode.() -> Unit
