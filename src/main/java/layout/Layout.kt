@@ -70,3 +70,10 @@ object PaddingModifier {
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 /** layout.Arrangement = Arrangement. */
 typealias Arrangement = androidx.compose.foundation.layout.Arrangement
+/** Layout scopes and nodes under their own names: RowScope, ColumnScope (content receivers), Placeable, LayoutCoordinates. */
+typealias RowScope = androidx.compose.foundation.layout.RowScope
+typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
+typealias Placeable = androidx.compose.ui.layout.Placeable
+typealias LayoutCoordinates = androidx.compose.ui.layout.LayoutCoordinates
+/** BorderStroke = foundation's BorderStroke: the `border` argument of buttons and cards. */
+typealias BorderStroke = androidx.compose.foundation.BorderStroke

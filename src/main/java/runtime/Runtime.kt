@@ -55,3 +55,9 @@ object ComposerDefaults {
     @JvmField val Empty: Any = androidx.compose.runtime.Composer.Empty
     @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
 }
+
+/** The runtime's state and local types under their own names. */
+typealias State<T> = androidx.compose.runtime.State<T>
+internal typealias DerivedState<T> = androidx.compose.runtime.DerivedState<T>
+typealias ProvidableCompositionLocal<T> = androidx.compose.runtime.ProvidableCompositionLocal<T>
+internal typealias StaticProvidableCompositionLocal<T> = androidx.compose.runtime.StaticProvidableCompositionLocal<T>

@@ -1,0 +1,4 @@
+package alignment
+
+/** ui's Alignment under its own name. */
+typealias Alignment = androidx.compose.ui.Alignment

@@ -1,0 +1,4 @@
+package lazylist
+
+/** foundation's LazyListScope under its own name: the receiver of LazyColumn/LazyRow content. */
+typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope

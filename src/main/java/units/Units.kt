@@ -1,0 +1,4 @@
+package units
+
+/** ui-unit's TextUnit under its own name. */
+typealias TextUnit = androidx.compose.ui.unit.TextUnit
