@@ -147,3 +147,12 @@ internal fun <T> updaterSetInt(composer: Composer, value: Int, block: T.(Int) ->
 /** Updater.reconcile(block), for q_2.F. */
 internal fun <T> updaterReconcile(composer: Composer, block: T.() -> Unit) =
     androidx.compose.runtime.Updater<T>(composer).reconcile(block)
+
+/**
+ * - m1 = CompositionLocalMap: `u1.m1 localMap = composerImpl.m()`, set on the layout node with j3.g_2.e.
+ * - Composer / ComposerImpl / BooleanState: the readable names some callers give l_2 / p_2 / x0_2 in this package.
+ */
+typealias m1 = androidx.compose.runtime.CompositionLocalMap
+typealias Composer = androidx.compose.runtime.Composer
+internal typealias ComposerImpl = androidx.compose.runtime.ComposerImpl
+typealias BooleanState = androidx.compose.runtime.MutableState<Any?>

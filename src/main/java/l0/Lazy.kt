@@ -1,0 +1,19 @@
+package l0
+
+import androidx.compose.foundation.lazy.LazyListState
+
+/**
+ * foundation's lazy lists under the decompiled callers' names.
+ * - d0_2 = LazyListState: `listState: l0.d0_2` of the lists and the editor's grid, `l0.d0_2(cx, cy)` (first visible
+ *   item index and offset, the LazyListState constructor).
+ * - d0_2.f(state, index) = state.scrollToItem(index): `l0.d0_2.f(scrollState, index)` in the scroll-to-item coroutines
+ *   (a suspend call; Kotlin callers add `import l0.*`).
+ * - d_2 = LazyItemScope: `val itemScope = first as l0.d_2` in the item content lambdas.
+ * - v_2 = LazyListScope: `rowContent as (l0.v_2) -> Unit` given to LazyRow/LazyColumn, `override fun invoke(scope: l0.v_2)`.
+ * - g0_2.a(index, composer, defaults): see g0_2.java.
+ */
+typealias d0_2 = LazyListState
+typealias d_2 = androidx.compose.foundation.lazy.LazyItemScope
+typealias v_2 = androidx.compose.foundation.lazy.LazyListScope
+
+suspend fun LazyListState.Companion.f(state: LazyListState, index: Int) = state.scrollToItem(index)
