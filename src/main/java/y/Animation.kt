@@ -1,0 +1,37 @@
+package y
+
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+
+/**
+ * animation's transitions under the decompiled callers' names.
+ * - g1_2 = EnterTransition, i1 = ExitTransition: `y.g1_2 enter = y.a1_2.e(null, 3)`, `y.i1 exit = y.a1_2.f(null, 3)`.
+ * - p0_2 = ContentTransform: `val transform: y.p0_2 = if (flag) ..` (an AnimatedContent transitionSpec's result).
+ * - z_2 = AnimatedContentScope: `val contentScope = scope as y.z_2` in AnimatedContent's content.
+ * - j0_2 = AnimatedVisibilityScope: `animatedVisibilityScope: y.j0_2` handed to shared-element screens.
+ * - a1_2.e(spec, defaultMask) = fadeIn(spec) and a1_2.f(spec, defaultMask) = fadeOut(spec): mask bit 0 (or a null
+ *   spec) leaves the spec at its default, bit 1 the initial/target alpha (0): `a1_2.e(z.d_2.t(700, 0, null, 6), 2)`.
+ * - n.d(enter, exit) = enter togetherWith exit: `instantTransform = y.n.d(a1_2.e(..), a1_2.f(..))`.
+ */
+typealias g1_2 = EnterTransition
+typealias i1 = ExitTransition
+typealias p0_2 = ContentTransform
+typealias z_2 = androidx.compose.animation.AnimatedContentScope
+typealias j0_2 = androidx.compose.animation.AnimatedVisibilityScope
+
+object a1_2 {
+    @JvmStatic fun e(spec: FiniteAnimationSpec<Float>?, mask: Int): EnterTransition =
+        if (mask and 1 != 0 || spec == null) fadeIn() else fadeIn(spec)
+
+    @JvmStatic fun f(spec: FiniteAnimationSpec<Float>?, mask: Int): ExitTransition =
+        if (mask and 1 != 0 || spec == null) fadeOut() else fadeOut(spec)
+}
+
+object n {
+    @JvmStatic fun d(enter: EnterTransition, exit: ExitTransition): ContentTransform = enter togetherWith exit
+}
