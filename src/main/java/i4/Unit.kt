@@ -1,0 +1,9 @@
+package i4
+
+/**
+ * ui-unit's types under the decompiled callers' names.
+ * - c_2 = Density: `val density = (composer.k(k3.k1.h) as i4.c_2)`, the density parameter of Shape.createOutline.
+ * - m_2 = LayoutDirection: `c.k(k3.k1.n) as i4.m_2`, `i4.m_2.Ltr`.
+ */
+typealias c_2 = androidx.compose.ui.unit.Density
+typealias m_2 = androidx.compose.ui.unit.LayoutDirection
