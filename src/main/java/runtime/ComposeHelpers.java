@@ -38,6 +38,15 @@ import kotlinx.coroutines.flow.StateFlow;
  * - createScope(composer) = createCompositionCoroutineScope(EmptyCoroutineContext, composer): the remembered scope
  *   (`rememberedScope = createScope(composer)`, cast to CoroutineScope), as rememberCoroutineScope makes it.
  * - collectAsState(flow, composer) = StateFlow.collectAsState(): `collectAsState(viewModel.state, composer).value`.
+ * Further names the holders RuntimeHelpers, Updaters and UpdaterFunctions (subclasses) give the same members:
+ * - adjustFlags(flags) = updateChangedFlags; applyValue(setter, value, composer) = Updater.set; applyHash /
+ *   updateHash(composer, hash, setter) = Updater.set(Int); applyUpdate / applyDeferred / reconcile / updateNode(composer,
+ *   block) = Updater.reconcile.
+ * - derivedStateOf / derived(calculation) = derivedStateOf(calculation): a transition's target and segment states.
+ * - rememberUpdatedState(value, composer) = rememberUpdatedState(value): `enabledState = rememberUpdatedState(true, impl)`.
+ * - disposableEffect(key, effect, composer) / disposableEffectWithKeys(key1, key2, effect, composer) =
+ *   DisposableEffect(key.., effect): the lifecycle observers.
+ * - launchedEffect(key1, key2, effect, composer) and runEffect(effect, key, composer) = LaunchedEffect(key.., effect).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class ComposeHelpers {
@@ -113,6 +122,58 @@ public class ComposeHelpers {
 
   public static <T> MutableState<T> stateOf(Function0<? extends T> init) {
     return SnapshotStateKt.mutableStateOf(init.invoke(), SnapshotStateKt.structuralEqualityPolicy());
+  }
+
+  public static int adjustFlags(int flags) {
+    return RecomposeScopeImplKt.updateChangedFlags(flags);
+  }
+
+  public static void applyValue(Function2 setter, Object value, Composer composer) {
+    u1.q_2.J(setter, value, composer);
+  }
+
+  public static void applyHash(Composer composer, int hash, Function2 setter) {
+    u1.q_2.z(composer, hash, setter);
+  }
+
+  public static void updateHash(Composer composer, int hash, Function2 setter) {
+    u1.q_2.z(composer, hash, setter);
+  }
+
+  public static void applyDeferred(Composer composer, Function1 block) {
+    u1.q_2.F(composer, block);
+  }
+
+  public static void reconcile(Composer composer, Function1 block) {
+    u1.q_2.F(composer, block);
+  }
+
+  public static void updateNode(Composer composer, Function1 block) {
+    u1.q_2.F(composer, block);
+  }
+
+  public static <T> State<T> derivedStateOf(Function0<? extends T> calculation) {
+    return SnapshotStateKt.derivedStateOf(calculation);
+  }
+
+  public static <T> State<T> derived(Function0<? extends T> calculation) {
+    return SnapshotStateKt.derivedStateOf(calculation);
+  }
+
+  public static <T> State<T> rememberUpdatedState(T value, Composer composer) {
+    return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+  }
+
+  public static void disposableEffect(Object key, Function1 effect, Composer composer) {
+    EffectsKt.DisposableEffect(key, effect, composer, 0);
+  }
+
+  public static void disposableEffectWithKeys(Object key1, Object key2, Function1 effect, Composer composer) {
+    EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
+  }
+
+  public static void runEffect(Function2 effect, Object key, Composer composer) {
+    EffectsKt.LaunchedEffect(key, effect, composer, 0);
   }
 
   public static CoroutineScope createScope(Composer composer) {
