@@ -35,3 +35,6 @@ object d_2 {
     @JvmField val B: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.BottomCenter
     @JvmField val y: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center
 }
+
+/** f_2 = Alignment: `private val alignment: i2.f_2` of the image scopes, BoxScope.align's argument. */
+typealias f_2 = androidx.compose.ui.Alignment

@@ -60,3 +60,10 @@ internal fun paddingValues(modifier: Modifier, padding: PaddingValues): Modifier
 
 /** o1_2 = PaddingValues: `contentPadding: j0.o1_2` parameters and the Scaffold's `padding`/`insets` content argument. */
 typealias o1_2 = PaddingValues
+
+/**
+ * - q_2 = BoxScope: `val scope = first as j0.q_2` in Box content, the image scopes that hand align/matchParentSize on.
+ * - c1_2 = IntrinsicSize: `j0.c1_2.Max` given to the intrinsic height/width modifiers.
+ */
+typealias q_2 = androidx.compose.foundation.layout.BoxScope
+typealias c1_2 = androidx.compose.foundation.layout.IntrinsicSize
