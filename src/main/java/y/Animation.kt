@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.animation.ExperimentalSharedTransitionApi::class)
+
 package y
 
 import androidx.compose.animation.ContentTransform
@@ -35,3 +37,6 @@ object a1_2 {
 object n {
     @JvmStatic fun d(enter: EnterTransition, exit: ExitTransition): ContentTransform = enter togetherWith exit
 }
+
+/** h2_2 = SharedTransitionScope: `sharedTransitionScope: y.h2_2` of the product screens (callers opt in to the API). */
+typealias h2_2 = androidx.compose.animation.SharedTransitionScope
