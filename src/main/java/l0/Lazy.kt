@@ -17,3 +17,11 @@ typealias d_2 = androidx.compose.foundation.lazy.LazyItemScope
 typealias v_2 = androidx.compose.foundation.lazy.LazyListScope
 
 suspend fun LazyListState.Companion.f(state: LazyListState, index: Int) = state.scrollToItem(index)
+
+/**
+ * - d0_2.i = the list state as its ScrollableState, and i.a() = ScrollableState.isScrollInProgress:
+ *   `if (scrollState.i.a()) return` ("returns without scrolling when a scroll is in progress").
+ */
+val LazyListState.i: androidx.compose.foundation.gestures.ScrollableState get() = this
+
+fun androidx.compose.foundation.gestures.ScrollableState.a(): Boolean = isScrollInProgress

@@ -1,5 +1,7 @@
 package app.gardevia.ui
 
+import l0.*
+
 /**
  * Scrolls to [index] unless a scroll is already in progress.
  */
