@@ -16,7 +16,8 @@ import androidx.compose.runtime.CompositionLocalMap
  *   the Int first (`shouldExecute(changed and 1, (changed and 3) != 2)`); callers that pass the Boolean first call the
  *   real member.
  * - end(isNode) / endGroup(isNode): see u1's end (endReplaceGroup, or endNode after a layout node).
- * - compoundKeyHash = compositeKeyHashCode: `composer.compoundKeyHash.hashCode()`, the layout's key hash.
+ * - compoundKeyHash: the real member (`composer.compoundKeyHash.hashCode()`, the layout's key hash), an
+ *   InternalComposeApi member: callers that read it opt in to that API.
  * - currentLocalMap() / currentLocals() / currentLocalValues() / currentCompositionLocalMap() =
  *   currentCompositionLocalMap: the locals set on the node with NodeSetters.setLocals.
  * - changedBoolean(v) / changedFlag(v) = changed(Boolean); changedInt(v) = changed(Int).
@@ -31,8 +32,6 @@ fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = sh
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 fun Composer.endGroup(isNode: Boolean) = end(isNode)
-
-val Composer.compoundKeyHash: Long get() = compositeKeyHashCode
 
 fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 
