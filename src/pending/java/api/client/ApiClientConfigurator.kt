@@ -33,7 +33,7 @@ class ApiHeadersConfigurator(private val dependencies:HttpClientProvider) : (Def
     override fun invoke(config:DefaultRequestBuilder) {
         // Throws ClassCastException if the provider's config is not a StartupConfig.
         val configuration = dependencies.config as StartupConfig
-        config.url.takeFrom("https://api.printshop.example/api/")
+        config.url.takeFrom(System.getProperty("pelredor.api.baseUrl") ?: "https://api.printshop.example/api/")
         config.contentType(ContentType.Application.Json)
         a_2.x(config, "quarera-packageName", Strings.replace("com.printshop.pelredor.retail", ".debug", ""))
         a_2.x(config, "quarera-versionCode", "1000")

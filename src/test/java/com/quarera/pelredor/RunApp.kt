@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.ShopBackend
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,7 +23,8 @@ import java.time.Duration
  * The start command: runs the app under Robolectric, its Android host, and prints what the screen
  * shows. Robolectric creates the Application from the manifest; this launches the activity named by
  * -Dactivity=CLASS, or else the manifest's MAIN/LAUNCHER activity, and prints the visible texts of
- * its view tree and of the Compose trees in it. Not part of the normal test run (surefire excludes it):
+ * its view tree and of the Compose trees in it. The shop backend's replacement (stubs/backend) serves
+ * the app's API calls on a free local port while it runs. Not part of the normal test run (surefire excludes it):
  *   mvn -B -q test -Dtest=RunApp -Dactivity=com.quarera.pelredor.ui.main.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +32,16 @@ class RunApp {
 
     @Test
     fun run() {
+        val backend = ShopBackend.startForApp()
+        say("shop backend at ${backend.baseUrl}")
+        try {
+            launch()
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun launch() {
         val app = RuntimeEnvironment.getApplication()
         say("application ${app.javaClass.name} created")
         val name = System.getProperty("activity")?.takeIf { it.isNotBlank() } ?: launcherActivity()
