@@ -1,12 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.coroutines5
 
-import i10.k_2
-import i10.x_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import n10.b_2
-import n10.e_2
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.CompletedContinuation as ReleasedContinuation
 
 internal abstract class ContinuationImpl : BaseContinuationImpl {
   constructor(completion: Continuation<Any?>?) : super(completion) {
@@ -28,7 +28,7 @@ internal abstract class ContinuationImpl : BaseContinuationImpl {
    */
   fun intercepted(): Continuation<Any?> {
     return intercepted
-      ?: (context[ContinuationInterceptor]?.let { e_2(it as x_2, this) } ?: this).also { intercepted = it }
+      ?: (context[ContinuationInterceptor]?.let { it.interceptContinuation(this) } ?: this).also { intercepted = it }
   }
 
   override fun releaseIntercepted() {
@@ -36,13 +36,7 @@ internal abstract class ContinuationImpl : BaseContinuationImpl {
     if (intercepted != null && intercepted !== this) {
       // An intercepted value other than this was only made from an interceptor, so one must still
       // be present.
-      context[ContinuationInterceptor]!!
-      val dispatchedContinuation = intercepted as e_2<*>
-      val updater = e_2.B
-      // Wait until the reusable continuation is no longer claimed by another thread.
-      while (updater.get(dispatchedContinuation) === b_2.c) {}
-      val cancellableContinuation = updater.get(dispatchedContinuation) as? k_2<*>
-      cancellableContinuation?.n()
+      context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted)
     }
     // Later calls to intercepted() return ReleasedContinuation instead of wrapping again.
     this.intercepted = ReleasedContinuation
