@@ -1,10 +1,15 @@
 package app.startup
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import storage.keyvalue.KeyValueStorage
+import storage.keyvalue.KeyValueStorageImpl
 
 /**
  * The app's Koin definitions, loaded by AppInitializer action 0 at start. The first commit gathers them in app.core2.LambdaDispatcher kind 12 (the
  * app.modules.* modules); each definition joins here when its class is in the build.
  */
 val appModule = module {
+    // Issue 5 (c): the app's own shared services.
+    single<KeyValueStorage> { KeyValueStorageImpl(androidContext()) }
 }
