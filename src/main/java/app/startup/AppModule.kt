@@ -1,6 +1,12 @@
 package app.startup
 
 import org.koin.android.ext.koin.androidContext
+import app.feature.FeatureFlags
+import app.feature.LocalFeatureFlags
+import app.response.GkService
+import deviceid.DeviceIdProvider
+import deviceid.DeviceIdSource
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import storage.keyvalue.KeyValueStorage
 import storage.keyvalue.KeyValueStorageImpl
@@ -12,4 +18,7 @@ import storage.keyvalue.KeyValueStorageImpl
 val appModule = module {
     // Issue 5 (c): the app's own shared services.
     single<KeyValueStorage> { KeyValueStorageImpl(androidContext()) }
+    single { DeviceIdProvider(androidContext()) } bind DeviceIdSource::class
+    single { StartupConfig(androidContext(), get()) } bind GkService::class
+    single { LocalFeatureFlags(get(), get()) } bind FeatureFlags::class
 }

@@ -29,7 +29,7 @@ class LocalFeatureFlags(
      */
     override fun isLocalFeatureEnabled(feature: Feature) =
         if ((buildType as StartupConfig).buildType() != BuildType.RELEASE)
-            (storage as KeyValueStorageImpl).get("local_feature_flag_" + feature.featureId, null, Boolean::class) ?: false
+            (storage as KeyValueStorageImpl).get("local_feature_flag_" + feature.featureId, null, Boolean::class) as Boolean? ?: false
         else
             false
 }
