@@ -1,0 +1,4 @@
+package app.enums
+
+/** A text layer's alignment, stored by name in the cart database. */
+enum class TextAlignment { START, CENTER, END }
