@@ -1,0 +1,20 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
+package app.ui6
+
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+
+/**
+ * material3's bottom sheet state under the decompiled callers' names:
+ * - n4_2 = SheetState: the `sheetState: n4_2?` of the sheets, hidden and shown from coroutines.
+ * - o4_2 = SheetValue: compared with `modifier.c()` (`== o4_2.Expanded`, `o4_2.PartiallyExpanded`).
+ * - c() = currentValue: `if (modifier.c() == o4_2.Expanded)`.
+ * - e() = isVisible: `if (!scrollController.e())` before hiding the sheet.
+ */
+typealias n4_2 = SheetState
+typealias o4_2 = SheetValue
+
+fun SheetState.c(): SheetValue = currentValue
+
+fun SheetState.e(): Boolean = isVisible
