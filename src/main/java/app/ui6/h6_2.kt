@@ -28,13 +28,13 @@ import androidx.compose.ui.unit.sp
  *   `h6_2.c(annotatedText, null, colors.l, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, impl, 0, 0, 524282)`.
  * - a(style, content, composer, changed) = ProvideTextStyle(style, content): `h6_2.a(typography.textBase, content, impl, 0)`.
  * overflow is TextOverflow's Int (2 Ellipsis, 3 Visible, anything else Clip); softWrap is always on (every caller
- * passes false with its default bit set); maxLines 0 means no limit and minLines 0 one line.
+ * passes false with its default bit set); textAlign is taken boxed (Any?) so that Java can call b and c; maxLines 0 means no limit and minLines 0 one line.
  */
 object h6_2 {
     @JvmStatic
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
-        letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int,
         changed1: Int, defaults: Int,
     ) {
@@ -48,7 +48,7 @@ object h6_2 {
                 fontFamily = fontFamily,
                 letterSpacing = textUnitOf(letterSpacing),
                 textDecoration = textDecoration,
-                textAlign = textAlign ?: TextAlign.Unspecified,
+                textAlign = alignOf(textAlign),
                 lineHeight = textUnitOf(lineHeight),
                 overflow = overflowOf(overflow),
                 maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
@@ -62,7 +62,7 @@ object h6_2 {
     @JvmStatic
     fun c(
         text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
-        letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
         minLines: Int, inlineContent: Any?, onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int,
         changed1: Int, defaults: Int,
     ) {
@@ -74,7 +74,7 @@ object h6_2 {
                 fontSize = textUnitOf(fontSize),
                 fontWeight = fontWeight,
                 letterSpacing = textUnitOf(letterSpacing),
-                textAlign = textAlign ?: TextAlign.Unspecified,
+                textAlign = alignOf(textAlign),
                 lineHeight = textUnitOf(lineHeight),
                 overflow = overflowOf(overflow),
                 maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
@@ -96,6 +96,13 @@ object h6_2 {
     @Suppress("UNCHECKED_CAST")
     private fun invoke(content: @Composable () -> Unit, composer: Composer) {
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** textAlign comes boxed (a TextAlign, or its Int as Java callers hold it; null for the default). */
+    private fun alignOf(value: Any?): TextAlign = when (value) {
+        is TextAlign -> value
+        is Int -> f4.k_2(value)
+        else -> TextAlign.Unspecified
     }
 
     private fun colorOf(packed: Long): Color = if (packed == 0L) Color.Unspecified else Color(packed.toULong())

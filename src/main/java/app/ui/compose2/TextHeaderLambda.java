@@ -1,5 +1,7 @@
 package app.ui.compose2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui6.h6_2;
@@ -9,7 +11,7 @@ import app.ui6.h6_2;
  * null, and pass mask 131070.
  */
 public final class TextHeaderLambda implements Function2 {
-   public final u3.x0_2 style;
+   public final TextStyle style;
    public final String text;
    public final int kind;
 
@@ -23,11 +25,11 @@ public final class TextHeaderLambda implements Function2 {
             // Render unless nothing changed and the composer may skip this group
             boolean shouldRender = (changed & 3) != 2;
             int skipBit = changed & 1;
-            u1.p_2 composerImpl = (u1.p_2)composer;
-            if (composerImpl.T(skipBit, shouldRender)) {
+            Composer composerImpl = (Composer)composer;
+            if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                h6_2.b(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, this.style, composerImpl, 0, 0, 131070);
             } else {
-               composerImpl.W();
+               composerImpl.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -36,11 +38,11 @@ public final class TextHeaderLambda implements Function2 {
             int changed = (Integer)changedArg;
             boolean shouldRender = (changed & 3) != 2;
             int skipBit = changed & 1;
-            u1.p_2 composerImpl = (u1.p_2)composer;
-            if (composerImpl.T(skipBit, shouldRender)) {
+            Composer composerImpl = (Composer)composer;
+            if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                h6_2.b(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, this.style, composerImpl, 0, 0, 131070);
             } else {
-               composerImpl.W();
+               composerImpl.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -48,7 +50,7 @@ public final class TextHeaderLambda implements Function2 {
       }
    }
 
-   public TextHeaderLambda(String text, u3.x0_2 style, int kind) {
+   public TextHeaderLambda(String text, TextStyle style, int kind) {
       this.kind = kind;
       this.text = text;
       this.style = style;
