@@ -4,11 +4,13 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -16,6 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
@@ -143,5 +147,34 @@ object ComposeComponents {
                 Text(text = "+", style = LocalAppTypography.current.title)
             }
         }
+    }
+
+    /** An icon with its label beside it, in the secondary text colour. */
+    @JvmStatic
+    @Composable
+    fun IconWithLabel(modifier: Modifier, label: String, icon: Painter) {
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.small),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(painter = icon, contentDescription = null, tint = LocalAppColors.current.textSecondary)
+            Text(text = label, color = LocalAppColors.current.textSecondary, style = LocalAppTypography.current.bodySmall)
+        }
+    }
+
+    /** The image at [model] (a URL or path), across the width, with rounded corners. */
+    @JvmStatic
+    @Composable
+    fun ImagePreview(model: String) {
+        AsyncImage(
+            model = model,
+            contentDescription = null,
+            contentScale = ContentScale.Fit,
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(LocalAppShapes.current.medium)
+                .background(LocalAppColors.current.surfaceVariant),
+        )
     }
 }
