@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 // Shared by several layouts; layoutKind selects the type of the root view.
-public final class LayoutBinding implements BindingHolder {
+public final class LayoutBinding implements ViewBinding {
     public final int layoutKind;
     public final ViewGroup rootView;
     public final View primaryView;

@@ -1,9 +1,9 @@
 package app.scoping;
 
-import qx.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * This is the shared provider type in this package. It adds nothing to InstanceSupplier.
  */
-public interface Provider2 extends InstanceSupplier {
+public interface Provider2 extends Provider {
 }

@@ -13,6 +13,6 @@ public abstract class Wrapper {
             // Any other subclass throws.
             throw new NoWhenBranchMatchedException();
         }
-        return ((FailureWithData) this).data;
+        return ((FailureWithData) this).getData();
     }
 }

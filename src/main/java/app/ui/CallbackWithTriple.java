@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import rx.a0_2;
 
-public final class CallbackWithTriple implements hy.a_2 {
+public final class CallbackWithTriple implements kotlin.jvm.functions.Function0 {
     public final Function1 callback;
     public final String first;
     public final String second;
@@ -30,7 +30,7 @@ public final class CallbackWithTriple implements hy.a_2 {
         // Every variant sends a new RequestRefund with first, second and third in that order, then
         // returns a0_2.a.
         int i = this.variant;
-        a0_2 unit = a0_2.a;
+        Object unit = a0_2.a;
         switch (i) {
             case 0:
                 this.callback.invoke(new RequestRefund(this.first, this.second, this.third));

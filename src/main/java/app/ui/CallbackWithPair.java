@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import rx.a0_2;
 
-public final class CallbackWithPair implements hy.a_2 {
+public final class CallbackWithPair implements kotlin.jvm.functions.Function0 {
     public final Function1 callback;
     public final String name;
     public final String tag;
@@ -30,7 +30,7 @@ public final class CallbackWithPair implements hy.a_2 {
         // Every variant sends a new RequestReorder built from the stored name, tag and index, then
         // returns a0_2.a.
         int i = this.variant;
-        a0_2 unit = a0_2.a;
+        Object unit = a0_2.a;
         switch (i) {
             case 0:
                 this.callback.invoke(new RequestReorder(this.name, this.tag, this.index));
