@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.ui.input.pointer.PointerIcon as HoverIcon
+
 /**
  * Pointer icon identified by an integer [type].
  */
