@@ -1,6 +1,8 @@
 package a8
 
+import android.app.Application
 import android.content.Context
+import app.tracking.ActivityLifecycleTracker
 import app.config.Environment
 import io.ellarix.sdk.EllarixSdkCore
 import java.util.UUID
@@ -24,7 +26,8 @@ object b0_2 {
 
     /**
      * Gives [core] the app's [context], applies [configure] (API key, version, custom settings) and
-     * opens a new session. Connecting to the service ([connect], ClientConnectJob) is not done here.
+     * opens a new session; with an Application context it records the activity and fragment lifecycle
+     * (ActivityLifecycleTracker). Connecting to the service ([connect], ClientConnectJob) is not done here.
      */
     @JvmStatic
     fun I(core: EllarixSdkCore, context: Context, connect: Boolean, configure: EllarixSdkCore.() -> Unit) {
@@ -38,5 +41,6 @@ object b0_2 {
         // Each start gets a fresh random session id.
         config.sessionId = UUID.randomUUID().toString()
         core.logger2.debug("[Init] session ${config.sessionId}, connect=$connect")
+        (context as? Application)?.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(core.client))
     }
 }

@@ -62,6 +62,10 @@ class CoreScheduler(
     // tamponnage events
     private val pendingEvents = mutableListOf<LogEvent>()
     private val bufferLock = Mutex()
+
+    /** The buffered events not sent yet, under [lastEventsLock] (UncaughtExceptionTracker saves them on a crash). */
+    val lastEvents: List<LogEvent> get() = pendingEvents
+    val lastEventsLock: Mutex get() = bufferLock
     private val sendLock = Mutex()
 
     // ── State ──────────────────────────────────────────────────────────────────

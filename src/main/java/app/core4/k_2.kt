@@ -1,0 +1,4 @@
+package app.core4
+
+/** androidx.fragment.app.FragmentActivity (supportFragmentManager), as the decompiled activities name it. */
+typealias k_2 = androidx.fragment.app.FragmentActivity
