@@ -2,7 +2,9 @@ package a8
 
 import android.app.Application
 import android.content.Context
+import app.telemetry.model.DeviceInfo
 import app.tracking.ActivityLifecycleTracker
+import app.tracking.UncaughtExceptionTracker
 import app.config.Environment
 import io.ellarix.sdk.EllarixSdkCore
 import java.util.UUID
@@ -27,7 +29,7 @@ object b0_2 {
     /**
      * Gives [core] the app's [context], applies [configure] (API key, version, custom settings) and
      * opens a new session; with an Application context it records the activity and fragment lifecycle
-     * (ActivityLifecycleTracker). Connecting to the service ([connect], ClientConnectJob) is not done here.
+     * (ActivityLifecycleTracker), and a crash saves the session's last events (UncaughtExceptionTracker). Connecting to the service ([connect], ClientConnectJob) is not done here.
      */
     @JvmStatic
     fun I(core: EllarixSdkCore, context: Context, connect: Boolean, configure: EllarixSdkCore.() -> Unit) {
@@ -41,6 +43,11 @@ object b0_2 {
         // Each start gets a fresh random session id.
         config.sessionId = UUID.randomUUID().toString()
         core.logger2.debug("[Init] session ${config.sessionId}, connect=$connect")
+        config.session = DeviceInfo(config.refreshRate ?: 30000L, config.sessionId!!, core.sdkConfig.version.orEmpty())
+        core.koin.declare(context)
         (context as? Application)?.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(core.client))
+        Thread.setDefaultUncaughtExceptionHandler(
+            UncaughtExceptionTracker(Thread.getDefaultUncaughtExceptionHandler(), core.client, core.logger2)
+        )
     }
 }

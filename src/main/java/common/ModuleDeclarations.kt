@@ -9,6 +9,8 @@ import app.events.scheduler.EventFactory
 import app.events.scheduler.RateLimitStore
 import app.events.scheduler.RetryHandler
 import app.settings.SettingsAccess
+import app.settings.SettingsStore
+import persistence.KeyValueStorage
 import http.EllarixBackend
 import http.HttpClient
 import logging.Logger2
@@ -26,8 +28,10 @@ class ModuleDeclarations(private val kind: Int) : (Module) -> Unit {
         module.single { Clock2() }
         module.single { EventFactory(get()) }
         module.single { RetryHandler(get()) }
-        // SettingsAccess is resolved on first use (a 403, a stored crash); its implementation,
-        // app.settings.SettingsStore, is not in the build yet.
+        // SettingsAccess is resolved on first use (a 403, a stored crash), after the SDK's start has
+        // declared the app's Context in this Koin.
+        module.single { KeyValueStorage(get()) }
+        module.single<SettingsAccess> { SettingsStore(lazy { get<Logger2>() }, lazy { get<KeyValueStorage>() }) }
         module.single { RateLimitStore(lazy { get<SettingsAccess>() }) }
         module.single<HttpClient> { EllarixBackend() }
         module.single { CrashReporter(get(), lazy { get<HttpClient>() }, get(), get(), get()) }

@@ -8,6 +8,9 @@ class Logger2 {
         Log.d(TAG, message)
     }
 
+    /** The same as [debug], as the SDK's settings store (app.settings.SettingsStore) calls it. */
+    fun d(message: String) = debug(message)
+
     fun info(message: String) {
         Log.i(TAG, message)
     }

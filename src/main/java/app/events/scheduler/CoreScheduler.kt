@@ -44,7 +44,7 @@ import kotlinx.coroutines.sync.withLock
 class CoreScheduler(
     private val apiLazy: Lazy<HttpClient>,
     private val sessionInfo: EventFactory,
-    private val logger: Logger2,
+    val logger: Logger2,
     private val stateStore: InternalConfig
 ) : CoroutineScope {
 

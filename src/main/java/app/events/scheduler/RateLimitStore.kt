@@ -1,6 +1,8 @@
 package app.events.scheduler
 
 import app.settings.SettingsAccess
+import java.io.StringWriter
+import java.io.Writer
 import kotlinx.serialization.json.Json
 
 /**
@@ -14,6 +16,16 @@ class RateLimitStore(private val settings: Lazy<SettingsAccess>) {
     val json: Json = Json
 
     fun storage(): SettingsAccess = settings.value
+
+    /** Where a crash saves the session's last events (UncaughtExceptionTracker): stored on flush. */
+    fun writer(): Writer = lastSessionWriter
+
+    private val lastSessionWriter = object : StringWriter() {
+        override fun flush() {
+            storage().setLastEvents(toString())
+            buffer.setLength(0)
+        }
+    }
 }
 
 internal fun SettingsAccess.setRetryUntil(time: Long) = setIsForbidden(time)

@@ -1,6 +1,5 @@
 package app.tracking
 
-import helpers.stackTraceToString
 import logging.Logger2
 import app.telemetry.model.SessionEvents
 import monitoring.MonitoringService
@@ -23,8 +22,8 @@ class UncaughtExceptionTracker(
         val errorStore = service.sessionStore
         val serviceLogger = service.logger
         serviceLogger.info("Save error details ...")
-        val errorActionEvent = service.eventFactory.createErrorEvent(thread = threadName, stack = threadStack)
-        val sessionId = service.sessionState.sessionId
+        val errorActionEvent = service.eventFactory.createErrorEvent(threadName, threadStack)
+        val sessionId = service.sessionState.session
 
         if (sessionId == null) {
             serviceLogger.error("No session id for client in saveOnError", null)
@@ -32,11 +31,11 @@ class UncaughtExceptionTracker(
             // Copy the recent events while holding the lock; fall back to no events if it is busy.
             val transport = service.transport
             val lock = transport.lastEventsLock
-            val lastEvents = if (lock.m(null)) {
+            val lastEvents = if (lock.tryLock(null)) {
                 try {
                     transport.lastEvents.toList()
                 } finally {
-                    lock.y(null)
+                    lock.unlock(null)
                 }
             } else {
                 transport.logger.info("getLastEventsSnapshot: Could not acquire lock, returning empty list")
@@ -50,7 +49,7 @@ class UncaughtExceptionTracker(
 
             val sessionEvents = SessionEvents(sessionId, errorEvents)
 
-            val jsonObjectString = errorStore.json.c(SessionEvents.serializer(), sessionEvents)
+            val jsonObjectString = errorStore.json.encodeToString(SessionEvents.serializer(), sessionEvents)
             errorStore.writer().write(jsonObjectString)
             // Flushed here because the process may end as soon as the handlers return.
             errorStore.writer().flush()
