@@ -1,6 +1,15 @@
 package app.ui.compose2
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ButtonColors
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -176,5 +185,114 @@ object ComposeComponents {
                 .clip(LocalAppShapes.current.medium)
                 .background(LocalAppColors.current.surfaceVariant),
         )
+    }
+
+    /**
+     * The app's button with an optional leading icon, for Java and decompiled callers that hold the composer:
+     * IconTextButton(onClick, modifier, enabled, colors, border, contentPadding, icon, iconSize, iconSpacing, text,
+     * textStyle, composer, changed, defaults) (`IconTextButton(onSelect, modifier, false, null, null, null,
+     * checkIcon, 0.0f, 0.0f, label, null, composer, 48, 23548)`). null and 0 stand for "not given": the app's
+     * primary colours, the default padding, an 18 dp icon 8 dp from the text, the label style. enabled is true when
+     * its default bit (4) is set, as every such caller that passes false sets it.
+     */
+    @JvmStatic
+    fun IconTextButton(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?, border: BorderStroke?,
+        contentPadding: PaddingValues?, icon: ImageVector?, iconSize: Float, iconSpacing: Float, text: String,
+        textStyle: TextStyle?, composer: Composer, changed: Int, defaults: Int,
+    ) = button(onClick, modifier, enabled || (defaults and 4) != 0, colors, border, contentPadding, icon, iconSize,
+        iconSpacing, text, textStyle, 0L, composer)
+
+    /**
+     * The shorter IconTextButton: (onClick, modifier, enabled, colors, contentPadding, text, icon, contentColor,
+     * composer, changed, defaults) (`IconTextButton(onPrimary, weight, false, buttonColors, padding, primaryText,
+     * null, 0L, composer, 0, 396)`); contentColor 0 keeps the colours' own.
+     */
+    @JvmStatic
+    fun IconTextButton(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?,
+        contentPadding: PaddingValues?, text: String, icon: ImageVector?, contentColor: Long, composer: Composer,
+        changed: Int, defaults: Int,
+    ) = button(onClick, modifier, enabled || (defaults and 4) != 0, colors, null, contentPadding, icon, 0f, 0f, text,
+        null, contentColor, composer)
+
+    /** IconTextButton across its modifier's width, under the name of the order confirmation's main action. */
+    @JvmStatic
+    fun WideIconTextButton(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?, border: BorderStroke?,
+        contentPadding: PaddingValues?, icon: ImageVector?, iconSize: Float, iconSpacing: Float, text: String,
+        textStyle: TextStyle?, composer: Composer, changed: Int, defaults: Int,
+    ) = IconTextButton(onClick, modifier, enabled, colors, border, contentPadding, icon, iconSize, iconSpacing, text,
+        textStyle, composer, changed, defaults)
+
+    /** IconTextButton under the name the payment verification screen gives it. */
+    @JvmStatic
+    fun ActionButton(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?, border: BorderStroke?,
+        contentPadding: PaddingValues?, icon: ImageVector?, iconSize: Float, iconSpacing: Float, text: String,
+        textStyle: TextStyle?, composer: Composer, changed: Int, defaults: Int,
+    ) = IconTextButton(onClick, modifier, enabled, colors, border, contentPadding, icon, iconSize, iconSpacing, text,
+        textStyle, composer, changed, defaults)
+
+    /**
+     * A text-only button (onClick, modifier, enabled, colors, border, contentPadding, iconSize, iconSpacing, text,
+     * textStyle, composer, changed): the order confirmation's second action. Its caller passes no default mask and
+     * false for enabled, so the button is always enabled.
+     */
+    @JvmStatic
+    fun SmallTextButton(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?, border: BorderStroke?,
+        contentPadding: PaddingValues?, iconSize: Float, iconSpacing: Float, text: String, textStyle: TextStyle?,
+        composer: Composer, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            TextButton(
+                onClick = onClick,
+                modifier = modifier ?: Modifier,
+                border = border,
+                contentPadding = contentPadding ?: ButtonDefaults.TextButtonContentPadding,
+                colors = ButtonDefaults.textButtonColors(contentColor = LocalAppColors.current.primary),
+            ) {
+                Text(text = text, style = textStyle ?: LocalAppTypography.current.label)
+            }
+        }
+        runComposable(content, composer)
+    }
+
+    private fun button(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?, border: BorderStroke?,
+        contentPadding: PaddingValues?, icon: ImageVector?, iconSize: Float, iconSpacing: Float, text: String,
+        textStyle: TextStyle?, contentColor: Long, composer: Composer,
+    ) {
+        val content: @Composable () -> Unit = {
+            val appColors = LocalAppColors.current
+            val buttonColors = colors ?: ButtonDefaults.buttonColors(
+                containerColor = appColors.primary,
+                contentColor = appColors.onPrimary,
+                disabledContainerColor = appColors.muted,
+                disabledContentColor = appColors.mutedForeground,
+            )
+            Button(
+                onClick = onClick,
+                modifier = modifier ?: Modifier,
+                enabled = enabled,
+                shape = LocalAppShapes.current.pill,
+                colors = if (contentColor == 0L) buttonColors else buttonColors.copy(contentColor = Color(contentColor.toULong())),
+                border = border,
+                contentPadding = contentPadding ?: ButtonDefaults.ContentPadding,
+            ) {
+                if (icon != null) {
+                    Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(if (iconSize > 0f) iconSize.dp else 18.dp))
+                    Spacer(Modifier.width(if (iconSpacing > 0f) iconSpacing.dp else 8.dp))
+                }
+                Text(text = text, style = textStyle ?: LocalAppTypography.current.label)
+            }
+        }
+        runComposable(content, composer)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun runComposable(content: @Composable () -> Unit, composer: Composer) {
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }
