@@ -116,7 +116,7 @@ class AppShapes(
     @JvmField val none: Shape = RectangleShape,
 )
 
-/** The app's spacings, under each name the callers read (`xs`, `extraSmall` and `spacing1` are one step). */
+/** The app's spacings and sizes, under each name the callers read (`xs`, `extraSmall` and `spacing1` are one step). */
 @Immutable
 class AppSpacing(
     val xxSmall: Dp = 2.dp,
@@ -151,6 +151,12 @@ class AppSpacing(
     val twoXl: Dp = 32.dp,
     val spacing8: Dp = 32.dp,
     val huge: Dp = 48.dp,
+    val screenPadding: Dp = 16.dp,
+    val spacing: Dp = 8.dp,
+    val borderWidth: Dp = 1.dp,
+    val width: Dp = 1.dp,
+    val lineThickness: Dp = 2.dp,
+    val thumbnail: Dp = 56.dp,
 )
 
 val LocalAppColors: ProvidableCompositionLocal<AppColors> = staticCompositionLocalOf { AppColors() }
@@ -158,8 +164,19 @@ val LocalAppTypography: ProvidableCompositionLocal<AppTypography> = staticCompos
 val LocalAppShapes: ProvidableCompositionLocal<AppShapes> = staticCompositionLocalOf { AppShapes() }
 val LocalAppSpacing: ProvidableCompositionLocal<AppSpacing> = staticCompositionLocalOf { AppSpacing() }
 
-/** The spacing local under its shorter name: the same local as [LocalAppSpacing]. */
+/**
+ * The sizes (spacings, border width, thumbnail size) under the other names the callers read: the same class, and
+ * the same local as [LocalAppSpacing].
+ */
+typealias AppDimensions = AppSpacing
+
 val LocalSpacing: ProvidableCompositionLocal<AppSpacing> get() = LocalAppSpacing
+val LocalAppDimensions: ProvidableCompositionLocal<AppSpacing> get() = LocalAppSpacing
+
+/** The other locals under their shorter names: the same locals. */
+val LocalColors: ProvidableCompositionLocal<AppColors> get() = LocalAppColors
+val LocalTypography: ProvidableCompositionLocal<AppTypography> get() = LocalAppTypography
+val LocalShapes: ProvidableCompositionLocal<AppShapes> get() = LocalAppShapes
 
 /** The theme's locals under the names the decompiled callers read. */
 object ThemeLocals {

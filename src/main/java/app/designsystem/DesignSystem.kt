@@ -16,3 +16,4 @@ val LocalShapes: ProvidableCompositionLocal<AppShapes> get() = theme.LocalAppSha
 val LocalAppSpacing: ProvidableCompositionLocal<AppSpacing> get() = theme.LocalAppSpacing
 val LocalSpacing: ProvidableCompositionLocal<AppSpacing> get() = theme.LocalAppSpacing
 val LocalAppDimens: ProvidableCompositionLocal<AppSpacing> get() = theme.LocalAppSpacing
+val LocalAppDimensions: ProvidableCompositionLocal<AppSpacing> get() = theme.LocalAppSpacing

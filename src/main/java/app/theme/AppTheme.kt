@@ -24,6 +24,11 @@ object AppTheme {
 val LocalAppColors: ProvidableCompositionLocal<AppColors> get() = theme.LocalAppColors
 val LocalAppShapes: ProvidableCompositionLocal<AppShapes> get() = theme.LocalAppShapes
 val LocalSpacing: ProvidableCompositionLocal<AppSpacing> get() = theme.LocalAppSpacing
+val LocalAppDimensions: ProvidableCompositionLocal<AppSpacing> get() = theme.LocalAppSpacing
+val LocalAppBorders: ProvidableCompositionLocal<AppSpacing> get() = theme.LocalAppSpacing
+
+/** The sizes under their other name: the same class as [AppSpacing]. */
+typealias AppDimensions = AppSpacing
 
 /** The current theme values as top-level reads (`appColors.surface`, `appTypography.body`). */
 val appColors: AppColors @Composable @ReadOnlyComposable get() = theme.LocalAppColors.current

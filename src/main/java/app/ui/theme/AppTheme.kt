@@ -12,6 +12,7 @@ import theme.AppTypography
 val LocalAppColors: ProvidableCompositionLocal<AppColors> get() = theme.LocalAppColors
 val LocalAppShapes: ProvidableCompositionLocal<AppShapes> get() = theme.LocalAppShapes
 val LocalAppSpacing: ProvidableCompositionLocal<AppSpacing> get() = theme.LocalAppSpacing
+val LocalAppDimensions: ProvidableCompositionLocal<AppSpacing> get() = theme.LocalAppSpacing
 
 /** The current theme values, read the MaterialTheme way (`AppTheme.colors.surface`, `AppTheme.spacing.large`). */
 object AppTheme {
