@@ -10,9 +10,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.quarera.pelredor.cvs.R;
 
-import r7.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
     // 0 for the toolbar layout, 1 for the constraint layout variant.
     public final int $r8$classId;
     public final ViewGroup rootView;
@@ -38,16 +39,16 @@ public final class ToolbarBinding implements a_2 {
         // i always holds the id of the view last looked up, so the exception names the missing
         // child.
         int i = R.id.debugAppVersionTextView;
-        if (((MaterialTextView) hm.a_2.q(view, i)) != null) {
+        if (((MaterialTextView) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.debugMenuImageView;
-            if (((AppCompatImageView) hm.a_2.q(view, i)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.faqTextView;
-                MaterialTextView materialTextView = (MaterialTextView) hm.a_2.q(view, i);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                 if (materialTextView != null) {
                     i = R.id.menuImageView;
-                    if (((AppCompatImageView) hm.a_2.q(view, i)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, i)) != null) {
                         i = R.id.toolbarLogoImageView;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) hm.a_2.q(view, i);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                         if (appCompatImageView != null) {
                             return new ToolbarBinding((MaterialToolbar) view, materialTextView, appCompatImageView);
                         }
