@@ -1,6 +1,10 @@
 package app.ui.compose2
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -184,6 +188,36 @@ object ComposeComponents {
                 .fillMaxWidth()
                 .clip(LocalAppShapes.current.medium)
                 .background(LocalAppColors.current.surfaceVariant),
+        )
+    }
+
+    /**
+     * The horizontal strip of the editor's pages: a LazyRow on [state] that snaps with [flingBehavior], its items
+     * centred by [contentPadding] (`PagerIndicator(Modifier.fillMaxWidth(), scrollState, contentPadding, null, null,
+     * snapFling, false, null, rowContent)`). null arrangement and alignment are the LazyRow defaults.
+     */
+    @Composable
+    fun PagerIndicator(
+        modifier: Modifier,
+        state: LazyListState,
+        contentPadding: PaddingValues,
+        horizontalArrangement: Arrangement.Horizontal?,
+        verticalAlignment: Alignment.Vertical?,
+        flingBehavior: FlingBehavior,
+        reverseLayout: Boolean,
+        userScrollEnabled: Boolean?,
+        content: LazyListScope.() -> Unit,
+    ) {
+        LazyRow(
+            modifier = modifier,
+            state = state,
+            contentPadding = contentPadding,
+            reverseLayout = reverseLayout,
+            horizontalArrangement = horizontalArrangement ?: Arrangement.Start,
+            verticalAlignment = verticalAlignment ?: Alignment.Top,
+            flingBehavior = flingBehavior,
+            userScrollEnabled = userScrollEnabled ?: true,
+            content = content,
         )
     }
 
