@@ -130,3 +130,34 @@ object IconWidget {
         }, composer)
     }
 }
+
+/**
+ * TopAppBarDefaults under the decompiled callers' name:
+ * - a (field) = TopAppBarExpandedHeight, in dp: `val defaultHeight = u6_2.a`.
+ * - a(containerColor, navigationIconContentColor, titleContentColor, actionIconContentColor, composer) =
+ *   topAppBarColors(..) with the scrolled container in the container colour: `u6_2.a(containerColor, contentColor,
+ *   contentColor, contentColor, composerImpl)`, handed to the top app bar.
+ */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+object u6_2 {
+    @JvmField
+    val a: Float = androidx.compose.material3.TopAppBarDefaults.TopAppBarExpandedHeight.value
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun a(
+        containerColor: Long, navigationIconContentColor: Long, titleContentColor: Long, actionIconContentColor: Long,
+        composer: Composer,
+    ): androidx.compose.material3.TopAppBarColors {
+        val colors: @Composable () -> androidx.compose.material3.TopAppBarColors = {
+            androidx.compose.material3.TopAppBarDefaults.topAppBarColors(
+                containerColor = colorOf(containerColor),
+                scrolledContainerColor = colorOf(containerColor),
+                navigationIconContentColor = colorOf(navigationIconContentColor),
+                titleContentColor = colorOf(titleContentColor),
+                actionIconContentColor = colorOf(actionIconContentColor),
+            )
+        }
+        return (colors as (Composer, Int) -> androidx.compose.material3.TopAppBarColors).invoke(composer, 0)
+    }
+}
