@@ -1,0 +1,25 @@
+package com.bumptech.glide;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import io.ktor.http.HttpStatusCode;
+import io.ktor.http.HttpStatusCodeKt;
+
+/**
+ * Library statics that the decompiled callers find under this name (not Glide's own code).
+ * - D(id, composer, changed) = painterResource(id): `c_2.D(R.drawable.close_icon, composer, 0)`. Java, to call the
+ *   composable with the caller's composer.
+ * - w(status) = HttpStatusCode.isSuccess() (ktor): `c_2.w(response.status()) -> when (response.status()) {..}`.
+ */
+public final class c_2 {
+  private c_2() {}
+
+  public static Painter D(int id, Composer composer, int changed) {
+    return PainterResources_androidKt.painterResource(id, composer, changed);
+  }
+
+  public static boolean w(HttpStatusCode status) {
+    return HttpStatusCodeKt.isSuccess(status);
+  }
+}

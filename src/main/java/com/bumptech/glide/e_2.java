@@ -1,0 +1,22 @@
+package com.bumptech.glide;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+/**
+ * Library statics that the decompiled callers find under this name (not Glide's own code).
+ * - P(composer, id) = stringResource(id): `val cancel = e_2.P(currentComposer, R.string...)`. Java, to call the
+ *   composable with the caller's composer; changed = 0.
+ * - k(a, b) = compareValues(a, b) for Ints: `e_2.k((o1 as CardBrand).renderingOrder, (o2 as CardBrand).renderingOrder)`.
+ */
+public final class e_2 {
+  private e_2() {}
+
+  public static String P(Composer composer, int id) {
+    return StringResources_androidKt.stringResource(id, composer, 0);
+  }
+
+  public static int k(int a, int b) {
+    return Integer.compare(a, b);
+  }
+}
