@@ -1,6 +1,5 @@
 package app.checkout;
 
-import app.ui.common.ViewKind;
 
 import serializers.SerializerFactory;
 
@@ -10,5 +9,5 @@ public abstract class OrderScreen {
     /**
      * The base type uses SerializerFactory 5; each subclass passes its own number, from 6 to 14.
      */
-    public static final Object serializerLazy = ViewKind.createLazy(rx.i_2.PUBLICATION, new SerializerFactory(5));
+    public static final Object serializerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(5));
 }

@@ -1,6 +1,5 @@
 package app.checkout;
 
-import app.ui.common.ViewKind;
 
 import serializers.SerializerFactory;
 
@@ -10,7 +9,7 @@ import serializers.SerializerFactory;
 @w10.h_2
 public final class CustomerInformation extends OrderScreen {
     public static final CustomerInformation INSTANCE = new CustomerInformation();
-    public static final Object serializerLazy3 = ViewKind.createLazy(rx.i_2.PUBLICATION, new SerializerFactory(7));
+    public static final Object serializerLazy3 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(7));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,8 +28,8 @@ public final class CustomerInformation extends OrderScreen {
         return -437541605;
     }
 
-    public final w10.b_2 serializer() {
-        return (w10.b_2) ((rx.h_2) serializerLazy3).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) serializerLazy3).getValue();
     }
 
     @Override

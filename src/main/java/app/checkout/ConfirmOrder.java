@@ -1,6 +1,5 @@
 package app.checkout;
 
-import app.ui.common.ViewKind;
 
 import serializers.SerializerFactory;
 
@@ -10,7 +9,7 @@ import serializers.SerializerFactory;
 @w10.h_2
 public final class ConfirmOrder extends OrderScreen {
     public static final ConfirmOrder INSTANCE = new ConfirmOrder();
-    public static final Object serializerLazy2 = ViewKind.createLazy(rx.i_2.PUBLICATION, new SerializerFactory(6));
+    public static final Object serializerLazy2 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(6));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,8 +28,8 @@ public final class ConfirmOrder extends OrderScreen {
         return 1820222049;
     }
 
-    public final w10.b_2 serializer() {
-        return (w10.b_2) ((rx.h_2) serializerLazy2).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) serializerLazy2).getValue();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.checkout;
 
-import app.ui.common.ViewKind;
 
 import serializers.SerializerFactory;
 
@@ -10,7 +9,7 @@ import serializers.SerializerFactory;
 @w10.h_2
 public final class PaymentMethod2 extends OrderScreen {
     public static final PaymentMethod2 INSTANCE = new PaymentMethod2();
-    public static final Object serializerLazy6 = ViewKind.createLazy(rx.i_2.PUBLICATION, new SerializerFactory(10));
+    public static final Object serializerLazy6 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(10));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,8 +28,8 @@ public final class PaymentMethod2 extends OrderScreen {
         return 1706006260;
     }
 
-    public final w10.b_2 serializer() {
-        return (w10.b_2) ((rx.h_2) serializerLazy6).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) serializerLazy6).getValue();
     }
 
     @Override

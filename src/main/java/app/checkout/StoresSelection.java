@@ -1,6 +1,5 @@
 package app.checkout;
 
-import app.ui.common.ViewKind;
 
 import serializers.SerializerFactory;
 
@@ -10,7 +9,7 @@ import serializers.SerializerFactory;
 @w10.h_2
 public final class StoresSelection extends OrderScreen {
     public static final StoresSelection INSTANCE = new StoresSelection();
-    public static final Object serializerLazy8 = ViewKind.createLazy(rx.i_2.PUBLICATION, new SerializerFactory(12));
+    public static final Object serializerLazy8 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(12));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,8 +28,8 @@ public final class StoresSelection extends OrderScreen {
         return 481284903;
     }
 
-    public final w10.b_2 serializer() {
-        return (w10.b_2) ((rx.h_2) serializerLazy8).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) serializerLazy8).getValue();
     }
 
     @Override

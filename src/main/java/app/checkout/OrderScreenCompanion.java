@@ -4,7 +4,7 @@ public final class OrderScreenCompanion {
     /**
      * The first call builds OrderScreen's serializer lazily; later calls return the same one.
      */
-    public final w10.b_2 serializer() {
-        return (w10.b_2) ((rx.h_2) OrderScreen.serializerLazy).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) OrderScreen.serializerLazy).getValue();
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout;
 
-import app.ui.common.ViewKind;
 
 import serializers.SerializerFactory;
 
@@ -10,7 +9,7 @@ import serializers.SerializerFactory;
 @w10.h_2
 public final class UploadAndOrder extends OrderScreen {
     public static final UploadAndOrder INSTANCE = new UploadAndOrder();
-    public static final Object serializerLazy10 = ViewKind.createLazy(rx.i_2.PUBLICATION, new SerializerFactory(14));
+    public static final Object serializerLazy10 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(14));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,8 +28,8 @@ public final class UploadAndOrder extends OrderScreen {
         return -112241141;
     }
 
-    public final w10.b_2 serializer() {
-        return (w10.b_2) ((rx.h_2) serializerLazy10).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) serializerLazy10).getValue();
     }
 
     @Override

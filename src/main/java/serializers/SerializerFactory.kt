@@ -1,0 +1,58 @@
+package serializers
+
+import app.checkout.ConfirmOrder
+import app.checkout.CustomerInformation
+import app.checkout.FastCheckoutMissingInfo
+import app.checkout.OrderRecap
+import app.checkout.OrderScreen
+import app.checkout.PaymentMethod2
+import app.checkout.PaymentRecap
+import app.checkout.StoresSelection
+import app.checkout.ThankYou
+import app.checkout.UploadAndOrder
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+
+/**
+ * Builds the serializer of a checkout route (the lazy `serializer()` of each app.checkout screen key), by the
+ * number the route passes: 5 the sealed OrderScreen, 6 to 14 its screens. Each screen is an object, serialized by
+ * its class name. (This build runs without the serialization compiler plugin, which would generate them.)
+ */
+class SerializerFactory(private val kind: Int) : () -> KSerializer<*> {
+
+    @OptIn(InternalSerializationApi::class)
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    override fun invoke(): KSerializer<*> = when (kind) {
+        5 -> SealedClassSerializer(
+            "app.checkout.OrderScreen",
+            OrderScreen::class,
+            arrayOf(
+                ConfirmOrder::class, CustomerInformation::class, FastCheckoutMissingInfo::class, OrderRecap::class,
+                PaymentMethod2::class, PaymentRecap::class, StoresSelection::class, ThankYou::class,
+                UploadAndOrder::class,
+            ),
+            listOf<KSerializer<*>>(
+                ConfirmOrder.INSTANCE.serializer(), CustomerInformation.INSTANCE.serializer(),
+                FastCheckoutMissingInfo.INSTANCE.serializer(), OrderRecap.INSTANCE.serializer(),
+                PaymentMethod2.INSTANCE.serializer(), PaymentRecap.INSTANCE.serializer(),
+                StoresSelection.INSTANCE.serializer(), ThankYou.INSTANCE.serializer(),
+                UploadAndOrder.INSTANCE.serializer(),
+            ).map {
+                @Suppress("UNCHECKED_CAST")
+                it as KSerializer<out OrderScreen>
+            }.toTypedArray(),
+        )
+        6 -> ObjectSerializer("app.checkout.ConfirmOrder", ConfirmOrder.INSTANCE)
+        7 -> ObjectSerializer("app.checkout.CustomerInformation", CustomerInformation.INSTANCE)
+        8 -> ObjectSerializer("app.checkout.FastCheckoutMissingInfo", FastCheckoutMissingInfo.INSTANCE)
+        9 -> ObjectSerializer("app.checkout.OrderRecap", OrderRecap.INSTANCE)
+        10 -> ObjectSerializer("app.checkout.PaymentMethod2", PaymentMethod2.INSTANCE)
+        11 -> ObjectSerializer("app.checkout.PaymentRecap", PaymentRecap.INSTANCE)
+        12 -> ObjectSerializer("app.checkout.StoresSelection", StoresSelection.INSTANCE)
+        13 -> ObjectSerializer("app.checkout.ThankYou", ThankYou.INSTANCE)
+        14 -> ObjectSerializer("app.checkout.UploadAndOrder", UploadAndOrder.INSTANCE)
+        else -> throw IllegalArgumentException("No route serializer $kind")
+    }
+}
