@@ -10,15 +10,18 @@ import app.checkout.PaymentRecap
 import app.checkout.StoresSelection
 import app.checkout.ThankYou
 import app.checkout.UploadAndOrder
+import app.onboarding.OnBoarding
+import app.onboarding.OnboardingStep
+import app.onboarding.PermissionsRequest
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
 /**
- * Builds the serializer of a checkout route (the lazy `serializer()` of each app.checkout screen key), by the
- * number the route passes: 5 the sealed OrderScreen, 6 to 14 its screens. Each screen is an object, serialized by
- * its class name. (This build runs without the serialization compiler plugin, which would generate them.)
+ * Builds the serializer of a route (the lazy `serializer()` of each screen key), by the number the route passes:
+ * 5 the sealed checkout OrderScreen and 6 to 14 its screens; 21 the welcome's OnboardingStep, 22 and 23 its steps.
+ * Each screen is an object, serialized by its class name. (This build runs without the serialization compiler plugin, which would generate them.)
  */
 class SerializerFactory(private val kind: Int) : () -> KSerializer<*> {
 
@@ -53,6 +56,17 @@ class SerializerFactory(private val kind: Int) : () -> KSerializer<*> {
         12 -> ObjectSerializer("app.checkout.StoresSelection", StoresSelection.INSTANCE)
         13 -> ObjectSerializer("app.checkout.ThankYou", ThankYou.INSTANCE)
         14 -> ObjectSerializer("app.checkout.UploadAndOrder", UploadAndOrder.INSTANCE)
+        21 -> SealedClassSerializer(
+            "app.onboarding.OnboardingStep",
+            OnboardingStep::class,
+            arrayOf(OnBoarding::class, PermissionsRequest::class),
+            listOf<KSerializer<*>>(OnBoarding.INSTANCE.serializer(), PermissionsRequest.INSTANCE.serializer()).map {
+                @Suppress("UNCHECKED_CAST")
+                it as KSerializer<out OnboardingStep>
+            }.toTypedArray(),
+        )
+        22 -> ObjectSerializer("app.onboarding.OnBoarding", OnBoarding.INSTANCE)
+        23 -> ObjectSerializer("app.onboarding.PermissionsRequest", PermissionsRequest.INSTANCE)
         else -> throw IllegalArgumentException("No route serializer $kind")
     }
 }

@@ -3,6 +3,8 @@ package serializers
 import app.checkout.OrderScreen
 import app.checkout.StoresSelection
 import app.checkout.ThankYou
+import app.onboarding.OnboardingStep
+import app.onboarding.PermissionsRequest
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -21,5 +23,13 @@ class SerializerFactoryTest {
         assertEquals("""{"type":"app.checkout.ThankYou"}""", json)
         assertSame(ThankYou.INSTANCE, Json.decodeFromString(screens, json))
         assertEquals("app.checkout.StoresSelection", StoresSelection.INSTANCE.serializer().descriptor.serialName)
+    }
+
+    @Test
+    fun onboardingStepsRoundTrip() {
+        @Suppress("UNCHECKED_CAST")
+        val steps = OnboardingStep.Companion.serializer() as KSerializer<OnboardingStep>
+        val json = Json.encodeToString(steps, PermissionsRequest.INSTANCE)
+        assertSame(PermissionsRequest.INSTANCE, Json.decodeFromString(steps, json))
     }
 }

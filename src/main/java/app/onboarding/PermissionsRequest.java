@@ -1,13 +1,11 @@
 package app.onboarding;
 
-import app.ui.common.ViewKind;
 
-import rx.i_2;
 
 import serializers.SerializerFactory;
 
-import app.serialization.b_2;
-import app.serialization.h_2;
+import kotlinx.serialization.KSerializer;
+import w10.h_2;
 
 /** Permission request step object. */
 @h_2
@@ -17,7 +15,7 @@ public final class PermissionsRequest extends OnboardingStep {
   /**
    * Factory 23 gives this object its own serializer, separate from the base class's 21.
    */
-  public static final Object serializerLazy = ViewKind.createLazy(i_2.PUBLICATION,
+  public static final Object serializerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION,
       new SerializerFactory(23));
 
   @Override
@@ -38,8 +36,8 @@ public final class PermissionsRequest extends OnboardingStep {
     return 255035194;
   }
 
-  public final b_2 serializer() {
-    return (b_2) ((rx.h_2) serializerLazy).getValue();
+  public final KSerializer serializer() {
+    return (KSerializer) ((kotlin.Lazy) serializerLazy).getValue();
   }
 
   @Override

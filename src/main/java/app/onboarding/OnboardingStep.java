@@ -1,12 +1,10 @@
 package app.onboarding;
 
-import app.ui.common.ViewKind;
 
-import rx.i_2;
 
 import serializers.SerializerFactory;
 
-import app.serialization.h_2;
+import w10.h_2;
 
 /**
  * Serializable base of the onboarding steps; its serializer is created lazily.
@@ -17,7 +15,7 @@ public abstract class OnboardingStep {
    * Its serializer() returns this class's serializerLazy, never a subclass's.
    */
   public static final SerializerCompanion Companion = new SerializerCompanion();
-  public static final Object serializerLazy = ViewKind.createLazy(i_2.PUBLICATION,
+  public static final Object serializerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION,
       new SerializerFactory(21));
 
 }
