@@ -7,13 +7,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import r7.BindingHolder
+import androidx.viewbinding.ViewBinding
 
 /**
  * Holds one fragment's binding for a single view lifecycle and drops it at ON_DESTROY, so the
  * binding does not outlive the view.
  */
-internal class ViewBindingDelegate : LifecycleObserver {
+internal class ViewBindingDelegate<BindingHolder : ViewBinding> : LifecycleObserver {
 
     private var binding: BindingHolder? = null
     private var lifecycle: Lifecycle? = null
