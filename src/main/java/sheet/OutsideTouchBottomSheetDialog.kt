@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.p0_2
+import androidx.fragment.app.FragmentActivity as p0_2
 import com.quarera.pelredor.cvs.R
-import dialog.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 class OutsideTouchBottomSheetDialog(
     context: Context,
