@@ -4,7 +4,7 @@ public final class ListSerializerHolder {
     /**
      * Returns the shared UpscaleRequestDtoSerializer instance; nothing is built per call.
      */
-    public final w10.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return UpscaleRequestDtoSerializer.INSTANCE;
     }
 }

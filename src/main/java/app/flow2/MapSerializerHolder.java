@@ -4,7 +4,7 @@ public final class MapSerializerHolder {
     /**
      * Returns the shared UpscaleResponseDtoSerializer instance; nothing is built per call.
      */
-    public final w10.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return UpscaleResponseDtoSerializer.INSTANCE;
     }
 }

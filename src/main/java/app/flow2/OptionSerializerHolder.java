@@ -4,7 +4,7 @@ public final class OptionSerializerHolder {
     /**
      * Returns the shared UpscaledImageDtoSerializer instance; nothing is built per call.
      */
-    public final w10.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return UpscaledImageDtoSerializer.INSTANCE;
     }
 }
