@@ -2,7 +2,7 @@ package app.ui.lambda;
 
 import app.order.domain.OrderHistoryItemDomainModel;
 
-import hy.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import rx.a0_2;
  * Sends one order event to onEvent per invoke. Variant 0 opens the map to the store, 1 the dialer,
  * and any other value the order details.
  */
-public final class SheetActionLambda implements a_2 {
+public final class SheetActionLambda implements Function0 {
     public final int variant;
     public final Function1 onEvent;
     public final OrderHistoryItemDomainModel order;
@@ -23,22 +23,22 @@ public final class SheetActionLambda implements a_2 {
         this.order = orderHistoryItemDomainModel;
     }
 
-    @Override // hy.a_2
+    @Override
     public final Object invoke() {
         // order is dereferenced in every branch, so a null order only fails once invoke runs. The
         // details event is the only one that also carries status.
         switch (this.variant) {
             case 0:
-                OpenMapToStore event = new OpenMapToStore(this.order.id);
+                OpenMapToStore event = new OpenMapToStore(this.order.getId());
                 this.onEvent.invoke(event);
                 break;
             case 1:
-                OpenDialerForStore event2 = new OpenDialerForStore(this.order.id);
+                OpenDialerForStore event2 = new OpenDialerForStore(this.order.getId());
                 this.onEvent.invoke(event2);
                 break;
             default:
                 OrderHistoryItemDomainModel orderHistoryItemDomainModel = this.order;
-                OpenOrderDetails event3 = new OpenOrderDetails(orderHistoryItemDomainModel.id, orderHistoryItemDomainModel.status);
+                OpenOrderDetails event3 = new OpenOrderDetails(orderHistoryItemDomainModel.getId(), orderHistoryItemDomainModel.getStatus());
                 this.onEvent.invoke(event3);
                 break;
         }
