@@ -126,7 +126,7 @@ fun ImageItem(
                 modifier = Modifier
                     .fillMaxSize()
                     .then(
-                        if (image.isHighlighted) {
+                        if (image.isCurrentSelected) {
                             // The highlight border uses the same 12dp radius as the clip below, so
                             // its corners line up with the image.
                             Modifier.border(4.dp, Color(0xFF24CDFF), RoundedCornerShape(12.dp))
