@@ -1,7 +1,7 @@
 package com.quarera.core.model.product
 
 import su.JsonAdapter
-import su.JsonReader
+import com.squareup.moshi.JsonReader
 import su.JsonWriter
 import su.Moshi
 import app.json.Util.missingProperty
