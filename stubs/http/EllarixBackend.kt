@@ -1,5 +1,6 @@
 package http
 
+import app.telemetry.model.ApCoConfig
 import app.telemetry.model.DeviceInfo
 import app.telemetry.model.LogEvent
 
@@ -15,4 +16,8 @@ class EllarixBackend : HttpClient {
         HttpStatus(200) to null
 
     override suspend fun postUser(userId: String): HttpStatus = HttpStatus(200)
+
+    // Accepts every session, with the default refresh rate (30 s).
+    override suspend fun postConnectClient(): Triple<HttpStatus, ApCoConfig?, Int?> =
+        Triple(HttpStatus(200), ApCoConfig(true, 30_000L), null)
 }

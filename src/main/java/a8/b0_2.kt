@@ -6,6 +6,7 @@ import app.telemetry.model.DeviceInfo
 import app.tracking.ActivityLifecycleTracker
 import app.tracking.UncaughtExceptionTracker
 import app.config.Environment
+import app.events.scheduler.ClientConnectJob
 import io.ellarix.sdk.EllarixSdkCore
 import java.util.UUID
 import androidx.room.util.getColumnIndexOrThrow
@@ -29,7 +30,8 @@ object b0_2 {
     /**
      * Gives [core] the app's [context], applies [configure] (API key, version, custom settings) and
      * opens a new session; with an Application context it records the activity and fragment lifecycle
-     * (ActivityLifecycleTracker), and a crash saves the session's last events (UncaughtExceptionTracker). Connecting to the service ([connect], ClientConnectJob) is not done here.
+     * (ActivityLifecycleTracker), and a crash saves the session's last events (UncaughtExceptionTracker). Last it connects the session to the service (ClientConnectJob 1); with
+     * [connect] it also waits for the host's Koin to give it the SDK's logger (ClientConnectJob 0).
      */
     @JvmStatic
     fun I(core: EllarixSdkCore, context: Context, connect: Boolean, configure: EllarixSdkCore.() -> Unit) {
@@ -49,5 +51,7 @@ object b0_2 {
         Thread.setDefaultUncaughtExceptionHandler(
             UncaughtExceptionTracker(Thread.getDefaultUncaughtExceptionHandler(), core.client, core.logger2)
         )
+        if (connect) core.client.transport.execAsync { ClientConnectJob(core.client, 0).run() }
+        core.client.transport.execAsync { ClientConnectJob(core.client, 1).run() }
     }
 }

@@ -1,5 +1,6 @@
 package http
 
+import app.telemetry.model.ApCoConfig
 import app.telemetry.model.DeviceInfo
 import app.telemetry.model.LogEvent
 
@@ -13,4 +14,7 @@ interface HttpClient {
     suspend fun postSendStoredEvents(session: DeviceInfo, events: List<LogEvent>): Pair<HttpStatus, Int?>
 
     suspend fun postUser(userId: String): HttpStatus
+
+    /** Opens the session (ClientConnectJob): the status, the service's settings, the delay asked for. */
+    suspend fun postConnectClient(): Triple<HttpStatus, ApCoConfig?, Int?>
 }

@@ -23,11 +23,12 @@ class ActivityLifecycleTrackerTest {
 
     @Test
     fun recordsActivityAndFragmentLifecycle() {
+        val transport = EllarixSdkCore.instance!!.client.transport
+        awaitFirstSend()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(Fragment(), "tag").commitNow()
         ShadowLooper.idleMainLooper()
 
-        val transport = EllarixSdkCore.instance!!.client.transport
         val expected = listOf(
             "ANDROID_ACTIVITY_CREATED:" + FragmentActivity::class.java.name,
             "ANDROID_ACTIVITY_RESUMED:" + FragmentActivity::class.java.name,
@@ -40,5 +41,15 @@ class ActivityLifecycleTrackerTest {
             values = runBlocking { transport.lastEventsLock.withLock { transport.lastEvents.map { it.value } } }
         }
         assertTrue("recorded: $values", values.containsAll(expected))
+    }
+
+    // The SDK connects at the start and sends its buffer at once, then every 30 s: the events are
+    // read from the buffer in between.
+    private fun awaitFirstSend() {
+        val client = EllarixSdkCore.instance!!.client
+        val deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline &&
+            (client.sessionState.isSessionActive != true || client.transport.lastEvents.isNotEmpty())
+        ) Thread.sleep(20)
     }
 }

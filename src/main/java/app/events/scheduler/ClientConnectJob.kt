@@ -6,6 +6,7 @@ import http.HttpStatus
 import koininstall.installKoinAnalytics
 import koinregistry.KoinRegistry
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * The 0 case never returns until Koin is available, so start the job that connects the client
@@ -38,7 +39,7 @@ class ClientConnectJob(
         while (true) {
             val koin = KoinRegistry.koin
             if (koin != null) {
-                val sdk = io.ellarix.sdk.a_2.h
+                val sdk = io.ellarix.sdk.EllarixSdkCore.instance
                     ?: throw IllegalStateException("No Default Instance found. Please Setup EllarixSDK")
                 installKoinAnalytics(koin, null, sdk)
                 return
@@ -70,7 +71,7 @@ class ClientConnectJob(
                     3,
                     30000L,
                     "client connection",
-                    { it.first },
+                    { it.first.isSuccess() },
                     httpClient::postConnectClient
                 )
             val status = result.first as HttpStatus
