@@ -1,0 +1,6 @@
+package callbacks
+
+/** What a dialog's cancel runs (dialog.CancelListener). */
+fun interface CancelCallback {
+    fun invoke()
+}
