@@ -1,0 +1,332 @@
+package app.ui.compose2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ButtonColors
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import coil3.compose.AsyncImage
+import theme.LocalAppColors
+import theme.LocalAppShapes
+import theme.LocalAppSpacing
+import theme.LocalAppTypography
+
+/** The app's shared buttons and small components, drawn with the app theme. */
+object ComposeComponents {
+
+    /** The filled main action of a screen. */
+    @Composable
+    fun primaryButton(onClick: () -> Unit, modifier: Modifier = Modifier, text: String, enabled: Boolean = true) {
+        val colors = LocalAppColors.current
+        Button(
+            onClick = onClick,
+            modifier = modifier,
+            enabled = enabled,
+            shape = LocalAppShapes.current.pill,
+            colors = ButtonDefaults.buttonColors(
+                containerColor = colors.primary,
+                contentColor = colors.onPrimary,
+                disabledContainerColor = colors.muted,
+                disabledContentColor = colors.mutedForeground,
+            ),
+        ) {
+            Text(text = text, style = LocalAppTypography.current.label)
+        }
+    }
+
+    /** A second action beside the main one: outlined, in the primary colour. */
+    @Composable
+    fun outlinedButton(onClick: () -> Unit, modifier: Modifier = Modifier, text: String, enabled: Boolean = true) {
+        OutlinedButton(
+            onClick = onClick,
+            modifier = modifier,
+            enabled = enabled,
+            shape = LocalAppShapes.current.pill,
+            colors = ButtonDefaults.outlinedButtonColors(contentColor = LocalAppColors.current.primary),
+        ) {
+            Text(text = text, style = LocalAppTypography.current.label)
+        }
+    }
+
+    /** A text-only action. */
+    @Composable
+    fun textButton(onClick: () -> Unit, modifier: Modifier = Modifier, text: String, enabled: Boolean = true) {
+        TextButton(
+            onClick = onClick,
+            modifier = modifier,
+            enabled = enabled,
+            colors = ButtonDefaults.textButtonColors(contentColor = LocalAppColors.current.primary),
+        ) {
+            Text(text = text, style = LocalAppTypography.current.label)
+        }
+    }
+
+    /** Up to three small square previews of an order's items, side by side. */
+    @Composable
+    fun itemPreviews(previewUrls: List<String>, modifier: Modifier = Modifier) {
+        Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.xSmall)) {
+            previewUrls.take(3).forEach { url ->
+                AsyncImage(
+                    model = url,
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(48.dp)
+                        .clip(LocalAppShapes.current.thumbnail)
+                        .background(LocalAppColors.current.surfaceVariant),
+                )
+            }
+        }
+    }
+
+    /**
+     * A quantity with a minus and a plus button: [decreaseAction] and [increaseAction]. While [isLoading] a
+     * small progress indicator stands for the quantity and the buttons are disabled; minus is disabled at 1.
+     */
+    @Composable
+    fun QuantityStepper(
+        increaseAction: () -> Unit,
+        decreaseAction: () -> Unit,
+        quantity: Int,
+        isLoading: Boolean,
+        modifier: Modifier = Modifier,
+    ) {
+        val colors = LocalAppColors.current
+        Row(
+            modifier = modifier
+                .clip(LocalAppShapes.current.pill)
+                .background(colors.surfaceVariant),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            TextButton(
+                onClick = decreaseAction,
+                enabled = !isLoading && quantity > 1,
+                colors = ButtonDefaults.textButtonColors(
+                    contentColor = colors.primary,
+                    disabledContentColor = colors.outline,
+                ),
+            ) {
+                Text(text = "−", style = LocalAppTypography.current.title)
+            }
+            Box(modifier = Modifier.widthIn(min = 24.dp), contentAlignment = Alignment.Center) {
+                if (isLoading) {
+                    CircularProgressIndicator(modifier = Modifier.size(16.dp), color = colors.primary, strokeWidth = 2.dp)
+                } else {
+                    Text(
+                        text = quantity.toString(),
+                        color = colors.textPrimary,
+                        style = LocalAppTypography.current.label,
+                        textAlign = TextAlign.Center,
+                    )
+                }
+            }
+            TextButton(
+                onClick = increaseAction,
+                enabled = !isLoading,
+                colors = ButtonDefaults.textButtonColors(
+                    contentColor = colors.primary,
+                    disabledContentColor = colors.outline,
+                ),
+            ) {
+                Text(text = "+", style = LocalAppTypography.current.title)
+            }
+        }
+    }
+
+    /** An icon with its label beside it, in the secondary text colour. */
+    @JvmStatic
+    @Composable
+    fun IconWithLabel(modifier: Modifier, label: String, icon: Painter) {
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.small),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(painter = icon, contentDescription = null, tint = LocalAppColors.current.textSecondary)
+            Text(text = label, color = LocalAppColors.current.textSecondary, style = LocalAppTypography.current.bodySmall)
+        }
+    }
+
+    /** The image at [model] (a URL or path), across the width, with rounded corners. */
+    @JvmStatic
+    @Composable
+    fun ImagePreview(model: String) {
+        AsyncImage(
+            model = model,
+            contentDescription = null,
+            contentScale = ContentScale.Fit,
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(LocalAppShapes.current.medium)
+                .background(LocalAppColors.current.surfaceVariant),
+        )
+    }
+
+    /**
+     * The horizontal strip of the editor's pages: a LazyRow on [state] that snaps with [flingBehavior], its items
+     * centred by [contentPadding] (`PagerIndicator(Modifier.fillMaxWidth(), scrollState, contentPadding, null, null,
+     * snapFling, false, null, rowContent)`). null arrangement and alignment are the LazyRow defaults.
+     */
+    @Composable
+    fun PagerIndicator(
+        modifier: Modifier,
+        state: LazyListState,
+        contentPadding: PaddingValues,
+        horizontalArrangement: Arrangement.Horizontal?,
+        verticalAlignment: Alignment.Vertical?,
+        flingBehavior: FlingBehavior,
+        reverseLayout: Boolean,
+        userScrollEnabled: Boolean?,
+        content: LazyListScope.() -> Unit,
+    ) {
+        LazyRow(
+            modifier = modifier,
+            state = state,
+            contentPadding = contentPadding,
+            reverseLayout = reverseLayout,
+            horizontalArrangement = horizontalArrangement ?: Arrangement.Start,
+            verticalAlignment = verticalAlignment ?: Alignment.Top,
+            flingBehavior = flingBehavior,
+            userScrollEnabled = userScrollEnabled ?: true,
+            content = content,
+        )
+    }
+
+    /**
+     * The app's button with an optional leading icon, for Java and decompiled callers that hold the composer:
+     * IconTextButton(onClick, modifier, enabled, colors, border, contentPadding, icon, iconSize, iconSpacing, text,
+     * textStyle, composer, changed, defaults) (`IconTextButton(onSelect, modifier, false, null, null, null,
+     * checkIcon, 0.0f, 0.0f, label, null, composer, 48, 23548)`). null and 0 stand for "not given": the app's
+     * primary colours, the default padding, an 18 dp icon 8 dp from the text, the label style. enabled is true when
+     * its default bit (4) is set, as every such caller that passes false sets it.
+     */
+    @JvmStatic
+    fun IconTextButton(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?, border: BorderStroke?,
+        contentPadding: PaddingValues?, icon: ImageVector?, iconSize: Float, iconSpacing: Float, text: String,
+        textStyle: TextStyle?, composer: Composer, changed: Int, defaults: Int,
+    ) = button(onClick, modifier, enabled || (defaults and 4) != 0, colors, border, contentPadding, icon, iconSize,
+        iconSpacing, text, textStyle, 0L, composer)
+
+    /**
+     * The shorter IconTextButton: (onClick, modifier, enabled, colors, contentPadding, text, icon, contentColor,
+     * composer, changed, defaults) (`IconTextButton(onPrimary, weight, false, buttonColors, padding, primaryText,
+     * null, 0L, composer, 0, 396)`); contentColor 0 keeps the colours' own.
+     */
+    @JvmStatic
+    fun IconTextButton(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?,
+        contentPadding: PaddingValues?, text: String, icon: ImageVector?, contentColor: Long, composer: Composer,
+        changed: Int, defaults: Int,
+    ) = button(onClick, modifier, enabled || (defaults and 4) != 0, colors, null, contentPadding, icon, 0f, 0f, text,
+        null, contentColor, composer)
+
+    /** IconTextButton across its modifier's width, under the name of the order confirmation's main action. */
+    @JvmStatic
+    fun WideIconTextButton(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?, border: BorderStroke?,
+        contentPadding: PaddingValues?, icon: ImageVector?, iconSize: Float, iconSpacing: Float, text: String,
+        textStyle: TextStyle?, composer: Composer, changed: Int, defaults: Int,
+    ) = IconTextButton(onClick, modifier, enabled, colors, border, contentPadding, icon, iconSize, iconSpacing, text,
+        textStyle, composer, changed, defaults)
+
+    /** IconTextButton under the name the payment verification screen gives it. */
+    @JvmStatic
+    fun ActionButton(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?, border: BorderStroke?,
+        contentPadding: PaddingValues?, icon: ImageVector?, iconSize: Float, iconSpacing: Float, text: String,
+        textStyle: TextStyle?, composer: Composer, changed: Int, defaults: Int,
+    ) = IconTextButton(onClick, modifier, enabled, colors, border, contentPadding, icon, iconSize, iconSpacing, text,
+        textStyle, composer, changed, defaults)
+
+    /**
+     * A text-only button (onClick, modifier, enabled, colors, border, contentPadding, iconSize, iconSpacing, text,
+     * textStyle, composer, changed): the order confirmation's second action. Its caller passes no default mask and
+     * false for enabled, so the button is always enabled.
+     */
+    @JvmStatic
+    fun SmallTextButton(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?, border: BorderStroke?,
+        contentPadding: PaddingValues?, iconSize: Float, iconSpacing: Float, text: String, textStyle: TextStyle?,
+        composer: Composer, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            TextButton(
+                onClick = onClick,
+                modifier = modifier ?: Modifier,
+                border = border,
+                contentPadding = contentPadding ?: ButtonDefaults.TextButtonContentPadding,
+                colors = ButtonDefaults.textButtonColors(contentColor = LocalAppColors.current.primary),
+            ) {
+                Text(text = text, style = textStyle ?: LocalAppTypography.current.label)
+            }
+        }
+        runComposable(content, composer)
+    }
+
+    private fun button(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?, border: BorderStroke?,
+        contentPadding: PaddingValues?, icon: ImageVector?, iconSize: Float, iconSpacing: Float, text: String,
+        textStyle: TextStyle?, contentColor: Long, composer: Composer,
+    ) {
+        val content: @Composable () -> Unit = {
+            val appColors = LocalAppColors.current
+            val buttonColors = colors ?: ButtonDefaults.buttonColors(
+                containerColor = appColors.primary,
+                contentColor = appColors.onPrimary,
+                disabledContainerColor = appColors.muted,
+                disabledContentColor = appColors.mutedForeground,
+            )
+            Button(
+                onClick = onClick,
+                modifier = modifier ?: Modifier,
+                enabled = enabled,
+                shape = LocalAppShapes.current.pill,
+                colors = if (contentColor == 0L) buttonColors else buttonColors.copy(contentColor = Color(contentColor.toULong())),
+                border = border,
+                contentPadding = contentPadding ?: ButtonDefaults.ContentPadding,
+            ) {
+                if (icon != null) {
+                    Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(if (iconSize > 0f) iconSize.dp else 18.dp))
+                    Spacer(Modifier.width(if (iconSpacing > 0f) iconSpacing.dp else 8.dp))
+                }
+                Text(text = text, style = textStyle ?: LocalAppTypography.current.label)
+            }
+        }
+        runComposable(content, composer)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun runComposable(content: @Composable () -> Unit, composer: Composer) {
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+}
