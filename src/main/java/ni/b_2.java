@@ -1,0 +1,19 @@
+package ni;
+
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+import java.io.Writer;
+
+/**
+ * com.google.gson.stream.JsonWriter (gson 2.11) under the name the decompiled Gson copy (json.element) gives it.
+ * - U() = nullValue() (`writer.U()` writes a null).
+ */
+public class b_2 extends JsonWriter {
+  public b_2(Writer out) {
+    super(out);
+  }
+
+  public final JsonWriter U() throws IOException {
+    return nullValue();
+  }
+}
