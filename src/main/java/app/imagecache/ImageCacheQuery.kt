@@ -1,7 +1,7 @@
 package app.imagecache
 
 import app.result.b0_2
-import h7.a_2
+import h7.*
 
 class ImageCacheQuery(
     private val variant: Int,          // 0 = byImageUri, 1 = byCacheUri
