@@ -9,6 +9,7 @@ import app.config.Environment
 import app.events.scheduler.ClientConnectJob
 import io.ellarix.sdk.EllarixSdkCore
 import java.util.UUID
+import kotlinx.coroutines.launch
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 
@@ -30,7 +31,7 @@ object b0_2 {
     /**
      * Gives [core] the app's [context], applies [configure] (API key, version, custom settings) and
      * opens a new session; with an Application context it records the activity and fragment lifecycle
-     * (ActivityLifecycleTracker), and a crash saves the session's last events (UncaughtExceptionTracker). Last it connects the session to the service (ClientConnectJob 1); with
+     * (ActivityLifecycleTracker), and a crash saves the session's last events (UncaughtExceptionTracker), and the session a crash saved on the last run is sent (CrashReporter). Last it connects the session to the service (ClientConnectJob 1); with
      * [connect] it also waits for the host's Koin to give it the SDK's logger (ClientConnectJob 0).
      */
     @JvmStatic
@@ -51,6 +52,7 @@ object b0_2 {
         Thread.setDefaultUncaughtExceptionHandler(
             UncaughtExceptionTracker(Thread.getDefaultUncaughtExceptionHandler(), core.client, core.logger2)
         )
+        core.client.crashReporter.launch { core.client.crashReporter.sendPendingCrashes(0) }
         if (connect) core.client.transport.execAsync { ClientConnectJob(core.client, 0).run() }
         core.client.transport.execAsync { ClientConnectJob(core.client, 1).run() }
     }

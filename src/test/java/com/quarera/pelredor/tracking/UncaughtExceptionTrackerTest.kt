@@ -1,16 +1,20 @@
 package com.quarera.pelredor.tracking
 
 import app.telemetry.model.SessionEvents
+import a8.b0_2
+import io.ellarix.sdk.EllarixSDK
 import io.ellarix.sdk.EllarixSdkCore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** A crash saves the session's last events and the error for the next launch to send. */
+/** A crash saves the session's last events and the error, and the next launch sends them. */
 @RunWith(RobolectricTestRunner::class)
 class UncaughtExceptionTrackerTest {
 
@@ -29,5 +33,11 @@ class UncaughtExceptionTrackerTest {
         val error = saved.lastEvents.last()
         assertEquals("worker-1", error.threadName)
         assertTrue(error.value, error.value.contains("IllegalStateException: boom"))
+
+        // The next start of the SDK sends the saved session, then forgets it.
+        b0_2.I(EllarixSDK, RuntimeEnvironment.getApplication(), false) {}
+        val deadline = System.currentTimeMillis() + 5_000
+        while (store.storage().getLastEvents() != null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertNull(store.storage().getLastEvents())
     }
 }
