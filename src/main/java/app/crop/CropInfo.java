@@ -1,8 +1,8 @@
 package app.crop;
 
-import app.draw.DrawUtils;
+import drawing.DrawUtils;
 
-import app.text.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 public final class CropInfo {
     public final float x1;
@@ -65,14 +65,14 @@ public final class CropInfo {
     @Override
     public final int hashCode() {
         // The fields are folded in the same order equals compares them, starting from x1 * 31.
-        int hash = DrawUtils.combineHash(DrawUtils.combineHash(DrawUtils.combineHash(DrawUtils.combineHash(Float.hashCode(this.x1) * 31, this.y1, 31), this.x2, 31), this.y2, 31), this.width, 31);
+        int hash = DrawUtils.addHash(DrawUtils.addHash(DrawUtils.addHash(DrawUtils.addHash(Float.hashCode(this.x1) * 31, this.y1, 31), this.x2, 31), this.y2, 31), this.width, 31);
         return Float.hashCode(this.height) + hash;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = DrawUtils.startBuilder("CropInfo(x1=", this.x1, ", y1=", this.y1, ", x2=");
-        StringBuilderUtil.appendValues(sb, this.x2, ", y2=", this.y2, ", width=");
-        return StringBuilderUtil.finish(sb, this.width, ", height=", this.height, ")");
+        StringBuilder sb = DrawUtils.newBuilder("CropInfo(x1=", this.x1, ", y1=", this.y1, ", x2=");
+        StringBuilderUtil.append(sb, this.x2, ", y2=", this.y2, ", width=");
+        return StringBuilderUtil.appendToString(sb, this.width, ", height=", this.height, ")");
     }
 }

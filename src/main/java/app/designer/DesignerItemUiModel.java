@@ -2,7 +2,7 @@ package app.designer;
 
 import java.util.ArrayList;
 
-import util.DrawUtils;
+import drawing.DrawUtils;
 
 public final class DesignerItemUiModel {
     public final boolean isPortrait;
@@ -39,12 +39,12 @@ public final class DesignerItemUiModel {
     public final int hashCode() {
         // Includes isPortrait even though it follows from height and width; a null viewLayers
         // throws.
-        return Boolean.hashCode(isPortrait) + ((viewLayers.hashCode() + DrawUtils.mixFloat(Float.hashCode(height) * 31, width, 31)) * 31);
+        return Boolean.hashCode(isPortrait) + ((viewLayers.hashCode() + DrawUtils.addHash(Float.hashCode(height) * 31, width, 31)) * 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = DrawUtils.startFloatFields("DesignerItemUiModel(height=", height, ", width=", width, ", viewLayers=");
+        StringBuilder builder = DrawUtils.newBuilder("DesignerItemUiModel(height=", height, ", width=", width, ", viewLayers=");
         builder.append(viewLayers);
         builder.append(", isPortrait=");
         builder.append(isPortrait);
