@@ -3,11 +3,14 @@ package app.startup
 import org.koin.android.ext.koin.androidContext
 import app.feature.FeatureFlags
 import app.feature.LocalFeatureFlags
+import app.payment.CheckoutStore
+import app.payment.PaymentParamsManager
 import app.response.GkService
 import deviceid.DeviceIdProvider
 import deviceid.DeviceIdSource
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import review.InAppReviewHelper
 import storage.keyvalue.KeyValueStorage
 import storage.keyvalue.KeyValueStorageImpl
 
@@ -21,4 +24,7 @@ val appModule = module {
     single { DeviceIdProvider(androidContext()) } bind DeviceIdSource::class
     single { StartupConfig(androidContext(), get()) } bind GkService::class
     single { LocalFeatureFlags(get(), get()) } bind FeatureFlags::class
+    // Issue 11 (b, d): checkout payment parameters and the in-app review prompt.
+    single { PaymentParamsManager() } bind CheckoutStore::class
+    single { InAppReviewHelper(androidContext()) }
 }

@@ -6,7 +6,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 
-class InAppReviewHelper(context: Context) :CartCallback{
+class InAppReviewHelper(context: Context) {
     val reviewManager: ReviewManager = ReviewManagerFactory.create(context)
     /**
      * The review request starts as soon as the helper is constructed; reviewInfo stays null until

@@ -3,15 +3,15 @@ package app.webview;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import state.BooleanState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A WebViewClient that clears the loading state when a page has finished loading
  */
 public final class LoadingWebViewClient extends WebViewClient {
-    public final BooleanState loading;
+    public final MutableState<Boolean> loading;
 
-    public LoadingWebViewClient(BooleanState loading) {
+    public LoadingWebViewClient(MutableState<Boolean> loading) {
         super();
         this.loading = loading;
     }
