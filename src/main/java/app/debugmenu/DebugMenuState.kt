@@ -5,8 +5,8 @@ package app.debugmenu
  */
 data class DebugMenuState(
     val deviceId: String,
-    val featureFlags: List<FeatureFlagItem>,
-    val localFeatureFlags: List<LocalFeatureFlagItem>,
+    val featureFlags: List<FeatureFlag>,
+    val localFeatureFlags: List<FeatureFlag>,
     val cartLimitPrice: Double,
     val maxCartItems: Int,
     val upscaleDpiMinPercentage: Int,
