@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 public final class StoreSelectionAction implements Function0 {
     public final Function1 onSelected;
     public final AvailableStoreDomainModel store;
-    public final u1.w0_2 state;
+    public final androidx.compose.runtime.MutableIntState state;
     public final int index;
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class StoreSelectionAction implements Function0 {
      * index is stored as given; callers decide between one-based and zero-based, and the state
      * must use the same base.
      */
-    public StoreSelectionAction(u1.w0_2 state, int index, Function1 onSelected, AvailableStoreDomainModel store, int kind) {
+    public StoreSelectionAction(androidx.compose.runtime.MutableIntState state, int index, Function1 onSelected, AvailableStoreDomainModel store, int kind) {
         this.kind = kind;
         this.state = state;
         this.index = index;
@@ -34,13 +34,13 @@ public final class StoreSelectionAction implements Function0 {
         switch (this.kind) {
             case 0:
                 // Set selected store index and call selection callback
-                ((u1.e1_2) this.state).i(this.index);
+                this.state.setIntValue(this.index);
                 this.onSelected.invoke(this.store);
                 return Unit.INSTANCE;
             default:
                 // Set selected store index
                 int selectedIndex = this.index;
-                ((u1.e1_2) this.state).i(selectedIndex);
+                this.state.setIntValue(selectedIndex);
                 // Invoke store selection callback
                 this.onSelected.invoke(this.store);
                 return Unit.INSTANCE;

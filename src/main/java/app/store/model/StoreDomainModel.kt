@@ -1,5 +1,7 @@
 package app.store.model
 
+import location.Coordinates
+
 /**
  * Nullable fields may be absent; openingHours can be null rather than empty.
  */
@@ -9,7 +11,7 @@ data class StoreDomainModel (
     val timeZone: String?,
     val estimatedPickupTime: Long?,
     val address: StoreAddressDomainModel,
-    val coordinates: Processor,
+    val coordinates: Coordinates,
     val capabilities: StoreCapabilitiesDomainModel,
     val brand: String,
     val name: String,

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import messages.MessageBuilderKt;
+import app.message.MessageBuilderKt;
 
 /**
  * A value pair. Two instances are equal only when both screenIndex and value match.
