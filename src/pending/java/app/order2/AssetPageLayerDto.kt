@@ -10,7 +10,7 @@ data class AssetPageLayerDto constructor(
     override val rotation: Int?,
     val crop: PageLayerCropDto?,
     val colors: Colors1?,
-    val url: String?,
+    override val url: String?,
     val storageKey: String?
 ) : PageLayerDto() {
 

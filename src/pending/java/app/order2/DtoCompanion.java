@@ -1,12 +1,12 @@
 package app.order2;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class DtoCompanion {
     /**
      * Returns the shared Dto serializer. Every call gives the same field.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return DtoSerializer.INSTANCE;
     }
 }

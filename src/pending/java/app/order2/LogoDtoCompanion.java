@@ -1,12 +1,12 @@
 package app.order2;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LogoDtoCompanion {
     /**
      * Returns the shared LogoDto serializer. Every call gives the same field.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return LogoDtoSerializer.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @SerialName("logo")
 @Serializable
 data class LogoPageLayerDto(
-    val position: PageLayerPositionDto,
-    val url: String?
+    override val position: PageLayerPositionDto,
+    override val url: String?
 ) : PageLayerDto()

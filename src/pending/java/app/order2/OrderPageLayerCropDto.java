@@ -3,11 +3,11 @@ package app.order2;
 import app.builders.StringBuilderUtil;
 import app.dispatch.SerialFieldHelperKt;
 import app.hash.HashHelper;
-import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.message.MessageBuilderKt;
 import app.serialization.SerializableType;
-import app.ui.common.ViewKind;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Immutable crop rectangle plus blend mode. It is built only through the checking constructor, so
@@ -20,7 +20,7 @@ public final class OrderPageLayerCropDto {
      * There is one slot per field. Only the fifth, mode, has a serializer, and that serializer is
      * created lazily on first use.
      */
-    public static final LazyValue[] childSerializers = {null, null, null, null, ViewKind.createLazy(LazyMode.PUBLICATION, new SerializerProvider(11))};
+    public static final Lazy[] childSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(11))};
     public final double x;
     public final double y;
     public final double width;

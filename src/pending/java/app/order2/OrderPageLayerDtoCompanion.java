@@ -1,12 +1,12 @@
 package app.order2;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class OrderPageLayerDtoCompanion {
     /**
      * Returns the shared OrderPageLayerDto serializer field and allocates nothing per call.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return OrderPageLayerDtoSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.order2;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class OrderPageLayerStyleDtoCompanion {
     /**
      * Returns the shared OrderPageLayerStyleDto serializer field and creates nothing per call.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return OrderPageLayerStyleDtoSerializer.INSTANCE;
     }
 }

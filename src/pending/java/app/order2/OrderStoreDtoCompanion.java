@@ -1,12 +1,12 @@
 package app.order2;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class OrderStoreDtoCompanion {
     /**
      * Returns the shared OrderStoreDto serializer. Every call gives the same field.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return OrderStoreDtoSerializer.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.order2;
 
-import app.lazy.LazyValue;
-import app.serialization.TypeSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 
 public final class PageCompanionType {
     /**
      * Reads PageCompanion.cachedSerializer, a lazily filled value, on every call.
      */
-    public final TypeSerializer serializer() {
-        return (TypeSerializer) ((LazyValue) PageCompanion.cachedSerializer).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) PageCompanion.cachedSerializer).getValue();
     }
 }

@@ -3,11 +3,11 @@ package app.order2;
 import app.builders.StringBuilderUtil;
 import app.dispatch.SerialFieldHelperKt;
 import app.hash.HashHelper;
-import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.message.MessageBuilderKt;
 import app.serialization.SerializableType;
-import app.ui.common.ViewKind;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Crop rectangle with blend mode. The five-argument constructor builds it directly, while the
@@ -20,7 +20,7 @@ public final class PageLayerCropDto {
      * Only the fifth slot, for mode, holds a serializer, created lazily on first use. The four
      * doubles need none.
      */
-    public static final LazyValue[] childSerializers = {null, null, null, null, ViewKind.createLazy(LazyMode.PUBLICATION, new SerializerProvider(21))};
+    public static final Lazy[] childSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(21))};
     public final double x;
     public final double y;
     public final double width;

@@ -1,12 +1,12 @@
 package app.order2;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PageLayerCropDtoCompanion {
     /**
      * Returns the shared PageLayerCropDto serializer and creates no new instance.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return PageLayerCropDtoSerializer.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.order2;
 
-import app.lazy.LazyValue;
-import app.serialization.TypeSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 
 public final class PageLayerDtoCompanion {
     /**
      * Reads PageLayerDto.cachedSerializer, a lazily filled value, on every call.
      */
-    public final TypeSerializer serializer() {
-        return (TypeSerializer) ((LazyValue) PageLayerDto.cachedSerializer).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) PageLayerDto.cachedSerializer).getValue();
     }
 }

@@ -1,13 +1,13 @@
 package app.order2;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PartialOrderShippingAddressDtoCompanion {
     /**
      * Returns the shared PartialOrderShippingAddressDto serializer. Every call gives the same
      * field.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return PartialOrderShippingAddressDtoSerializer.INSTANCE;
     }
 }

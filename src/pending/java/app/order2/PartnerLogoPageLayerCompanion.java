@@ -1,12 +1,12 @@
 package app.order2;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PartnerLogoPageLayerCompanion {
     /**
      * Returns the shared PartnerLogoPageLayer serializer. Every call gives the same field.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return PartnerLogoPageLayerSerializer.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.order2
 @w10.g_2("partnerLogo")
 @w10.h_2
 data class PartnerLogoPageLayerDto(
-  val position: PageLayerPositionDto,
-  val url: String?,
+  override val position: PageLayerPositionDto,
+  override val url: String?,
 ) : PageLayerDto() {
   // Used when deserializing: each bit of elementsSet marks an element that was read.
   constructor(elementsSet: Int, position: PageLayerPositionDto?, url: String?) : this(

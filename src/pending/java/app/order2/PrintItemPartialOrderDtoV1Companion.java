@@ -1,12 +1,12 @@
 package app.order2;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PrintItemPartialOrderDtoV1Companion {
     /**
      * Returns the shared PrintItemPartialOrderDtoV1 serializer field and creates nothing per call.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return PrintItemPartialOrderDtoV1Serializer.INSTANCE;
     }
 }

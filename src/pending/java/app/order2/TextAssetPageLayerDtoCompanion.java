@@ -1,12 +1,12 @@
 package app.order2;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TextAssetPageLayerDtoCompanion {
     /**
      * Returns the shared TextAssetSerializer field. Every call gives the same instance.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return TextAssetSerializer.INSTANCE;
     }
 }

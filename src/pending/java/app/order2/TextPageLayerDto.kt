@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("text")
 data class TextPageLayerDto(
-    val position: PageLayerPositionDto,
+    override val position: PageLayerPositionDto,
     val label: String?,
     val font: PageLayerFontDto?,
     val lineHeight: Double?,

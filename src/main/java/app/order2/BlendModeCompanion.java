@@ -1,0 +1,13 @@
+package app.order2;
+
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+
+public final class BlendModeCompanion {
+    /**
+     * Reads BlendMode.cachedSerializer, a lazily filled value, on every call.
+     */
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) BlendMode.cachedSerializer).getValue();
+    }
+}

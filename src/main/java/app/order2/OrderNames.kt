@@ -1,0 +1,23 @@
+package app.order2
+
+// The other names that callers give the order DTOs, their enums and their serializers.
+
+typealias ModeEnum = BlendMode
+typealias PrepaidTypeEnum = PrepaidType
+typealias FlowType = ProductFlowVersion
+typealias OrderPageLayerType = PageLayerType
+typealias LayerType = PageLayerType
+typealias DeliveryMode = DeliveryModeDto
+typealias OrderStore = OrderStoreDto
+typealias OrderPageLayerStyle = OrderPageLayerStyleDto
+typealias PartialOrderShippingAddress = PartialOrderShippingAddressDto
+typealias PartialOrderShippingInfo = PartialOrderShippingInfoDto
+typealias Delivery = CheckoutOrderBody
+typealias PhotobookSection = CreateOrderBody
+typealias OrderEditionDto = CreateOrderBody
+
+/** The shipping method of a home delivery, a string as OrderShippingRequestDto carries it. */
+typealias ShippingMethod = String
+typealias ShippingMethodDto = ShippingMethod
+
+typealias TaxDetailSerializer = TaxDetailDtoSerializer
