@@ -17,4 +17,8 @@ data class OrderPriceDto(
     val shippingAmount: Double?,
     val taxAmount: Double,
     val taxDetails: List<TaxDetailDto>,
-)
+) {
+    companion object {
+        fun serializer(): kotlinx.serialization.KSerializer<OrderPriceDto> = OrderPriceDtoSerializer
+    }
+}

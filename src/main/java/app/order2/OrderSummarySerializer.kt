@@ -38,7 +38,7 @@ object OrderSummarySerializer : GeneratedSerializer<OrderSummaryDto> {
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
         Long.serializer(),
-        serializer<OrderStatusDto>(),
+        serializer<OrderStatusDto2>(),
         Int.serializer(),
         OrderPriceDto.serializer(),
         serializer<List<String>>(),
@@ -55,7 +55,7 @@ object OrderSummarySerializer : GeneratedSerializer<OrderSummaryDto> {
             // These zero starting values are placeholders. Presence is decided by the mask, not by
             // the value, so a real 0 or 0L in the input is accepted.
             var dateCreation = 0L
-            var status: OrderStatusDto? = null
+            var status: OrderStatusDto2? = null
             var itemCount = 0
             var price: OrderPriceDto? = null
             var previewImages: List<String>? = null
@@ -72,7 +72,7 @@ object OrderSummarySerializer : GeneratedSerializer<OrderSummaryDto> {
                         seen = seen or 0x2
                     }
                     2 -> {
-                        status = decodeSerializableElement(descriptor, index, serializer<OrderStatusDto>(), status)
+                        status = decodeSerializableElement(descriptor, index, serializer<OrderStatusDto2>(), status)
                         seen = seen or 0x4
                     }
                     3 -> {
@@ -111,7 +111,7 @@ object OrderSummarySerializer : GeneratedSerializer<OrderSummaryDto> {
         encoder.encodeStructure(descriptor) {
             encodeStringElement(descriptor, 0, value.id)
             encodeLongElement(descriptor, 1, value.dateCreation)
-            encodeSerializableElement(descriptor, 2, serializer<OrderStatusDto>(), value.status)
+            encodeSerializableElement(descriptor, 2, serializer<OrderStatusDto2>(), value.status)
             encodeIntElement(descriptor, 3, value.itemCount)
             encodeSerializableElement(descriptor, 4, OrderPriceDto.serializer(), value.price)
             encodeSerializableElement(descriptor, 5, serializer<List<String>>(), value.previewImages)
