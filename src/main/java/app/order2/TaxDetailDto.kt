@@ -9,7 +9,10 @@ data class TaxDetailDto(
     val code: String
 ) {
     /**
-     * An empty companion gives the plugin's serializer() a place to attach.
+     * serializer() is the hand-written TaxDetailDtoSerializer; kotlinx's serializer<TaxDetailDto>()
+     * finds it here.
      */
-    companion object
+    companion object {
+        fun serializer(): kotlinx.serialization.KSerializer<TaxDetailDto> = TaxDetailDtoSerializer
+    }
 }
