@@ -1,11 +1,11 @@
 package api.client
 
-import android.support.v4.media.session.a_2
 import app.errors.HttpClientConfig
 import app.startup.StartupConfig
 import deviceid.DeviceIdProvider
-import http.ContentType
+import io.ktor.http.ContentType
 import http.takeFrom
+import io.ktor.client.request.header
 import message.contentType
 import negotiation.ContentPlugin
 import plugins.DefaultRequest
@@ -35,16 +35,16 @@ class ApiHeadersConfigurator(private val dependencies:HttpClientProvider) : (Def
         val configuration = dependencies.config as StartupConfig
         config.url.takeFrom(System.getProperty("pelredor.api.baseUrl") ?: "https://api.printshop.example/api/")
         config.contentType(ContentType.Application.Json)
-        a_2.x(config, "quarera-packageName", Strings.replace("com.printshop.pelredor.retail", ".debug", ""))
-        a_2.x(config, "quarera-versionCode", "1000")
+        config.header("quarera-packageName", Strings.replace("com.printshop.pelredor.retail", ".debug", ""))
+        config.header("quarera-versionCode", "1000")
         val deviceIdProvider = configuration.deviceIdProvider as DeviceIdProvider
         val deviceId = deviceIdProvider.getDeviceId()
-        a_2.x(config, "quarera-deviceId", deviceId)
+        config.header("quarera-deviceId", deviceId)
         // Epoch milliseconds, read when this builder runs, not when the client is created.
-        a_2.x(config, "quarera-deviceTimestamp", System.currentTimeMillis().toString())
+        config.header("quarera-deviceTimestamp", System.currentTimeMillis().toString())
         // toLanguageTag gives a hyphenated tag such as "en-US", not the underscore form "en_US".
-        a_2.x(config, "quarera-deviceLocale", Locale.getDefault().toLanguageTag())
-        a_2.x(config, "quarera-appEnvironment", configuration.environment().name)
-        a_2.x(config, "quarera-purchaseCountry", "US")
+        config.header("quarera-deviceLocale", Locale.getDefault().toLanguageTag())
+        config.header("quarera-appEnvironment", configuration.buildType().name)
+        config.header("quarera-purchaseCountry", "US")
     }
 }

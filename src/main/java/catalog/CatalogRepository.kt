@@ -31,15 +31,15 @@ class CatalogRepository(
                     try {
                         val apiError = response.body<ApiErrorDto>()
                         ErrorResult(
-                            httpCode = response.status.value,
-                            data = apiError
+                            statusCode = response.status.value,
+                            errorBody = apiError
                         )
                     } catch (t: Exception) {
                         // Reached when the error body is not an ApiErrorDto, for example an empty
                         // or non-JSON body. The throwable takes the place of the decoded error.
                         ErrorResult(
-                            th = t,
-                            httpCode = response.status.value
+                            exception = t,
+                            statusCode = response.status.value
                         )
                     }
                 } else if (response.status == HttpStatusCode.NoContent) {
@@ -47,21 +47,21 @@ class CatalogRepository(
                     // decode branch. It is handled first because its empty body cannot be decoded
                     // into CatalogDto.
                     NoContentResponse(
-                        httpCode = response.status.value
+                        statusCode = response.status.value
                     )
                 } else {
                     try {
                         val data = response.body<CatalogDto>()
                         SuccessResult(
-                            httpCode = response.status.value,
+                            statusCode = response.status.value,
                             data = data
                         )
                     } catch (t: Exception) {
                         // A 2xx body that fails to decode is reported as an ErrorResult carrying
                         // the success status code, not as a SuccessResult.
                         ErrorResult(
-                            th = t,
-                            httpCode = response.status.value
+                            exception = t,
+                            statusCode = response.status.value
                         )
                     }
                 }
@@ -70,7 +70,7 @@ class CatalogRepository(
             // Failures before any response exists end here, such as a failed request or the cast
             // to HttpClientProvider. This ErrorResult therefore has no httpCode.
             ErrorResult(
-                th = t
+                exception = t
             )
         }
     }
@@ -90,37 +90,37 @@ class CatalogRepository(
                     try {
                         val apiError = response.body<ApiErrorDto>()
                         ErrorResult(
-                            httpCode = response.status.value,
-                            data = apiError
+                            statusCode = response.status.value,
+                            errorBody = apiError
                         )
                     } catch (t: Exception) {
                         ErrorResult(
-                            th = t,
-                            httpCode = response.status.value
+                            exception = t,
+                            statusCode = response.status.value
                         )
                     }
                 } else if (response.status == HttpStatusCode.NoContent) {
                     NoContentResponse(
-                        httpCode = response.status.value
+                        statusCode = response.status.value
                     )
                 } else {
                     try {
                         val data = response.body<CategoryDto>()
                         SuccessResult(
-                            httpCode = response.status.value,
+                            statusCode = response.status.value,
                             data = data
                         )
                     } catch (t: Exception) {
                         ErrorResult(
-                            th = t,
-                            httpCode = response.status.value
+                            exception = t,
+                            statusCode = response.status.value
                         )
                     }
                 }
             }
         } catch (t: Exception) {
             ErrorResult(
-                th = t
+                exception = t
             )
         }
     }
@@ -139,37 +139,37 @@ class CatalogRepository(
                     try {
                         val apiError = response.body<ApiErrorDto>()
                         ErrorResult(
-                            httpCode = response.status.value,
-                            data = apiError
+                            statusCode = response.status.value,
+                            errorBody = apiError
                         )
                     } catch (t: Exception) {
                         ErrorResult(
-                            th = t,
-                            httpCode = response.status.value
+                            exception = t,
+                            statusCode = response.status.value
                         )
                     }
                 } else if (response.status == HttpStatusCode.NoContent) {
                     NoContentResponse(
-                        httpCode = response.status.value
+                        statusCode = response.status.value
                     )
                 } else {
                     try {
                         val data = response.body<HomepageDto>()
                         SuccessResult(
-                            httpCode = response.status.value,
+                            statusCode = response.status.value,
                             data = data
                         )
                     } catch (t: Exception) {
                         ErrorResult(
-                            th = t,
-                            httpCode = response.status.value
+                            exception = t,
+                            statusCode = response.status.value
                         )
                     }
                 }
             }
         } catch (t: Exception) {
             ErrorResult(
-                th = t
+                exception = t
             )
         }
     }
@@ -189,37 +189,37 @@ class CatalogRepository(
                     try {
                         val apiError = response.body<ApiErrorDto>()
                         ErrorResult(
-                            httpCode = response.status.value,
-                            data = apiError
+                            statusCode = response.status.value,
+                            errorBody = apiError
                         )
                     } catch (t: Exception) {
                         ErrorResult(
-                            th = t,
-                            httpCode = response.status.value
+                            exception = t,
+                            statusCode = response.status.value
                         )
                     }
                 } else if (response.status == HttpStatusCode.NoContent) {
                     NoContentResponse(
-                        httpCode = response.status.value
+                        statusCode = response.status.value
                     )
                 } else {
                     try {
                         val data = response.body<ProductPageDto>()
                         SuccessResult(
-                            httpCode = response.status.value,
+                            statusCode = response.status.value,
                             data = data
                         )
                     } catch (t: Exception) {
                         ErrorResult(
-                            th = t,
-                            httpCode = response.status.value
+                            exception = t,
+                            statusCode = response.status.value
                         )
                     }
                 }
             }
         } catch (t: Exception) {
             ErrorResult(
-                th = t
+                exception = t
             )
         }
     }

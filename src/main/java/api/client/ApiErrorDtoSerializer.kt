@@ -1,13 +1,15 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package api.client
 
-import app.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.dispatch.DtoSerializer
 import app.dispatch.GeneratedSerialDescriptor
 import app.dispatch.IntSerializer
 import app.dispatch.LongSerializer
 import app.dispatch.StringSerializer
-import app.encoding.Decoder
-import app.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import app.serialization.KSerializer
 
 import kotlinx.serialization.UnknownFieldException
