@@ -1,5 +1,6 @@
 package com.quarera.pelredor.features.gallery.screens
 
+import app.gallery3.GalleryTab
 import com.quarera.core.model.analytics.Track
 
 sealed class GalleryEvent {
