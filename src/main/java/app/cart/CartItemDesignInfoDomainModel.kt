@@ -9,5 +9,5 @@ data class CartItemDesignInfoDomainModel(
     val designId: String?,
     val productPageId: String?,
     val previewUri: String?,
-    val pages: List<CartItemDesignPageLayerPositionDomainModel>,
+    val pages: List<CartItemDesignPageDomainModel>,
 )
