@@ -70,11 +70,11 @@ data class ItemState(
         // Body property, so it is left out of equals and hashCode, and copy recomputes it. Any
         // warning wins; otherwise square state, then fit mode, is checked.
         val (qualityNotificationType, payload) = when (warning) {
-            QualityWarning.A -> NotificationKind.A to null
-            QualityWarning.REVIEW_AFTER_FIT -> NotificationKind.QualityWarning to QualityWarningAction
-            QualityWarning.OUTSIDE_ZONE_OF_INTEREST -> NotificationKind.OutOfZoneOfInterestWarningAfterUserFit to null
-            QualityWarning.AUTO_FIGURE_ZOOM -> NotificationKind.OutOfZoneOfInterestWarning to TriggerAutoFocus
-            QualityWarning.BOOST_RESOLUTION -> NotificationKind.BoostResolutionWarning to GardeViaEvent.BoostItemFromWarning(
+            QualityWarning.LowResolution -> NotificationKind.A to null
+            QualityWarning.ZoomQuality -> NotificationKind.QualityWarning to QualityWarningAction
+            QualityWarning.OutOfCropZoneOfInterestAfterUserFit -> NotificationKind.OutOfZoneOfInterestWarningAfterUserFit to null
+            QualityWarning.OutOfCropZoneOfInterest -> NotificationKind.OutOfZoneOfInterestWarning to TriggerAutoFocus
+            QualityWarning.BoostResolution -> NotificationKind.BoostResolutionWarning to GardeViaEvent.BoostItemFromWarning(
                 itemId,
                 productId
             )

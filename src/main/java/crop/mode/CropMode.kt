@@ -1,0 +1,4 @@
+package crop.mode
+
+/** The photo placement mode; the same enum as [sq.CropMode] (FIT, FILL). */
+typealias CropMode = sq.CropMode
