@@ -82,20 +82,17 @@ class ImageQuery(
                         _tmp_recommendedWidth = statement.getLong(_stmtIndex_recommendedWidth).toInt()
                         val _tmp_imageLastModifiedDate: Long
                         _tmp_imageLastModifiedDate = statement.getLong(_stmtIndex_imageLastModifiedDate)
-                        // The argument order differs from the column order: ints and the timestamp
-                        // come first, then the strings, then uploaded. It must follow the
-                        // constructor's parameter order, not the SELECT's.
                         val _item = UploadImageEntity(
-                            _tmp_width,
-                            _tmp_height,
-                            _tmp_initialWidth,
-                            _tmp_orientation,
-                            _tmp_recommendedWidth,
-                            _tmp_imageLastModifiedDate,
-                            _tmp_imageUri,
-                            _tmp_compressedImageUri,
-                            _tmp_storageKey,
-                            _tmp_uploaded,
+                            imageUriString = _tmp_imageUri,
+                            compressedImageUriString = _tmp_compressedImageUri,
+                            storageKey = _tmp_storageKey,
+                            width = _tmp_width,
+                            height = _tmp_height,
+                            initialWidth = _tmp_initialWidth,
+                            orientation = _tmp_orientation,
+                            isUploaded = _tmp_uploaded,
+                            recommendedWidth = _tmp_recommendedWidth,
+                            imageLastModifiedDate = _tmp_imageLastModifiedDate,
                         )
                         _result.add(_item)
                     }
