@@ -2,9 +2,8 @@ package app.ui.click;
 
 import android.view.View;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import com.quarera.pelredor.ui.catalog.customproducts.designer.ValidateView;
 
 /**
  * Click listener whose branches all invoke the callback once per click. kind only picks the
@@ -12,9 +11,9 @@ import com.quarera.pelredor.ui.catalog.customproducts.designer.ValidateView;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final Action callback;
+    public final Function0<?> callback;
 
-    public ActionClickListener(int kind, Action callback) {
+    public ActionClickListener(int kind, Function0<?> callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -27,12 +26,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int style = ValidateView.DEFAULT_STYLE_ATTR;
                 this.callback.invoke();
                 return;
             }
             case 2: {
-                int style = ValidateView.DEFAULT_STYLE_ATTR;
                 this.callback.invoke();
                 return;
             }
