@@ -1,5 +1,7 @@
 package app.catalog.model
 
+import app.enums.ProductSize
+
 /**
  * simulations and productDetailsImages are mutable ArrayLists, so changing them alters equals and
  * hashCode.
