@@ -1,16 +1,9 @@
 package catalog
 
-import api.client.ApiClient
-import api.client.ApiClientConfigurator
 import api.client.ErrorCode
 import api.client.ErrorResult
-import api.client.HttpClientProvider
 import api.client.SuccessResult
-import app.startup.StartupConfig
 import com.quarera.pelredor.ShopBackendRule
-import deviceid.DeviceIdProvider
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,37 +11,34 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** The catalog endpoints through the API client as ApiClientConfigurator sets it up, against the backend replacement. */
+/** The catalog endpoints through the app's API client (Koin graph, ApiClientConfigurator), against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogRepositoryTest {
     @get:Rule
     val backend = ShopBackendRule()
 
-    private val client = object : ApiClient, HttpClientProvider {
-        override val config: Any =
-            StartupConfig(RuntimeEnvironment.getApplication(), DeviceIdProvider(RuntimeEnvironment.getApplication()))
-        override val httpClient: HttpClient by lazy { HttpClient(OkHttp, ApiClientConfigurator(this)) }
-    }
+    // PelreDorApp has started Koin: the repository comes from the app's own graph.
+    private val repository: CatalogRepository by lazy { GlobalContext.get().get() }
 
     @After
     fun tearDown() = stopKoin()
 
     @Test
     fun fetchesTheCatalogAndItsHomepage() = runBlocking {
-        val catalog = CatalogRepository(client).fetchCatalog("main") as SuccessResult
+        val catalog = repository.fetchCatalog("main") as SuccessResult
         assertEquals(200, catalog.statusCode)
         assertEquals("Shop", (catalog.data as CatalogDto).displayName)
-        val homepage = CatalogRepository(client).fetchHomepage("main") as SuccessResult
+        val homepage = repository.fetchHomepage("main") as SuccessResult
         assertTrue(homepage.data is HomepageDto)
     }
 
     @Test
     fun anUnknownCatalogIsAnErrorWithTheDecodedBody() = runBlocking {
-        val result = CatalogRepository(client).fetchCatalog("nope") as ErrorResult
+        val result = repository.fetchCatalog("nope") as ErrorResult
         assertEquals(404, result.statusCode)
         assertEquals(ErrorCode.NOT_FOUND, result.errorBody!!.code)
     }

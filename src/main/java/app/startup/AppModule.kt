@@ -1,6 +1,10 @@
 package app.startup
 
 import org.koin.android.ext.koin.androidContext
+import api.client.ApiClient
+import api.client.HttpClientProvider
+import app.di.ApiClientImpl
+import app.di.HttpClientProviderImpl
 import app.feature.FeatureFlags
 import app.feature.LocalFeatureFlags
 import app.payment.CheckoutStore
@@ -10,6 +14,8 @@ import deviceid.DeviceIdProvider
 import deviceid.DeviceIdSource
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import catalog.CatalogHttpService
+import catalog.CatalogRepository
 import review.InAppReviewHelper
 import storage.keyvalue.KeyValueStorage
 import storage.keyvalue.KeyValueStorageImpl
@@ -27,4 +33,8 @@ val appModule = module {
     // Issue 11 (b, d): checkout payment parameters and the in-app review prompt.
     single { PaymentParamsManager() } bind CheckoutStore::class
     single { InAppReviewHelper(androidContext()) }
+    // Issue 9 (a): the API client and the catalog endpoints.
+    single { HttpClientProviderImpl(get<StartupConfig>()) } bind HttpClientProvider::class
+    single { ApiClientImpl(get()) } bind ApiClient::class
+    single { CatalogRepository(get()) } bind CatalogHttpService::class
 }
