@@ -3,17 +3,17 @@ package app.viewmodel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.upload.flow.r0_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Resumption state for r0_2.emit. value receives the result passed back on resume.
+ * Resumption state for FlowCollector.emit. value receives the result passed back on resume.
  */
 public final class CollectContinuation extends ContinuationImpl {
     public int label;
     public Object value;
-    public final r0_2 this$0;
+    public final FlowCollector this$0;
 
-    public CollectContinuation(r0_2 collector, Continuation completion) {
+    public CollectContinuation(FlowCollector collector, Continuation completion) {
         super(completion);
         this.this$0 = collector;
     }

@@ -2,14 +2,14 @@ package app.flow5;
 
 import kotlin.coroutines.Continuation;
 
-import app.upload.flow.r0_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation extends xx.c_2 {
     public Object value;
     public int state;
-    public final r0_2 owner;
+    public final FlowCollector owner;
 
-    public EmitContinuation(r0_2 collector, Continuation continuation) {
+    public EmitContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         owner = collector;
     }
