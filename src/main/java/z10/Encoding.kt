@@ -58,3 +58,9 @@ fun <T : Any> CompositeEncoder.D(descriptor: SerialDescriptor, index: Int, seria
 
 /** CompositeEncoder.endStructure(descriptor). */
 fun CompositeEncoder.b(descriptor: SerialDescriptor) = endStructure(descriptor)
+
+/** CompositeDecoder.decodeDoubleElement(descriptor, index). */
+fun CompositeDecoder.g(descriptor: SerialDescriptor, index: Int): Double = decodeDoubleElement(descriptor, index)
+
+/** CompositeEncoder.encodeIntElement(descriptor, index, value), argument order as the decompiled code has it. */
+fun CompositeEncoder.s(index: Int, value: Int, descriptor: SerialDescriptor) = encodeIntElement(descriptor, index, value)

@@ -21,3 +21,4 @@ typealias ShippingMethod = String
 typealias ShippingMethodDto = ShippingMethod
 
 typealias TaxDetailSerializer = TaxDetailDtoSerializer
+typealias Colors1 = PageLayerColorsDto

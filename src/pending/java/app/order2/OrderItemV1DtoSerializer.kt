@@ -1,6 +1,8 @@
 package app.order2
 
 import kotlinx.serialization.UnknownFieldException
+import z10.*
+import a20.*
 
 object OrderItemV1DtoSerializer : a20.f0_2<OrderItemV1> {
   /**

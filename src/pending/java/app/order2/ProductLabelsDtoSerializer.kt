@@ -1,6 +1,8 @@
 package app.order2
 
 import kotlinx.serialization.UnknownFieldException
+import z10.*
+import a20.*
 
 object ProductLabelsDtoSerializer : a20.f0_2<ProductLabelsDto> {
   override val descriptor: y10.g_2 =
