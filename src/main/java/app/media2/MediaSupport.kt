@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
+import androidx.compose.ui.text.font.GenericFontFamily
 import callback.CartCallback
 import callback.MetricsPolicy
 import com.google.android.gms.internal.measurement.a7_2
@@ -80,7 +81,7 @@ class MediaSupport(@JvmField val kind: Int) :
 
     override fun createTypeface(fontFamily: FontFamily, fontWeight: FontWeight, fontStyle: Int): Typeface {
         // Only the family name is passed on, and a null name falls back to Typeface.DEFAULT.
-        return MediaSupport.createTypeface(fontFamily.name, fontWeight, fontStyle)
+        return MediaSupport.createTypeface((fontFamily as? GenericFontFamily)?.name, fontWeight, fontStyle)
     }
 
     override fun createDefaultTypeface(style: FontWeight, fontStyle: Int): Typeface {
@@ -254,7 +255,7 @@ class MediaSupport(@JvmField val kind: Int) :
         fun createTypeface(fontFamily: String?, fontWeight: FontWeight, fontStyle: Int): Typeface {
             // The shortcut also covers an empty family. With a nonzero style or non-normal weight,
             // though, an empty name still reaches Typeface.create.
-            if (fontStyle == 0 && fontWeight == FontWeight.NORMAL && fontFamily.isNullOrEmpty()) {
+            if (fontStyle == 0 && fontWeight == FontWeight.Normal && fontFamily.isNullOrEmpty()) {
                 return Typeface.DEFAULT
             }
 

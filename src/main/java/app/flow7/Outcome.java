@@ -17,15 +17,15 @@ public abstract class Outcome {
         }
         if (this instanceof ProgressState) {
             ProgressState progressState = (ProgressState) this;
-            Object mapped = transform.invoke(progressState.data);
+            Object mapped = transform.invoke(progressState.getData());
             // Progress is carried over unchanged; only data is transformed.
-            return new ProgressState(progressState.progress, mapped);
+            return new ProgressState(progressState.getProgress(), mapped);
         }
         if (this instanceof FailureState) {
             FailureState failureState = (FailureState) this;
-            Object mapped = transform.invoke(failureState.data);
+            Object mapped = transform.invoke(failureState.getData());
             // The error is kept while data is replaced.
-            return MediaSupport.createFailure(failureState.error, mapped, 4);
+            return MediaSupport.wrapThrowable(failureState.getThrowable(), mapped);
         }
         if (!(this instanceof EmptyState)) {
             // Any subclass other than these four throws instead of passing through.
@@ -43,10 +43,10 @@ public abstract class Outcome {
             return ((LoadingState) this).data;
         }
         if (this instanceof ProgressState) {
-            return ((ProgressState) this).data;
+            return ((ProgressState) this).getData();
         }
         if (this instanceof FailureState) {
-            return ((FailureState) this).data;
+            return ((FailureState) this).getData();
         }
         if (!(this instanceof EmptyState)) {
             throw new NoWhenBranchMatchedException();

@@ -1,0 +1,6 @@
+package app.flow7
+
+/**
+ * The loaded kind of [Outcome]: holds the data that [Outcome.unwrap] hands back.
+ */
+class LoadingState(@JvmField val data: Any?) : Outcome()
