@@ -1,15 +1,15 @@
 package delegate
 
-import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import com.quarera.pelterex.data.local.database.PelteRexDatabase_Impl
 
 /**
  * The schema of PelteRexDatabase (version 1) on Room 2.7's RoomOpenDelegate: the `smart_crop` and `face` tables
  * that FaceDao_Impl queries.
  */
-class SmartCropOpenDelegate(private val database: RoomDatabase) :
+class SmartCropOpenDelegate(private val database: PelteRexDatabase_Impl) :
     RoomOpenDelegate(1, IDENTITY_HASH, IDENTITY_HASH) {
 
     override fun createAllTables(connection: SQLiteConnection) {
@@ -37,6 +37,7 @@ class SmartCropOpenDelegate(private val database: RoomDatabase) :
 
     override fun onOpen(connection: SQLiteConnection) {
         connection.execSQL("PRAGMA foreign_keys = ON")
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {}

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import dao.FaceDao
 import dao.FaceDao_Impl
 import delegate.SmartCropOpenDelegate
@@ -45,6 +46,8 @@ public class PelteRexDatabase_Impl : PelteRexDatabase() {
   public override fun clearAllTables() {
     super.performClear(false, "smart_crop", "face")
   }
+
+  internal fun initInvalidationTracker(connection: SQLiteConnection): Unit = internalInitInvalidationTracker(connection)
 
   public override fun faceDao(): FaceDao = _faceDao.value
 }
