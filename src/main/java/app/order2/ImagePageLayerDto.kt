@@ -12,4 +12,5 @@ data class ImagePageLayerDto(
     override val position: PageLayerPositionDto,
     override val url: String?
 ) : PageLayerDto() {
+    companion object
 }

@@ -11,4 +11,6 @@ import kotlinx.serialization.Serializable
 data class LogoPageLayerDto(
     override val position: PageLayerPositionDto,
     override val url: String?
-) : PageLayerDto()
+) : PageLayerDto() {
+    companion object
+}

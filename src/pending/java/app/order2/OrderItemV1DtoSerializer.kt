@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.order2
 
 import kotlinx.serialization.UnknownFieldException

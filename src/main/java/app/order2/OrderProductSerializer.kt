@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
@@ -17,7 +18,7 @@ object OrderProductSerializer : GeneratedSerializer<OrderProductDto> {
      * There are two required elements. The mask 3 in deserialize covers bit 1 for id and bit 2 for
      * labels.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.quarera.api.client.order.OrderProductDto", this, 2).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quarera.api.client.order.OrderProductDto", this, 2).apply {
         addElement("id", false)
         addElement("labels", false)
     }

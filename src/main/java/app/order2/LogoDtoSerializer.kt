@@ -7,6 +7,7 @@ package app.order2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -60,7 +61,8 @@ object LogoDtoSerializer : GeneratedSerializer<LogoPageLayerDto> {
 
         composite.endStructure(serialDescriptor)
         // The full mask is 3. If only url was read (mask 2), position is still null here.
-        return LogoPageLayerDto(seen, position, url)
+        if (seen and 1 == 0) throwMissingFieldException(seen, 3, serialDescriptor)
+        return LogoPageLayerDto(position!!, url)
     }
 
     override fun serialize(encoder: Encoder, value: LogoPageLayerDto)
