@@ -2,14 +2,14 @@ package app.flow6;
 
 import kotlin.coroutines.Continuation;
 
-import app.upload.flow.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.coroutines5.c_2;
 
 public final class FlowCollectContinuation extends c_2 {
   public Object index;
 
-  public i_2 iterator;
+  public FlowCollector iterator;
 
   public int label;
 
@@ -20,8 +20,8 @@ public final class FlowCollectContinuation extends c_2 {
   public Object value;
 
   public FlowCollectContinuation(DelayedEmitter this$0, Continuation continuation) {
-    this.this$0 = this$0;
     super(continuation);
+    this.this$0 = this$0;
   }
 
   @Override
