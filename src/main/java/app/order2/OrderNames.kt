@@ -22,3 +22,4 @@ typealias ShippingMethodDto = ShippingMethod
 
 typealias TaxDetailSerializer = TaxDetailDtoSerializer
 typealias Colors1 = PageLayerColorsDto
+typealias Shadow = PageLayerColorsDto
