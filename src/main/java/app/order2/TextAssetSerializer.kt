@@ -45,16 +45,16 @@ object TextAssetSerializer : GeneratedSerializer<TextAssetPageLayerDto> {
      * reuses the same position serializer with null allowed.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val positionSerializer = PageLayerPositionDto.serializer()
+        val positionSerializer = PageLayerPositionDtoSerializer
         val stringSerializer = String.serializer()
         return arrayOf(
             positionSerializer,
             stringSerializer.nullable,
             stringSerializer.nullable,
-            PageLayerFontDto.serializer().nullable,
+            PageLayerFontDtoSerializer.nullable,
             Int.serializer().nullable,
             Double.serializer().nullable,
-            PageLayerStyleDto.serializer().nullable,
+            PageLayerStyleDtoSerializer.nullable,
             stringSerializer.nullable,
             positionSerializer.nullable,
             stringSerializer.nullable,
@@ -82,7 +82,7 @@ object TextAssetSerializer : GeneratedSerializer<TextAssetPageLayerDto> {
                     0 -> {
                         // The current value is passed as the previous one, so a key repeated in
                         // the input is decoded again over it.
-                        position = decodeSerializableElement(descriptor, index, PageLayerPositionDto.serializer(), position)
+                        position = decodeSerializableElement(descriptor, index, PageLayerPositionDtoSerializer, position)
                         seen = seen or 0x1
                     }
                     1 -> {
@@ -94,7 +94,7 @@ object TextAssetSerializer : GeneratedSerializer<TextAssetPageLayerDto> {
                         seen = seen or 0x4
                     }
                     3 -> {
-                        font = decodeNullableSerializableElement(descriptor, index, PageLayerFontDto.serializer(), font)
+                        font = decodeNullableSerializableElement(descriptor, index, PageLayerFontDtoSerializer, font)
                         seen = seen or 0x8
                     }
                     4 -> {
@@ -106,7 +106,7 @@ object TextAssetSerializer : GeneratedSerializer<TextAssetPageLayerDto> {
                         seen = seen or 0x20
                     }
                     6 -> {
-                        style = decodeNullableSerializableElement(descriptor, index, PageLayerStyleDto.serializer(), style)
+                        style = decodeNullableSerializableElement(descriptor, index, PageLayerStyleDtoSerializer, style)
                         seen = seen or 0x40
                     }
                     7 -> {
@@ -114,7 +114,7 @@ object TextAssetSerializer : GeneratedSerializer<TextAssetPageLayerDto> {
                         seen = seen or 0x80
                     }
                     8 -> {
-                        imagePosition = decodeNullableSerializableElement(descriptor, index, PageLayerPositionDto.serializer(), imagePosition)
+                        imagePosition = decodeNullableSerializableElement(descriptor, index, PageLayerPositionDtoSerializer, imagePosition)
                         seen = seen or 0x100
                     }
                     9 -> {
@@ -157,15 +157,15 @@ object TextAssetSerializer : GeneratedSerializer<TextAssetPageLayerDto> {
      */
     override fun serialize(encoder: Encoder, value: TextAssetPageLayerDto) {
         encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0, PageLayerPositionDto.serializer(), value.position)
+            encodeSerializableElement(descriptor, 0, PageLayerPositionDtoSerializer, value.position)
             encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.text)
             encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.label)
-            encodeNullableSerializableElement(descriptor, 3, PageLayerFontDto.serializer(), value.font)
+            encodeNullableSerializableElement(descriptor, 3, PageLayerFontDtoSerializer, value.font)
             encodeNullableSerializableElement(descriptor, 4, Int.serializer(), value.letterSpacing)
             encodeNullableSerializableElement(descriptor, 5, Double.serializer(), value.lineHeight)
-            encodeNullableSerializableElement(descriptor, 6, PageLayerStyleDto.serializer(), value.style)
+            encodeNullableSerializableElement(descriptor, 6, PageLayerStyleDtoSerializer, value.style)
             encodeNullableSerializableElement(descriptor, 7, String.serializer(), value.storageKey)
-            encodeNullableSerializableElement(descriptor, 8, PageLayerPositionDto.serializer(), value.imagePosition)
+            encodeNullableSerializableElement(descriptor, 8, PageLayerPositionDtoSerializer, value.imagePosition)
             encodeNullableSerializableElement(descriptor, 9, String.serializer(), value.textTransform)
         }
     }
