@@ -8,4 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class OrderPageLayerStyleDto(
     val alignment: String,
-)
+) {
+    /** Used when deserializing: bit 0 of elementsSet marks alignment as read. */
+    constructor(elementsSet: Int, alignment: String?) : this(
+        alignment.also { if (1 != (elementsSet and 1)) a20.d1_2.l(elementsSet, 1, OrderPageLayerStyleDtoSerializer.descriptor) }!!
+    )
+}
