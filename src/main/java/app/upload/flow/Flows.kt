@@ -7,8 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** MutableStateFlow: the result of n.b(initial) in every view model; SaveableStateHolderRef collects it. */
-typealias p1_2<T> = MutableStateFlow<T>
+/**
+ * MutableStateFlow: the result of n.b(initial) in every view model; SaveableStateHolderRef casts to it without a type
+ * argument (`(target as p1_2).collect(collector)`), so it takes none.
+ */
+typealias p1_2 = MutableStateFlow<Any?>
 
 /** FlowCollector (as l10.i_2): the collector FlowCollectContinuation saves across a suspended emit. */
 typealias i_2<T> = FlowCollector<T>
