@@ -87,9 +87,9 @@ object OrderStoreDtoSerializer : a20.f0_2<OrderStore> {
 
       return OrderStore(
         elementsSet = elementsSet,
-        storeId = storeId,
+        id = storeId,
         brand = brand,
-        storeName = storeName,
+        name = storeName,
         address = address,
         coordinates = coordinates,
         phoneNumber = phoneNumber,
@@ -101,9 +101,9 @@ object OrderStoreDtoSerializer : a20.f0_2<OrderStore> {
 
   override fun serialize(encoder: z10.d_2, value: OrderStore) {
     with(encoder.c(descriptor)) {
-      l(descriptor, 0, value.storeId)
+      l(descriptor, 0, value.id)
       l(descriptor, 1, value.brand)
-      l(descriptor, 2, value.storeName)
+      l(descriptor, 2, value.name)
       x(descriptor, 3, StoreAddressSerializer, value.address)
       x(descriptor, 4, CoordinatesDtoSerializer, value.coordinates)
       l(descriptor, 5, value.phoneNumber)
