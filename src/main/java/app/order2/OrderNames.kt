@@ -23,3 +23,6 @@ typealias ShippingMethodDto = ShippingMethod
 typealias TaxDetailSerializer = TaxDetailDtoSerializer
 typealias Colors1 = PageLayerColorsDto
 typealias Shadow = PageLayerColorsDto
+typealias ShippingAddressDto = PartialOrderShippingAddressDto
+typealias ShippingAddressDtoSerializer = PartialOrderShippingAddressDtoSerializer
+internal typealias PartialOrderShippingInfoSerializer = PartialOrderShippingInfoDtoSerializer
