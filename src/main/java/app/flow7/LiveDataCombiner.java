@@ -1,10 +1,10 @@
 package app.flow7;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import hy.m_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,11 +13,11 @@ import rx.a0_2;
 public final class LiveDataCombiner implements Function1 {
     public final int kind;
     public final q0_2 mediator;
-    public final m_2 combineWith;
-    public final r0_2 source;
-    public final m0_2 other;
+    public final Function2 combineWith;
+    public final MutableLiveData source;
+    public final LiveData other;
 
-    public LiveDataCombiner(q0_2 mediator, m_2 combineWith, r0_2 source, m0_2 other, int kind) {
+    public LiveDataCombiner(q0_2 mediator, Function2 combineWith, MutableLiveData source, LiveData other, int kind) {
         this.kind = kind;
         this.mediator = mediator;
         this.combineWith = combineWith;

@@ -7,13 +7,13 @@ import app.platform.AppInstance
 
 class FirebaseConfigSource : ConfigSource {
     private val config: RemoteConfig
-    private val liveData: r0_2
+    private val liveData: r0_2<Any?>
 
     init {
         // The cast throws if the registered component is not a ConfigComponent.
         val instance = AppInstance.getInstance().get(ConfigComponent::class.java) as ConfigComponent
         config = instance.get("firebase")
-        liveData = r0_2()
+        liveData = r0_2<Any?>()
     }
 
 }
