@@ -10,10 +10,14 @@ import java.util.concurrent.atomic.AtomicBoolean
  *   LiveDataCombiner's `mediator.setValue`), 1 a single event (MainViewModel's `q0_2<T>(1)`): a set value
  *   raises the pending flag [b], and an observer gets the value only while it clears that flag
  *   (`(pendingEvent.b as AtomicBoolean).compareAndSet(true, false)` in the observer lambda).
+ * - s0_2 = [Observer] (`capturedSecond as androidx.lifecycle.s0_2`, `observer.onChanged(input)`); raw there, so
+ *   it names Observer<Any?>.
  */
 typealias m0_2<T> = LiveData<T>
 
 typealias r0_2<T> = MutableLiveData<T>
+
+typealias s0_2 = Observer<Any?>
 
 open class q0_2<T>(val kind: Int) : MediatorLiveData<T>() {
 
