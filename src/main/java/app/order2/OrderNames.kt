@@ -15,10 +15,15 @@ typealias PartialOrderShippingInfo = PartialOrderShippingInfoDto
 typealias Delivery = CheckoutOrderBody
 typealias PhotobookSection = CreateOrderBody
 typealias OrderEditionDto = CreateOrderBody
+typealias OrderItemV1 = OrderItemV1Dto
 
 /** The shipping method of a home delivery, a string as OrderShippingRequestDto carries it. */
 typealias ShippingMethod = String
 typealias ShippingMethodDto = ShippingMethod
+
+/** The payment platform of a checkout result (CheckoutOrderResultDto.paymentPlatform); nothing names its values, so it stays the served string. */
+typealias PaymentPlatform = String
+typealias PageDetailedPriceDto = DetailedItemPriceDto
 
 typealias TaxDetailSerializer = TaxDetailDtoSerializer
 typealias Colors1 = PageLayerColorsDto

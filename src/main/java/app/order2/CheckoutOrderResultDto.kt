@@ -3,6 +3,7 @@ package app.order2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 @Serializable
 data class CheckoutOrderResultDto(
@@ -21,6 +22,22 @@ data class CheckoutOrderResultDto(
     val taxAmount: Double,
     val taxDetails: List<TaxDetailDto>,
 ) {
+    // Used when deserializing: each bit of elementsSet marks an element that was read; all 14 are required.
+    constructor(
+        elementsSet: Int, coupon: CouponDto?, currency: Currency2?, rawTotal: Double, total: Double,
+        discountedTotal: Double?, prepaidTotal: Double?, remainingTotal: Double, shippingAmount: Double?,
+        totalAfterShippingAndDiscount: Double?, paymentInfo: PaymentInfoDto?, detailedPrice: List<DetailedItemPriceDto>?,
+        paymentPlatform: PaymentPlatform?, taxAmount: Double, taxDetails: List<TaxDetailDto>?,
+    ) : this(
+        coupon.also {
+            if (16383 != (elementsSet and 16383)) {
+                a20.d1_2.l(elementsSet, 16383, CheckoutOrderResultDtoSerializer.descriptor)
+            }
+        },
+        currency!!, rawTotal, total, discountedTotal, prepaidTotal, remainingTotal, shippingAmount,
+        totalAfterShippingAndDiscount, paymentInfo, detailedPrice!!, paymentPlatform, taxAmount, taxDetails!!,
+    )
+
     companion object {
         /**
          * Slot index equals property index; only currency (1), detailedPrice (10), paymentPlatform
@@ -38,7 +55,7 @@ data class CheckoutOrderResultDto(
             /* 7 */ null,
             /* 8 */ null,
             /* 9 */ null,
-            /* 10 */ lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(DetailedItemPriceDto.serializer()) },
+            /* 10 */ lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(DetailedItemPriceSerializer) },
             /* 11 */ lazy(LazyThreadSafetyMode.PUBLICATION) { PaymentPlatform.serializer() },
             /* 12 */ null,
             /* 13 */ lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(TaxDetailDto.serializer()) },

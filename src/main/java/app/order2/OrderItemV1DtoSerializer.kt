@@ -30,7 +30,7 @@ object OrderItemV1DtoSerializer : a20.f0_2<OrderItemV1> {
   override fun deserialize(decoder: z10.c_2): OrderItemV1 {
     with(decoder.c(descriptor)) {
       // Slots 4, 5 and 10 must be non-null and hold serializers for List<String>,
-      // List<PageLayerDto> and ProductFlowVersion. The type arguments in the casts are unchecked,
+      // List<OrderPageDto> and ProductFlowVersion. The type arguments in the casts are unchecked,
       // so a wrong entry fails only when a value is used.
       val dtoSerializers = OrderItemV1.lazySerializers
       var productId: String? = null
@@ -40,7 +40,7 @@ object OrderItemV1DtoSerializer : a20.f0_2<OrderItemV1> {
       var quantity = 0
       var unitPrice = 0.0
       var previewUrls: List<String>? = null
-      var pages: List<PageLayerDto>? = null
+      var pages: List<OrderPageDto>? = null
       var designId: String? = null
       var metadata: b20.o? = null
       var version = 0
@@ -79,7 +79,7 @@ object OrderItemV1DtoSerializer : a20.f0_2<OrderItemV1> {
           }
           5 -> {
             pages = v(descriptor, index,
-              dtoSerializers[5]!!.value as w10.a_2<List<PageLayerDto>>, pages)
+              dtoSerializers[5]!!.value as w10.a_2<List<OrderPageDto>>, pages)
             elementsSet = elementsSet or 0b100000
           }
           6 -> {
@@ -142,7 +142,7 @@ object OrderItemV1DtoSerializer : a20.f0_2<OrderItemV1> {
       f(descriptor, 3, value.unitPrice)
       x(descriptor, 4, dtoSerializers[4]!!.value as w10.b_2<List<String>>,
         value.previewUrls)
-      x(descriptor, 5, dtoSerializers[5]!!.value as w10.b_2<List<PageLayerDto>>,
+      x(descriptor, 5, dtoSerializers[5]!!.value as w10.b_2<List<OrderPageDto>>,
         value.pages)
       D(descriptor, 6, a20.s1_2.a,
         value.designId)

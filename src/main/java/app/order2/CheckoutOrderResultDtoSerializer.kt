@@ -28,7 +28,7 @@ object CheckoutOrderResultDtoSerializer : GeneratedSerializer<CheckoutOrderResul
       val kSerializers = CheckoutOrderResultDto.serializers
 
       val objectser = CouponDtoSerializer.nullable
-      val k: KSerializer<*> = kSerializers[1].value
+      val k: KSerializer<*> = kSerializers[1]!!.value
       val l = DoubleSerializer
 
       // Element 11 is cast to KSerializer<Any> so that nullable can be applied to it. Each entry's
@@ -44,10 +44,10 @@ object CheckoutOrderResultDtoSerializer : GeneratedSerializer<CheckoutOrderResul
          l.nullable,
          l.nullable,
          PaymentInfoSerializer.nullable,
-         kSerializers[10].value,
-         (kSerializers[11].value as KSerializer<Any>).nullable,
+         kSerializers[10]!!.value,
+         (kSerializers[11]!!.value as KSerializer<Any>).nullable,
          l,
-         kSerializers[13].value
+         kSerializers[13]!!.value
       )
    }
    
@@ -89,7 +89,7 @@ object CheckoutOrderResultDtoSerializer : GeneratedSerializer<CheckoutOrderResul
             1 -> {
                // The previous value is passed so a repeated key is decoded against it. The cast
                // restores the type lost by the untyped list lookup.
-               currency = compositeDecoder.decodeSerializableElement(descriptor, 1, kSerializers[1].value, currency) as Currency2?
+               currency = compositeDecoder.decodeSerializableElement(descriptor, 1, kSerializers[1]!!.value, currency) as Currency2?
                bitMask = bitMask or 2
             }
 
@@ -145,7 +145,7 @@ object CheckoutOrderResultDtoSerializer : GeneratedSerializer<CheckoutOrderResul
 
             10 -> {
                detailedPrice = compositeDecoder.decodeSerializableElement(
-                  descriptor, 10, kSerializers[10].value, detailedPrice
+                  descriptor, 10, kSerializers[10]!!.value, detailedPrice
                ) as List<PageDetailedPriceDto>?
                bitMask = bitMask or 1024
             }
@@ -154,7 +154,7 @@ object CheckoutOrderResultDtoSerializer : GeneratedSerializer<CheckoutOrderResul
                // paymentPlatform takes the nullable path, so an explicit null is accepted even
                // though the list entry itself is not wrapped in nullable.
                paymentPlatform = compositeDecoder.decodeNullableSerializableElement(
-                  descriptor, 11, kSerializers[11].value, paymentPlatform
+                  descriptor, 11, kSerializers[11]!!.value, paymentPlatform
                ) as PaymentPlatform?
                bitMask = bitMask or 2048
             }
@@ -166,7 +166,7 @@ object CheckoutOrderResultDtoSerializer : GeneratedSerializer<CheckoutOrderResul
 
             13 -> {
                taxDetails = compositeDecoder.decodeSerializableElement(
-                  descriptor, 13, kSerializers[13].value, taxDetails
+                  descriptor, 13, kSerializers[13]!!.value, taxDetails
                ) as List<TaxDetailDto>?
                bitMask = bitMask or 8192
             }
@@ -196,7 +196,7 @@ object CheckoutOrderResultDtoSerializer : GeneratedSerializer<CheckoutOrderResul
       val kSerializers = CheckoutOrderResultDto.serializers
 
       compositeEncoder.encodeNullableSerializableElement(descriptor, 0, CouponDtoSerializer, value.coupon)
-      compositeEncoder.encodeSerializableElement(descriptor, 1, kSerializers[1].value, value.currency)
+      compositeEncoder.encodeSerializableElement(descriptor, 1, kSerializers[1]!!.value as KSerializer<Currency2>, value.currency)
       // rawTotal, total, remainingTotal and taxAmount are read into doubleVar, doubleVar2,
       // doubleVar4 and taxAmount during decoding. Keep the index pairing in step across both
       // methods.
@@ -209,10 +209,10 @@ object CheckoutOrderResultDtoSerializer : GeneratedSerializer<CheckoutOrderResul
       compositeEncoder.encodeNullableSerializableElement(descriptor, 7, l, value.shippingAmount)
       compositeEncoder.encodeNullableSerializableElement(descriptor, 8, l, value.totalAfterShippingAndDiscount)
       compositeEncoder.encodeNullableSerializableElement(descriptor, 9, PaymentInfoSerializer, value.paymentInfo)
-      compositeEncoder.encodeSerializableElement(descriptor, 10, kSerializers[10].value, value.detailedPrice)
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 11, kSerializers[11].value, value.paymentPlatform)
+      compositeEncoder.encodeSerializableElement(descriptor, 10, kSerializers[10]!!.value as KSerializer<List<PageDetailedPriceDto>>, value.detailedPrice)
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 11, kSerializers[11]!!.value as KSerializer<PaymentPlatform>, value.paymentPlatform)
       compositeEncoder.encodeDoubleElement(descriptor, 12, value.taxAmount)
-      compositeEncoder.encodeSerializableElement(descriptor, 13, kSerializers[13].value, value.taxDetails)
+      compositeEncoder.encodeSerializableElement(descriptor, 13, kSerializers[13]!!.value as KSerializer<List<TaxDetailDto>>, value.taxDetails)
       compositeEncoder.endStructure(descriptor)
    }
 
