@@ -21,6 +21,6 @@ data class PagePartialOrderDto(
     // Element serializers, created on first use.
     @JvmField
     val lazySerializers: Array<Lazy<w10.b_2<*>>?> =
-      arrayOf(null, lazy(LazyThreadSafetyMode.PUBLICATION, ChildSerializerProvider(24)))
+      arrayOf(null, lazy(LazyThreadSafetyMode.PUBLICATION) { kotlinx.serialization.serializer<List<PageLayerDto>>() })
   }
 }
