@@ -20,7 +20,7 @@ public final class PageLayerCropDto {
      * Only the fifth slot, for mode, holds a serializer, created lazily on first use. The four
      * doubles need none.
      */
-    public static final Lazy[] childSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(21))};
+    public static final Lazy[] childSerializers = {null, null, null, null, BlendMode.cachedSerializer};
     public final double x;
     public final double y;
     public final double width;

@@ -25,6 +25,19 @@ data class AssetPageLayerDto constructor(
         storageKey: String?
     ) : this(position, null, crop, colors, url, storageKey)
 
+    // Used when deserializing: each bit of elementsSet marks an element that was read; all six keys are required.
+    constructor(
+        elementsSet: Int, position: PageLayerPositionDto?, rotation: Int?, crop: PageLayerCropDto?, colors: Colors1?,
+        url: String?, storageKey: String?,
+    ) : this(
+        position.also {
+            if (63 != (elementsSet and 63)) {
+                a20.d1_2.l(elementsSet, 63, AssetSerializer.descriptor)
+            }
+        }!!,
+        rotation, crop, colors, url, storageKey,
+    )
+
     companion object
 
 }
