@@ -20,7 +20,7 @@ public final class OrderPageLayerCropDto {
      * There is one slot per field. Only the fifth, mode, has a serializer, and that serializer is
      * created lazily on first use.
      */
-    public static final Lazy[] childSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(11))};
+    public static final Lazy[] childSerializers = {null, null, null, null, BlendMode.cachedSerializer};
     public final double x;
     public final double y;
     public final double width;

@@ -39,7 +39,7 @@ object OrderPageLayerCropDtoSerializer : GeneratedSerializer<OrderPageLayerCropD
             Double.serializer(),
             Double.serializer(),
             Double.serializer(),
-            OrderPageLayerCropDto.childSerializers[4]!!.value
+            OrderPageLayerCropDto.childSerializers[4]!!.value as KSerializer<*>
         )
 
     override fun serialize(encoder: Encoder, value: OrderPageLayerCropDto) = encoder.encodeStructure(descriptor) {
@@ -80,6 +80,6 @@ object OrderPageLayerCropDtoSerializer : GeneratedSerializer<OrderPageLayerCropD
         // every element is required
         if ((seen and 31) != 31) throwMissingFieldException(seen, 31, descriptor)
         // mode!! cannot fail because bit 0x10 proves mode was decoded as a non-null ModeEnum.
-        return OrderPageLayerCropDto(x, y, width, height, mode!!)
+        return OrderPageLayerCropDto(seen, x, y, width, height, mode!!)
     }
 }
