@@ -37,13 +37,13 @@ object PrintItemPartialOrderDtoV1Serializer : GeneratedSerializer<PrintItemParti
         // Element 6 is wrapped in .nullable so the descriptor reports metadata as nullable. The
         // cast lets the unknown-typed serializer be wrapped.
         return arrayOf(
-            printItemPartialOrderDtoV1Companion[0].value,
+            printItemPartialOrderDtoV1Companion[0]!!.value,
             StringSerializer,
             IntSerializer,
-            printItemPartialOrderDtoV1Companion[3].value,
+            printItemPartialOrderDtoV1Companion[3]!!.value,
             StringSerializer.nullable,
             StringSerializer.nullable,
-            (printItemPartialOrderDtoV1Companion[6].value as KSerializer<Any>).nullable
+            (printItemPartialOrderDtoV1Companion[6]!!.value as KSerializer<Any>).nullable
         )
     }
 
@@ -71,7 +71,7 @@ object PrintItemPartialOrderDtoV1Serializer : GeneratedSerializer<PrintItemParti
                 0 -> {
                     // The element is decoded as non-null. The cast to ProductFlowVersion? only
                     // types the result.
-                    productVersion = composite.decodeSerializableElement(serialDescriptor, 0, printItemPartialOrderDtoV1Serializers[0].value, productVersion) as ProductFlowVersion?
+                    productVersion = composite.decodeSerializableElement(serialDescriptor, 0, printItemPartialOrderDtoV1Serializers[0]!!.value, productVersion) as ProductFlowVersion?
                     seen = seen or 1
                 }
                 1 -> {
@@ -85,7 +85,7 @@ object PrintItemPartialOrderDtoV1Serializer : GeneratedSerializer<PrintItemParti
                 3 -> {
                     // This is an unchecked cast, so the list's element type is whatever the
                     // serializer at index 3 produces.
-                    pages = composite.decodeSerializableElement(serialDescriptor, 3, printItemPartialOrderDtoV1Serializers[3].value, pages) as List<*>?
+                    pages = composite.decodeSerializableElement(serialDescriptor, 3, printItemPartialOrderDtoV1Serializers[3]!!.value, pages) as List<*>?
                     seen = seen or 8
                 }
                 4 -> {
@@ -99,7 +99,7 @@ object PrintItemPartialOrderDtoV1Serializer : GeneratedSerializer<PrintItemParti
                 6 -> {
                     // decodeNullableSerializableElement handles null itself, so the serializer
                     // from index 6 is passed without the nullable wrapper.
-                    metadata = composite.decodeNullableSerializableElement(serialDescriptor, 6, printItemPartialOrderDtoV1Serializers[6].value, metadata) as Map<*, *>?
+                    metadata = composite.decodeNullableSerializableElement(serialDescriptor, 6, printItemPartialOrderDtoV1Serializers[6]!!.value, metadata) as Map<*, *>?
                     seen = seen or 64
                 }
                 else -> throw UnknownFieldException(index)
@@ -119,14 +119,14 @@ object PrintItemPartialOrderDtoV1Serializer : GeneratedSerializer<PrintItemParti
         var printItemPartialOrderDtoV1Serializers = PrintItemPartialOrderDtoV1.serializers
         // The casts to KSerializer<Any?> let the unknown-typed serializers accept the property
         // values.
-        output.encodeSerializableElement(serialDescriptor, 0, printItemPartialOrderDtoV1Serializers[0].value as KSerializer<Any?>, value.productVersion)
+        output.encodeSerializableElement(serialDescriptor, 0, printItemPartialOrderDtoV1Serializers[0]!!.value as KSerializer<Any?>, value.productVersion)
         output.encodeStringElement(serialDescriptor, 1, value.productId)
         output.encodeIntElement(serialDescriptor, 2, value.quantity)
-        output.encodeSerializableElement(serialDescriptor, 3, printItemPartialOrderDtoV1Serializers[3].value as KSerializer<Any?>, value.pages)
+        output.encodeSerializableElement(serialDescriptor, 3, printItemPartialOrderDtoV1Serializers[3]!!.value as KSerializer<Any?>, value.pages)
         output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer, value.designId)
         output.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer, value.productPageId)
         // A null metadata is passed to the encoder, which decides how it is written.
-        output.encodeNullableSerializableElement(serialDescriptor, 6, printItemPartialOrderDtoV1Serializers[6].value as KSerializer<Any?>, value.metadata)
+        output.encodeNullableSerializableElement(serialDescriptor, 6, printItemPartialOrderDtoV1Serializers[6]!!.value as KSerializer<Any?>, value.metadata)
         output.endStructure(serialDescriptor)
     }
 }
