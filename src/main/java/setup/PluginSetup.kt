@@ -15,6 +15,8 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
+import log.api.LogsDto
+import log.api.LogsDtoSerializer
 
 /**
  * The JSON of the app's API. The DTOs' serializers are hand-written objects (no serialization plugin runs), so each
@@ -28,6 +30,7 @@ val apiJson: Json = Json {
         contextual(CategoryDto::class, CategoryDtoSerializer)
         contextual(HomepageDto::class, HomepageDtoSerializer)
         contextual(ProductPageDto::class, ProductPageDtoSerializer)
+        contextual(LogsDto::class, LogsDtoSerializer)
     }
 }
 

@@ -3,6 +3,7 @@ package app.firebase
 import androidx.lifecycle.r0_2
 import app.config.ConfigComponent
 import app.config.RemoteConfig
+import app.flow7.Outcome
 import app.platform.AppInstance
 
 class FirebaseConfigSource : ConfigSource {
@@ -15,5 +16,10 @@ class FirebaseConfigSource : ConfigSource {
         config = instance.get("firebase")
         liveData = r0_2<Any?>()
     }
+
+    /** The loaded config as an Outcome of RemoteConfigDomainModel (nothing sets it while Remote Config fetches nothing). */
+    @Suppress("UNCHECKED_CAST")
+    val remoteConfig: r0_2<Outcome?>
+        get() = liveData as r0_2<Outcome?>
 
 }

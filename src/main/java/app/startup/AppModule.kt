@@ -3,17 +3,33 @@ package app.startup
 import org.koin.android.ext.koin.androidContext
 import api.client.ApiClient
 import api.client.HttpClientProvider
+import api.feature.FeaturesApi
+import api.feature.FeaturesFetcher
+import app.analytics3.AnalyticsSender
 import app.di.ApiClientImpl
 import app.di.HttpClientProviderImpl
 import app.feature.FeatureFlags
 import app.feature.LocalFeatureFlags
+import app.firebase.ConfigSource
+import app.firebase.FirebaseConfigSource
 import app.payment.CheckoutStore
 import app.payment.PaymentParamsManager
 import app.response.GkService
 import deviceid.DeviceIdProvider
 import deviceid.DeviceIdSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import log.api.LogApi
+import log.api.LogSender
+import logapi.RemoteLogDataSource
+import logs.upload.LogRepository
+import logs.upload.LogRepositoryImpl
+import logstorage.LocalLogDataSource
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import org.koin.dsl.onClose
 import catalog.CatalogHttpService
 import catalog.CatalogRepository
 import review.InAppReviewHelper
@@ -37,4 +53,13 @@ val appModule = module {
     single { HttpClientProviderImpl(get<StartupConfig>()) } bind HttpClientProvider::class
     single { ApiClientImpl(get()) } bind ApiClient::class
     single { CatalogRepository(get()) } bind CatalogHttpService::class
+    // Issue 8 (b, d): the analytics log queue and its upload, the remote config source, the feature endpoint.
+    single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) } onClose { it?.cancel() }
+    single { FirebaseConfigSource() } bind ConfigSource::class
+    single { LocalLogDataSource(androidContext()) } onClose { it?.close() }
+    single { LogSender(get()) } bind LogApi::class
+    single { RemoteLogDataSource(get()) }
+    single { LogRepositoryImpl(get(), get()) } bind LogRepository::class
+    single { AnalyticsSender(get(), get(), get(), get<StartupConfig>()) }
+    single { FeaturesFetcher(get()) } bind FeaturesApi::class
 }

@@ -3,7 +3,7 @@ package api.feature
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import api.client.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
@@ -11,6 +11,7 @@ import io.ktor.http.isSuccess
 import api.client.ApiClient
 import api.client.ApiErrorDto
 import api.client.ErrorResult
+import api.client.HttpClientProvider
 import api.client.NoContentResponse
 import api.client.SuccessResult
 
@@ -20,7 +21,7 @@ class FeaturesFetcher(
     override suspend fun fetchFeatures(cursorHolder: CursorHolder?): AppDataResponse<ABFeaturesDto, ApiErrorDto> {
         // Every failure becomes an ErrorResult instead of an exception reaching the caller.
         return try {
-            val httpClient = client.httpClient()
+            val httpClient = (client as HttpClientProvider).httpClient()
             val response: HttpResponse = httpClient.post("v1/features") {
                     contentType(ContentType.Application.Json)
                     setBody(cursorHolder)

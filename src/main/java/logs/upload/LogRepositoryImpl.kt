@@ -7,21 +7,21 @@ import app.flow7.Outcome
 import app.flow7.ProgressState
 import app.log.logAndReport
 import app.logging.LogDomainModel
-import app.ui.screens2.toUiState
-import app.ui.screens2.toUiStateFromResult
 import logapi.RemoteLogDataSource
 import logstorage.LocalLogDataSource
+import logstorage.toUiState
+import logstorage.toUiStateFromResult
 import response.toResult
 
-class LogRepositoryImpl(private val localLogStore: LocalLogDataSource, private val remoteLogSender: RemoteLogDataSource) : LogRepository {
+class LogRepositoryImpl(val localLogStore: LocalLogDataSource, private val remoteLogSender: RemoteLogDataSource) : LogRepository {
 
     override suspend fun storeLog(logModel: LogDomainModel) = localLogStore.insertLog(logModel).toUiState()
 
     override suspend fun fetchLogs() = localLogStore.getLogs().toUiStateFromResult()
 
-    override suspend fun postLogs(): Outcome<Unit> {
+    override suspend fun postLogs(): Outcome {
         val fetchLocalLogOutcome = fetchLogs()
-        val logs = fetchLocalLogOutcome.unwrap() ?: emptyList()
+        @Suppress("UNCHECKED_CAST") val logs = fetchLocalLogOutcome.unwrap() as List<LogDomainModel>? ?: emptyList()
         // Posts only when the local read is a LoadingState with logs; otherwise the outcome is
         // mapped to Unit and logged, as an error only if logs exist.
         return if (fetchLocalLogOutcome !is LoadingState || logs.isEmpty()) fetchLocalLogOutcome.map {
