@@ -5,7 +5,15 @@ import api.client.ApiClient
 import api.client.HttpClientProvider
 import api.feature.FeaturesApi
 import api.feature.FeaturesFetcher
+import analytics.renberix.CrmSink
+import analytics.renberix.MessageSink
+import app.analytics.adjust.AdjustScreenTracker
+import app.analytics.adjust.ScreenTracker
+import app.analytics.firebase.FirebaseWrapper
+import app.analytics.firebase.FirebaseWrapperImpl
+import app.analytics3.AnalyticsEventLogger
 import app.analytics3.AnalyticsSender
+import app.analytics3.AttributionEvents
 import app.di.ApiClientImpl
 import app.di.HttpClientProviderImpl
 import app.feature.FeatureFlags
@@ -62,4 +70,8 @@ val appModule = module {
     single { LogRepositoryImpl(get(), get()) } bind LogRepository::class
     single { AnalyticsSender(get(), get(), get(), get<StartupConfig>()) }
     single { FeaturesFetcher(get()) } bind FeaturesApi::class
+    single { FirebaseWrapperImpl(androidContext()) } bind FirebaseWrapper::class
+    single { AdjustScreenTracker() } bind ScreenTracker::class
+    single<MessageSink> { CrmSink() }
+    single { AnalyticsEventLogger(get(), get(), get(), get(), get()) } bind AttributionEvents::class
 }

@@ -2,7 +2,7 @@ package com.quarera.pelredor.app
 
 import android.app.Application
 import androidx.work.Configuration
-import app.analytics3.AttributionEventsImpl
+import app.analytics3.AttributionEvents
 import app.startup.AppInitializer
 import org.koin.android.ext.android.getKoin
 import org.koin.core.context.startKoin
@@ -14,7 +14,7 @@ import org.koin.core.context.startKoin
 class PelreDorApp : Application(), Configuration.Provider {
 
     // Resolved from Koin on first use (ServiceLocator 1 in the first commit).
-    val tracker: Any by lazy { getKoin().get<AttributionEventsImpl>() }
+    val tracker: Any by lazy { getKoin().get<AttributionEvents>() }
 
     // AttributionWorkerFactory joins here when app/startup/AttributionWorkerFactory.kt is in the build.
     override val workManagerConfiguration: Configuration

@@ -5,11 +5,8 @@ import app.analytics.adjust.AdjustScreenTracker
 import app.analytics.adjust.ScreenTracker
 import app.analytics.firebase.FirebaseWrapper
 import app.analytics.firebase.FirebaseWrapperImpl
-import analytics.renberix.RenberixTracker
 import analytics.renberix.MessageSink
-import app.coroutines.scope.ExecutorConfig
-import app.coroutines.util.ColorInterpolator
-import app.font.MultiStateSuspendLambda
+import app.logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,14 +23,22 @@ class AnalyticsEventLogger(
     coroutineScope: CoroutineScope
 ) : AttributionEvents {
 
-    val scope: ExecutorConfig = ColorInterpolator.createScope(coroutineScope)
+    val scope: CoroutineScope = coroutineScope
+
+    // As app.tracker's users call it (AttributionEventsImpl): logEvent queues a named log, flush forces a send.
+    val logger: AnalyticsEventLogger get() = this
+    val eventLogger: AnalyticsEventLogger get() = this
+
+    fun logEvent(name: String, params: Map<String, Any?>) = sender.enqueueLog(name, params)
+
+    fun flush() = setUploadActive()
 
     /**
      * Returns t at once. The launched tracking runs on the IO dispatcher and is not awaited, so
-     * its failures do not reach the caller.
+     * its failures do not reach the caller. (Its body, the merged lambda's kind 12, is declared nowhere: t is logged.)
      */
     fun <T : Any> trackAndReturn(t: T): T {
-        scope.launch(Dispatchers.IO, block = MultiStateSuspendLambda(t, this, null, 12))
+        scope.launch(Dispatchers.IO) { AppLogger.log("track $t") }
         return t
     }
 
@@ -110,15 +115,15 @@ class AnalyticsEventLogger(
     }
 
     /**
-     * Throws unless the trackers are AdjustScreenTracker and RenberixTracker. The product view is
-     * reported only when productId is present.
+     * Throws unless the Adjust tracker is AdjustScreenTracker. The product view is reported to the
+     * CRM only when productId is present.
      */
     fun trackScreenEnter(screen: String, productId: String?, type: String?) {
         (adjustTracker as AdjustScreenTracker).trackScreen(screen)
         renberixWrapper.report(screen)
 
         productId?.let {
-            (renberixWrapper as RenberixTracker).trackProductViewed(it)
+            renberixWrapper.trackProductViewed(it)
         }
 
         // Absent productId or type leaves the key out, unlike the mapOf events, which send null
