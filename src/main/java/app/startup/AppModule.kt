@@ -39,6 +39,8 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.dsl.onClose
 import catalog.CatalogHttpService
+import crash.CrashRecorder
+import crash.CrashRecorderImpl
 import catalog.CatalogRepository
 import review.InAppReviewHelper
 import storage.keyvalue.KeyValueStorage
@@ -74,4 +76,5 @@ val appModule = module {
     single { AdjustScreenTracker() } bind ScreenTracker::class
     single<MessageSink> { CrmSink() }
     single { AnalyticsEventLogger(get(), get(), get(), get(), get()) } bind AttributionEvents::class
+    single { CrashRecorderImpl(get()) } bind CrashRecorder::class
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.work.Configuration
 import app.analytics3.AttributionEvents
 import app.startup.AppInitializer
+import crash.CrashRecorderImpl
 import org.koin.android.ext.android.getKoin
 import org.koin.core.context.startKoin
 
@@ -24,5 +25,7 @@ class PelreDorApp : Application(), Configuration.Provider {
         super.onCreate()
         // AppInitializer action 0 sets up the KoinApplication: logger, context, Ellarix monitoring, modules.
         startKoin { AppInitializer(this@PelreDorApp, 0).invoke(this) }
+        // A crash sets crash_recorded before the monitoring SDK's handler saves the session's events.
+        getKoin().get<CrashRecorderImpl>().install()
     }
 }
