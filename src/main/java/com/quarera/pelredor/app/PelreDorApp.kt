@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.work.Configuration
 import app.analytics3.AttributionEvents
 import app.startup.AppInitializer
+import com.google.android.gms.appset.AppSet
 import crash.CrashRecorderImpl
 import org.koin.android.ext.android.getKoin
 import org.koin.core.context.startKoin
@@ -27,5 +28,7 @@ class PelreDorApp : Application(), Configuration.Provider {
         startKoin { AppInitializer(this@PelreDorApp, 0).invoke(this) }
         // A crash sets crash_recorded before the monitoring SDK's handler saves the session's events.
         getKoin().get<CrashRecorderImpl>().install()
+        // AppInitializer action 1 logs app_launch_deviceInfo with the app set id.
+        AppSet.getClient(this).appSetIdInfo.addOnSuccessListener { AppInitializer(this, 1).invoke(it.id) }
     }
 }
