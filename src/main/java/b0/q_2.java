@@ -24,6 +24,9 @@ import kotlin.jvm.functions.Function0;
  * - u(composer) = rememberScrollState(): `b0.q_2.v(z1_2.f(i2.p_2.a, 1.0f), b0.q_2.u(composerImpl), true)`.
  * - v(modifier, state, enabled) = verticalScroll(state, enabled): material3's dropdown content
  *   (`v(width(padding(modifier, vertical = ..), IntrinsicSize.Max), scrollState, true)`) scrolls vertically.
+ * - w(modifier, state, orientation, overscrollEffect, enabled, reverseScrolling, flingBehavior, interactionSource,
+ *   bringIntoViewSpec) = scrollingContainer(..) (foundation internal; useLocalOverscrollFactory false): the pager's
+ *   scrolling in app.log.UiHelpers.PagerLayout.
  * Java, so that the composables can be called with the caller's composer.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -49,5 +52,14 @@ public final class q_2 {
 
   public static Modifier v(Modifier modifier, ScrollState state, boolean enabled) {
     return FoundationKt.verticalScrollOf(modifier, state, enabled);
+  }
+
+  public static Modifier w(Modifier modifier, androidx.compose.foundation.gestures.ScrollableState state,
+      androidx.compose.foundation.gestures.Orientation orientation, androidx.compose.foundation.OverscrollEffect overscrollEffect,
+      boolean enabled, boolean reverseScrolling, androidx.compose.foundation.gestures.FlingBehavior flingBehavior,
+      androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+      androidx.compose.foundation.gestures.BringIntoViewSpec bringIntoViewSpec) {
+    return androidx.compose.foundation.ScrollingContainerKt.scrollingContainer(modifier, state, orientation, enabled,
+        reverseScrolling, flingBehavior, interactionSource, false, overscrollEffect, bringIntoViewSpec);
   }
 }

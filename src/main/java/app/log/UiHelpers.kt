@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.log
 
 import android.content.Context
@@ -79,13 +81,26 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.asTypeProjection
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import l00.c
 import layers.CropLayer
 import layers.FilterLayer
 import layers.ImageLayer
+import o0.r
+import o0.u
+import o0.w
+import o0.x
+import o0.z_3
 import okhttp3.Protocol
 import okhttp3.internal.http.StatusLine
 import products.ProductType
+import q1.a
+import q1.b
+import q1.c
+import q1.d
+import q1.e
+import q1.f
+import q1.g
 import ratio.computeProductRatio
 import theme.LocalAppColors
 import theme.LocalAppSpacing
@@ -547,7 +562,7 @@ abstract class UiHelpers {
             // the shorter list. For example, from<A, B> and to<X, Y> map A to X and B to Y.
             assert(from.declaredTypeParameters.size == to.declaredTypeParameters.size)
             val typeConstructors = from.declaredTypeParameters.map { it.typeConstructor }
-            val typeProjections = to.declaredTypeParameters.map { it.defaultType.asTypeProjection() }
+            val typeProjections = to.declaredTypeParameters.map { TypeUtilsKt.asTypeProjection(it.defaultType) }
             return TypeConstructorSubstitution.createByConstructorsMap(typeConstructors.zip(typeProjections).toMap())
         }
 
