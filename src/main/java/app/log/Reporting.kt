@@ -14,3 +14,8 @@ fun logAndReport(message: String, isError: Boolean) {
         runCatching { Firebase.crashlytics.recordException(Throwable(message)) }
     }
 }
+
+/** Logs [message] and, unless [isError] is false, reports it (the boost and state holders' `reportError(..)`). */
+fun reportError(message: String, isError: Boolean = true) {
+    logAndReport(message, isError)
+}
