@@ -1,6 +1,9 @@
 package app.startup
 
 import org.koin.android.ext.koin.androidContext
+import androidx.room.Room
+import app.cart3.CartManager
+import com.quarera.services.localDatasource.db.AppDatabase
 import api.client.ApiClient
 import api.client.HttpClientProvider
 import app.di.ApiClientImpl
@@ -37,4 +40,7 @@ val appModule = module {
     single { HttpClientProviderImpl(get<StartupConfig>()) } bind HttpClientProvider::class
     single { ApiClientImpl(get()) } bind ApiClient::class
     single { CatalogRepository(get()) } bind CatalogHttpService::class
+    // Issue 9 (d), cart: the app's Room database (the cart tables) and the cart service.
+    single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "quarera_db").build() }
+    single { CartManager(get(), get()) }
 }

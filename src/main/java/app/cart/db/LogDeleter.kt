@@ -3,13 +3,10 @@ package app.cart.db
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
-import app.media.a_2
 
 class LogDeleter(
     val database: RoomDatabase,
 ) {
-    public val cache: a_2 = a_2(20)
-
     public suspend fun deleteLogs(ids: List<String>) {
         // The SQL is rebuilt on each call because the placeholder count follows ids.size.
         val _stringBuilder = StringBuilder()

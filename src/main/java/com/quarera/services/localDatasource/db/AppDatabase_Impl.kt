@@ -1,9 +1,10 @@
 package com.quarera.services.localDatasource.db
 
-import androidx.recyclerview.widget.c0_2
 import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.cart.db.CartCustomDesignInfoDao
 import app.cart.db.CartCustomDesignInfoDao_Impl
 import app.cart.db.CartDesignDao
@@ -13,7 +14,6 @@ import app.cart.db.FeaturesDao_Impl
 import app.cart.db.LayerPositionDao
 import app.cart.db.LayerPositionDao_Impl
 import app.cart.db.LogDeleter
-import app.cart.db.LogDeleter_Impl
 import app.cart.db.OrderLatestDao
 import app.cart.db.OrderLatestDao_Impl
 import app.cart.db.UploadImageDao
@@ -54,10 +54,10 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   private val orderStateDaoLazy: Lazy<LogDeleter> = lazy {
-    LogDeleter_Impl(this)
+    LogDeleter(this)
   }
 
-  protected override fun createOpenDelegate(): c0_2 {
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
     return DatabaseOpenDelegate(this)
   }
 
@@ -93,7 +93,7 @@ public class AppDatabase_Impl : AppDatabase() {
    * All seven DAOs are listed with empty converter lists, so none needs a type converter supplied
    * at build time.
    */
-  public override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
     val _holder_ = LinkedHashMap<KClass<*>, List<KClass<*>>>()
     _holder_[CartDesignDao::class] = emptyList()
     _holder_[FeaturesDao::class] = emptyList()
@@ -121,6 +121,14 @@ public class AppDatabase_Impl : AppDatabase() {
     val _holder_ = LinkedHashSet<KClass<out AutoMigrationSpec>>()
     return _holder_
   }
+
+  public override fun clearAllTables() {
+    super.performClear(true, "cartItem", "uploadImage", "features", "orderLatest", "orderState", "logs",
+        "cartCustomDesignInfo", "cartItemPageInfo", "cartItemAssetLayer", "cartItemTextLayer", "cartItemImageLayer",
+        "layerPosition", "assetCropInfo", "uploadPdf")
+  }
+
+  internal fun initInvalidationTracker(connection: SQLiteConnection): Unit = internalInitInvalidationTracker(connection)
 
   /**
    * Accessors only read the lazy holders, so the first call to each pays the construction cost.

@@ -1,0 +1,135 @@
+package app.cart3
+
+import app.cart.CartItem
+import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
+import app.cart.TextLayerDomainModel
+import app.cart.db.CartDesignDao
+import app.cart.db.toCartItem
+import app.cart.db.toRows
+import app.feature.CartLimit
+import app.flow7.EmptyState
+import app.flow7.FailureState
+import app.flow7.Outcome
+import app.flow7.Success
+import com.quarera.services.localDatasource.db.AppDatabase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import storage.keyvalue.KeyValueStorage
+import java.util.UUID
+
+/**
+ * The cart service: the cart items kept in AppDatabase's cart tables (through [CartDesignDao]), their state
+ * as a flow, and the changes the cart screen makes (add, update, quantity, duplicate, remove, clear), with
+ * the totals that the cart limits read. Writes run on [scope] with [dispatcher] where the caller does not
+ * wait for them.
+ */
+class CartManager(
+    private val database: AppDatabase,
+    val storage: KeyValueStorage,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher),
+) {
+    val cartDao: CartDesignDao get() = database.cartItemDao()
+
+    /** The cart's state: [EmptyState] until the first read, then `Success(items)` or [FailureState]. */
+    val cartState: StateFlow<Outcome> = cartDao.observeCartItems()
+        .map<_, Outcome> { rows -> Success(rows.map { it.toCartItem() }) }
+        .catch { emit(FailureState(emptyList<CartItem>(), it)) }
+        .stateIn(scope, SharingStarted.Eagerly, EmptyState(emptyList<CartItem>()))
+
+    /** The cart items, oldest first. */
+    @Suppress("UNCHECKED_CAST")
+    val cartItems: StateFlow<List<CartItem>> = cartState
+        .map { it.unwrap() as List<CartItem> }
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /** The number of prints in the cart: each item counts its quantity. */
+    val itemsCount: Int get() = cartItems.value.sumOf { it.quantity }
+
+    val totalPrice: Double get() = cartItems.value.sumOf { it.price * it.quantity }
+
+    fun getQuantityInCart(productId: String): Int = cartItems.value.filter { it.productId == productId }.sumOf { it.quantity }
+
+    /** The cart's totals against the limits that the features give (null or 0: no limit). */
+    fun cartLimit(priceLimit: Float?, itemsLimit: Int?): CartLimit =
+        CartLimit(totalPrice.toFloat(), itemsCount, priceLimit, itemsLimit)
+
+    suspend fun loadItems(): List<CartItem> = cartDao.getAllCartItems().map { it.toCartItem() }
+
+    suspend fun getItem(itemId: String): CartItem? = cartDao.getCartItem(itemId)?.toCartItem()
+
+    /** Saves a new item (or replaces the item of the same id) with its design. */
+    suspend fun addItem(item: CartItem): Outcome = try {
+        cartDao.insertCompleteCartItem(item.toRows())
+        Success(item)
+    } catch (e: Exception) {
+        FailureState(item, e)
+    }
+
+    suspend fun updateItem(item: CartItem) {
+        cartDao.insertCompleteCartItem(item.toRows())
+    }
+
+    /** The item [itemId] with one more (or one fewer) print, not saved; null when absent or already at 1. */
+    fun changeQuantity(itemId: String, increase: Boolean): CartItem? {
+        val item = cartItems.value.firstOrNull { it.itemId == itemId } ?: return null
+        val quantity = if (increase) item.quantity + 1 else item.quantity - 1
+        return if (quantity < 1) null else item.copy(quantity = quantity)
+    }
+
+    suspend fun setQuantity(itemId: String, quantity: Int) {
+        require(quantity >= 1) { "quantity must be at least 1: $quantity" }
+        cartDao.updateQuantity(itemId, quantity)
+    }
+
+    /** A copy of the item [itemId] with new ids for it, its design, pages, layers and positions, saved; null when absent. */
+    suspend fun duplicateItem(itemId: String): CartItem? {
+        val item = getItem(itemId) ?: return null
+        val newItemId = newId()
+        val designId = newId()
+        val pages = item.designInfo.pages.map { page ->
+            page.copy(pageId = newId(), layers = page.layers.map { layer ->
+                when (layer) {
+                    is AssetLayerDomainModelWithPositionDomainModel -> {
+                        val positionId = newId()
+                        AssetLayerDomainModelWithPositionDomainModel(
+                            layer.asset.copy(id = newId(), positionId = positionId, designInfoId = designId),
+                            layer.position.copy(id = positionId),
+                        )
+                    }
+                    is TextLayerDomainModel -> layer.copy(content = layer.content.copy(id = newId()))
+                }
+            })
+        }
+        val copy = item.copy(
+            itemId = newItemId,
+            designInfo = item.designInfo.copy(id = designId, cartItemId = newItemId, pages = pages),
+            additionToCartTimestamp = System.currentTimeMillis(),
+        )
+        cartDao.insertCompleteCartItem(copy.toRows())
+        return copy
+    }
+
+    suspend fun deleteItem(itemId: String) {
+        cartDao.deleteWithRelatedData(itemId)
+    }
+
+    /** Removes the item [itemId] in the background; [photoId] is the photo the analytics named. */
+    fun removeItem(itemId: String, photoId: String) {
+        scope.launch(dispatcher) { deleteItem(itemId) }
+    }
+
+    fun clearCart() {
+        scope.launch(dispatcher) { cartDao.clearCart() }
+    }
+
+    private fun newId(): String = System.currentTimeMillis().toString() + "_" + UUID.randomUUID()
+}
