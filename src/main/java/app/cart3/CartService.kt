@@ -5,7 +5,9 @@ import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDo
 import app.cart.TextLayerDomainModel
 import app.cart.db.CartDesignDao
 import app.cart.db.toCartItem
-import app.cart.db.toRows
+import response.Done
+import response.LocalErrorResponse
+import app.cart2.CartRepository
 import app.feature.CartLimit
 import app.flow7.EmptyState
 import app.flow7.FailureState
@@ -26,13 +28,14 @@ import storage.keyvalue.KeyValueStorage
 import java.util.UUID
 
 /**
- * The cart service: the cart items kept in AppDatabase's cart tables (through [CartDesignDao]), their state
- * as a flow, and the changes the cart screen makes (add, update, quantity, duplicate, remove, clear), with
+ * The cart service: the cart items kept in AppDatabase's cart tables (written through [cartItemRepository],
+ * watched through [CartDesignDao]), their state as a flow, and the changes the cart screen makes (add, update, quantity, duplicate, remove, clear), with
  * the totals that the cart limits read. Writes run on [scope] with [dispatcher] where the caller does not
  * wait for them.
  */
 class CartManager(
     private val database: AppDatabase,
+    val cartItemRepository: CartRepository,
     val storage: KeyValueStorage,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher),
@@ -62,20 +65,19 @@ class CartManager(
     fun cartLimit(priceLimit: Float?, itemsLimit: Int?): CartLimit =
         CartLimit(totalPrice.toFloat(), itemsCount, priceLimit, itemsLimit)
 
-    suspend fun loadItems(): List<CartItem> = cartDao.getAllCartItems().map { it.toCartItem() }
+    /** The saved items; empty when they can't be read (the repository has logged why). */
+    suspend fun loadItems(): List<CartItem> = (cartItemRepository.getAllCartItems() as? response.Success)?.data.orEmpty()
 
-    suspend fun getItem(itemId: String): CartItem? = cartDao.getCartItem(itemId)?.toCartItem()
+    suspend fun getItem(itemId: String): CartItem? = (cartItemRepository.getCartItem(itemId) as? response.Success)?.data
 
-    /** Saves a new item (or replaces the item of the same id) with its design. */
-    suspend fun addItem(item: CartItem): Outcome = try {
-        cartDao.insertCompleteCartItem(item.toRows())
-        Success(item)
-    } catch (e: Exception) {
-        FailureState(item, e)
+    /** Saves a new item (or replaces the item of the same id) with its design: `Success(item)` or [FailureState]. */
+    suspend fun addItem(item: CartItem): Outcome = when (val result = cartItemRepository.insertCartItem(item)) {
+        is LocalErrorResponse -> FailureState(item, result.throwable)
+        else -> Success(item)
     }
 
     suspend fun updateItem(item: CartItem) {
-        cartDao.insertCompleteCartItem(item.toRows())
+        cartItemRepository.updateCartItem(item)
     }
 
     /** The item [itemId] with one more (or one fewer) print, not saved; null when absent or already at 1. */
@@ -87,10 +89,10 @@ class CartManager(
 
     suspend fun setQuantity(itemId: String, quantity: Int) {
         require(quantity >= 1) { "quantity must be at least 1: $quantity" }
-        cartDao.updateQuantity(itemId, quantity)
+        getItem(itemId)?.let { updateItem(it.copy(quantity = quantity)) }
     }
 
-    /** A copy of the item [itemId] with new ids for it, its design, pages, layers and positions, saved; null when absent. */
+    /** A copy of the item [itemId] with new ids for it, its design, pages, layers and positions, saved; null when absent or not saved. */
     suspend fun duplicateItem(itemId: String): CartItem? {
         val item = getItem(itemId) ?: return null
         val newItemId = newId()
@@ -114,12 +116,11 @@ class CartManager(
             designInfo = item.designInfo.copy(id = designId, cartItemId = newItemId, pages = pages),
             additionToCartTimestamp = System.currentTimeMillis(),
         )
-        cartDao.insertCompleteCartItem(copy.toRows())
-        return copy
+        return if (cartItemRepository.insertCartItem(copy) == Done) copy else null
     }
 
     suspend fun deleteItem(itemId: String) {
-        cartDao.deleteWithRelatedData(itemId)
+        cartItemRepository.deleteCartItem(itemId)
     }
 
     /** Removes the item [itemId] in the background; [photoId] is the photo the analytics named. */
@@ -128,7 +129,7 @@ class CartManager(
     }
 
     fun clearCart() {
-        scope.launch(dispatcher) { cartDao.clearCart() }
+        scope.launch(dispatcher) { cartItemRepository.clearCart() }
     }
 
     private fun newId(): String = System.currentTimeMillis().toString() + "_" + UUID.randomUUID()

@@ -2,6 +2,7 @@ package app.startup
 
 import org.koin.android.ext.koin.androidContext
 import androidx.room.Room
+import app.cart2.CartRepository
 import app.cart3.CartManager
 import com.quarera.services.localDatasource.db.AppDatabase
 import api.client.ApiClient
@@ -42,5 +43,6 @@ val appModule = module {
     single { CatalogRepository(get()) } bind CatalogHttpService::class
     // Issue 9 (d), cart: the app's Room database (the cart tables) and the cart service.
     single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "quarera_db").build() }
-    single { CartManager(get(), get()) }
+    single { CartRepository(get<AppDatabase>().cartItemDao()) }
+    single { CartManager(get(), get(), get()) }
 }

@@ -19,8 +19,6 @@ interface CartDesignDao {
     /** Writes the item row, its design info, pages, layer positions, asset layers and crop infos in one transaction. */
     suspend fun insertCompleteCartItem(item: CartItemWithDesignAndCropAndLayersEntity)
 
-    suspend fun updateQuantity(itemId: String, quantity: Int)
-
     /** Deletes the cart item of id [productId] and its design rows. */
     suspend fun deleteWithRelatedData(productId: String)
 

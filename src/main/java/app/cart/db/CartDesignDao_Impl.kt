@@ -168,16 +168,6 @@ class CartDesignDao_Impl(private val database: RoomDatabase) : CartDesignDao {
         }
     }
 
-    override suspend fun updateQuantity(itemId: String, quantity: Int) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("UPDATE cartItem SET quantity = ? WHERE itemId = ?").use { stmt ->
-                stmt.bindLong(1, quantity.toLong())
-                stmt.bindText(2, itemId)
-                stmt.step()
-            }
-        }
-    }
-
     override suspend fun deleteWithRelatedData(productId: String) {
         performSuspending(database, false, true) { connection -> deleteItem(connection, productId) }
     }

@@ -8,18 +8,18 @@ internal class DelayedActionJob(
     private val item: CartItem,
 ) {
     /**
-     * Action 0 submits the item as an order; every other value submits it as a payment.
+     * Action 0 saves the item as a new cart item; every other value updates the saved one.
      */
     suspend fun run() {
         when (action) {
             0 -> {
-                presenter.cartItemRepository.submitOrder(item)
+                presenter.cartItemRepository.insertCartItem(item)
             }
             1 -> {
-                presenter.cartItemRepository.submitPayment(item)
+                presenter.cartItemRepository.updateCartItem(item)
             }
             else -> {
-                presenter.cartItemRepository.submitPayment(item)
+                presenter.cartItemRepository.updateCartItem(item)
             }
         }
     }
