@@ -11,11 +11,13 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ButtonColors
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -33,9 +35,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import com.quarera.pelredor.cvs.R
 import theme.LocalAppColors
 import theme.LocalAppShapes
 import theme.LocalAppSpacing
@@ -288,6 +293,70 @@ object ComposeComponents {
                 colors = ButtonDefaults.textButtonColors(contentColor = LocalAppColors.current.primary),
             ) {
                 Text(text = text, style = textStyle ?: LocalAppTypography.current.label)
+            }
+        }
+        runComposable(content, composer)
+    }
+
+    /**
+     * The editor's note that changes are kept without a save action (AutoSaveHint(modifier, composer, changed):
+     * `AutoSaveHint(null, composer, 6)` in an AnimatedVisibility, `AutoSaveHint(modifier, composer, 7)`); a null
+     * modifier is Modifier.
+     */
+    @JvmStatic
+    fun AutoSaveHint(modifier: Modifier?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Text(
+                text = stringResource(R.string.auto_save_hint),
+                modifier = modifier ?: Modifier,
+                color = LocalAppColors.current.textSecondary,
+                style = LocalAppTypography.current.bodySmall,
+            )
+        }
+        runComposable(content, composer)
+    }
+
+    /**
+     * The low-quality mark drawn over a photo thumbnail, after the thumbnail in the same box
+     * (`ComposeComponents.WarningBanner(composer, 6)`, shown where an item is low resolution): the crop warning icon
+     * on a strip of the warning colour across the top.
+     */
+    @JvmStatic
+    fun WarningBanner(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Box(
+                modifier = Modifier.fillMaxWidth().background(LocalAppColors.current.warning.copy(alpha = 0.85f)),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(
+                    painter = painterResource(R.drawable.ic_crop_warning_24dp),
+                    contentDescription = null,
+                    tint = Color.White,
+                    modifier = Modifier.size(16.dp),
+                )
+            }
+        }
+        runComposable(content, composer)
+    }
+
+    /**
+     * Fades at both horizontal edges of [scope] (the box around the editor's page strip), each [width] by [height] dp
+     * and vertically centred, from [color] (a packed colour, the card colour) at the edge to transparent inwards
+     * (`HorizontalEdgeFadeSized(scope, 40, 20, colors.card, composer, changed)`).
+     */
+    @JvmStatic
+    fun HorizontalEdgeFadeSized(scope: BoxScope, width: Float, height: Float, color: Long, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            val edge = Color(color.toULong())
+            with(scope) {
+                Box(
+                    Modifier.align(Alignment.CenterStart).size(width.dp, height.dp)
+                        .background(Brush.horizontalGradient(listOf(edge, Color.Transparent))),
+                )
+                Box(
+                    Modifier.align(Alignment.CenterEnd).size(width.dp, height.dp)
+                        .background(Brush.horizontalGradient(listOf(Color.Transparent, edge))),
+                )
             }
         }
         runComposable(content, composer)

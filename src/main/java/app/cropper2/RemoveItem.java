@@ -1,7 +1,5 @@
 package app.cropper2;
 
-import k3.f0_2;
-
 import app.ui.screens2.ScreensKt;
 
 /**
@@ -31,6 +29,6 @@ public final class RemoveItem extends ScreensKt {
   }
 
   public final String toString() {
-    return f0_2.g("RemoveItem(lastItem=", ")", this.lastItem);
+    return "RemoveItem(lastItem=" + this.lastItem + ")";
   }
 }
