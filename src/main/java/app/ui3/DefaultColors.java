@@ -2,14 +2,14 @@ package app.ui3;
 
 import p2.a0_2;
 
-import u1.s2_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class DefaultColors {
     /**
      * Created once at class load with argument 5. The other style holders in this package use 6, 7
      * and 8.
      */
-    public static final s2_2 colorStyle = new s2_2(new f2.e_2(5));
+    public static final StaticProvidableCompositionLocal<ColorScheme> colorStyle = new StaticProvidableCompositionLocal<>(new f2.e_2(5));
 
     /**
      * Values follow ColorScheme's constructor order, from background through selectColor. Some

@@ -1,10 +1,10 @@
 package app.ui3;
 
-import u1.s2_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class DefaultDimensions {
 
-    public static final s2_2 dimensStyle = new s2_2(new f2.e_2(6));
+    public static final StaticProvidableCompositionLocal<Dimensions> dimensStyle = new StaticProvidableCompositionLocal<>(new f2.e_2(6));
 
     /**
      * Values follow the constructor order, e.g. mapHeight is 285 and productCardWidth is 126.

@@ -1,0 +1,36 @@
+package f2;
+
+import app.ui3.DefaultColors;
+import app.ui3.DefaultDimensions;
+import app.ui3.DefaultPadding;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The default factories of the app theme's composition locals in app.ui3 (`new StaticProvidableCompositionLocal<>(new
+ * f2.e_2(kind))`): what a screen reads where no theme provider sits above it. Kind 5 = DefaultColors.colorStyle (the
+ * default colour scheme), 6 = DefaultDimensions.dimensStyle (the default dimensions), 8 = DefaultPadding.paddingStyle
+ * (the default shapes); kind 7 = DefaultTypography.typographyStyle holds no default beside it and fails with a message
+ * that names the missing value.
+ */
+@SuppressWarnings("rawtypes")
+public final class e_2 implements Function0 {
+    private final int kind;
+
+    public e_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 5:
+                return DefaultColors.defaultColorScheme;
+            case 6:
+                return DefaultDimensions.defaultDimensions;
+            case 8:
+                return DefaultPadding.defaultPadding;
+            default:
+                throw new IllegalStateException("No typography provided");
+        }
+    }
+}
