@@ -12,6 +12,11 @@ public final class DrawUtils {
         return (hash + Float.hashCode(value)) * multiplier;
     }
 
+    /** addHash under the name app.ui3.Spacing's hashCode() gives it. */
+    public static int combineHash(int hash, float value, int multiplier) {
+        return addHash(hash, value, multiplier);
+    }
+
     /** A builder that holds "prefix first label second nextLabel". */
     public static StringBuilder newBuilder(String prefix, float first, String label, float second, String nextLabel) {
         return new StringBuilder(prefix).append(first).append(label).append(second).append(nextLabel);

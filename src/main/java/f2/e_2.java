@@ -3,13 +3,15 @@ package f2;
 import app.ui3.DefaultColors;
 import app.ui3.DefaultDimensions;
 import app.ui3.DefaultPadding;
+import app.ui3.SpacingValues;
 import kotlin.jvm.functions.Function0;
 
 /**
  * The default factories of the app theme's composition locals in app.ui3 (`new StaticProvidableCompositionLocal<>(new
  * f2.e_2(kind))`): what a screen reads where no theme provider sits above it. Kind 5 = DefaultColors.colorStyle (the
  * default colour scheme), 6 = DefaultDimensions.dimensStyle (the default dimensions), 8 = DefaultPadding.paddingStyle
- * (the default shapes); kind 7 = DefaultTypography.typographyStyle holds no default beside it and fails with a message
+ * (the default shapes), 9 = SpacingValues.cache (the shared spacing; the first commit names this factory
+ * `provider.ValueProvider` there); kind 7 = DefaultTypography.typographyStyle holds no default beside it and fails with a message
  * that names the missing value.
  */
 @SuppressWarnings("rawtypes")
@@ -29,6 +31,8 @@ public final class e_2 implements Function0 {
                 return DefaultDimensions.defaultDimensions;
             case 8:
                 return DefaultPadding.defaultPadding;
+            case 9:
+                return SpacingValues.spacing;
             default:
                 throw new IllegalStateException("No typography provided");
         }
