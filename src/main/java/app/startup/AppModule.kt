@@ -14,6 +14,7 @@ import deviceid.DeviceIdProvider
 import deviceid.DeviceIdSource
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import permission.PermissionManager
 import catalog.CatalogHttpService
 import catalog.CatalogRepository
 import review.InAppReviewHelper
@@ -37,4 +38,6 @@ val appModule = module {
     single { HttpClientProviderImpl(get<StartupConfig>()) } bind HttpClientProvider::class
     single { ApiClientImpl(get()) } bind ApiClient::class
     single { CatalogRepository(get()) } bind CatalogHttpService::class
+    // Issue 8 (a) and 5 (c): the permissions (one manager per activity or view model).
+    factory { PermissionManager() }
 }
