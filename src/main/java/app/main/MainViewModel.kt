@@ -32,6 +32,16 @@ class MainViewModel : ViewModel() {
 
   var currentScreenTitle: String? = null
 
+  /** The tab or screen the user is on ("Catalog", ...), read by the catalog's add-to-cart tracking. */
+  val currentScreen = r0_2<String>()
+
+  /** The product whose photos the picker is choosing, kept while the picker is open. */
+  var selectedProduct: String? = null
+
+  /** Set when the designer opens the photo picker; isPhotoPickerOpen is the same object, read before opening. */
+  val photoPickerOpen = r0_2<Boolean>()
+  val isPhotoPickerOpen = photoPickerOpen
+
   fun observe(lifecycleOwner: BaseFragment, observer: Observer<List<Uri>>) {
     val liveData = imagesLiveData
     // Drop previously tracked observers before registering the new one
@@ -43,6 +53,15 @@ class MainViewModel : ViewModel() {
     // Bound to the fragment's lifecycle, so LiveData drops this observer when that lifecycle is
     // destroyed.
     liveData.observe(lifecycleOwner, observer)
+  }
+
+  /**
+   * Hands the picked or shared photos to the screen that observes imagesLiveData (gallery, cart or catalog);
+   * the picker has closed.
+   */
+  fun importPhotos(uris: List<Uri>) {
+    photoPickerOpen.value = false
+    imagesLiveData.setValue(uris)
   }
 
 }
