@@ -2,6 +2,7 @@ package com.quarera.pelredor
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,8 @@ import java.time.Duration
  * The start command: runs the app under Robolectric, its Android host, and prints what the screen
  * shows. Robolectric creates the Application from the manifest; this launches the activity named by
  * -Dactivity=CLASS, or else the manifest's MAIN/LAUNCHER activity, and prints the visible texts of
- * its view tree and of the Compose trees in it. The shop backend's replacement (stubs/backend) serves
+ * its view tree and of the Compose trees in it; -Ddata=URI gives the intent a VIEW action and that data (a deep
+ * link), -Dextra.NAME=VALUE a string extra. An activity of the app that it starts is launched and printed in turn. The shop backend's replacement (stubs/backend) serves
  * the app's API calls on a free local port while it runs. Not part of the normal test run (surefire excludes it):
  *   mvn -B -q test -Dtest=RunApp -Dactivity=com.quarera.pelredor.ui.main.MainActivity
  */
@@ -49,18 +51,35 @@ class RunApp {
             say("no activity given (-Dactivity=CLASS) and the manifest names no MAIN/LAUNCHER activity")
             return
         }
+        val intent = Intent(Intent.ACTION_MAIN).setClassName(app, name)
+        System.getProperty("data")?.takeIf { it.isNotBlank() }?.let { intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(it) }
+        System.getProperties().stringPropertyNames().filter { it.startsWith("extra.") }
+            .forEach { intent.putExtra(it.removePrefix("extra."), System.getProperty(it)) }
+        var next: Intent? = intent
+        // An activity that starts another one in this app (the launcher once onboarding is done) is followed.
+        while (next != null) {
+            next = launch(next)
+        }
+    }
+
+    /** Launches [intent]'s activity, prints its screen and answers the next activity of this app it started. */
+    private fun launch(intent: Intent): Intent? {
+        val name = intent.component!!.className
         val activityClass = try {
-            Class.forName(name, false, app.classLoader)
+            Class.forName(name, false, RuntimeEnvironment.getApplication().classLoader)
         } catch (e: ClassNotFoundException) {
             say("activity $name is not in the build yet; nothing to launch")
-            return
+            return null
         }
-        val intent = Intent(app, activityClass).setAction(Intent.ACTION_MAIN)
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(activityClass as Class<Activity>, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         say("activity $name launched; the screen shows:")
         printTexts(activity.window.decorView)
+        val next = shadowOf(activity).nextStartedActivity ?: return null
+        if (next.component?.packageName != activity.packageName) return null
+        say("$name started ${next.component?.className}")
+        return next
     }
 
     private fun launcherActivity(): String? {

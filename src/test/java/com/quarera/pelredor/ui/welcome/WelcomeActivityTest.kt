@@ -1,0 +1,40 @@
+package com.quarera.pelredor.ui.welcome
+
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import storage.keyvalue.KeyValueStorage
+
+@RunWith(RobolectricTestRunner::class)
+class WelcomeActivityTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun launcherGoesOnToMainActivityOnceOnboardingIsDone() {
+        GlobalContext.get().get<KeyValueStorage>().put("onboarding_completed", true, Boolean::class)
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("com.quarera.pelredor.ui.main.MainActivity", next.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun launcherStaysOnTheOnboardingUntilItIsDone() {
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.isFinishing)
+    }
+}
