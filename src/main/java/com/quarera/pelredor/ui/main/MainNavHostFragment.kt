@@ -1,0 +1,43 @@
+package com.quarera.pelredor.ui.main
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import com.quarera.pelredor.cvs.R
+
+/**
+ * MainActivity's NavHostFragment (activity_main's mainFragmentContainerView). It sets the tab graph in code, since
+ * the host's aapt knows no navigation resources: the gallery (start), catalog, cart and order history tabs and the
+ * survey. A destination whose fragment is not in the build yet is an empty [Fragment], so its tab shows nothing.
+ */
+class MainNavHostFragment : NavHostFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val provider = navController.navigatorProvider
+        val fragments = provider.getNavigator(FragmentNavigator::class.java)
+        val graph = NavGraph(provider.getNavigator(NavGraphNavigator::class.java))
+        for ((id, fragment) in destinations) {
+            graph.addDestination(FragmentNavigator.Destination(fragments).apply {
+                this.id = id
+                setClassName(fragment)
+            })
+        }
+        graph.setStartDestination(R.id.tabGalleryFragment)
+        // After the saved state's restore (in super.onCreate), as NavHostFragment does with its graph resource.
+        navController.setGraph(graph, null)
+    }
+
+    private companion object {
+        val destinations = listOf(
+            R.id.tabGalleryFragment to Fragment::class.java.name,
+            R.id.catalogFragment to Fragment::class.java.name,
+            R.id.cartFragment to Fragment::class.java.name,
+            R.id.orderHistoryFragment to Fragment::class.java.name,
+            R.id.surveyFragment to Fragment::class.java.name,
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package update
+
+/** The Play in-app update, offered by the main host (InAppUpdateManagerImpl). */
+interface InAppUpdateManager

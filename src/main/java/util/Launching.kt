@@ -1,0 +1,16 @@
+package util
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/** Runs [block] in [viewModel]'s scope, so that it ends with the view model. */
+fun launchIn(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.viewModelScope.launch(block = block)
+
+/** Logs a failure that was caught in a handler (the push handler's Renberix call) and not rethrown. */
+fun Any.reportError(error: Throwable) {
+    Log.e(javaClass.simpleName, "reported error", error)
+}
