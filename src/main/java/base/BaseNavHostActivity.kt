@@ -1,6 +1,28 @@
 package base
 
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
+import org.koin.android.ext.android.inject
+import permission.PermissionManager
 
-/** Base of the activity that hosts the app's navigation graph; the subclass finds its NavHostFragment. */
-abstract class BaseNavHostActivity : AppCompatActivity()
+/**
+ * Base of the activity that hosts the app's navigation graph; the subclass finds its NavHostFragment. It holds the
+ * permissions (their launchers are registered in onCreate, before the activity starts) and readies a tab switch.
+ */
+abstract class BaseNavHostActivity : AppCompatActivity() {
+
+    val permissionsManager: PermissionManager by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        permissionsManager.register(this)
+    }
+
+    /** Called before each tab switch or deep-link navigation: the keyboard of the screen being left closes. */
+    fun prepareForNavigation() {
+        val focused = currentFocus ?: return
+        getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(focused.windowToken, 0)
+        focused.clearFocus()
+    }
+}
