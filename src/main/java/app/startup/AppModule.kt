@@ -18,6 +18,7 @@ import deviceid.DeviceIdProvider
 import deviceid.DeviceIdSource
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import permission.PermissionManager
 import catalog.CatalogHttpService
 import catalog.CatalogRepository
 import review.InAppReviewHelper
@@ -45,4 +46,6 @@ val appModule = module {
     single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "quarera_db").build() }
     single { CartRepository(get<AppDatabase>().cartItemDao()) }
     single { CartManager(get(), get(), get()) }
+    // Issue 8 (a) and 5 (c): the permissions (one manager per activity or view model).
+    factory { PermissionManager() }
 }
