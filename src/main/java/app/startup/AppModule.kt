@@ -1,6 +1,10 @@
 package app.startup
 
 import org.koin.android.ext.koin.androidContext
+import androidx.room.Room
+import app.cart2.CartRepository
+import app.cart3.CartManager
+import com.quarera.services.localDatasource.db.AppDatabase
 import api.client.ApiClient
 import api.client.HttpClientProvider
 import api.feature.FeaturesApi
@@ -37,6 +41,7 @@ import logs.upload.LogRepositoryImpl
 import logstorage.LocalLogDataSource
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import permission.PermissionManager
 import org.koin.dsl.onClose
 import catalog.CatalogHttpService
 import crash.CrashRecorder
@@ -63,6 +68,12 @@ val appModule = module {
     single { HttpClientProviderImpl(get<StartupConfig>()) } bind HttpClientProvider::class
     single { ApiClientImpl(get()) } bind ApiClient::class
     single { CatalogRepository(get()) } bind CatalogHttpService::class
+    // Issue 9 (d), cart: the app's Room database (the cart tables) and the cart service.
+    single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "quarera_db").build() }
+    single { CartRepository(get<AppDatabase>().cartItemDao()) }
+    single { CartManager(get(), get(), get()) }
+    // Issue 8 (a) and 5 (c): the permissions (one manager per activity or view model).
+    factory { PermissionManager() }
     // Issue 8 (b, d): the analytics log queue and its upload, the remote config source, the feature endpoint.
     single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) } onClose { it?.cancel() }
     single { FirebaseConfigSource() } bind ConfigSource::class
