@@ -33,6 +33,11 @@ class AnalyticsEventLogger(
 
     fun flush() = setUploadActive()
 
+    // As MainActivity calls it (FirebaseManagerImpl): the queue is sent when the connection is back, and tab taps.
+    fun sendPendingEvents() = flush()
+
+    fun logTabSelected(screen: String?, willNavigate: Boolean) = trackTabTapped(screen, willNavigate)
+
     /**
      * Returns t at once. The launched tracking runs on the IO dispatcher and is not awaited, so
      * its failures do not reach the caller. (Its body, the merged lambda's kind 12, is declared nowhere: t is logged.)
