@@ -2,6 +2,10 @@ package setup
 
 import api.client.ApiErrorDto
 import api.client.ApiErrorDtoSerializer
+import api.feature.ABFeaturesDto
+import api.feature.ABFeaturesDtoSerializer
+import api.feature.PostFeaturesInputDto
+import api.feature.PostFeaturesInputDtoSerializer
 import catalog.CatalogDto
 import catalog.CatalogDtoSerializer
 import catalog.CategoryDto
@@ -31,6 +35,8 @@ val apiJson: Json = Json {
         contextual(HomepageDto::class, HomepageDtoSerializer)
         contextual(ProductPageDto::class, ProductPageDtoSerializer)
         contextual(LogsDto::class, LogsDtoSerializer)
+        contextual(PostFeaturesInputDto::class, PostFeaturesInputDtoSerializer)
+        contextual(ABFeaturesDto::class, ABFeaturesDtoSerializer)
     }
 }
 

@@ -22,6 +22,7 @@ import app.di.ApiClientImpl
 import app.di.HttpClientProviderImpl
 import app.feature.FeatureFlags
 import app.feature.LocalFeatureFlags
+import app.feature.RemoteFeatureFlags
 import app.firebase.ConfigSource
 import app.firebase.FirebaseConfigSource
 import app.payment.CheckoutStore
@@ -45,6 +46,7 @@ import permission.PermissionManager
 import org.koin.dsl.onClose
 import catalog.CatalogHttpService
 import crash.CrashRecorder
+import flags.FeatureFlagsRemoteSource
 import crash.CrashRecorderImpl
 import catalog.CatalogRepository
 import review.InAppReviewHelper
@@ -83,6 +85,7 @@ val appModule = module {
     single { LogRepositoryImpl(get(), get()) } bind LogRepository::class
     single { AnalyticsSender(get(), get(), get(), get<StartupConfig>()) }
     single { FeaturesFetcher(get()) } bind FeaturesApi::class
+    single { RemoteFeatureFlags(get(), get()) } bind FeatureFlagsRemoteSource::class
     single { FirebaseWrapperImpl(androidContext()) } bind FirebaseWrapper::class
     single { AdjustScreenTracker() } bind ScreenTracker::class
     single<MessageSink> { CrmSink() }
