@@ -67,3 +67,10 @@ typealias o1_2 = PaddingValues
  */
 typealias q_2 = androidx.compose.foundation.layout.BoxScope
 typealias c1_2 = androidx.compose.foundation.layout.IntrinsicSize
+
+/**
+ * h1_2(weight, fill) = LayoutWeightElement(weight, fill), the element of RowScope/ColumnScope.weight: `val weight =
+ * h1_2(1.0f, true)`, `clickableModifier.A(j0.h1_2(1.0f, true))` (A = then) for the cells of a Row. Java callers name
+ * LayoutWeightElement itself (`new h1_2(w, true)` there).
+ */
+fun h1_2(weight: Float, fill: Boolean): androidx.compose.ui.Modifier = Weights.element(weight, fill)

@@ -10,6 +10,10 @@ import androidx.compose.foundation.lazy.LazyListState
  *   (a suspend call; Kotlin callers add `import l0.*`).
  * - d_2 = LazyItemScope: `val itemScope = first as l0.d_2` in the item content lambdas.
  * - v_2 = LazyListScope: `rowContent as (l0.v_2) -> Unit` given to LazyRow/LazyColumn, `override fun invoke(scope: l0.v_2)`.
+ *   Its statics are the interface's default-argument bridges, which neither Kotlin nor Java can name through v_2 (an
+ *   interface without a companion): callers call the real members. v_2.a(scope, content, 3) = scope.item(content =
+ *   content) (mask 3: key and contentType left null); v_2.b(scope, count, content) = scope.items(count, itemContent =
+ *   content) (`l0.v_2.b(scope, itemIndex, itemContent)` with a c2.h_2 item lambda).
  * - g0_2.a(index, composer, defaults): see g0_2.java.
  */
 typealias d0_2 = LazyListState

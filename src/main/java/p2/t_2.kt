@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.setFrom
 import androidx.compose.ui.graphics.toArgb
 
 /**
@@ -56,12 +57,20 @@ fun Color.Companion.i(color: Long): Int = p2.i(color)
  * - c(argb) = Color(Int): a saver restores an Int as `p2.t_2(p2.a0_2.c(it as Int))`.
  * - D(color) = Color.toArgb(): `paint.color = p2.a0_2.D(p2.t_2.k)`, `argb = p2.a0_2.D(color)`.
  * - b = RectangleShape: the shape of `b0.q_2.g(modifier, color, p2.a0_2.b)` (background with color and shape).
+ * - h(pivotX, pivotY) = TransformOrigin(pivotFractionX, pivotFractionY): a layer's origin,
+ *   `layer.t(p2.a0_2.h(0.5f, (offset + height) / height))`.
+ * - x(androidMatrix, values) = Matrix(values).setFrom(androidMatrix): a view's own matrix into the compose matrix
+ *   being built (`p2.a0_2.x(view.matrix, matrix)`, between the reset/translate steps on the same FloatArray).
+ * Elsewhere a0_2 names an app type (`capturedFirst as p2.a0_2` in a merged lambda): that is not this object.
  */
 object a0_2 {
     @JvmField val b: Shape = RectangleShape
     @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong()
     @JvmStatic fun c(argb: Int): Long = Color(argb).value.toLong()
     @JvmStatic fun D(color: Long): Int = Color(color.toULong()).toArgb()
+    @JvmStatic fun h(pivotX: Float, pivotY: Float) = androidx.compose.ui.graphics.TransformOrigin(pivotX, pivotY)
+    @JvmStatic fun x(androidMatrix: android.graphics.Matrix, values: FloatArray) =
+        androidx.compose.ui.graphics.Matrix(values).setFrom(androidMatrix)
 }
 
 /** t0_2(color) = SolidColor(color): the fill brush `fill = p2.t0_2(p2.t_2.b)`. */

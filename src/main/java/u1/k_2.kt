@@ -17,3 +17,10 @@ object ComposerDefaults {
     @JvmField val EMPTY: Any = Composer.Empty
     @JvmField val Empty: Any = Composer.Empty
 }
+
+/**
+ * s2_2 = StaticProvidableCompositionLocal (internal in the runtime; friend path in the pom), what staticCompositionLocalOf
+ * makes: the theme's locals declared as `new s2_2(defaultFactory)` (`colorStyle = new s2_2(new f2.e_2(5))`) and read
+ * with `composer.k(local)`. Java callers name StaticProvidableCompositionLocal (or ProvidableCompositionLocal).
+ */
+internal typealias s2_2 = androidx.compose.runtime.StaticProvidableCompositionLocal<Any?>

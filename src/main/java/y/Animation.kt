@@ -38,5 +38,15 @@ object n {
     @JvmStatic fun d(enter: EnterTransition, exit: ExitTransition): ContentTransform = enter togetherWith exit
 }
 
+/**
+ * s = AnimatedContentTransitionScope: `val scope = o as y.s`, `fun y.s<*>.slideInInitial()` (AnimatedContent's
+ * transitionSpec receiver). Its statics are the interface's default-argument bridges, which can't be named through s
+ * (an interface without a companion): callers call the real members. s.c(scope, direction, spec, mask) =
+ * scope.slideIntoContainer(direction, spec) and s.a(..) = scope.slideOutOfContainer(direction, spec), direction 0 =
+ * SlideDirection.Left and 1 = Right (the declaration order, from 0), mask 4 (a null spec with 6) leaving the
+ * initial/target offset (and the spec) at the default.
+ */
+typealias s<S> = androidx.compose.animation.AnimatedContentTransitionScope<S>
+
 /** h2_2 = SharedTransitionScope: `sharedTransitionScope: y.h2_2` of the product screens (callers opt in to the API). */
 typealias h2_2 = androidx.compose.animation.SharedTransitionScope
