@@ -58,6 +58,17 @@ internal fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.pad
 /** padding(paddingValues), for c_2.A. */
 internal fun paddingValues(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 
+/** PaddingValues(horizontal, vertical), for c_2.d. */
+internal fun paddingValuesOf(horizontal: Float, vertical: Float): PaddingValues = PaddingValues(Dp(horizontal), Dp(vertical))
+
+/**
+ * q1_2 = PaddingValues as its four-sided implementation: `contentPadding: j0.q1_2` of the lists and pagers;
+ * q1_2(start, top, end, bottom) = PaddingValues(start, top, end, bottom) (`padding = j0.q1_2(zero, zero, zero, zero)`).
+ */
+typealias q1_2 = PaddingValues
+
+fun q1_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
+
 /** o1_2 = PaddingValues: `contentPadding: j0.o1_2` parameters and the Scaffold's `padding`/`insets` content argument. */
 typealias o1_2 = PaddingValues
 

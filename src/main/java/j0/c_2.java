@@ -12,11 +12,17 @@ import androidx.compose.ui.Modifier;
  * - D(modifier, horizontal, vertical, defaultMask) = padding(horizontal, vertical): `D(modifier, spacing.xxLarge, 0.0f, 2)`.
  * - B(modifier, all) = padding(all): `B(baseModifier, 8f)` before a 40 dp size and a clip.
  * - A(modifier, paddingValues) = padding(paddingValues): `A(i2.p_2.a, padding)`.
+ * - d(horizontal, vertical, defaultMask) = PaddingValues(horizontal, vertical): `j0.c_2.d(spacing.xxLarge, 0.0f, 2)`
+ *   (mask bit 0 leaves horizontal, bit 1 vertical at 0), a list's contentPadding.
  * - g(modifier, composer) = Spacer(modifier): `g(z1_2.p(base, spacing), composer)`, the result unused. Java, so that
  *   the composable can be called with the caller's composer; changed = 0 (nothing known).
  */
 public final class c_2 {
   private c_2() {}
+
+  public static PaddingValues d(float horizontal, float vertical, int defaultMask) {
+    return LayoutKt.paddingValuesOf((defaultMask & 1) != 0 ? 0f : horizontal, (defaultMask & 2) != 0 ? 0f : vertical);
+  }
 
   public static Modifier F(Modifier modifier, float start, float top, float end, float bottom, int defaultMask) {
     return LayoutKt.paddingEach(modifier, start, top, end, bottom);

@@ -72,3 +72,12 @@ typealias ComposeEngine = androidx.compose.runtime.Composer
 typealias ComposeContext = androidx.compose.runtime.Composer
 internal typealias UiComposerImpl = androidx.compose.runtime.ComposerImpl
 internal typealias ComposerImplementation = androidx.compose.runtime.ComposerImpl
+
+/**
+ * Further readable names of the runtime's states: StateValue = State (`val alphaState = dp as StateValue`, `.value`
+ * read); MutableStateValue = MutableState (`visibleState: MutableStateValue?`); LazyValue = the State that
+ * UpdaterFunctions.derived (derivedStateOf) makes (`shaderState: LazyValue?`, read through `.value`).
+ */
+typealias StateValue = androidx.compose.runtime.State<Any?>
+typealias MutableStateValue = androidx.compose.runtime.MutableState<Any?>
+typealias LazyValue = androidx.compose.runtime.State<Any?>

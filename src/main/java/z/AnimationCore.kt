@@ -59,3 +59,21 @@ internal fun animateDp(target: Float, spec: AnimationSpec<Dp>?, label: String): 
 internal fun animateFloat(target: Float, spec: AnimationSpec<Float>?, label: String, listener: ((Float) -> Unit)?): State<Float> =
     if (spec == null) animateFloatAsState(target, label = label, finishedListener = listener)
     else animateFloatAsState(target, spec, label = label, finishedListener = listener)
+
+/**
+ * c_2 = Animatable: `animatable: z.c_2` of the scale and magnifier animations, `target as z.c_2`.
+ * - c_2(initialValue, typeConverter, visibilityThreshold, mask) = Animatable(initialValue, typeConverter,
+ *   visibilityThreshold): `z.c_2(o2.b_2(initialValue), g1.d0_2.b, o2.b_2(g1.d0_2.c), 8)` (mask 8: the label at its default).
+ * - c_2.c(animatable, target, spec, null, continuation, 12) = animatable.animateTo(target, spec), the suspend call's
+ *   default-argument bridge (mask 12: initialVelocity and block left at their defaults). Animatable has no companion,
+ *   so that static can't be named through c_2: callers call animateTo on the animatable.
+ */
+typealias c_2 = androidx.compose.animation.core.Animatable<Any?, androidx.compose.animation.core.AnimationVector>
+
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun c_2(initialValue: Any?, typeConverter: androidx.compose.animation.core.TwoWayConverter<*, *>, visibilityThreshold: Any?, mask: Int): c_2 =
+    androidx.compose.animation.core.Animatable(
+        initialValue,
+        typeConverter as androidx.compose.animation.core.TwoWayConverter<Any?, androidx.compose.animation.core.AnimationVector>,
+        visibilityThreshold,
+    )
