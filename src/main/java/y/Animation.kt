@@ -50,3 +50,6 @@ typealias s<S> = androidx.compose.animation.AnimatedContentTransitionScope<S>
 
 /** h2_2 = SharedTransitionScope: `sharedTransitionScope: y.h2_2` of the product screens (callers opt in to the API). */
 typealias h2_2 = androidx.compose.animation.SharedTransitionScope
+
+/** v2_2 = SizeTransform: `sizeTransform.invoke(scope) as v2_2`, an AnimatedContent transition's size transform. */
+typealias v2_2 = androidx.compose.animation.SizeTransform
