@@ -77,3 +77,9 @@ typealias Placeable = androidx.compose.ui.layout.Placeable
 typealias LayoutCoordinates = androidx.compose.ui.layout.LayoutCoordinates
 /** BorderStroke = foundation's BorderStroke: the `border` argument of buttons and cards. */
 typealias BorderStroke = androidx.compose.foundation.BorderStroke
+
+/**
+ * WeightInfo(weight, fill) = the weight modifier's element (LayoutWeightElement, see j0.h1_2): `val weightInfo =
+ * WeightInfo(1.0f, true)` chained on a Row cell. Java callers name LayoutWeightElement (`new WeightInfo(1.0f, true)`).
+ */
+fun WeightInfo(weight: Float, fill: Boolean): androidx.compose.ui.Modifier = j0.h1_2(weight, fill)
