@@ -13,3 +13,6 @@ typealias a0_2 = ButtonColors
 
 fun a0_2(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long): ButtonColors =
     ButtonColors(Color(containerColor.toULong()), Color(contentColor.toULong()), Color(disabledContainerColor.toULong()), Color(disabledContentColor.toULong()))
+
+/** t0_2 = ColorScheme: the value of p1.u0_2.a (LocalColorScheme), `colorScheme = composer.k(p1.u0_2.a) as p1.t0_2`. */
+typealias t0_2 = androidx.compose.material3.ColorScheme

@@ -23,6 +23,8 @@ import androidx.compose.ui.unit.Dp
  *   leaves the duration at its default (300), bit 1 the delay (0), bit 2 the easing (FastOutSlowInEasing):
  *   `z.d_2.t(700, 0, null, 6)`, `z.d_2.t(400, 0, easing, 2)`.
  * - d_2.r() = spring() at its defaults: `fadeOutDefault = a1_2.f(z.d_2.r(), 2)` beside the tweens.
+ * - d_2.n(context) = the context's animation duration scale (animation-core's internal CoroutineContext.durationScale:
+ *   MotionDurationScale.scaleFactor, 1 when none): `z.d_2.n((target as i10.b0_2).coroutineContext)`.
  * - s(a, b, c, d) = CubicBezierEasing(a, b, c, d): `emphasizedEasing = z.s(0.0f, 0.2f, 0.3f, 1.0f)`.
  * - s1_2(durationMillis, delay, easing) = TweenSpec(durationMillis, delay, easing): `s1_2(400, 300, emphasizedEasing)`.
  * - x_2.a / b / c / d = FastOutSlowInEasing / LinearOutSlowInEasing / FastOutLinearInEasing / LinearEasing, in the
@@ -37,6 +39,8 @@ object d_2 {
     )
 
     @JvmStatic fun <T> r(): FiniteAnimationSpec<T> = spring()
+    @JvmStatic fun n(context: kotlin.coroutines.CoroutineContext): Float =
+        context[androidx.compose.ui.MotionDurationScale]?.scaleFactor ?: 1f
 }
 
 typealias s = CubicBezierEasing
