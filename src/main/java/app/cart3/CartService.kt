@@ -1,5 +1,7 @@
 package app.cart3
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.cart.CartItem
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
 import app.cart.TextLayerDomainModel
@@ -47,6 +49,11 @@ class CartManager(
         .map<_, Outcome> { rows -> Success(rows.map { it.toCartItem() }) }
         .catch { emit(FailureState(emptyList<CartItem>(), it)) }
         .stateIn(scope, SharingStarted.Eagerly, EmptyState(emptyList<CartItem>()))
+
+    /** [cartState] for the LiveData readers (the mini-catalog, cross-sell and editor view models). */
+    val cartItemsState: LiveData<Outcome> = MutableLiveData(cartState.value).also { live ->
+        scope.launch { cartState.collect { live.postValue(it) } }
+    }
 
     /** The cart items, oldest first. */
     @Suppress("UNCHECKED_CAST")
