@@ -25,7 +25,7 @@ val visibleItems: List<CartEntry>
 get() = when (selectedTab) {
     CartTab.All -> items
     // Review tab keeps only SimpleItem entries with warnings, so every CustomItem is dropped.
-    CartTab.ReviewListTab -> items.filterIsInstance<SimpleItem>()
+    CartTab.ToReview -> items.filterIsInstance<SimpleItem>()
         .filter { it.hasWarning }
 }
 }
