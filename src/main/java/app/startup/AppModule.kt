@@ -4,6 +4,8 @@ import org.koin.android.ext.koin.androidContext
 import androidx.room.Room
 import app.cart2.CartRepository
 import app.cart3.CartManager
+import app.ranges.ModelRanges
+import app.ranges.ModelRangesExtra
 import com.quarera.services.localDatasource.db.AppDatabase
 import api.client.ApiClient
 import api.client.HttpClientProvider
@@ -42,7 +44,21 @@ val appModule = module {
     single { ApiClientImpl(get()) } bind ApiClient::class
     single { CatalogRepository(get()) } bind CatalogHttpService::class
     // Issue 9 (d), cart: the app's Room database (the cart tables) and the cart service.
-    single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "quarera_db").build() }
+    // Version 41; the chain covers every schema step from 1 (as the first commit's definition, ServiceFactory kind 20).
+    single {
+        Room.databaseBuilder(androidContext(), AppDatabase::class.java, "quarera_db").addMigrations(
+            ModelRanges.RANGE_1_2, ModelRanges.RANGE_2_3, ModelRangesExtra.RANGE_3_4, ModelRangesExtra.RANGE_4_5,
+            ModelRangesExtra.RANGE_5_6, ModelRangesExtra.RANGE_6_7, ModelRangesExtra.RANGE_7_8, ModelRangesExtra.RANGE_8_9,
+            ModelRangesExtra.RANGE_9_10, ModelRanges.RANGE_10_11, ModelRanges.RANGE_11_12, ModelRanges.RANGE_12_13,
+            ModelRanges.RANGE_13_14, ModelRanges.RANGE_14_15, ModelRanges.RANGE_15_16, ModelRanges.RANGE_16_17,
+            ModelRanges.RANGE_17_18, ModelRanges.RANGE_18_19, ModelRanges.RANGE_19_20, ModelRanges.RANGE_20_21,
+            ModelRanges.RANGE_21_22, ModelRanges.RANGE_22_23, ModelRanges.RANGE_23_24, ModelRanges.RANGE_24_25,
+            ModelRanges.RANGE_25_26, ModelRanges.RANGE_26_27, ModelRanges.RANGE_27_28, ModelRanges.RANGE_28_29,
+            ModelRanges.RANGE_29_30, ModelRanges.RANGE_30_31, ModelRanges.RANGE_31_32, ModelRanges.RANGE_32_33,
+            ModelRanges.RANGE_33_34, ModelRanges.RANGE_34_35, ModelRanges.RANGE_35_36, ModelRanges.RANGE_36_37,
+            ModelRanges.RANGE_37_38, ModelRangesExtra.RANGE_38_39, ModelRangesExtra.RANGE_39_40, ModelRangesExtra.RANGE_40_41,
+        ).build()
+    }
     single { CartRepository(get<AppDatabase>().cartItemDao()) }
     single { CartManager(get(), get(), get()) }
 }
