@@ -9,6 +9,8 @@ import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDo
 import app.cart.CropAreaDomainModel
 import app.cart.CropInfoDomainModel
 import app.enums.ImageType
+import app.flow7.FailureState
+import com.quarera.services.localDatasource.db.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -97,5 +99,15 @@ class CartManagerTest {
         // No limit is set by a zero or absent price limit.
         assertFalse(cart.cartLimit(priceLimit = 0f, itemsLimit = null).isOverPriceLimit)
         assertFalse(cart.cartLimit(priceLimit = null, itemsLimit = null).isOverPriceLimit)
+    }
+
+    @Test
+    fun aFailedWriteIsAFailureAndNothingIsSaved() = runBlocking {
+        GlobalContext.get().get<AppDatabase>().close()
+        val item = print("c", 1.0)
+        val result = cart.addItem(item)
+        assertTrue(result is FailureState)
+        assertEquals(item, (result as FailureState).data)
+        assertTrue(cart.loadItems().isEmpty())
     }
 }
