@@ -7,8 +7,6 @@ import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDo
 import app.cart.TextLayerDomainModel
 import app.cart.db.CartDesignDao
 import app.cart.db.toCartItem
-import response.Done
-import response.LocalErrorResponse
 import app.cart2.CartRepository
 import app.feature.CartLimit
 import app.flow7.EmptyState
@@ -26,14 +24,16 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import response.Done
+import response.LocalErrorResponse
 import storage.keyvalue.KeyValueStorage
 import java.util.UUID
 
 /**
  * The cart service: the cart items kept in AppDatabase's cart tables (written through [cartItemRepository],
- * watched through [CartDesignDao]), their state as a flow, and the changes the cart screen makes (add, update, quantity, duplicate, remove, clear), with
- * the totals that the cart limits read. Writes run on [scope] with [dispatcher] where the caller does not
- * wait for them.
+ * watched through [CartDesignDao]), their state as a flow, and the changes the cart screen makes (add, update,
+ * quantity, duplicate, remove, clear), with the totals that the cart limits read. Writes run on [scope] with
+ * [dispatcher] where the caller does not wait for them.
  */
 class CartManager(
     private val database: AppDatabase,
