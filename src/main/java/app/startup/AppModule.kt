@@ -15,6 +15,12 @@ import deviceid.DeviceIdSource
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import permission.PermissionManager
+import app.network.ApiCall
+import config.ConfigRepository
+import config.ConfigRepositoryImpl
+import deeplink.DeeplinkStorageProvider
+import push.PushHandler
+import surveydata.SurveyRepository
 import catalog.CatalogHttpService
 import catalog.CatalogRepository
 import review.InAppReviewHelper
@@ -40,4 +46,9 @@ val appModule = module {
     single { CatalogRepository(get()) } bind CatalogHttpService::class
     // Issue 8 (a) and 5 (c): the permissions (one manager per activity or view model).
     factory { PermissionManager() }
+    // Issue 8 (a): the main host's services (MainActivity injects them).
+    single { DeeplinkStorageProvider(get()) }
+    single { PushHandler() }
+    single { SurveyRepository() } bind ApiCall::class
+    single { ConfigRepositoryImpl() } bind ConfigRepository::class
 }
