@@ -24,7 +24,8 @@ import org.koin.core.component.inject
  * The app's runtime permissions: location (store selection), photos (gallery, onboarding) and notifications
  * (onboarding, post-checkout). Each `check`/`get` reads the status with [ContextCompat.checkSelfPermission]; with
  * `shouldRequest` true it also asks when the permission is missing. The launchers exist once an activity has called
- * [register] in its onCreate; each result is emitted on the matching `*Requests` flow (read as `*Events`).
+ * [register] in its onCreate; each result is emitted on the matching `*Requests` flow (read as `*Events`). A screen
+ * that asks is given its activity's manager, whose launchers it uses.
  * Created per use by Koin (`factory { PermissionManager() }`); the context is Koin's application context.
  */
 class PermissionManager : KoinComponent {
@@ -32,6 +33,9 @@ class PermissionManager : KoinComponent {
     private val appContext: Context by inject()
 
     private var activity: ComponentActivity? = null
+
+    /** The permissions whose request the user has answered through this manager's launchers. */
+    private val answered = mutableSetOf<String>()
 
     /** Asks ACCESS_FINE_LOCATION and ACCESS_COARSE_LOCATION (CheckoutActivity's store selection). */
     lateinit var locationLauncher: ActivityResultLauncher<Array<String>>
@@ -54,12 +58,15 @@ class PermissionManager : KoinComponent {
     fun register(activity: ComponentActivity) {
         this.activity = activity
         locationLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            answered += it.keys
             activity.lifecycleScope.launch { locationRequests.emit(getLocationPermission(false)) }
         }
         mediaLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            answered += it.keys
             activity.lifecycleScope.launch { mediaRequests.emit(checkMediaPermission(false)) }
         }
         permissionLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) answered += Manifest.permission.POST_NOTIFICATIONS
             activity.lifecycleScope.launch { notificationRequests.emit(checkNotificationPermission(false)) }
         }
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -119,8 +126,12 @@ class PermissionManager : KoinComponent {
     private fun isGranted(permission: String) =
         ContextCompat.checkSelfPermission(context(), permission) == PackageManager.PERMISSION_GRANTED
 
+    /**
+     * Null until the user has answered a request of [permission] (so the callers ask); then whether Android would
+     * show a rationale: false after a permanent refusal, when the callers explain and send the user to settings.
+     */
     private fun rationale(permission: String): Boolean? =
-        activity?.let { ActivityCompat.shouldShowRequestPermissionRationale(it, permission) }
+        activity?.takeIf { permission in answered }?.let { ActivityCompat.shouldShowRequestPermissionRationale(it, permission) }
 
     private companion object {
         /** The photo permissions of this API level; the first one is full access. */

@@ -2,7 +2,7 @@ package permission
 
 /**
  * A location permission status as [PermissionManager] reads it, and as its launcher's result emits it on
- * [PermissionManager.locationRequests]. [showRationale] is null while no activity is registered.
+ * [PermissionManager.locationRequests]. [showRationale] is null until a request of it has been answered.
  */
 data class LocationRequest(@JvmField val status: LocationPermission, val showRationale: Boolean? = null) {
     /** The same status, under the name MainActivity reads (`getPermissionStatus(..).state`). */
