@@ -47,6 +47,9 @@ import config.ConfigRepository
 import config.ConfigRepositoryImpl
 import deeplink.DeeplinkStorageProvider
 import push.PushHandler
+import flags.FeatureFlagsProvider
+import flags.FeatureFlagsProviderImpl
+import flags.FeaturesRemoteSource
 import surveydata.SurveyRepository
 import org.koin.dsl.onClose
 import catalog.CatalogHttpService
@@ -85,6 +88,7 @@ val appModule = module {
     single { PushHandler() }
     single { SurveyRepository() } bind ApiCall::class
     single { ConfigRepositoryImpl() } bind ConfigRepository::class
+    single { FeatureFlagsProviderImpl(FeaturesRemoteSource(get(), get())) } bind FeatureFlagsProvider::class
     // Issue 8 (b, d): the analytics log queue and its upload, the remote config source, the feature endpoint.
     single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) } onClose { it?.cancel() }
     single { FirebaseConfigSource() } bind ConfigSource::class
