@@ -45,6 +45,15 @@ import logstorage.LocalLogDataSource
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import permission.PermissionManager
+import app.network.ApiCall
+import config.ConfigRepository
+import config.ConfigRepositoryImpl
+import deeplink.DeeplinkStorageProvider
+import push.PushHandler
+import flags.FeatureFlagsProvider
+import flags.FeatureFlagsProviderImpl
+import flags.FeaturesRemoteSource
+import surveydata.SurveyRepository
 import org.koin.dsl.onClose
 import catalog.CatalogHttpService
 import crash.CrashRecorder
@@ -92,6 +101,12 @@ val appModule = module {
     single { CartManager(get(), get(), get()) }
     // Issue 8 (a) and 5 (c): the permissions (one manager per activity or view model).
     factory { PermissionManager() }
+    // Issue 8 (a): the main host's services (MainActivity injects them).
+    single { DeeplinkStorageProvider(get()) }
+    single { PushHandler() }
+    single { SurveyRepository() } bind ApiCall::class
+    single { ConfigRepositoryImpl() } bind ConfigRepository::class
+    single { FeatureFlagsProviderImpl(FeaturesRemoteSource(get(), get())) } bind FeatureFlagsProvider::class
     // Issue 8 (b, d): the analytics log queue and its upload, the remote config source, the feature endpoint.
     single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) } onClose { it?.cancel() }
     single { FirebaseConfigSource() } bind ConfigSource::class
