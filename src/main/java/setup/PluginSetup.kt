@@ -2,6 +2,16 @@ package setup
 
 import api.client.ApiErrorDto
 import api.client.ApiErrorDtoSerializer
+import app.order2.CheckoutOrderResultDto
+import app.order2.CheckoutOrderResultDtoSerializer
+import app.order2.OrderDtoV1
+import app.order2.OrderDtoV1Serializer
+import app.order2.OrderHistoryDto
+import app.order2.OrderHistoryDtoSerializer
+import app.order2.Pickup
+import app.order2.PickupOrderEditionDtoV1
+import app.order2.PickupOrderEditionDtoV1Serializer
+import app.order2.PickupSerializer
 import catalog.CatalogDto
 import catalog.CatalogDtoSerializer
 import catalog.CategoryDto
@@ -28,6 +38,12 @@ val apiJson: Json = Json {
         contextual(CategoryDto::class, CategoryDtoSerializer)
         contextual(HomepageDto::class, HomepageDtoSerializer)
         contextual(ProductPageDto::class, ProductPageDtoSerializer)
+        // Issue 11 (orders): the orders API's bodies and answers.
+        contextual(PickupOrderEditionDtoV1::class, PickupOrderEditionDtoV1Serializer)
+        contextual(Pickup::class, PickupSerializer)
+        contextual(OrderDtoV1::class, OrderDtoV1Serializer)
+        contextual(OrderHistoryDto::class, OrderHistoryDtoSerializer)
+        contextual(CheckoutOrderResultDto::class, CheckoutOrderResultDtoSerializer)
     }
 }
 

@@ -31,3 +31,21 @@ typealias Shadow = PageLayerColorsDto
 typealias ShippingAddressDto = PartialOrderShippingAddressDto
 typealias ShippingAddressDtoSerializer = PartialOrderShippingAddressDtoSerializer
 internal typealias PartialOrderShippingInfoSerializer = PartialOrderShippingInfoDtoSerializer
+
+// The names SerializerProvider and the checkout and edition bodies give the order enums and items.
+/** SerializerProvider kind 9, OrderItemV1Dto.productFlowVersion. */
+typealias PageCompanion = ProductFlowVersion
+/** SerializerProvider kind 12, OrderPageLayerDto.type. */
+typealias OrderDiscountDto = PageLayerType
+/** A payment platform the checkout accepts (Pickup/HomeDelivery.supportedPaymentPlatforms, SerializerProvider kind 26): the served string, as PaymentPlatform. */
+typealias PaymentMethod = PaymentPlatform
+typealias PrintItemDto = PaymentMethod
+/** An item of an order edition (PickupOrderEditionDtoV1/HomeDeliveryOrderEditionDtoV1.items), as RemoteDataSource builds it. */
+typealias PatchedOrderEditionItem = PrintItemPartialOrderDtoV1
+typealias PickupDto = Pickup
+typealias ChildSerializerProvider = SerializerProvider
+typealias AssetPageLayerSerializer = AssetSerializer
+typealias ImagePageLayerSerializer = ImageSerializer
+typealias LogoPageLayerSerializer = LogoDtoSerializer
+typealias TextAssetPageLayerSerializer = TextAssetSerializer
+internal typealias TextPageLayerSerializer = TextLayerDtoSerializer

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class OrderPageDto(
     val name: String?,
-    val layers: List<PageLayerDto>?,
+    val layers: List<OrderPageLayerDto>?,
     val previewUrl: String?
 ) {
     companion object

@@ -4,6 +4,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -30,12 +31,12 @@ object OrderPageSerializer : GeneratedSerializer<OrderPageDto> {
     }
 
     /**
-     * Order follows indexes 0–2. layers is the List serializer for PageLayerDto, wrapped to allow
+     * Order follows indexes 0–2. layers is the List serializer for OrderPageLayerDto (SerializerProvider kind 10), wrapped to allow
      * null.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = String.serializer()
-        return arrayOf(stringSerializer.nullable, serializer<List<PageLayerDto>>().nullable, stringSerializer.nullable)
+        return arrayOf(stringSerializer.nullable, ListSerializer(OrderPageLayerDtoSerializer).nullable, stringSerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): OrderPageDto {
@@ -43,7 +44,7 @@ object OrderPageSerializer : GeneratedSerializer<OrderPageDto> {
             // Decoding element i sets bit i. With all three elements read, seen is 0x7.
             var seen = 0
             var name: String? = null
-            var layers: List<PageLayerDto>? = null
+            var layers: List<OrderPageLayerDto>? = null
             var previewUrl: String? = null
 
             while (true) {
@@ -54,7 +55,7 @@ object OrderPageSerializer : GeneratedSerializer<OrderPageDto> {
                     }
                     1 -> {
                         // A null layers value stays null and is not turned into an empty list.
-                        layers = decodeNullableSerializableElement(descriptor, index, serializer<List<PageLayerDto>>(), layers)
+                        layers = decodeNullableSerializableElement(descriptor, index, ListSerializer(OrderPageLayerDtoSerializer), layers)
                         seen = seen or 0x2
                     }
                     2 -> {
@@ -80,7 +81,7 @@ object OrderPageSerializer : GeneratedSerializer<OrderPageDto> {
     override fun serialize(encoder: Encoder, value: OrderPageDto) {
         encoder.encodeStructure(descriptor) {
             encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.name)
-            encodeNullableSerializableElement(descriptor, 1, serializer<List<PageLayerDto>>(), value.layers)
+            encodeNullableSerializableElement(descriptor, 1, ListSerializer(OrderPageLayerDtoSerializer), value.layers)
             encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.previewUrl)
         }
     }

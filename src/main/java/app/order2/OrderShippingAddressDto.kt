@@ -16,5 +16,7 @@ data class OrderShippingAddressDto(
     /**
      * An empty companion gives the plugin's serializer() a place to attach.
      */
-    companion object
+    companion object {
+        fun serializer(): kotlinx.serialization.KSerializer<OrderShippingAddressDto> = OrderShippingAddressDtoSerializer
+    }
 }

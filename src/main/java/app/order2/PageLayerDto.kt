@@ -13,6 +13,14 @@ sealed class PageLayerDto {
     open val url: String? get() = null
     open val rotation: Int? get() = null
 
+    companion object {
+        /** The sealed serializer of the layers (SerializerProvider kind 22), made on first use; PageLayerDtoCompanion reads it too. */
+        @JvmField
+        val cachedSerializer: Lazy<KSerializer<*>> = lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider(22))
+
+        @Suppress("UNCHECKED_CAST")
+        fun serializer(): KSerializer<PageLayerDto> = cachedSerializer.value as KSerializer<PageLayerDto>
+    }
 }
 
 /** The colour adjustments of an asset layer; every key is required, filter may be null. */

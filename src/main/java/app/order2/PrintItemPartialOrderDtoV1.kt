@@ -48,7 +48,7 @@ data class PrintItemPartialOrderDtoV1(
             lazy(LazyThreadSafetyMode.PUBLICATION) { serializer<ProductFlowVersion>() },
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { serializer<List<PagePartialOrderDto>>() },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { kotlinx.serialization.builtins.ListSerializer(PagePartialOrderDtoSerializer) },
             null,
             null,
             lazy(LazyThreadSafetyMode.PUBLICATION) { serializer<Map<String, String>>() },

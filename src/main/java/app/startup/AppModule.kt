@@ -14,6 +14,8 @@ import deviceid.DeviceIdProvider
 import deviceid.DeviceIdSource
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import app.order2.OrdersApiClient
+import app.order2.PageLayer
 import catalog.CatalogHttpService
 import catalog.CatalogRepository
 import review.InAppReviewHelper
@@ -37,4 +39,6 @@ val appModule = module {
     single { HttpClientProviderImpl(get<StartupConfig>()) } bind HttpClientProvider::class
     single { ApiClientImpl(get()) } bind ApiClient::class
     single { CatalogRepository(get()) } bind CatalogHttpService::class
+    // Issue 11 (orders): the orders API.
+    single { OrdersApiClient(get()) } bind PageLayer::class
 }

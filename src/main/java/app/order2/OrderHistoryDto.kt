@@ -2,10 +2,10 @@ package app.order2
 
 @w10.h_2
 data class OrderHistoryDto(
-  val orders: List<OrderItemV1>,
+  val orders: List<OrderSummaryDto>,
 ) {
   // Used when deserializing: each bit of elementsSet marks an element that was read.
-  constructor(elementsSet: Int, orders: List<OrderItemV1>?) : this(
+  constructor(elementsSet: Int, orders: List<OrderSummaryDto>?) : this(
     orders.also {
       // Without bit 0, a20.d1_2.l runs before the !! on orders.
       if (1 != (elementsSet and 1)) {

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class OrderPageLayerTextCompanion {
     /**
-     * Returns the shared OrderPageLayerText serializer field and allocates nothing per call.
+     * Returns the shared text layer serializer (TextLayerDtoSerializer) field and allocates nothing per call.
      */
     public final KSerializer serializer() {
-        return OrderPageLayerTextSerializer.INSTANCE;
+        return TextLayerDtoSerializer.INSTANCE;
     }
 }

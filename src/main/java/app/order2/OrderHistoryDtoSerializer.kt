@@ -28,7 +28,7 @@ internal object OrderHistoryDtoSerializer : GeneratedSerializer<OrderHistoryDto>
 
     /**
      * This reuses OrderHistoryDto.lazySerializers[0], the same instance that deserialize and
-     * serialize cast to the OrderDtoV1 list serializer.
+     * serialize cast to the OrderSummaryDto list serializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         OrderHistoryDto.lazySerializers[0]!!.value
@@ -40,7 +40,7 @@ internal object OrderHistoryDtoSerializer : GeneratedSerializer<OrderHistoryDto>
         val lazySerializers = OrderHistoryDto.lazySerializers
         // s0 stays null until orders is read; the check below rejects input without it, so s0!!
         // cannot fail.
-        var s0: List<OrderDtoV1>? = null
+        var s0: List<OrderSummaryDto>? = null
         // Bit mask of the elements that were read
         var i = 0
         var shouldStop = false
@@ -49,7 +49,7 @@ internal object OrderHistoryDtoSerializer : GeneratedSerializer<OrderHistoryDto>
             when (val index = d.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> shouldStop = true
                 0 -> {
-                    s0 = d.decodeSerializableElement(descriptor, 0, lazySerializers[0]!!.value as KSerializer<List<OrderDtoV1>>, s0)
+                    s0 = d.decodeSerializableElement(descriptor, 0, lazySerializers[0]!!.value as KSerializer<List<OrderSummaryDto>>, s0)
                     i = 1
                 }
                 else -> throw UnknownFieldException(index)
@@ -68,7 +68,7 @@ internal object OrderHistoryDtoSerializer : GeneratedSerializer<OrderHistoryDto>
     override fun serialize(encoder: Encoder, value: OrderHistoryDto) {
         val d = encoder.beginStructure(descriptor)
         val lazySerializers = OrderHistoryDto.lazySerializers
-        d.encodeSerializableElement(descriptor, 0, lazySerializers[0]!!.value as KSerializer<List<OrderDtoV1>>, value.orders)
+        d.encodeSerializableElement(descriptor, 0, lazySerializers[0]!!.value as KSerializer<List<OrderSummaryDto>>, value.orders)
         d.endStructure(descriptor)
     }
 }

@@ -27,20 +27,20 @@ import kotlinx.serialization.internal.throwMissingFieldException
    * is never null.
    */
   override fun childSerializers(): Array<KSerializer<*>>  
-  = Pickup.childSerializers .let{  arrayOf((it[0]!!.value as KSerializer<List<PrepaidTypeEnum>>).nullable , it[1]!!.value , String.serializer().nullable , String.serializer().nullable) }
+  = Pickup.childSerializers .let{  arrayOf((it[0]!!.value as KSerializer<List<PaymentMethod>>).nullable , it[1]!!.value , String.serializer().nullable , String.serializer().nullable) }
   
   override fun serialize(encoder: Encoder, value: Pickup) = encoder.encodeStructure(descriptor) { 
     // Both casts are unchecked, so the slot contents must match these element types.
-    encodeNullableSerializableElement(descriptor, 0, Pickup.childSerializers[0]!!.value as KSerializer<List<PrepaidTypeEnum>>, value.supportedPaymentPlatforms)
- encodeSerializableElement(descriptor, 1, Pickup.childSerializers[1]!!.value as KSerializer<List<OrderProductDto>>, value.items)
+    encodeNullableSerializableElement(descriptor, 0, Pickup.childSerializers[0]!!.value as KSerializer<List<PaymentMethod>>, value.supportedPaymentPlatforms)
+ encodeSerializableElement(descriptor, 1, Pickup.childSerializers[1]!!.value as KSerializer<List<PrintItemComputationDto>>, value.items)
  encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.coupon)
  encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.storeId) }
   
   override fun deserialize(decoder: Decoder): Pickup { 
    // Bits are platforms=1, items=2, coupon=4 and storeId=8, so all four present gives 15.
    var seen = 0
-    var supportedPaymentPlatforms : List<PrepaidTypeEnum>? = null 
-   var items : List<OrderProductDto>? = null 
+    var supportedPaymentPlatforms : List<PaymentMethod>? = null 
+   var items : List<PrintItemComputationDto>? = null 
    var coupon : String? = null 
    var storeId : String? = null 
    
@@ -48,8 +48,8 @@ import kotlinx.serialization.internal.throwMissingFieldException
      while (true) {
       // -1 ends the loop, and any other index outside 0 to 3 is rejected.
       when (val idx = decodeElementIndex(descriptor)) {
-        0 -> {  supportedPaymentPlatforms = decodeNullableSerializableElement(descriptor, idx, Pickup.childSerializers[0]!!.value as KSerializer<List<PrepaidTypeEnum>>, supportedPaymentPlatforms); seen = seen or 1  }
- 1 -> {  items = decodeSerializableElement(descriptor, idx, Pickup.childSerializers[1]!!.value as KSerializer<List<OrderProductDto>>, items); seen = seen or 2  }
+        0 -> {  supportedPaymentPlatforms = decodeNullableSerializableElement(descriptor, idx, Pickup.childSerializers[0]!!.value as KSerializer<List<PaymentMethod>>, supportedPaymentPlatforms); seen = seen or 1  }
+ 1 -> {  items = decodeSerializableElement(descriptor, idx, Pickup.childSerializers[1]!!.value as KSerializer<List<PrintItemComputationDto>>, items); seen = seen or 2  }
  2 -> {  coupon = decodeNullableSerializableElement(descriptor, idx, String.serializer(), coupon); seen = seen or 4  }
  3 -> {  storeId = decodeNullableSerializableElement(descriptor, idx, String.serializer(), storeId); seen = seen or 8  }
         -1 -> break

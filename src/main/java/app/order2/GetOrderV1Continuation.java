@@ -1,19 +1,20 @@
 package app.order2;
 
-import app.api.ApiResponse;
-import app.coroutines.BaseContinuation;
+import api.client.HttpResponse;
+import kotlin.coroutines.Continuation;
+import xx.c_2;
 
 /**
  * Resume state for client.getOrderV1. response and index are kept here across a suspension.
  */
-public final class GetOrderV1Continuation extends BaseContinuation {
-    public ApiResponse response;
+public final class GetOrderV1Continuation extends c_2 {
+    public HttpResponse response;
     public int index;
     public Object result;
     public int label;
     public final OrdersApiClient client;
 
-    public GetOrderV1Continuation(OrdersApiClient client, BaseContinuation continuation) {
+    public GetOrderV1Continuation(OrdersApiClient client, Continuation continuation) {
         super(continuation);
         this.client = client;
     }

@@ -34,7 +34,7 @@ object PickupOrderEditionDtoV1Serializer : GeneratedSerializer<PickupOrderEditio
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            PickupOrderEditionDtoV1.lazySerializers[0].value as KSerializer<*>,
+            PickupOrderEditionDtoV1.lazySerializers[0]!!.value as KSerializer<*>,
             String.serializer().nullable,
             UserInfoDtoSerializer,
             String.serializer().nullable,
@@ -64,7 +64,7 @@ object PickupOrderEditionDtoV1Serializer : GeneratedSerializer<PickupOrderEditio
                 _index = input.decodeElementIndex(_descriptor)
                 when (_index) {
                     0 -> {
-                        local0 = input.decodeSerializableElement(_descriptor, 0, localSerializers[0].value as DeserializationStrategy<List<PatchedOrderEditionItem>>, local0)
+                        local0 = input.decodeSerializableElement(_descriptor, 0, localSerializers[0]!!.value as DeserializationStrategy<List<PatchedOrderEditionItem>>, local0)
                         _seen = _seen or 0x1
                     }
                     0x1 -> {
@@ -101,7 +101,7 @@ object PickupOrderEditionDtoV1Serializer : GeneratedSerializer<PickupOrderEditio
         @OptIn(ExperimentalSerializationApi::class)
         fun doSerialize(_descriptor: SerialDescriptor, value: PickupOrderEditionDtoV1) {
             val output = encoder.beginStructure(_descriptor)
-            output.encodeSerializableElement(_descriptor, 0, PickupOrderEditionDtoV1.lazySerializers[0].value as KSerializer<List<PatchedOrderEditionItem>>, value.items)
+            output.encodeSerializableElement(_descriptor, 0, PickupOrderEditionDtoV1.lazySerializers[0]!!.value as KSerializer<List<PatchedOrderEditionItem>>, value.items)
             output.encodeNullableSerializableElement(_descriptor, 1, String.serializer(), value.paymentToken)
             output.encodeSerializableElement(_descriptor, 2, UserInfoDtoSerializer, value.user)
             output.encodeNullableSerializableElement(_descriptor, 3, String.serializer(), value.coupon)

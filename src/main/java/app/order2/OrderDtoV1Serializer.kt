@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializer for OrderDtoV1 with 13 elements. An element's index is the same in the descriptor,
  * childSerializers, the decode branches and the encode calls, so all four must change together.
  */
-object OrderDtoV1Serializer : GeneratedSerializer<OrderDtoV1> {
+internal object OrderDtoV1Serializer : GeneratedSerializer<OrderDtoV1> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.quarera.api.client.order.OrderDtoV1", OrderDtoV1Serializer, 13).apply {
             addElement("id", false)
@@ -71,7 +71,7 @@ object OrderDtoV1Serializer : GeneratedSerializer<OrderDtoV1> {
 
         // Initialize variables for deserialization
         val omInit = OrderDtoV1.serializers
-        var itemsDeserialized: List<OrderDtoV1.Item>? = null
+        var itemsDeserialized: List<OrderItemV1Dto>? = null
         var deliveryModeInit: DeliveryModeDto? = null
         var priceInit: OrderPriceDto? = null
         var estimatedTime: Long? = null
@@ -82,7 +82,7 @@ object OrderDtoV1Serializer : GeneratedSerializer<OrderDtoV1> {
         var orderId: String? = null
         var userInit: OrderUserDto? = null
         var statusInit: OrderStatusDto2? = null
-        var statusesInit: List<OrderStatusDto2>? = null
+        var statusesInit: List<OrderStatusDto>? = null
         // A Long cannot be null, so this holds 0 until element 1 is read. Bit 2 of the mask tells
         // whether it was.
         var dateCreation: Long = 0L
@@ -145,7 +145,7 @@ object OrderDtoV1Serializer : GeneratedSerializer<OrderDtoV1> {
                             5,
                             omInit[5].value,
                             itemsDeserialized
-                        ) as List<OrderDtoV1.Item>
+                        ) as List<OrderItemV1Dto>
                     orderIdInit = orderIdInit or 32
                 }
 
@@ -167,7 +167,7 @@ object OrderDtoV1Serializer : GeneratedSerializer<OrderDtoV1> {
                             7,
                             omInit[7].value,
                             statusesInit
-                        ) as List<OrderStatusDto2>
+                        ) as List<OrderStatusDto>
                     orderIdInit = orderIdInit or 128
                 }
 
@@ -246,7 +246,7 @@ object OrderDtoV1Serializer : GeneratedSerializer<OrderDtoV1> {
         val descriptor: SerialDescriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
 
-        composite.encodeStringElement(descriptor, 0, value.orderId)
+        composite.encodeStringElement(descriptor, 0, value.id)
         composite.encodeLongElement(descriptor, 1, value.dateCreation)
         // Null values are handed to the encoder, which decides how a null is written.
         composite.encodeNullableSerializableElement(descriptor, 2, OrderStoreDtoSerializer, value.store)

@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object OrderPageLayerDtoSerializer : GeneratedSerializer<OrderPageLayerDto> {
@@ -46,14 +47,14 @@ object OrderPageLayerDtoSerializer : GeneratedSerializer<OrderPageLayerDto> {
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            OrderPageLayerDto.childSerializers[0].value as KSerializer<*>,
+            OrderPageLayerDto.childSerializers[0]!!.value as KSerializer<*>,
             OrderPageLayerPositionDtoSerializer,
             Int.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
-            SessionStore.nullable,
+            OrderPageLayerCropDtoSerializer.nullable,
             OrderPageLayerFontDtoSerializer.nullable,
             Int.serializer().nullable,
             String.serializer().nullable,
@@ -101,7 +102,7 @@ object OrderPageLayerDtoSerializer : GeneratedSerializer<OrderPageLayerDto> {
                         // Indices 0 and 1 are read with the non-null element call, and every other
                         // index with the nullable call. The current local is passed as the
                         // previous value.
-                        local0 = input.decodeSerializableElement(_descriptor, 0, localSerializers[0].value as DeserializationStrategy<OrderPageLayerType>, local0)
+                        local0 = input.decodeSerializableElement(_descriptor, 0, localSerializers[0]!!.value as DeserializationStrategy<OrderPageLayerType>, local0)
                         _seen = _seen or 0x1
                     }
                     0x1 -> {
@@ -129,9 +130,9 @@ object OrderPageLayerDtoSerializer : GeneratedSerializer<OrderPageLayerDto> {
                         _seen = _seen or 0x40
                     }
                     0x7 -> {
-                        // Index 7 (crop) is decoded with SessionStore, the same serializer used in
+                        // Index 7 (crop) is decoded with OrderPageLayerCropDtoSerializer, the same serializer used in
                         // slot 7 of childSerializers and in serialize. Keep all three in step.
-                        local7 = input.decodeNullableSerializableElement(_descriptor, 7, SessionStore, local7)
+                        local7 = input.decodeNullableSerializableElement(_descriptor, 7, OrderPageLayerCropDtoSerializer, local7)
                         _seen = _seen or 0x80
                     }
                     0x8 -> {
@@ -173,8 +174,9 @@ object OrderPageLayerDtoSerializer : GeneratedSerializer<OrderPageLayerDto> {
                 }
             }
             input.endStructure(_descriptor)
-            // The seen-field mask lets the constructor report missing fields.
-            return OrderPageLayerDto(_seen, local0, local1, local2, local3, local4, local5, local6, local7, local8, local9, local10, local11, local12, local13, local14, local15)
+            // Every element is required: a missing one is reported before type and position are taken as non-null.
+            if ((_seen and 0xffff) != 0xffff) throwMissingFieldException(_seen, 0xffff, _descriptor)
+            return OrderPageLayerDto(_seen, local0!!, local1!!, local2, local3, local4, local5, local6, local7, local8, local9, local10, local11, local12, local13, local14, local15)
         }
 
         return doDeserialize(descriptor)
@@ -184,14 +186,14 @@ object OrderPageLayerDtoSerializer : GeneratedSerializer<OrderPageLayerDto> {
         @OptIn(ExperimentalSerializationApi::class)
         fun doSerialize(_descriptor: SerialDescriptor, value: OrderPageLayerDto) {
             val output = encoder.beginStructure(_descriptor)
-            output.encodeSerializableElement(_descriptor, 0, OrderPageLayerDto.childSerializers[0].value as KSerializer<OrderPageLayerType>, value.type)
+            output.encodeSerializableElement(_descriptor, 0, OrderPageLayerDto.childSerializers[0]!!.value as KSerializer<OrderPageLayerType>, value.type)
             output.encodeSerializableElement(_descriptor, 1, OrderPageLayerPositionDtoSerializer, value.position)
             output.encodeNullableSerializableElement(_descriptor, 2, Int.serializer(), value.rotation)
             output.encodeNullableSerializableElement(_descriptor, 3, String.serializer(), value.label)
             output.encodeNullableSerializableElement(_descriptor, 4, String.serializer(), value.text)
             output.encodeNullableSerializableElement(_descriptor, 5, String.serializer(), value.url)
             output.encodeNullableSerializableElement(_descriptor, 6, String.serializer(), value.storageKey)
-            output.encodeNullableSerializableElement(_descriptor, 7, SessionStore, value.crop)
+            output.encodeNullableSerializableElement(_descriptor, 7, OrderPageLayerCropDtoSerializer, value.crop)
             output.encodeNullableSerializableElement(_descriptor, 8, OrderPageLayerFontDtoSerializer, value.font)
             output.encodeNullableSerializableElement(_descriptor, 9, Int.serializer(), value.letterSpacing)
             output.encodeNullableSerializableElement(_descriptor, 10, String.serializer(), value.textTransform)

@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class PageCompanionType {
     /**
-     * Reads PageCompanion.cachedSerializer, a lazily filled value, on every call.
+     * Reads ProductFlowVersion.cachedSerializer, a lazily filled value, on every call.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((Lazy) PageCompanion.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) ProductFlowVersion.cachedSerializer).getValue();
     }
 }

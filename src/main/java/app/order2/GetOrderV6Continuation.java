@@ -1,19 +1,20 @@
 package app.order2;
 
-import app.api.ApiResponse;
-import app.coroutines.BaseContinuation;
+import api.client.HttpResponse;
+import kotlin.coroutines.Continuation;
+import xx.c_2;
 
 /**
  * Resume state for client.getOrderV6. response and index are kept here across a suspension.
  */
-public final class GetOrderV6Continuation extends BaseContinuation {
-    public ApiResponse response;
+public final class GetOrderV6Continuation extends c_2 {
+    public HttpResponse response;
     public int index;
     public Object result;
     public int label;
     public final OrdersApiClient client;
 
-    public GetOrderV6Continuation(OrdersApiClient client, BaseContinuation continuation) {
+    public GetOrderV6Continuation(OrdersApiClient client, Continuation continuation) {
         super(continuation);
         this.client = client;
     }

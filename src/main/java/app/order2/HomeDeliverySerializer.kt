@@ -18,7 +18,7 @@ object HomeDeliverySerializer : GeneratedSerializer<HomeDelivery> {
      * Element order fixes the indices used in deserialize and serialize. Adding, removing or
      * reordering an element means updating both, plus the mask 15, which has one bit per element.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.quarera.api.client.order.HomeDelivery", this, 4).apply {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.quarera.api.client.order.HomeDelivery", this, 4).apply {
         addElement("supportedPaymentPlatforms", false)
         addElement("items", false)
         addElement("coupon", false)
@@ -50,7 +50,7 @@ object HomeDeliverySerializer : GeneratedSerializer<HomeDelivery> {
         // present gives 15, while a missing coupon leaves 1 | 2 | 8 = 11.
         var set = 0
         var supportedPaymentPlatforms: List<String>? = null
-        var items: List<Any>? = null
+        var items: List<PrintItemComputationDto>? = null
         var coupon: String? = null
         var shippingInfo: PartialOrderShippingInfoDto? = null
 
@@ -68,7 +68,7 @@ object HomeDeliverySerializer : GeneratedSerializer<HomeDelivery> {
                 }
                 1 -> {
                     @Suppress("UNCHECKED_CAST")
-                    items = input.decodeSerializableElement(desc, 1, childSerializersCache[1].value as KSerializer<List<Any>>, items)
+                    items = input.decodeSerializableElement(desc, 1, childSerializersCache[1].value as KSerializer<List<PrintItemComputationDto>>, items)
                     set = set or 2
                 }
                 2 -> {
@@ -101,7 +101,7 @@ object HomeDeliverySerializer : GeneratedSerializer<HomeDelivery> {
         }
         run {
             @Suppress("UNCHECKED_CAST")
-            output.encodeSerializableElement(desc, 1, childSerializersCache[1].value as KSerializer<List<Any>>, value.items)
+            output.encodeSerializableElement(desc, 1, childSerializersCache[1].value as KSerializer<List<PrintItemComputationDto>>, value.items)
         }
         output.encodeNullableSerializableElement(desc, 2, String.serializer(), value.coupon)
         output.encodeNullableSerializableElement(desc, 3, PartialOrderShippingInfoDtoSerializer, value.shippingInfo)

@@ -1,19 +1,20 @@
 package app.order2;
 
-import app.api.ApiResponse;
-import app.coroutines.BaseContinuation;
+import api.client.HttpResponse;
+import kotlin.coroutines.Continuation;
+import xx.c_2;
 
 /**
  * Resume state for client.checkoutOrder. response and index are kept here across a suspension.
  */
-public final class CheckoutOrderContinuation extends BaseContinuation {
-    public ApiResponse response;
+public final class CheckoutOrderContinuation extends c_2 {
+    public HttpResponse response;
     public int index;
     public Object result;
     public int label;
     public final OrdersApiClient client;
 
-    public CheckoutOrderContinuation(OrdersApiClient client, BaseContinuation continuation) {
+    public CheckoutOrderContinuation(OrdersApiClient client, Continuation continuation) {
         super(continuation);
         this.client = client;
     }

@@ -3,6 +3,7 @@ package app.order2
 import api.client.ApiClient
 import api.client.ApiErrorDto
 import api.client.ErrorResult
+import api.client.HttpClientProvider
 import api.client.HttpResponse
 import api.client.NoContentResponse
 import api.client.SuccessResult
@@ -158,3 +159,6 @@ class OrdersApiClient(private val apiClient: ApiClient) : PageLayer {
         }
     }
 }
+
+/** The API client's HTTP client (ApiClientImpl is also the HttpClientProvider). */
+private fun ApiClient.client() = (this as HttpClientProvider).client()
