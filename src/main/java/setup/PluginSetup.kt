@@ -25,6 +25,8 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
+import log.api.LogsDto
+import log.api.LogsDtoSerializer
 
 /**
  * The JSON of the app's API. The DTOs' serializers are hand-written objects (no serialization plugin runs), so each
@@ -44,6 +46,7 @@ val apiJson: Json = Json {
         contextual(OrderDtoV1::class, OrderDtoV1Serializer)
         contextual(OrderHistoryDto::class, OrderHistoryDtoSerializer)
         contextual(CheckoutOrderResultDto::class, CheckoutOrderResultDtoSerializer)
+        contextual(LogsDto::class, LogsDtoSerializer)
     }
 }
 

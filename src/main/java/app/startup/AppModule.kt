@@ -1,22 +1,53 @@
 package app.startup
 
 import org.koin.android.ext.koin.androidContext
+import androidx.room.Room
+import app.cart2.CartRepository
+import app.cart3.CartManager
+import com.quarera.services.localDatasource.db.AppDatabase
 import api.client.ApiClient
 import api.client.HttpClientProvider
+import api.feature.FeaturesApi
+import api.feature.FeaturesFetcher
+import analytics.renberix.CrmSink
+import analytics.renberix.MessageSink
+import app.analytics.adjust.AdjustScreenTracker
+import app.analytics.adjust.ScreenTracker
+import app.analytics.firebase.FirebaseWrapper
+import app.analytics.firebase.FirebaseWrapperImpl
+import app.analytics3.AnalyticsEventLogger
+import app.analytics3.AnalyticsSender
+import app.analytics3.AttributionEvents
 import app.di.ApiClientImpl
 import app.di.HttpClientProviderImpl
 import app.feature.FeatureFlags
 import app.feature.LocalFeatureFlags
+import app.firebase.ConfigSource
+import app.firebase.FirebaseConfigSource
 import app.payment.CheckoutStore
 import app.payment.PaymentParamsManager
 import app.response.GkService
 import deviceid.DeviceIdProvider
 import deviceid.DeviceIdSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import log.api.LogApi
+import log.api.LogSender
+import logapi.RemoteLogDataSource
+import logs.upload.LogRepository
+import logs.upload.LogRepositoryImpl
+import logstorage.LocalLogDataSource
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import app.order2.OrdersApiClient
 import app.order2.PageLayer
+import permission.PermissionManager
+import org.koin.dsl.onClose
 import catalog.CatalogHttpService
+import crash.CrashRecorder
+import crash.CrashRecorderImpl
 import catalog.CatalogRepository
 import review.InAppReviewHelper
 import storage.keyvalue.KeyValueStorage
@@ -41,4 +72,24 @@ val appModule = module {
     single { CatalogRepository(get()) } bind CatalogHttpService::class
     // Issue 11 (orders): the orders API.
     single { OrdersApiClient(get()) } bind PageLayer::class
+    // Issue 9 (d), cart: the app's Room database (the cart tables) and the cart service.
+    single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "quarera_db").build() }
+    single { CartRepository(get<AppDatabase>().cartItemDao()) }
+    single { CartManager(get(), get(), get()) }
+    // Issue 8 (a) and 5 (c): the permissions (one manager per activity or view model).
+    factory { PermissionManager() }
+    // Issue 8 (b, d): the analytics log queue and its upload, the remote config source, the feature endpoint.
+    single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) } onClose { it?.cancel() }
+    single { FirebaseConfigSource() } bind ConfigSource::class
+    single { LocalLogDataSource(androidContext()) } onClose { it?.close() }
+    single { LogSender(get()) } bind LogApi::class
+    single { RemoteLogDataSource(get()) }
+    single { LogRepositoryImpl(get(), get()) } bind LogRepository::class
+    single { AnalyticsSender(get(), get(), get(), get<StartupConfig>()) }
+    single { FeaturesFetcher(get()) } bind FeaturesApi::class
+    single { FirebaseWrapperImpl(androidContext()) } bind FirebaseWrapper::class
+    single { AdjustScreenTracker() } bind ScreenTracker::class
+    single<MessageSink> { CrmSink() }
+    single { AnalyticsEventLogger(get(), get(), get(), get(), get()) } bind AttributionEvents::class
+    single { CrashRecorderImpl(get()) } bind CrashRecorder::class
 }

@@ -2,8 +2,9 @@ package com.quarera.pelredor.app
 
 import android.app.Application
 import androidx.work.Configuration
-import app.analytics3.AttributionEventsImpl
+import app.analytics3.AttributionEvents
 import app.startup.AppInitializer
+import crash.CrashRecorderImpl
 import org.koin.android.ext.android.getKoin
 import org.koin.core.context.startKoin
 
@@ -14,7 +15,7 @@ import org.koin.core.context.startKoin
 class PelreDorApp : Application(), Configuration.Provider {
 
     // Resolved from Koin on first use (ServiceLocator 1 in the first commit).
-    val tracker: Any by lazy { getKoin().get<AttributionEventsImpl>() }
+    val tracker: Any by lazy { getKoin().get<AttributionEvents>() }
 
     // AttributionWorkerFactory joins here when app/startup/AttributionWorkerFactory.kt is in the build.
     override val workManagerConfiguration: Configuration
@@ -24,5 +25,7 @@ class PelreDorApp : Application(), Configuration.Provider {
         super.onCreate()
         // AppInitializer action 0 sets up the KoinApplication: logger, context, Ellarix monitoring, modules.
         startKoin { AppInitializer(this@PelreDorApp, 0).invoke(this) }
+        // A crash sets crash_recorded before the monitoring SDK's handler saves the session's events.
+        getKoin().get<CrashRecorderImpl>().install()
     }
 }
