@@ -42,6 +42,7 @@ import logstorage.LocalLogDataSource
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import app.order2.OrdersApiClient
+import app.orders.OrderLatestRepository
 import app.order2.PageLayer
 import permission.PermissionManager
 import org.koin.dsl.onClose
@@ -72,6 +73,7 @@ val appModule = module {
     single { CatalogRepository(get()) } bind CatalogHttpService::class
     // Issue 11 (orders): the orders API.
     single { OrdersApiClient(get()) } bind PageLayer::class
+    single { OrderLatestRepository(get<AppDatabase>().logDao()) }
     // Issue 9 (d), cart: the app's Room database (the cart tables) and the cart service.
     single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "quarera_db").build() }
     single { CartRepository(get<AppDatabase>().cartItemDao()) }
