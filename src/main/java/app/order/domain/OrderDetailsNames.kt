@@ -7,3 +7,5 @@ typealias OrderDetailsCrop = OrderDetailsCropDomainModel
 typealias Colors = ColorsDomainModel
 typealias Font = FontDomainModel
 typealias OrderDetails = OrderDetailsDomainModel
+typealias OrderTaxDetail = OrderTaxDetailDomainModel
+typealias OrderDetailsItem = OrderDetailsItemDomainModel
