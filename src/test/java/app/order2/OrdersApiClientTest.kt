@@ -74,6 +74,17 @@ class OrdersApiClientTest {
     }
 
     @Test
+    fun theCheckoutPricesTheItemsWithTheCouponAndRefusesAnUnknownOne() = runBlocking {
+        val items = listOf(PrintItemComputationDto("print-4x6", 10))
+        val priced = (api.checkoutOrder("order-3", PickupDto("WELCOME10", "store-101", items)) as SuccessResult).data as CheckoutOrderResultDto
+        assertEquals("WELCOME10", priced.coupon!!.code)
+        assertEquals(priced.total * 0.9, priced.discountedTotal!!, 0.01)
+        val refused = api.checkoutOrder("order-3", PickupDto("NOPE", "store-101", items)) as ErrorResult
+        assertEquals(400, refused.statusCode)
+        assertEquals(ErrorCode.INVALID_COUPON, refused.errorBody!!.code)
+    }
+
+    @Test
     fun anOrderWithABadEmailIsRefused() = runBlocking {
         val result = api.getOrderV6("order-2", order("store-101", "not-an-email")) as ErrorResult
         assertEquals(400, result.statusCode)
