@@ -44,6 +44,9 @@ import logs.upload.LogRepositoryImpl
 import logstorage.LocalLogDataSource
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import app.order2.OrdersApiClient
+import app.orders.OrderLatestRepository
+import app.order2.PageLayer
 import permission.PermissionManager
 import app.network.ApiCall
 import config.ConfigRepository
@@ -81,6 +84,9 @@ val appModule = module {
     single { HttpClientProviderImpl(get<StartupConfig>()) } bind HttpClientProvider::class
     single { ApiClientImpl(get()) } bind ApiClient::class
     single { CatalogRepository(get()) } bind CatalogHttpService::class
+    // Issue 11 (orders): the orders API.
+    single { OrdersApiClient(get()) } bind PageLayer::class
+    single { OrderLatestRepository(get<AppDatabase>().logDao()) }
     // Issue 9 (d), cart: the app's Room database (the cart tables) and the cart service.
     // Version 41; the chain covers every schema step from 1 (as the first commit's definition, ServiceFactory kind 20).
     single {
