@@ -11,7 +11,7 @@ import app.cropper.EditorCommandBase;
 import app.cropper.ItemState;
 import app.cropper.UpscalingEvent;
 
-import ba.ImageEffectState;
+import effects.ImageEffectState;
 
 /**
  * Variant 0 accepts the upscaled image, variant 1 cancels upscaling, and any other value keeps the

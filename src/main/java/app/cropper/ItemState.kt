@@ -2,7 +2,9 @@ package app.cropper
 
 import app.cropper2.ItemQualityNotification
 import app.cropper2.NotificationKind
-import com.quarera.pelredor.features.gardevia.GardeViaEvent
+import com.quarera.pelredor.features.gardevia.BoostItemFromWarning
+import com.quarera.pelredor.features.gardevia.UndoFit
+import com.quarera.pelredor.features.gardevia.UndoSquare
 import crop.ItemInfo
 import cropmode.CropMode
 import effects.ImageEffectState
@@ -74,7 +76,7 @@ data class ItemState(
             QualityWarning.ZoomQuality -> NotificationKind.QualityWarning to QualityWarningAction
             QualityWarning.OutOfCropZoneOfInterestAfterUserFit -> NotificationKind.OutOfZoneOfInterestWarningAfterUserFit to null
             QualityWarning.OutOfCropZoneOfInterest -> NotificationKind.OutOfZoneOfInterestWarning to TriggerAutoFocus
-            QualityWarning.BoostResolution -> NotificationKind.BoostResolutionWarning to GardeViaEvent.BoostItemFromWarning(
+            QualityWarning.BoostResolution -> NotificationKind.BoostResolutionWarning to BoostItemFromWarning(
                 itemId,
                 productId
             )
@@ -83,14 +85,14 @@ data class ItemState(
                 // Checked before canConvertToSquare, so an already converted item offers undo
                 // rather than another conversion.
                 isConvertedToSquare ->
-                    NotificationKind.SquareConversionSuccess to GardeViaEvent.UndoSquare(itemId, productId)
+                    NotificationKind.SquareConversionSuccess to UndoSquare(itemId, productId)
 
                 canConvertToSquare ->
                     NotificationKind.SquareConversion to OfferCropConversionToSquare
 
                 // A warning-free fit reports success and carries an undo event for this item.
                 itemInfo.cropMode == CropMode.FIT ->
-                    NotificationKind.FitSuccess to GardeViaEvent.UndoFit(itemId, productId)
+                    NotificationKind.FitSuccess to UndoFit(itemId, productId)
 
                 else -> NotificationKind.QualitySuccess to null
             }

@@ -1,21 +1,21 @@
 package app.cropper
 
-import app.imageeffect.ImageEffectState
+import effects.ImageEffectState
 import app.imagestate.ImageState
 
 /**
- * Boost effect state in which the original and the upscaled image are compared.
+ * Boost effect state shown while the ripple animation runs over the upscaled image.
  */
-data class Comparing(
+data class Rippling(
     override val imageState: ImageState,
     val upscaledImageState: ImageState,
-    val nudgeSlider: Boolean,
     override val boostStartedAt: Long,
     val wasAlreadyUpscaled: Boolean,
 ) : ImageEffectState(7) {
 
     /**
-     * Comparing always reports the panel as expanded, whatever state came before.
+     * The panel is always expanded here. This is not a constructor parameter, so it cannot be set
+     * otherwise.
      */
     override val isExpanded: Boolean = true
 }

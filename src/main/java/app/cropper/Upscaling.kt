@@ -1,6 +1,6 @@
 package app.cropper
 
-import app.imageeffect.ImageEffectState
+import effects.ImageEffectState
 import app.imagestate.ImageState
 
 /**

@@ -1,6 +1,6 @@
 package app.cropper;
 
-import imaging.ImageEffectState;
+import effects.ImageEffectState;
 
 /**
  * Singleton that prints as "Error" and is built with 7. All ErrorState instances compare equal.
