@@ -1,6 +1,5 @@
 package app.cropper2;
 
-import k3.f0_2;
 
 /**
  * Two instances are equal exactly when isPortrait matches, and the hash uses only that flag.
@@ -28,6 +27,6 @@ public final class RotateMode extends GardeViaMenuItem {
   }
 
   public final String toString() {
-    return f0_2.g("Rotate(isPortrait=", ")", this.isPortrait);
+    return "Rotate(isPortrait=" + this.isPortrait + ")";
   }
 }

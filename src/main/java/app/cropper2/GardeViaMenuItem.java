@@ -12,7 +12,7 @@ public abstract class GardeViaMenuItem {
    */
   public final int getLabelResId() {
     if (this instanceof Boost) {
-      return ((Boost) this).isUpscaled ? R.string.gardevia_menu_boost_cancel : R.string.gardevia_menu_boost;
+      return ((Boost) this).isUpscaled() ? R.string.gardevia_menu_boost_cancel : R.string.gardevia_menu_boost;
     }
     if (this instanceof Effects) {
       return R.string.gardevia_menu_effects;
