@@ -69,6 +69,7 @@ class ShopBackend(private val dataFile: File = File(System.getProperty(DATA_PROP
         get("v2/catalogs/{catalogId}/homepage") { answer { shop.homepage(param("catalogId")) } }
         get("v2/catalogs/{catalogId}/categories/{categoryId}") { answer { shop.category(param("catalogId"), param("categoryId")) } }
         get("v3/products") { answer { shop.products() } }
+        get("v2/catalogs/designs/{designId}/simulations/{productId}") { answer { shop.simulation(param("designId"), param("productId")) } }
         post("v1/features") { answer { shop.features(body(), device()) } }
 
         get("v1/stores") {

@@ -31,7 +31,7 @@ typealias ResponseError = LocalErrorResponse
 
 /** The value of a successful backend call, or null for an [ApiError] (its cause is dropped). */
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> ApiResult.valueOrNull(): T? = when (this) {
+fun <T : Any> ApiResult<*>.valueOrNull(): T? = when (this) {
     is SuccessResult -> value as? T
     is ApiError -> null
 }

@@ -10,6 +10,10 @@ import catalog.HomepageDto
 import catalog.HomepageDtoSerializer
 import catalog.ProductPageDto
 import catalog.ProductPageDtoSerializer
+import catalog.SimulationDto
+import catalog.SimulationDtoSerializer
+import api.product.ProductsDto
+import api.product.ProductsDtoSerializer
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
@@ -31,6 +35,8 @@ val apiJson: Json = Json {
         contextual(HomepageDto::class, HomepageDtoSerializer)
         contextual(ProductPageDto::class, ProductPageDtoSerializer)
         contextual(LogsDto::class, LogsDtoSerializer)
+        contextual(SimulationDto::class, SimulationDtoSerializer)
+        contextual(ProductsDto::class, ProductsDtoSerializer)
     }
 }
 

@@ -14,3 +14,10 @@ data class NoContentResponse(val statusCode: Int) : HttpResponse()
  * The name some callers give to SuccessResult.
  */
 typealias SuccessResponse = SuccessResult
+
+/** The name ProductsLoader gives [HttpResponse], with the type of its success body. */
+@Suppress("unused")
+typealias ApiResult<T> = HttpResponse
+
+/** The name ProductsLoader gives [NoContentResponse]. */
+typealias NoContentResult = NoContentResponse

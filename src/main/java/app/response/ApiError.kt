@@ -1,8 +1,11 @@
 package app.response
 
 data class ApiError(
-    val type: ApiFailure
-) : ApiResult() {
+    val code: ApiFailure
+) : ApiResult<Nothing>() {
+    /** The name most callers read [code] by. */
+    val type: ApiFailure get() = code
+
     /**
      * Prints as Error(type=...), without the ApiError class name.
      */

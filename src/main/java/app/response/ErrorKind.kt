@@ -27,7 +27,7 @@ sealed class ErrorKind {
          * Presentation layer
          */
         @JvmStatic
-        fun toResult(input: ApiResult): Outcome {
+        fun toResult(input: ApiResult<*>): Outcome {
             // A DomainError survives only as text: the model's toString becomes the exception
             // message.
             return when (input) {
@@ -50,7 +50,7 @@ sealed class ErrorKind {
          * Returns the success value of an ApiResult, or null for an error
          */
         @JvmStatic
-        fun <T : Any> valueOrNull(input: ApiResult): T? {
+        fun <T : Any> valueOrNull(input: ApiResult<*>): T? {
             return when (input) {
                 is SuccessResult -> {
                     input.value as? T

@@ -47,6 +47,16 @@ import catalog.CatalogHttpService
 import crash.CrashRecorder
 import crash.CrashRecorderImpl
 import catalog.CatalogRepository
+import api.product.ProductApi
+import app.design.SimulationApi
+import catalog.CatalogRemoteApi
+import catalog.CatalogRemoteSource
+import catalog.SimulationRepository
+import products.ProductsService
+import products.ProductsServiceImpl
+import products.ProductsSource
+import api.product.ProductsLoader as ProductsApiLoader
+import products.ProductsLoader as ProductsCacheLoader
 import review.InAppReviewHelper
 import storage.keyvalue.KeyValueStorage
 import storage.keyvalue.KeyValueStorageImpl
@@ -88,4 +98,10 @@ val appModule = module {
     single<MessageSink> { CrmSink() }
     single { AnalyticsEventLogger(get(), get(), get(), get(), get()) } bind AttributionEvents::class
     single { CrashRecorderImpl(get()) } bind CrashRecorder::class
+    // Issue 9 (a), catalog: the catalog and products as domain models, the products sync and its cache.
+    single { ProductsApiLoader(get()) } bind ProductApi::class
+    single { SimulationRepository(get()) } bind SimulationApi::class
+    single { CatalogRemoteSource(get(), get(), get()) } bind CatalogRemoteApi::class
+    single { ProductsCacheLoader(get(), get()) } bind ProductsSource::class
+    single { ProductsServiceImpl(get(), get(), get()) } bind ProductsService::class
 }

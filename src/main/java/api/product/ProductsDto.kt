@@ -10,4 +10,6 @@ public data class ProductsDto(
     val products: List<ProductDto>,
     val groups: List<ProductGroupDto>?,
     val advancedGroups: List<AdvancedProductGroupDto>?,
-)
+) {
+    companion object
+}

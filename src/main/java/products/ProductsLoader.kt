@@ -2,7 +2,7 @@ package products
 
 import app.log.CommonUtils
 import app.log.UiHelpers
-import app.ui.screens2.toUiStateFromResult
+import logstorage.toUiStateFromResult
 import com.quarera.core.model.product.ProductsDomainModel
 import catalog.CatalogRemoteApi
 import response.LocalErrorResponse
@@ -19,7 +19,7 @@ class ProductsLoader(
     private val dataSource: CatalogRemoteApi,
     private val preferences: KeyValueStorage,
 ) : ProductsSource {
-    override fun loadProducts(): Outcome<ProductsDomainModel?> {
+    override fun loadProducts(): Outcome {
         // Any failure while reading or parsing the cache, including an Error, becomes a
         // LocalErrorResponse instead of escaping.
         val response = try {
@@ -31,9 +31,9 @@ class ProductsLoader(
             // as an error.
             Success(cachedModel)
         } catch (throwable: Throwable) {
-            UiHelpers.logError("safeExecute: ${throwable.message}", true)
+            UiHelpers.logAndReport("safeExecute: ${throwable.message}", true)
             LocalErrorResponse(throwable)
         }
-        return toUiStateFromResult(response)
+        return response.toUiStateFromResult()
     }
 }

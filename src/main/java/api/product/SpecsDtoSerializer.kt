@@ -72,7 +72,7 @@ public object SpecsDtoSerializer : GeneratedSerializer<SpecsDto> {
         var supportedOrientations: List<SupportedOrientationDto>? = null
         var previewOverlays: PreviewOverlaysDto? = null
         var augmentedReality: AugmentedRealityDto? = null
-        var editMode: SupportedOrientationsDto? = null
+        var editMode: EditModeDto? = null
         var pageCount: Int? = null
         var bleedSize: Double? = null
         var variantInfo: VariantInfoDto? = null
@@ -141,7 +141,7 @@ public object SpecsDtoSerializer : GeneratedSerializer<SpecsDto> {
                     true
                 }
                 9 -> {
-                    val decoded = compositeDecoder.decodeSerializableElement(descriptor, 9, SpecsDto.lazySerializers[9].value as KSerializer<SupportedOrientationsDto>, editMode)
+                    val decoded = compositeDecoder.decodeSerializableElement(descriptor, 9, SpecsDto.lazySerializers[9].value as KSerializer<EditModeDto>, editMode)
                     editMode = decoded
                     seen = seen or 0x200
                     true
@@ -187,7 +187,7 @@ public object SpecsDtoSerializer : GeneratedSerializer<SpecsDto> {
             supportedOrientations = supportedOrientations as List<SupportedOrientationDto>, //supportedOrientations
             previewOverlays = previewOverlays, //previewOverlays
             augmentedReality = augmentedReality, //augmentedReality
-            editMode = editMode as SupportedOrientationsDto, //editMode
+            editMode = editMode as EditModeDto, //editMode
             pageCount = pageCount as Int, //pageCount
             bleedSize = bleedSize as Double, //bleedSize
             variantInfo = variantInfo, //variantInfo
@@ -209,7 +209,7 @@ public object SpecsDtoSerializer : GeneratedSerializer<SpecsDto> {
         compositeEncoder.encodeSerializableElement(descriptor, 6, SpecsDto.lazySerializers[6].value as KSerializer<List<SupportedOrientationDto>>, value.supportedOrientations)
         compositeEncoder.encodeNullableSerializableElement(descriptor, 7, PreviewOverlaysDtoSerializer, value.previewOverlays)
         compositeEncoder.encodeNullableSerializableElement(descriptor, 8, AugmentedRealityDtoSerializer, value.augmentedReality)
-        compositeEncoder.encodeSerializableElement(descriptor, 9, SpecsDto.lazySerializers[9].value as KSerializer<SupportedOrientationsDto>, value.editMode)
+        compositeEncoder.encodeSerializableElement(descriptor, 9, SpecsDto.lazySerializers[9].value as KSerializer<EditModeDto>, value.editMode)
         compositeEncoder.encodeIntElement(descriptor, 10, value.pageCount)
         compositeEncoder.encodeDoubleElement(descriptor, 11, value.bleedSize)
         compositeEncoder.encodeNullableSerializableElement(descriptor, 12, VariantInfoDtoSerializer, value.variantInfo)

@@ -11,7 +11,8 @@ import app.errors.toApiResult
 import app.log.UiHelpers
 import api.client.ErrorResult
 import api.client.NoContentResponse
-import app.network.SuccessResult
+import api.client.SuccessResult
+import api.client.HttpResponse
 import app.response.ApiError
 import app.response.ApiResult
 import app.response.ApiSuccess
@@ -30,7 +31,7 @@ class CatalogRemoteSource(private val client: ProductApi,
     override suspend fun fetchCatalog(id: String): ApiResult<CatalogV2DomainModel> {
         // The three branches cover every result kind. A body is required, so a No Content success
         // is treated as an error.
-        return when (val result = repo.fetchCatalog(id)) {
+        return when (val result = repo.fetchCatalog(id) as HttpResponse) {
             is SuccessResult -> {
                 try {
                     // Mapping the body may throw. The exception is logged with the HTTP status and
@@ -83,7 +84,7 @@ class CatalogRemoteSource(private val client: ProductApi,
 
     override suspend fun fetchCategory(arg: String, categoryId: String): ApiResult<CatalogV2CategoryDomainModel> {
         // Both arguments are passed to fetchCategory unchanged and in the same order.
-        return when (val result = repo.fetchCategory(arg, categoryId)) {
+        return when (val result = repo.fetchCategory(arg, categoryId) as HttpResponse) {
             is SuccessResult -> {
                 try {
                     ApiSuccess(
@@ -109,7 +110,7 @@ class CatalogRemoteSource(private val client: ProductApi,
      * Despite its name, this calls fetchHomepage and yields a CatalogHomepageDomainModel.
      */
     override suspend fun fetchProductById(string: String): ApiResult<CatalogHomepageDomainModel> {
-        return when (val result = repo.fetchHomepage(string)) {
+        return when (val result = repo.fetchHomepage(string) as HttpResponse) {
             is SuccessResult -> {
                 try {
                     ApiSuccess(
@@ -133,7 +134,7 @@ class CatalogRemoteSource(private val client: ProductApi,
 
     override suspend fun fetchProductSummary(productPageId: String): ApiResult<OptionSet> {
         // Fetches the product page for productPageId and maps the body to an OptionSet.
-        return when (val result = repo.fetchProductPage(productPageId)) {
+        return when (val result = repo.fetchProductPage(productPageId) as HttpResponse) {
             is SuccessResult -> {
                 try {
                     ApiSuccess(

@@ -1,5 +1,6 @@
 package api.product
 
+import app.order2.Currency2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -1,5 +1,6 @@
 package api.product
 
+import app.order2.Currency2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -19,6 +20,6 @@ public data class PriceDto(
         public val lazySerializers: Array<Lazy<KSerializer<*>>> =
         arrayOf(
             lazy(LazyThreadSafetyMode.PUBLICATION){ Currency2.serializer() },
-            lazy(LazyThreadSafetyMode.PUBLICATION){ ListSerializer(PriceTierRemoteSystemDto.serializer()) })
+            lazy(LazyThreadSafetyMode.PUBLICATION){ ListSerializer(TierDtoSerializer) })
     }
 }

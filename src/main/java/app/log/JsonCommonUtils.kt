@@ -1,0 +1,21 @@
+package app.log
+
+import com.squareup.moshi.Moshi
+import java.io.Serializable
+
+/**
+ * The JSON members of the app's CommonUtils that the cache readers call (the first commit's `app/log/CommonUtils.kt`
+ * is a copy of library internals and stays out): Moshi with the models' generated adapters.
+ */
+object CommonUtils {
+    private val moshi: Moshi by lazy { Moshi.Builder().build() }
+
+    /** The [type] read from [json]; null for an empty text, and a malformed one throws. */
+    @JvmStatic
+    fun <T> fromJson(type: Class<T>, json: Serializable): T? =
+        (json as String).takeIf { it.isNotEmpty() }?.let { moshi.adapter(type).fromJson(it) }
+
+    /** [value] as JSON text, the form [fromJson] reads. */
+    @JvmStatic
+    fun <T> toJson(type: Class<T>, value: T): String = moshi.adapter(type).toJson(value)
+}
