@@ -23,6 +23,8 @@ import androidx.compose.ui.unit.Dp
  *   leaves the duration at its default (300), bit 1 the delay (0), bit 2 the easing (FastOutSlowInEasing):
  *   `z.d_2.t(700, 0, null, 6)`, `z.d_2.t(400, 0, easing, 2)`.
  * - d_2.r() = spring() at its defaults: `fadeOutDefault = a1_2.f(z.d_2.r(), 2)` beside the tweens.
+ * - d_2.n(context) = the context's animation duration scale (animation-core's internal CoroutineContext.durationScale:
+ *   MotionDurationScale.scaleFactor, 1 when none): `z.d_2.n((target as i10.b0_2).coroutineContext)`.
  * - s(a, b, c, d) = CubicBezierEasing(a, b, c, d): `emphasizedEasing = z.s(0.0f, 0.2f, 0.3f, 1.0f)`.
  * - s1_2(durationMillis, delay, easing) = TweenSpec(durationMillis, delay, easing): `s1_2(400, 300, emphasizedEasing)`.
  * - x_2.a / b / c / d = FastOutSlowInEasing / LinearOutSlowInEasing / FastOutLinearInEasing / LinearEasing, in the
@@ -37,6 +39,8 @@ object d_2 {
     )
 
     @JvmStatic fun <T> r(): FiniteAnimationSpec<T> = spring()
+    @JvmStatic fun n(context: kotlin.coroutines.CoroutineContext): Float =
+        context[androidx.compose.ui.MotionDurationScale]?.scaleFactor ?: 1f
 }
 
 typealias s = CubicBezierEasing
@@ -59,3 +63,21 @@ internal fun animateDp(target: Float, spec: AnimationSpec<Dp>?, label: String): 
 internal fun animateFloat(target: Float, spec: AnimationSpec<Float>?, label: String, listener: ((Float) -> Unit)?): State<Float> =
     if (spec == null) animateFloatAsState(target, label = label, finishedListener = listener)
     else animateFloatAsState(target, spec, label = label, finishedListener = listener)
+
+/**
+ * c_2 = Animatable: `animatable: z.c_2` of the scale and magnifier animations, `target as z.c_2`.
+ * - c_2(initialValue, typeConverter, visibilityThreshold, mask) = Animatable(initialValue, typeConverter,
+ *   visibilityThreshold): `z.c_2(o2.b_2(initialValue), g1.d0_2.b, o2.b_2(g1.d0_2.c), 8)` (mask 8: the label at its default).
+ * - c_2.c(animatable, target, spec, null, continuation, 12) = animatable.animateTo(target, spec), the suspend call's
+ *   default-argument bridge (mask 12: initialVelocity and block left at their defaults). Animatable has no companion,
+ *   so that static can't be named through c_2: callers call animateTo on the animatable.
+ */
+typealias c_2 = androidx.compose.animation.core.Animatable<Any?, androidx.compose.animation.core.AnimationVector>
+
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun c_2(initialValue: Any?, typeConverter: androidx.compose.animation.core.TwoWayConverter<*, *>, visibilityThreshold: Any?, mask: Int): c_2 =
+    androidx.compose.animation.core.Animatable(
+        initialValue,
+        typeConverter as androidx.compose.animation.core.TwoWayConverter<Any?, androidx.compose.animation.core.AnimationVector>,
+        visibilityThreshold,
+    )
