@@ -24,6 +24,10 @@ import catalog.HomepageDto
 import catalog.HomepageDtoSerializer
 import catalog.ProductPageDto
 import catalog.ProductPageDtoSerializer
+import catalog.SimulationDto
+import catalog.SimulationDtoSerializer
+import api.product.ProductsDto
+import api.product.ProductsDtoSerializer
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
@@ -53,6 +57,8 @@ val apiJson: Json = Json {
         contextual(LogsDto::class, LogsDtoSerializer)
         contextual(PostFeaturesInputDto::class, PostFeaturesInputDtoSerializer)
         contextual(ABFeaturesDto::class, ABFeaturesDtoSerializer)
+        contextual(SimulationDto::class, SimulationDtoSerializer)
+        contextual(ProductsDto::class, ProductsDtoSerializer)
     }
 }
 
