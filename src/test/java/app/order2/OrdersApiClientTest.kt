@@ -76,10 +76,10 @@ class OrdersApiClientTest {
     @Test
     fun theCheckoutPricesTheItemsWithTheCouponAndRefusesAnUnknownOne() = runBlocking {
         val items = listOf(PrintItemComputationDto("print-4x6", 10))
-        val priced = (api.checkoutOrder("order-3", PickupDto("WELCOME10", "store-101", items)) as SuccessResult).data as CheckoutOrderResultDto
+        val priced = (api.checkoutOrder("order-3", PickupDto(null, items, "WELCOME10", "store-101")) as SuccessResult).data as CheckoutOrderResultDto
         assertEquals("WELCOME10", priced.coupon!!.code)
         assertEquals(priced.total * 0.9, priced.discountedTotal!!, 0.01)
-        val refused = api.checkoutOrder("order-3", PickupDto("NOPE", "store-101", items)) as ErrorResult
+        val refused = api.checkoutOrder("order-3", PickupDto(null, items, "NOPE", "store-101")) as ErrorResult
         assertEquals(400, refused.statusCode)
         assertEquals(ErrorCode.INVALID_COUPON, refused.errorBody!!.code)
     }
