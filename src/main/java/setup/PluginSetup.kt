@@ -2,6 +2,10 @@ package setup
 
 import api.client.ApiErrorDto
 import api.client.ApiErrorDtoSerializer
+import api.feature.ABFeaturesDto
+import api.feature.ABFeaturesDtoSerializer
+import api.feature.PostFeaturesInputDto
+import api.feature.PostFeaturesInputDtoSerializer
 import app.order2.CheckoutOrderResultDto
 import app.order2.CheckoutOrderResultDtoSerializer
 import app.order2.OrderDtoV1
@@ -20,6 +24,10 @@ import catalog.HomepageDto
 import catalog.HomepageDtoSerializer
 import catalog.ProductPageDto
 import catalog.ProductPageDtoSerializer
+import catalog.SimulationDto
+import catalog.SimulationDtoSerializer
+import api.product.ProductsDto
+import api.product.ProductsDtoSerializer
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
@@ -47,6 +55,10 @@ val apiJson: Json = Json {
         contextual(OrderHistoryDto::class, OrderHistoryDtoSerializer)
         contextual(CheckoutOrderResultDto::class, CheckoutOrderResultDtoSerializer)
         contextual(LogsDto::class, LogsDtoSerializer)
+        contextual(PostFeaturesInputDto::class, PostFeaturesInputDtoSerializer)
+        contextual(ABFeaturesDto::class, ABFeaturesDtoSerializer)
+        contextual(SimulationDto::class, SimulationDtoSerializer)
+        contextual(ProductsDto::class, ProductsDtoSerializer)
     }
 }
 
