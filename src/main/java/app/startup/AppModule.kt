@@ -1,6 +1,8 @@
 package app.startup
 
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.viewModel
+import permissions.PermissionsViewModel
 import androidx.room.Room
 import app.cart2.CartRepository
 import app.cart3.CartManager
@@ -88,4 +90,6 @@ val appModule = module {
     single<MessageSink> { CrmSink() }
     single { AnalyticsEventLogger(get(), get(), get(), get(), get()) } bind AttributionEvents::class
     single { CrashRecorderImpl(get()) } bind CrashRecorder::class
+    // Issue 9 (c), gallery: the permissions screen's view model.
+    viewModel { PermissionsViewModel(get(), get(), get()) }
 }

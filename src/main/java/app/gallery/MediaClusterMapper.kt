@@ -37,8 +37,8 @@ class MediaClusterMapper(val owner: MemoriesRepository, val arity: Int) : Functi
                                 null
                             } else {
                                 // A failed conversion becomes 0.0 instead of dropping the item.
-                                val lat = com.bumptech.glide.e_2.o(latitude, latitudeRef) ?: 0.0
-                                val lng = com.bumptech.glide.e_2.o(longitude, longitudeRef) ?: 0.0
+                                val lat = exifDegrees(latitude, latitudeRef) ?: 0.0
+                                val lng = exifDegrees(longitude, longitudeRef) ?: 0.0
                                 Pair(lat, lng)
                             }
                         }

@@ -2,13 +2,14 @@ package memorydetails
 
 import app.photo.PhotoDomainModel
 import com.quarera.pelredor.features.gallery.screens.memorydetails.MemoryDetailsEvent
-import com.quarera.pelredor.features.gallery.screens.memorydetails.MemoryDetailsEvent.SelectPhoto
-import com.quarera.pelredor.features.gallery.screens.memorydetails.MemoryDetailsEvent.ShowFullscreenPhoto
-import com.quarera.pelredor.features.gallery.screens.memorydetails.MemoryDetailsState
+import com.quarera.pelredor.features.gallery.screens.memorydetails.DismissEvent
+import com.quarera.pelredor.features.gallery.screens.memorydetails.SelectPhoto
+import com.quarera.pelredor.features.gallery.screens.memorydetails.ShowFullscreenPhoto
+import com.quarera.pelredor.features.gallery.screens.memorydetails.Success
 
 class MemoryDetailsEventHandler(
     private val onEvent: (MemoryDetailsEvent) -> Unit,
-    private val state: MemoryDetailsState.Success,
+    private val state: Success,
     private val kind: Int
 ) : Function1<PhotoDomainModel, Unit> {
     /**
@@ -18,15 +19,15 @@ class MemoryDetailsEventHandler(
     override fun invoke(photo: PhotoDomainModel) {
         when (kind) {
             0 -> {
-                onEvent(SelectPhoto(state.memory.id, photo))
+                onEvent(SelectPhoto(state.memory.memoryTitle, photo))
                 // DismissEvent is always sent after SelectPhoto, never before it.
                 onEvent(DismissEvent)
             }
             1 -> {
-                onEvent(SelectPhoto(state.memory.id, photo))
+                onEvent(SelectPhoto(state.memory.memoryTitle, photo))
             }
             else -> {
-                onEvent(ShowFullscreenPhoto(state.memory.id, photo))
+                onEvent(ShowFullscreenPhoto(state.memory.memoryTitle, photo))
             }
         }
     }

@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.gallery.TabGalleryFragment
-import logging.logMessage
+import app.log.UiHelpers
 
 class GalleryCameraAction(
     private val galleryFragment: TabGalleryFragment,
@@ -18,7 +18,7 @@ class GalleryCameraAction(
      */
     override fun invoke() {
         galleryFragment.run {
-            analytics().sender.send("ui_gallery_openCameraTapped", emptyMap())
+            analytics().sender.enqueueLog("ui_gallery_openCameraTapped", emptyMap())
             // Any exception from preparing, creating the MediaStore entry or starting the camera,
             // such as no app handling the capture intent, shows the error dialog instead of
             // crashing.
@@ -34,9 +34,9 @@ class GalleryCameraAction(
                 context.startActivity(cameraIntent)
                 return@runCatching
             }.getOrElse {
-                    logMessage("safeExecute : $it", true)
+                    UiHelpers.logAndReport("safeExecute : $it", false)
                     // If the camera can't be opened, show the error dialog
-                    analytics().sender.send("ui_gallery_openCameraFailed", emptyMap())
+                    analytics().sender.enqueueLog("ui_gallery_openCameraFailed", emptyMap())
                     val title = getString(R.string.camera_error_dialog_title)
                     val message = getString(R.string.camera_error_dialog_message)
                     val ok = getString(R.string.camera_error_dialog_ok)

@@ -39,7 +39,7 @@ class PermissionsViewModel(
         // Each collect suspends while its flow is active, so the two flows need separate
         // coroutines. Both stop when viewModelScope is cancelled.
         viewModelScope.launch {
-            permissionService.locationEvents.collect(RunPermissionAction(this@PermissionsViewModel, 0))
+            permissionService.mediaEvents.collect(RunPermissionAction(this@PermissionsViewModel, 0))
         }
 
         viewModelScope.launch {
