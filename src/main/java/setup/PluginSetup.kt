@@ -2,6 +2,20 @@ package setup
 
 import api.client.ApiErrorDto
 import api.client.ApiErrorDtoSerializer
+import api.feature.ABFeaturesDto
+import api.feature.ABFeaturesDtoSerializer
+import api.feature.PostFeaturesInputDto
+import api.feature.PostFeaturesInputDtoSerializer
+import app.order2.CheckoutOrderResultDto
+import app.order2.CheckoutOrderResultDtoSerializer
+import app.order2.OrderDtoV1
+import app.order2.OrderDtoV1Serializer
+import app.order2.OrderHistoryDto
+import app.order2.OrderHistoryDtoSerializer
+import app.order2.Pickup
+import app.order2.PickupOrderEditionDtoV1
+import app.order2.PickupOrderEditionDtoV1Serializer
+import app.order2.PickupSerializer
 import catalog.CatalogDto
 import catalog.CatalogDtoSerializer
 import catalog.CategoryDto
@@ -10,6 +24,10 @@ import catalog.HomepageDto
 import catalog.HomepageDtoSerializer
 import catalog.ProductPageDto
 import catalog.ProductPageDtoSerializer
+import catalog.SimulationDto
+import catalog.SimulationDtoSerializer
+import api.product.ProductsDto
+import api.product.ProductsDtoSerializer
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
@@ -30,7 +48,17 @@ val apiJson: Json = Json {
         contextual(CategoryDto::class, CategoryDtoSerializer)
         contextual(HomepageDto::class, HomepageDtoSerializer)
         contextual(ProductPageDto::class, ProductPageDtoSerializer)
+        // Issue 11 (orders): the orders API's bodies and answers.
+        contextual(PickupOrderEditionDtoV1::class, PickupOrderEditionDtoV1Serializer)
+        contextual(Pickup::class, PickupSerializer)
+        contextual(OrderDtoV1::class, OrderDtoV1Serializer)
+        contextual(OrderHistoryDto::class, OrderHistoryDtoSerializer)
+        contextual(CheckoutOrderResultDto::class, CheckoutOrderResultDtoSerializer)
         contextual(LogsDto::class, LogsDtoSerializer)
+        contextual(PostFeaturesInputDto::class, PostFeaturesInputDtoSerializer)
+        contextual(ABFeaturesDto::class, ABFeaturesDtoSerializer)
+        contextual(SimulationDto::class, SimulationDtoSerializer)
+        contextual(ProductsDto::class, ProductsDtoSerializer)
     }
 }
 

@@ -1,8 +1,11 @@
 package permissions
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
+import app.analytics3.AttributionEvents
+import app.firebase.ConfigSource
+import com.quarera.pelredor.ui.welcome.WelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,43 +14,51 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import permission.MediaPermission
-import permission.MediaRequest
-import permission.NotificationChoice
-import permission.NotificationRequest
 
-/** The permissions view model from the app's Koin graph takes the permission manager's results into its state. */
+/** The onboarding's permission page: asking for the photos through the welcome activity's permission manager. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsViewModelTest {
 
     @After
     fun tearDown() = stopKoin()
 
-    private fun deliver(block: suspend () -> Unit) {
-        MainScope().launch { block() }
+    private val activity by lazy { Robolectric.buildActivity(WelcomeActivity::class.java).setup().get() }
+
+    private val viewModel by lazy {
+        val koin = GlobalContext.get()
+        PermissionsViewModel(koin.get<ConfigSource>(), activity.permissionManager, koin.get<AttributionEvents>())
+    }
+
+    /** Taps the photos button; answers the request that it makes with [result]. */
+    private fun askPhotos(result: Int) {
+        PermissionsAction(viewModel, 1).invoke()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(Manifest.permission.READ_MEDIA_IMAGES in request.requestedPermissions)
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result })
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
-    fun mediaAndNotificationResultsReachTheState() {
-        val viewModel: PermissionsViewModel = GlobalContext.get().get()
-        assertEquals(MediaPermission.DENIED, viewModel.uiStateFlow.value.mediaPermissionStatus)
-
-        deliver { viewModel.permissionService.mediaRequests.emit(MediaRequest(MediaPermission.PARTIAL)) }
-        deliver { viewModel.permissionService.notificationRequests.emit(NotificationRequest(NotificationChoice.GRANTED)) }
-
-        val state = viewModel.uiStateFlow.value
-        assertEquals(MediaPermission.PARTIAL, state.mediaPermissionStatus)
-        assertEquals(NotificationChoice.GRANTED, state.notificationsPermissionStatus)
-        assertFalse(state.showExplanationMediaExplanationDialog)
+    fun grantedPhotosReachTheState() {
+        askPhotos(PackageManager.PERMISSION_GRANTED)
+        assertEquals(MediaPermission.GRANTED, viewModel.uiState.value.mediaPermissionStatus)
     }
 
     @Test
-    fun aDenialWithRationaleOpensTheExplanation() {
-        val viewModel: PermissionsViewModel = GlobalContext.get().get()
-        deliver { viewModel.permissionService.mediaRequests.emit(MediaRequest(MediaPermission.DENIED, showRationale = true)) }
-        assertTrue(viewModel.uiStateFlow.value.showExplanationMediaExplanationDialog)
+    fun photosRefusedForGoodAreExplainedInsteadOfAsked() {
+        askPhotos(PackageManager.PERMISSION_DENIED)
+        assertEquals(MediaPermission.DENIED, viewModel.uiState.value.mediaPermissionStatus)
+        assertFalse(viewModel.uiState.value.showExplanationMediaExplanationDialog)
+        PermissionsAction(viewModel, 1).invoke()
+        assertTrue(viewModel.uiState.value.showExplanationMediaExplanationDialog)
     }
 }

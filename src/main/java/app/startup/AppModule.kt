@@ -1,11 +1,11 @@
 package app.startup
 
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.module.dsl.viewModel
-import permissions.PermissionsViewModel
 import androidx.room.Room
 import app.cart2.CartRepository
 import app.cart3.CartManager
+import app.ranges.ModelRanges
+import app.ranges.ModelRangesExtra
 import com.quarera.services.localDatasource.db.AppDatabase
 import api.client.ApiClient
 import api.client.HttpClientProvider
@@ -24,6 +24,7 @@ import app.di.ApiClientImpl
 import app.di.HttpClientProviderImpl
 import app.feature.FeatureFlags
 import app.feature.LocalFeatureFlags
+import app.feature.RemoteFeatureFlags
 import app.firebase.ConfigSource
 import app.firebase.FirebaseConfigSource
 import app.payment.CheckoutStore
@@ -43,12 +44,35 @@ import logs.upload.LogRepositoryImpl
 import logstorage.LocalLogDataSource
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import app.order2.OrdersApiClient
+import app.orders.OrderLatestRepository
+import app.order2.PageLayer
 import permission.PermissionManager
+import app.network.ApiCall
+import config.ConfigRepository
+import config.ConfigRepositoryImpl
+import deeplink.DeeplinkStorageProvider
+import push.PushHandler
+import flags.FeatureFlagsProvider
+import flags.FeatureFlagsProviderImpl
+import flags.FeaturesRemoteSource
+import surveydata.SurveyRepository
 import org.koin.dsl.onClose
 import catalog.CatalogHttpService
 import crash.CrashRecorder
+import flags.FeatureFlagsRemoteSource
 import crash.CrashRecorderImpl
 import catalog.CatalogRepository
+import api.product.ProductApi
+import app.design.SimulationApi
+import catalog.CatalogRemoteApi
+import catalog.CatalogRemoteSource
+import catalog.SimulationRepository
+import products.ProductsService
+import products.ProductsServiceImpl
+import products.ProductsSource
+import api.product.ProductsLoader as ProductsApiLoader
+import products.ProductsLoader as ProductsCacheLoader
 import review.InAppReviewHelper
 import storage.keyvalue.KeyValueStorage
 import storage.keyvalue.KeyValueStorageImpl
@@ -70,12 +94,35 @@ val appModule = module {
     single { HttpClientProviderImpl(get<StartupConfig>()) } bind HttpClientProvider::class
     single { ApiClientImpl(get()) } bind ApiClient::class
     single { CatalogRepository(get()) } bind CatalogHttpService::class
+    // Issue 11 (orders): the orders API.
+    single { OrdersApiClient(get()) } bind PageLayer::class
+    single { OrderLatestRepository(get<AppDatabase>().logDao()) }
     // Issue 9 (d), cart: the app's Room database (the cart tables) and the cart service.
-    single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "quarera_db").build() }
+    // Version 41; the chain covers every schema step from 1 (as the first commit's definition, ServiceFactory kind 20).
+    single {
+        Room.databaseBuilder(androidContext(), AppDatabase::class.java, "quarera_db").addMigrations(
+            ModelRanges.RANGE_1_2, ModelRanges.RANGE_2_3, ModelRangesExtra.RANGE_3_4, ModelRangesExtra.RANGE_4_5,
+            ModelRangesExtra.RANGE_5_6, ModelRangesExtra.RANGE_6_7, ModelRangesExtra.RANGE_7_8, ModelRangesExtra.RANGE_8_9,
+            ModelRangesExtra.RANGE_9_10, ModelRanges.RANGE_10_11, ModelRanges.RANGE_11_12, ModelRanges.RANGE_12_13,
+            ModelRanges.RANGE_13_14, ModelRanges.RANGE_14_15, ModelRanges.RANGE_15_16, ModelRanges.RANGE_16_17,
+            ModelRanges.RANGE_17_18, ModelRanges.RANGE_18_19, ModelRanges.RANGE_19_20, ModelRanges.RANGE_20_21,
+            ModelRanges.RANGE_21_22, ModelRanges.RANGE_22_23, ModelRanges.RANGE_23_24, ModelRanges.RANGE_24_25,
+            ModelRanges.RANGE_25_26, ModelRanges.RANGE_26_27, ModelRanges.RANGE_27_28, ModelRanges.RANGE_28_29,
+            ModelRanges.RANGE_29_30, ModelRanges.RANGE_30_31, ModelRanges.RANGE_31_32, ModelRanges.RANGE_32_33,
+            ModelRanges.RANGE_33_34, ModelRanges.RANGE_34_35, ModelRanges.RANGE_35_36, ModelRanges.RANGE_36_37,
+            ModelRanges.RANGE_37_38, ModelRangesExtra.RANGE_38_39, ModelRangesExtra.RANGE_39_40, ModelRangesExtra.RANGE_40_41,
+        ).build()
+    }
     single { CartRepository(get<AppDatabase>().cartItemDao()) }
     single { CartManager(get(), get(), get()) }
     // Issue 8 (a) and 5 (c): the permissions (one manager per activity or view model).
     factory { PermissionManager() }
+    // Issue 8 (a): the main host's services (MainActivity injects them).
+    single { DeeplinkStorageProvider(get()) }
+    single { PushHandler() }
+    single { SurveyRepository() } bind ApiCall::class
+    single { ConfigRepositoryImpl() } bind ConfigRepository::class
+    single { FeatureFlagsProviderImpl(FeaturesRemoteSource(get(), get())) } bind FeatureFlagsProvider::class
     // Issue 8 (b, d): the analytics log queue and its upload, the remote config source, the feature endpoint.
     single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) } onClose { it?.cancel() }
     single { FirebaseConfigSource() } bind ConfigSource::class
@@ -85,11 +132,16 @@ val appModule = module {
     single { LogRepositoryImpl(get(), get()) } bind LogRepository::class
     single { AnalyticsSender(get(), get(), get(), get<StartupConfig>()) }
     single { FeaturesFetcher(get()) } bind FeaturesApi::class
+    single { RemoteFeatureFlags(get(), get()) } bind FeatureFlagsRemoteSource::class
     single { FirebaseWrapperImpl(androidContext()) } bind FirebaseWrapper::class
     single { AdjustScreenTracker() } bind ScreenTracker::class
     single<MessageSink> { CrmSink() }
     single { AnalyticsEventLogger(get(), get(), get(), get(), get()) } bind AttributionEvents::class
     single { CrashRecorderImpl(get()) } bind CrashRecorder::class
-    // Issue 9 (c), gallery: the permissions screen's view model.
-    viewModel { PermissionsViewModel(get(), get(), get()) }
+    // Issue 9 (a), catalog: the catalog and products as domain models, the products sync and its cache.
+    single { ProductsApiLoader(get()) } bind ProductApi::class
+    single { SimulationRepository(get()) } bind SimulationApi::class
+    single { CatalogRemoteSource(get(), get(), get()) } bind CatalogRemoteApi::class
+    single { ProductsCacheLoader(get(), get()) } bind ProductsSource::class
+    single { ProductsServiceImpl(get(), get(), get()) } bind ProductsService::class
 }
