@@ -3,6 +3,7 @@ package app.startup
 import org.koin.android.ext.koin.androidContext
 import androidx.room.Room
 import app.cart2.CartRepository
+import app.gallery2.GalleryRepository
 import app.cart3.CartManager
 import app.ranges.ModelRanges
 import app.ranges.ModelRangesExtra
@@ -144,4 +145,6 @@ val appModule = module {
     single { CatalogRemoteSource(get(), get(), get()) } bind CatalogRemoteApi::class
     single { ProductsCacheLoader(get(), get()) } bind ProductsSource::class
     single { ProductsServiceImpl(get(), get(), get()) } bind ProductsService::class
+    // Issue 9 (c), photos: the device's photos and albums from MediaStore, with their image cache.
+    single { GalleryRepository(androidContext(), get()) }
 }

@@ -20,7 +20,7 @@ import app.imagecache.ReturningUserBanner
 import app.imagecache.local.PreferencesSource
 import app.io.getFileSizeBytes
 import app.log.logAndReport
-import app.log.reportThrowable
+import app.log.UiHelpers
 import app.misc.DispatchHolder
 import app.photo.PhotoDomainModel
 import com.adjust.sdk.t_2
@@ -85,7 +85,7 @@ class GalleryRepository(
         imagesLiveData.asFlow()
             .map { queryGalleryImages() }
             .flowOn(Dispatchers.IO)
-            .catch { it.reportThrowable() }
+            .catch { UiHelpers.reportThrowable(it) }
             .onEach { result ->
                 state = result
                 // A missing value counts as 0, so the first result posts 1. The counter only marks
@@ -149,7 +149,7 @@ class GalleryRepository(
                 fileDescriptorTransform = { it.fileDescriptor.toUriMapper(context) }
             ) ?: run {
                 val errorKey = "downloadReorderImage failed: save in file failed"
-                errorKey.logAndReport(isRemoteLogEnabled = true)
+                logAndReport(errorKey, true)
                 null
             }
         }
@@ -181,14 +181,14 @@ class GalleryRepository(
             PhotoDomainModel(
                 id = file.hashCode().toLong(),
                 uri = file.toUri(),
-                name = "",
+                displayName = "",
                 size = file.getFileSizeBytes(),
-                dateAdded = 0,
+                dateAddedTimestamp = 0,
                 orientation = 0,
                 bucketId = "",
-                dateModified = file.lastModified(),
-                imageHeight = imageSizeInfo.second,
-                imageWidth = imageSizeInfo.first,
+                lastModifiedDate = file.lastModified(),
+                height = imageSizeInfo.second,
+                width = imageSizeInfo.first,
             )
         }
     }
@@ -220,7 +220,7 @@ class GalleryRepository(
         val cursor: Cursor? = try {
             context.contentResolver.query(contentUri, projection, null, null, null)
         } catch (t: Throwable) {
-            t.reportThrowable()
+            UiHelpers.reportThrowable(t)
             null
         }
         // Only the first row is read. Both an empty cursor and a row with zero width or height
@@ -303,7 +303,7 @@ class GalleryRepository(
                 )
                 // A null cursor is logged only locally, and that source is skipped.
                 if (cursor == null) {
-                    "cursor null for $contentUri".logAndReport(isRemoteLogEnabled = false)
+                    logAndReport("cursor null for $contentUri", false)
                 } else {
                     cursor.use { cursor ->
                         cursor.moveToFirst()
@@ -345,14 +345,14 @@ class GalleryRepository(
                                     val image = PhotoDomainModel(
                                         id = id,
                                         uri = uri,
-                                        name = name,
+                                        displayName = name,
                                         size = size,
-                                        imageWidth = width,
-                                        imageHeight = height,
-                                        dateAdded = dateAdded,
+                                        width = width,
+                                        height = height,
+                                        dateAddedTimestamp = dateAdded,
                                         orientation = orientation,
                                         bucketId = bucketId,
-                                        dateModified = dateModified,
+                                        lastModifiedDate = dateModified,
                                     )
                                     photos += image
 
@@ -366,12 +366,12 @@ class GalleryRepository(
                                         bucketIdList.add(bucketId)
                                         albums.add(
                                             AlbumDomainModel(
-                                                1,
-                                                0,
                                                 bucketId,
                                                 bucketName,
                                                 ContentUris.withAppendedId(contentUri, id)
                                                     .toString(),
+                                                1,
+                                                0,
                                                 false,
                                             )
                                         )
@@ -381,7 +381,7 @@ class GalleryRepository(
                                     // rows and reported remotely. The row is then skipped.
                                     numberOfErrors++
                                     val errorKey = "failed to retrieve width and height: ${exception.message.orEmpty()}"
-                                    errorKey.logAndReport(isRemoteLogEnabled = true)
+                                    logAndReport(errorKey, true)
                                 }
                             } else {
                                 numberOfErrors++
@@ -403,10 +403,10 @@ class GalleryRepository(
             if (percentage >= 50) {
                 val errorKey =
                     "retrieveImagesFromGallery:${photos.size} retrieved, $numberOfErrors error images"
-                errorKey.logAndReport(isRemoteLogEnabled = true)
+                logAndReport(errorKey, true)
             }
         } catch (throwable: Throwable) {
-            throwable.reportThrowable()
+            UiHelpers.reportThrowable(throwable)
             // Reported here and then rethrown, so the caller decides whether the refresh fails.
             throw throwable
         } finally {
@@ -417,7 +417,7 @@ class GalleryRepository(
         // in which their buckets were first seen.
         return CartCallback(
             numberOfErrors,
-            photos.sortedByDescending { it.dateAdded },
+            photos.sortedByDescending { it.dateAddedTimestamp },
             albums)
     }
 
@@ -465,7 +465,7 @@ class GalleryRepository(
                     null,
                 )
                 if (cursor == null) {
-                    "cursor null for $contentUri".logAndReport(isRemoteLogEnabled = false)
+                    logAndReport("cursor null for $contentUri", false)
                 } else {
                     cursor.use { cursor ->
                         cursor.moveToFirst()
@@ -507,14 +507,14 @@ class GalleryRepository(
                                     val image = PhotoDomainModel(
                                         id = id,
                                         uri = uri,
-                                        name = name,
+                                        displayName = name,
                                         size = size,
-                                        imageWidth = width,
-                                        imageHeight = height,
-                                        dateAdded = dateAdded,
+                                        width = width,
+                                        height = height,
+                                        dateAddedTimestamp = dateAdded,
                                         orientation = orientation,
                                         bucketId = bucketId,
-                                        dateModified = dateModified,
+                                        lastModifiedDate = dateModified,
                                     )
                                     photos += image
 
@@ -524,12 +524,12 @@ class GalleryRepository(
                                         bucketIdList.add(bucketId)
                                         albums.add(
                                             AlbumDomainModel(
-                                                1,
-                                                0,
                                                 bucketId,
                                                 bucketName,
                                                 ContentUris.withAppendedId(contentUri, id)
                                                     .toString(),
+                                                1,
+                                                0,
                                                 false,
                                             )
                                         )
@@ -538,7 +538,7 @@ class GalleryRepository(
                                     numberOfErrors++
                                     val errorKey =
                                         "failed to retrieve width and height: ${exception.message.orEmpty()}"
-                                    errorKey.logAndReport(isRemoteLogEnabled = true)
+                                    logAndReport(errorKey, true)
                                 }
                             } else {
                                 numberOfErrors++
@@ -551,7 +551,7 @@ class GalleryRepository(
                 return CartCallback(0, emptyList(), emptyList())
             }
         } catch (throwable: Throwable) {
-            throwable.reportThrowable()
+            UiHelpers.reportThrowable(throwable)
             throw throwable
         } finally {
             cursor?.close()
@@ -559,7 +559,7 @@ class GalleryRepository(
 
         return CartCallback(
             numberOfErrors,
-            photos.sortedByDescending { it.dateAdded },
+            photos.sortedByDescending { it.dateAddedTimestamp },
             albums)
     }
 
