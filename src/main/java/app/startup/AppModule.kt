@@ -47,6 +47,8 @@ import config.ConfigRepository
 import config.ConfigRepositoryImpl
 import deeplink.DeeplinkStorageProvider
 import push.PushHandler
+import com.quarera.pelredor.ui.welcome.WelcomeViewModel
+import org.koin.core.module.dsl.viewModel
 import flags.FeatureFlagsProvider
 import flags.FeatureFlagsProviderImpl
 import flags.FeaturesRemoteSource
@@ -83,6 +85,7 @@ val appModule = module {
     single { CartManager(get(), get(), get()) }
     // Issue 8 (a) and 5 (c): the permissions (one manager per activity or view model).
     factory { PermissionManager() }
+    viewModel { WelcomeViewModel(get()) }
     // Issue 8 (a): the main host's services (MainActivity injects them).
     single { DeeplinkStorageProvider(get()) }
     single { PushHandler() }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionManager
 import storage.keyvalue.KeyValueStorage
 import storage.keyvalue.KeyValueStorageImpl
@@ -14,6 +15,8 @@ import storage.keyvalue.KeyValueStorageImpl
  * (WelcomeActivityContent: the pages, then the photo and notification permissions through [permissionManager]).
  */
 class WelcomeActivity : ComponentActivity() {
+
+    val viewModel: WelcomeViewModel by viewModel()
 
     val permissionManager: PermissionManager by inject()
 
