@@ -1,12 +1,12 @@
 package app.cart3
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.cart.CartItem
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
 import app.cart.TextLayerDomainModel
 import app.cart.db.CartDesignDao
 import app.cart.db.toCartItem
-import response.Done
-import response.LocalErrorResponse
 import app.cart2.CartRepository
 import app.feature.CartLimit
 import app.flow7.EmptyState
@@ -24,14 +24,16 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import response.Done
+import response.LocalErrorResponse
 import storage.keyvalue.KeyValueStorage
 import java.util.UUID
 
 /**
  * The cart service: the cart items kept in AppDatabase's cart tables (written through [cartItemRepository],
- * watched through [CartDesignDao]), their state as a flow, and the changes the cart screen makes (add, update, quantity, duplicate, remove, clear), with
- * the totals that the cart limits read. Writes run on [scope] with [dispatcher] where the caller does not
- * wait for them.
+ * watched through [CartDesignDao]), their state as a flow, and the changes the cart screen makes (add, update,
+ * quantity, duplicate, remove, clear), with the totals that the cart limits read. Writes run on [scope] with
+ * [dispatcher] where the caller does not wait for them.
  */
 class CartManager(
     private val database: AppDatabase,
@@ -47,6 +49,11 @@ class CartManager(
         .map<_, Outcome> { rows -> Success(rows.map { it.toCartItem() }) }
         .catch { emit(FailureState(emptyList<CartItem>(), it)) }
         .stateIn(scope, SharingStarted.Eagerly, EmptyState(emptyList<CartItem>()))
+
+    /** [cartState] for the LiveData readers (the mini-catalog, cross-sell and editor view models). */
+    val cartItemsState: LiveData<Outcome> = MutableLiveData(cartState.value).also { live ->
+        scope.launch { cartState.collect { live.postValue(it) } }
+    }
 
     /** The cart items, oldest first. */
     @Suppress("UNCHECKED_CAST")

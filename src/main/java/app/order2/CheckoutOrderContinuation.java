@@ -1,0 +1,30 @@
+package app.order2;
+
+import api.client.HttpResponse;
+import kotlin.coroutines.Continuation;
+import xx.c_2;
+
+/**
+ * Resume state for client.checkoutOrder. response and index are kept here across a suspension.
+ */
+public final class CheckoutOrderContinuation extends c_2 {
+    public HttpResponse response;
+    public int index;
+    public Object result;
+    public int label;
+    public final OrdersApiClient client;
+
+    public CheckoutOrderContinuation(OrdersApiClient client, Continuation continuation) {
+        super(continuation);
+        this.client = client;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stores the result, flags the resume and re-enters the suspending call.
+        this.result = result;
+        // Sign bit only, so label 1 becomes 0x80000001 and the low bits stay.
+        this.label |= Integer.MIN_VALUE;
+        return this.client.checkoutOrder(null, null, this);
+    }
+}
