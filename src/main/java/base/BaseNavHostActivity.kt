@@ -1,5 +1,6 @@
 package base
 
+import analytics.FirebaseManagerImpl
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
@@ -8,11 +9,15 @@ import permission.PermissionManager
 
 /**
  * Base of the activity that hosts the app's navigation graph; the subclass finds its NavHostFragment. It holds the
- * permissions (their launchers are registered in onCreate, before the activity starts) and readies a tab switch.
+ * permissions (their launchers are registered in onCreate, before the activity starts) and the tracker, and readies a
+ * tab switch.
  */
 abstract class BaseNavHostActivity : AppCompatActivity() {
 
     val permissionsManager: PermissionManager by inject()
+
+    /** The app's tracker (tab taps, deep links, notifications opened; sends the queued events when back online). */
+    val firebaseManager: FirebaseManagerImpl by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
