@@ -1,7 +1,13 @@
 package app.response
 
 /** Outcome of a backend call: a SuccessResult (also named ApiSuccess) holding the value, or an ApiError. */
-sealed class ApiResult<out T>
+sealed class ApiResult<out T> {
+    /** Runs [action] with the value of a success; answers this result. */
+    inline fun onSuccess(action: (T) -> Unit): ApiResult<T> = also { if (it is SuccessResult) action(it.data) }
+
+    /** Runs [action] with the failure of an error; answers this result. */
+    inline fun onError(action: (ApiFailure) -> Unit): ApiResult<T> = also { if (it is ApiError) action(it.type) }
+}
 
 /** Why a backend call failed: an UnexpectedError (exception) or a DomainError (decoded error model). */
 sealed class ApiFailure

@@ -51,6 +51,9 @@ import api.product.ProductApi
 import app.design.SimulationApi
 import catalog.CatalogRemoteApi
 import catalog.CatalogRemoteSource
+import org.koin.core.module.dsl.viewModel
+import app.catalog.CatalogRepository as CatalogTabRepository
+import catalog2.CatalogViewModel
 import catalog.SimulationRepository
 import products.ProductsService
 import products.ProductsServiceImpl
@@ -104,4 +107,6 @@ val appModule = module {
     single { CatalogRemoteSource(get(), get(), get()) } bind CatalogRemoteApi::class
     single { ProductsCacheLoader(get(), get()) } bind ProductsSource::class
     single { ProductsServiceImpl(get(), get(), get()) } bind ProductsService::class
+    single { CatalogTabRepository(get()) }
+    viewModel { (catalogId: String) -> CatalogViewModel(catalogId, get()) }
 }
