@@ -44,6 +44,16 @@ class ProductsSyncTest {
     }
 
     @Test
+    fun aFailedRefreshKeepsTheProductsHeld() = runBlocking {
+        val service = GlobalContext.get().get<ProductsService>()
+        service.refreshProducts()
+        val products = service.products.value!!
+        backend.backend.stop()
+        service.refreshProducts()
+        assertEquals(products, service.products.value)
+    }
+
+    @Test
     fun catalogPagesMapToDomainModelsAndErrorsToApiErrors() = runBlocking {
         val api = GlobalContext.get().get<CatalogRemoteApi>()
         val catalog = (api.fetchCatalog("main") as ApiSuccess<CatalogV2DomainModel>).data
