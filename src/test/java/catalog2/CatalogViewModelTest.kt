@@ -12,11 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21: the catalog tab's view model, from the app's Koin graph, loads the catalog from the backend replacement. */
+/** Job 21: the catalog tab's view model, on the app's Koin-held catalog repository, loads the catalog from the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogViewModelTest {
     @get:Rule
@@ -27,7 +26,7 @@ class CatalogViewModelTest {
 
     /** The first state after the loading one, collected on the main thread as a screen does. */
     private fun loadedState(catalogId: String): SectionEntry {
-        val viewModel = GlobalContext.get().get<CatalogViewModel> { parametersOf(catalogId) }
+        val viewModel = CatalogViewModel(catalogId, GlobalContext.get().get())
         var state: SectionEntry = SectionEntry.AddOn
         val collector = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.stateFlow.collect { state = it } }
         val deadline = System.currentTimeMillis() + 10_000

@@ -67,9 +67,7 @@ import api.product.ProductApi
 import app.design.SimulationApi
 import catalog.CatalogRemoteApi
 import catalog.CatalogRemoteSource
-import org.koin.core.module.dsl.viewModel
 import app.catalog.CatalogRepository as CatalogTabRepository
-import catalog2.CatalogViewModel
 import catalog.SimulationRepository
 import products.ProductsService
 import products.ProductsServiceImpl
@@ -148,5 +146,4 @@ val appModule = module {
     single { ProductsCacheLoader(get(), get()) } bind ProductsSource::class
     single { ProductsServiceImpl(get(), get(), get()) } bind ProductsService::class
     single { CatalogTabRepository(get()) }
-    viewModel { (catalogId: String) -> CatalogViewModel(catalogId, get()) }
 }
