@@ -69,6 +69,7 @@ import api.product.ProductApi
 import app.design.SimulationApi
 import catalog.CatalogRemoteApi
 import catalog.CatalogRemoteSource
+import app.catalog.CatalogRepository as CatalogTabRepository
 import catalog.SimulationRepository
 import products.ProductsService
 import products.ProductsServiceImpl
@@ -147,4 +148,5 @@ val appModule = module {
     single { CatalogRemoteSource(get(), get(), get()) } bind CatalogRemoteApi::class
     single { ProductsCacheLoader(get(), get()) } bind ProductsSource::class
     single { ProductsServiceImpl(get(), get(), get()) } bind ProductsService::class
+    single { CatalogTabRepository(get()) }
 }
