@@ -3,7 +3,7 @@ package raldavo
 import android.graphics.drawable.Drawable
 import android.view.View
 import adapter.BaseViewHolder
-import pelredor.lambdas.LambdaAdapter
+import com.quarera.pelredor.ui.raldavo.viewholder.RaldaVoItemUiModel
 
 /**
  * Carries the styling and click listener so that each bind can apply them to the recycled view.
@@ -12,7 +12,7 @@ class RaldaVoViewHolder(
     view: View,
     internal val backgroundTintColor: Drawable,
     internal val separatorColor: Int?,
-    internal val clickListener: LambdaAdapter
+    internal val clickListener: (RaldaVoItemUiModel) -> Unit
 ) : BaseViewHolder(view) {
 
     companion object {

@@ -9,12 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.AdapterDelegate
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.raldavo.viewholder.RaldaVoItemUiModel
-import pelredor.lambdas.LambdaAdapter
 
 class RaldaVoAdapterDelegate(
     private val backgroundTintColor: Drawable,
     private val separatorColor: Int?,
-    private val clickListener: LambdaAdapter
+    private val clickListener: (RaldaVoItemUiModel) -> Unit
 ) : AdapterDelegate {
 
     /**
@@ -54,7 +53,7 @@ class RaldaVoAdapterDelegate(
         // A null color keeps the separator's layout color. The layout must contain the separator
         // view, otherwise this call fails.
         holder.separatorColor?.let { color ->
-            itemView.findViewById<View>(R.id.raldaVoSeparator).setBackgroundColor(color)
+            itemView.findViewById<View>(R.id.raldaVoSeparator)!!.setBackgroundColor(color)
         }
 
         // The nullable lookup skips this text when the layout lacks the view instead of failing.

@@ -6,14 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.AttributionComponent
+import app.analytics3.AnalyticsEventLogger
 import app.base.BaseBottomSheetDialogFragment
 import app.binding.ContainerViewBinding
-import com.quarera.pelredor.app.PelreDorApp
+import androidx.viewbinding.ViewBindings
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.raldavo.RaldaVoView
 import com.quarera.pelredor.ui.raldavo.viewholder.RaldaVoItemUiModel
 import input.pointer.RaldaVoListener
+import org.koin.android.ext.android.inject
 
 /**
  * Shows the quantity discount tiers and reports the chosen one through RaldaVoListener.
@@ -23,16 +26,9 @@ class RaldaVoBottomSheet : BaseBottomSheetDialogFragment() {
 
     private var binding: ContainerViewBinding? = null
 
-    lateinit var component: AttributionComponent
+    val tracker: AnalyticsEventLogger by inject()
 
     override fun themeResId() = R.style.RoundedCornersBottomSheetDialog
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // This cast requires the application object to be a PelreDorApp, and fails on any other
-        // Application subclass.
-        component = (requireActivity().applicationContext as PelreDorApp).attributionComponent()
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,15 +42,12 @@ class RaldaVoBottomSheet : BaseBottomSheetDialogFragment() {
 
         // A null lookup fails here, naming the missing ID's resource, instead of failing later on
         // first use of the container.
-        val innerRoomView = hm.a_2.q(rootOfRooms, R.id.quantityDropLayout) as RaldaVoView?
+        val innerRoomView = ViewBindings.findChildViewById<View>(rootOfRooms, R.id.quantityDropLayout) as RaldaVoView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootOfRooms.resources.getResourceName(R.id.quantityDropLayout)
             )
 
-        binding = ContainerViewBinding(
-            root = rootOfRooms as ConstraintLayout,
-            container = innerRoomView
-        )
+        binding = ContainerViewBinding(rootOfRooms as ConstraintLayout, innerRoomView, 2)
 
         return binding!!.root
     }
@@ -72,14 +65,12 @@ class RaldaVoBottomSheet : BaseBottomSheetDialogFragment() {
         val title = arguments?.getString("title") ?: throw Throwable("title missing")
         val desc = arguments?.getString("description") ?: throw Throwable("description missing")
         val items = arguments?.getString("items")?.let { json ->
-            val adapter = su.x_2(pa.b_2(1)).b(
-                su.c0_2.f(List::class.java, RaldaVoItemUiModel::class.java),
-                tu.e_2.a,
-                null
+            val adapter = Moshi.Builder().build().adapter<List<RaldaVoItemUiModel>>(
+                Types.newParameterizedType(List::class.java, RaldaVoItemUiModel::class.java)
             )
             // Unparsable JSON is treated like missing items
             try {
-                adapter.a(json)
+                adapter.fromJson(json)
             } catch (e: Throwable) {
                 null
             } as List<RaldaVoItemUiModel>?
@@ -89,6 +80,7 @@ class RaldaVoBottomSheet : BaseBottomSheetDialogFragment() {
         val currentItem = arguments?.getInt("selectedItemsCount") ?: throw Throwable("selected items count missing")
         val source = arguments?.getString("origin") ?: throw Throwable("origin  missing")
 
+        val container = container as RaldaVoView
         container.setTitle(title)
         container.setDescription(desc)
         container.setItems(items)

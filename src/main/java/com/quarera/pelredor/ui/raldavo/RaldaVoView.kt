@@ -3,6 +3,7 @@ package com.quarera.pelredor.ui.raldavo
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,8 +14,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.raldavo.viewholder.RaldaVoItemUiModel
 import raldavo.RaldaVoAdapterDelegate
-import styleable.Styleables
-import viewlookup.ViewLookup
+import com.quarera.pelredor.cvs.R.styleable as Styleables
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Horizontal list of quantity discount items with a title, a description and an optional close
@@ -40,24 +41,24 @@ class RaldaVoView(
         // Each required child is looked up here; a missing one throws with its resource name
         // before any attribute is read.
         val closeContainerLayout =
-            ViewLookup.findChildViewById(view, R.id.closeContainerLayout) as RelativeLayout?
+            ViewLookup.findChildViewById<View>(view, R.id.closeContainerLayout) as RelativeLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.closeContainerLayout)
                 )
         val raldaVoDescriptionTextView =
-            ViewLookup.findChildViewById(view, R.id.raldaVoDescriptionTextView) as MaterialTextView?
+            ViewLookup.findChildViewById<View>(view, R.id.raldaVoDescriptionTextView) as MaterialTextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         view.resources.getResourceName(R.id.raldaVoDescriptionTextView)
                 )
         val raldaVoRecyclerView =
-            ViewLookup.findChildViewById(view, R.id.raldaVoRecyclerView) as RecyclerView?
+            ViewLookup.findChildViewById<View>(view, R.id.raldaVoRecyclerView) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         view.resources.getResourceName(R.id.raldaVoRecyclerView)
                 )
         val raldaVoTitleTextView =
-            ViewLookup.findChildViewById(view, R.id.raldaVoTitleTextView) as MaterialTextView?
+            ViewLookup.findChildViewById<View>(view, R.id.raldaVoTitleTextView) as MaterialTextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         view.resources.getResourceName(R.id.raldaVoTitleTextView)
@@ -122,8 +123,8 @@ class RaldaVoView(
             listOf(
                 RaldaVoAdapterDelegate(
                     raldaVoItemBackground, raldaVoItemTint,
-                    { i, u ->
-                        raldaVoListener?.onRaldaVoItemClicked(i, u)
+                    { item ->
+                        raldaVoListener?.onRaldaVoItemClicked(item)
                     }
                 )
             )
