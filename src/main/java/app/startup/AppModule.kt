@@ -4,6 +4,8 @@ import org.koin.android.ext.koin.androidContext
 import androidx.room.Room
 import app.cart2.CartRepository
 import app.cart3.CartManager
+import crosssell2.CrossSellChecker
+import crosssell2.CrossSellCounters
 import app.ranges.ModelRanges
 import app.ranges.ModelRangesExtra
 import com.quarera.services.localDatasource.db.AppDatabase
@@ -144,4 +146,6 @@ val appModule = module {
     single { CatalogRemoteSource(get(), get(), get()) } bind CatalogRemoteApi::class
     single { ProductsCacheLoader(get(), get()) } bind ProductsSource::class
     single { ProductsServiceImpl(get(), get(), get()) } bind ProductsService::class
+    // Issue 9 (b), products: the cross-sell check (resolves once a CartFeatures provider is bound).
+    factory { CrossSellChecker(get(), get(), get()) } bind CrossSellCounters::class
 }

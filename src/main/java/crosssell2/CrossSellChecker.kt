@@ -3,7 +3,6 @@ package crosssell2
 import app.cart3.CartManager
 import app.firebase.ConfigSource
 import app.feature.CartFeatures
-import app.feature.CartViewModel
 import app.feature.FeatureType
 import app.flow7.Outcome
 import app.cart.CartItem
@@ -27,10 +26,10 @@ class CrossSellChecker(
     fun setCardsEligible(s: String) {
         this.cardsEligible = false
         if (this.retryCount < 1) {
-            val v = appState.cartItemsState.value as Outcome<*>?
+            val v = appState.cartItemsState.value as Outcome?
             if(v!=null) {
                 val items = v.unwrap() as List<CartItem>?
-                val containsPrint = items?.any { it.code == "print_4x6" } ?: false
+                val containsPrint = items?.any { it.productId == "print_4x6" } ?: false
                 // A cart that already holds a 4x6 print gets no cards cross-sell
                 if(items?.isNotEmpty() == true && containsPrint){
                     cardsEligible = false
@@ -38,7 +37,7 @@ class CrossSellChecker(
                 }
             }
             val featureType = FeatureType.CROSS_SELL
-            val viewModel = dataSource as CartViewModel
+            val viewModel = dataSource
             // True only when the source is "cards" and the cross-sell variant is D or B.
             this.cardsEligible = !(!viewModel.checkVariant(featureType, "D") && !viewModel.checkVariant(featureType, "B")) && s == "cards"
         }
