@@ -6,3 +6,5 @@ typealias CheckoutDetailedPriceModel = CheckoutDetailedPriceDomainModel
 typealias CheckoutPaymentInfoModel = CheckoutPaymentInfoInputDomainModel
 typealias CheckoutCouponModel = CheckoutCouponDomainModel
 typealias CheckoutTaxDetailModel = CheckoutTaxDetailDomainModel
+typealias CheckoutModel = CheckoutDomainModel
+typealias CheckoutItemModel = CheckoutItemDomainModel

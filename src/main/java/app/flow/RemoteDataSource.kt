@@ -11,7 +11,7 @@ import app.mapping.mapResponse
 import app.order2.AssetPageLayerDto
 import app.order2.BlendMode
 import app.order2.CheckoutOrderResultDto
-import app.order2.ColorFilter
+import app.order2.PageLayerFilterDto as ColorFilter
 import app.order2.ImagePageLayerDto
 import app.order2.OrderDtoV1
 import app.order2.OrdersApiClient
@@ -45,11 +45,11 @@ class RemoteDataSource(
      * Sends the checkout for pricing. Each item carries only its productId and quantity, and the
      * coupon and storeId are passed as given.
      */
-    suspend fun postRequest(token: String, checkout: app.checkout6.CheckoutModel): app.response.ApiResult {
+    suspend fun postRequest(token: String, checkout: app.checkout6.CheckoutModel): app.response.ApiResult<*> {
         val body = PickupDto(
-            checkout.coupon,
-            checkout.storeId,
-            checkout.items.map { PrintItemComputationDto(it.productId, it.quantity) },
+            items = checkout.items.map { PrintItemComputationDto(it.productId, it.quantity) },
+            coupon = checkout.coupon,
+            storeId = checkout.storeId,
         )
 
         return when (val response = api.checkoutOrder(token, body)) {
@@ -82,22 +82,22 @@ class RemoteDataSource(
      * Builds the full order, including items, pages and their layers, payment token, user, coupon
      * and store, then submits it. The layer mapping can throw before the request is made.
      */
-    override suspend fun createOrder(token: String, order: app.order.domain.OrderDomainModel): app.response.ApiResult {
+    override suspend fun createOrder(token: String, order: app.order.domain.OrderDomainModel): app.response.ApiResult<*> {
         val body = PickupOrderEditionDtoV1(
             order.items.map { printItem ->
                 PrintItemPartialOrderDtoV1(
                     quantity = printItem.quantity.toInt(),
                     productId = printItem.productId,
                     productPageId = printItem.productPageId,
-                    pages = printItem.pages.map { page ->
+                    pages = ArrayList(printItem.pages.map { page ->
                         PagePartialOrderDto(
-                            page.layers.map { layer ->
+                            layers = page.layers.map { layer ->
                                 val position =
                                     PageLayerPositionDto(
-                                        layer.position.x,
-                                        layer.position.y,
-                                        layer.position.width,
-                                        layer.position.height,
+                                        layer.position.x.toDouble(),
+                                        layer.position.y.toDouble(),
+                                        layer.position.width.toDouble(),
+                                        layer.position.height.toDouble(),
                                     )
 
                                 // These are read once so the "textAsset" and "text" branches share
@@ -119,8 +119,8 @@ class RemoteDataSource(
                                             position,
                                             layer.crop?.let { crop ->
                                                 PageLayerCropDto(
-                                                    crop.cropX.toDouble(),
-                                                    crop.cropY.toDouble(),
+                                                    crop.x.toDouble(),
+                                                    crop.y.toDouble(),
                                                     crop.width.toDouble(),
                                                     crop.height.toDouble(),
                                                     checkNotNull(
@@ -136,6 +136,7 @@ class RemoteDataSource(
                                                     colors.filter?.let { filter ->
                                                         ColorFilter(
                                                             filter.id,
+                                                            emptyList(),
                                                         )
                                                     },
                                                 )
@@ -154,7 +155,7 @@ class RemoteDataSource(
                                             layer.lineHeight,
                                             style?.let { app.order2.PageLayerStyleDto(it.alignment) },
                                             layer.storageKey,
-                                            layer.imagePosition?.let { app.order2.PageLayerPositionDto(it.x, it.y, it.width, it.height) },
+                                            layer.imagePosition?.let { app.order2.PageLayerPositionDto(it.x.toDouble(), it.y.toDouble(), it.width.toDouble(), it.height.toDouble()) },
                                             style?.let { "" },
                                         )
                                     }
@@ -180,10 +181,10 @@ class RemoteDataSource(
                                     }
                                 }
                             },
-                            page.name,
+                            name = page.name,
                         )
-                    },
-                    pageBackground = printItem.pageBackground,
+                    }),
+                    designId = printItem.designId,
                 )
             },
             order.paymentToken,
@@ -221,7 +222,7 @@ class RemoteDataSource(
     /**
      * Sends only the email and returns whether it is valid, along with the service's suggestion.
      */
-    override suspend fun requestUploadToken(userInfoEmail: UserInfoEmailDomainModel): ApiResult {
+    override suspend fun requestUploadToken(userInfoEmail: UserInfoEmailDomainModel): ApiResult<*> {
         val body =
             UserInfoEmailDto(
                 userInfoEmail.email,
@@ -235,7 +236,7 @@ class RemoteDataSource(
 
                     app.response.SuccessResult(
                         UserInfoEmailSuggestionDomainModel(
-                            data.valid,
+                            data.isValid,
                             data.suggestion,
                         ),
                     )
@@ -260,7 +261,7 @@ class RemoteDataSource(
      * Sends the user's email, name and phone for validation, and returns whatever mapResponse
      * makes of the result.
      */
-    override suspend fun submitUpload(userInfo: UserInfoDomainModel): ApiResult {
+    override suspend fun submitUpload(userInfo: UserInfoDomainModel): ApiResult<*> {
         val body =
             UserInfoDto(
                 userInfo.email,

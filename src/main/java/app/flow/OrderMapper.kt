@@ -5,7 +5,7 @@ import app.checkout6.CheckoutDetailedPriceModel
 import app.checkout6.CheckoutInputModel
 import app.checkout6.CheckoutPaymentInfoModel
 import app.checkout6.CheckoutTaxDetailModel
-import app.order.domain.OrderItemPagesFont
+import app.order.domain.OrderItemPagesFontDomainModel as OrderItemPagesFont
 import app.order2.BlendMode
 import app.order2.CheckoutOrderResultDto
 import app.order2.LayerType
@@ -86,16 +86,16 @@ object OrderMapper {
         return PageLayerFontDto(
             name = dto.name,
             url = dto.url ?: error("Font URL is required"),
-            size = dto.size,
+            size = dto.size.toDouble(),
             color = dto.color.run {
                 // Colour channels become integers here, whereas `toOrderInfo` keeps them as
                 // floats. For a fractional value, `toInt` drops the fraction, so 254.7 becomes
                 // 254.
                 PageLayerFontColorDto(
-                    red = red.toInt(),
-                    green = green.toInt(),
-                    blue = blue.toInt(),
-                    alpha = alpha.toInt(),
+                    red.toInt(),
+                    green.toInt(),
+                    blue.toInt(),
+                    alpha.toInt(),
                 )
             }
         )
@@ -107,9 +107,9 @@ object OrderMapper {
      * checked only after all items and the price are mapped. An empty item or page list maps to an
      * empty list without error.
      */
-    fun toOrderInfo(dto: OrderDtoV1): OrderInfoDomainModel {
+    internal fun toOrderInfo(dto: OrderDtoV1): OrderInfoDomainModel {
         return OrderInfoDomainModel(
-            orderId = dto.orderId,
+            id = dto.id,
             user = dto.user.run {
                 // User fields are copied as they are. Nullability follows the DTO and is not
                 // checked here.
@@ -179,10 +179,10 @@ object OrderMapper {
                                                 size = size.toFloat(),
                                                 color = color.run {
                                                     OrderInfoItemPagesDomainModel.OrderInfoItemLayersDomainModel.OrderInfoItemPagesFontDomainModel.OrderInfoItemPagesFontColorDomainModel(
-                                                        red = red.toFloat(),
-                                                        green = green.toFloat(),
-                                                        blue = blue.toFloat(),
-                                                        alpha = alpha.toFloat(),
+                                                        r = red.toFloat(),
+                                                        g = green.toFloat(),
+                                                        b = blue.toFloat(),
+                                                        a = alpha.toFloat(),
                                                     )
                                                 },
                                             )
@@ -245,10 +245,10 @@ object OrderMapper {
                 // Store address and coordinates are dereferenced without null handling, so a store
                 // is always mapped with both.
                 OrderInfoStoreDomainModel(
-                    id = storeId,
+                    id = id,
                     phoneNumber = phoneNumber,
                     brand = brand,
-                    name = storeName,
+                    name = name,
                     address = address.run {
                         OrderInfoStoreAddressDomainModel(
                             countryCode = countryCode,
@@ -264,10 +264,11 @@ object OrderMapper {
                             longitude = longitude,
                         )
                     },
+                    capabilities = null,
                     timezone = timezone,
                 )
             } ?: error("Store is required"),
-            dateCreation = dto.dateCreation,
+            creationDate = dto.dateCreation,
             estimatedPickupTime = dto.estimatedPickupTime,
         )
     }

@@ -1,0 +1,15 @@
+package app.action
+
+import api.client.HttpResponse
+import app.order2.UserInfoDto
+import app.refund2.UserInfoEmailDto
+
+/**
+ * The backend's action endpoints (`v1/actions/...`) as ActionClient serves them: each call answers
+ * a SuccessResult, a NoContentResponse or an ErrorResult.
+ */
+interface ActionApi {
+    suspend fun validateEmail(emailInfo: UserInfoEmailDto?): HttpResponse
+
+    suspend fun validateUserInfo(userInfo: UserInfoDto?): HttpResponse
+}
