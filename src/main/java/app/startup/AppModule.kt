@@ -81,6 +81,7 @@ import products.ProductsLoader as ProductsCacheLoader
 import review.InAppReviewHelper
 import storage.keyvalue.KeyValueStorage
 import storage.keyvalue.KeyValueStorageImpl
+import payments.GooglePayManager
 
 /**
  * The app's Koin definitions, loaded by AppInitializer action 0 at start. The first commit gathers them in app.core2.LambdaDispatcher kind 12 (the
@@ -153,4 +154,6 @@ val appModule = module {
     single { CatalogTabRepository(get()) }
     // Issue 9 (b), products: the cross-sell check (resolves once a CartFeatures provider is bound).
     factory { CrossSellChecker(get(), get(), get()) } bind CrossSellCounters::class
+    // Issue 11 (checkout): the Google Pay flow of a checkout.
+    factory { GooglePayManager(get()) }
 }
