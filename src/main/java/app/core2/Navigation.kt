@@ -1,0 +1,12 @@
+package app.core2
+
+/**
+ * Navigation's controllers under the names the decompiled screens give them (Java files name the real classes).
+ * - c0_2 = androidx.navigation.NavHostController (the NavHost's controller that the checkout, orders and album
+ *   screens pass on); its statics `c0_2.d(nav, route)` = `nav.navigate(route)`, `c0_2.f(nav, route)` =
+ *   `nav.popBackStack(route, false)`, and `nav.e()` = `nav.popBackStack()`.
+ * - NavController = androidx.navigation.NavController.
+ */
+typealias c0_2 = androidx.navigation.NavHostController
+
+typealias NavController = androidx.navigation.NavController
