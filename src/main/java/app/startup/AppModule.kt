@@ -43,6 +43,8 @@ import logs.upload.LogRepository
 import logs.upload.LogRepositoryImpl
 import logstorage.LocalLogDataSource
 import org.koin.dsl.bind
+import org.koin.core.module.dsl.viewModel
+import go.HelpMenuViewModel
 import org.koin.dsl.module
 import app.order2.OrdersApiClient
 import app.orders.OrderLatestRepository
@@ -144,4 +146,6 @@ val appModule = module {
     single { CatalogRemoteSource(get(), get(), get()) } bind CatalogRemoteApi::class
     single { ProductsCacheLoader(get(), get()) } bind ProductsSource::class
     single { ProductsServiceImpl(get(), get(), get()) } bind ProductsService::class
+    // Issue 11 (d), help: the help menu's view model (job 64).
+    viewModel { HelpMenuViewModel(get()) }
 }
