@@ -45,6 +45,8 @@ import logs.upload.LogRepository
 import logs.upload.LogRepositoryImpl
 import logstorage.LocalLogDataSource
 import org.koin.dsl.bind
+import org.koin.core.module.dsl.viewModel
+import go.HelpMenuViewModel
 import org.koin.dsl.module
 import app.order2.OrdersApiClient
 import app.orders.OrderLatestRepository
@@ -156,4 +158,6 @@ val appModule = module {
     factory { CrossSellChecker(get(), get(), get()) } bind CrossSellCounters::class
     // Issue 11 (checkout): the Google Pay flow of a checkout.
     factory { GooglePayManager(get()) }
+    // Issue 11 (d), help: the help menu's view model (job 64).
+    viewModel { HelpMenuViewModel(get()) }
 }
