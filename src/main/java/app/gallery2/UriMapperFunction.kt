@@ -1,7 +1,7 @@
 package app.gallery2
 
 import android.net.Uri
-import app.ui.common.ViewKind
+import app.image.getImageSize
 
 internal class UriMapperFunction(
     private val repository: GalleryRepository,
@@ -12,8 +12,8 @@ internal class UriMapperFunction(
     override operator fun invoke(uri: Uri): Pair<Int?, Int?> {
         // Both branches make the same call, so flags never changes the result.
         return when(flags){
-            0-> ViewKind.getImageSize(repository.context,uri)
-            else -> ViewKind.getImageSize(repository.context,uri)
+            0-> repository.context.getImageSize(uri)
+            else -> repository.context.getImageSize(uri)
         }
 
 
