@@ -5,8 +5,12 @@ import android.content.Context
 import android.os.Looper
 import android.provider.MediaStore.Images.Media
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import java.io.ByteArrayInputStream
+import java.io.InputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -60,6 +64,22 @@ class GalleryRepositoryTest {
         assertEquals("Album cam", state.albums[1].name)
         assertEquals(2, repository.countImagesInBucket(arrayListOf("x", state.photos[0].imageUriString, "y"), "shots"))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aSavedDownloadIsFoundInTheImageCacheUntilEvicted() = runBlocking {
+        val repository = GlobalContext.get().get<GalleryRepository>()
+        val downloader = object : StoreSelectionKt {
+            override suspend fun openStream(url: String): InputStream = ByteArrayInputStream(ByteArray(64) { it.toByte() })
+        }
+        val uri = repository.downloadAndSaveImage("https://images.test/a.jpg", "ImageCompressor", "Reorder", downloader)!!
+
+        val item = repository.getImageItem(uri.toString())!!
+        assertEquals(uri.path, item.uri.path)
+        assertEquals(64.0, item.size, 0.0)
+
+        repository.evictCachedImage(uri)
+        assertNull(repository.getImageItem(uri.toString()))
     }
 
     private companion object {
