@@ -4,8 +4,6 @@ import org.koin.android.ext.koin.androidContext
 import androidx.room.Room
 import app.cart2.CartRepository
 import app.cart3.CartManager
-import crosssell2.CrossSellChecker
-import crosssell2.CrossSellCounters
 import app.ranges.ModelRanges
 import app.ranges.ModelRangesExtra
 import com.quarera.services.localDatasource.db.AppDatabase
@@ -154,8 +152,6 @@ val appModule = module {
     single { ProductsCacheLoader(get(), get()) } bind ProductsSource::class
     single { ProductsServiceImpl(get(), get(), get()) } bind ProductsService::class
     single { CatalogTabRepository(get()) }
-    // Issue 9 (b), products: the cross-sell check (resolves once a CartFeatures provider is bound).
-    factory { CrossSellChecker(get(), get(), get()) } bind CrossSellCounters::class
     // Issue 11 (checkout): the Google Pay flow of a checkout.
     factory { GooglePayManager(get()) }
     // Issue 11 (d), help: the help menu's view model (job 64).
