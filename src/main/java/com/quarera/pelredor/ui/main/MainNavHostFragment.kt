@@ -7,6 +7,7 @@ import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.gallery.TabGalleryFragment
 
 /**
  * MainActivity's NavHostFragment (activity_main's mainFragmentContainerView). It sets the tab graph in code, since
@@ -33,7 +34,7 @@ class MainNavHostFragment : NavHostFragment() {
 
     private companion object {
         val destinations = listOf(
-            R.id.tabGalleryFragment to Fragment::class.java.name,
+            R.id.tabGalleryFragment to TabGalleryFragment::class.java.name,
             R.id.catalogFragment to Fragment::class.java.name,
             R.id.cartFragment to Fragment::class.java.name,
             R.id.orderHistoryFragment to Fragment::class.java.name,
