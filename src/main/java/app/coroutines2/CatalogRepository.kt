@@ -17,34 +17,34 @@ import files.toDomain
 import kotlinx.coroutines.CoroutineScope
 import app.functions.SwitchLambda
 import livedata.mergeLiveData
-import app.flow7.Outcome
-import products.ProductSource
+import app.flow7.Success
+import products.ProductsSource
 import app.log.CommonUtils
 
 class CatalogRepository(
     context: Context,
-    val source: ProductSource,
+    val source: ProductsSource,
     val scope: CoroutineScope
 ) : FeatureFlags {
-    val products: MutableLiveData<ProductsDomainModel>
+    override val products: MutableLiveData<ProductsDomainModel>
 
-    val catalog: MediatorLiveData<*>
+    override val catalog: MediatorLiveData<*>
 
     init {
-        val state = source.loadDefaultProducts()
+        val state = source.loadProducts()
         // Falls back to the bundled products.json when the source has no loaded products
-        val productsModel = if (state is Outcome<*> && state.data != null) {
+        val productsModel = if (state is Success && state.data != null) {
             state.data as ProductsDomainModel
         } else {
             // If products.json yields null, construction throws IllegalArgumentException.
             requireNotNull(
-                CommonUtils.evaluate(ProductsFileModel::class.java, context.resolveFile("products.json"))
+                CommonUtils.fromJson(ProductsFileModel::class.java, context.resolveFile("products.json"))
                     ?.toDomain()
             )
         }
         products = MutableLiveData(productsModel)
 
-        val items = CommonUtils.evaluate(CatalogFileModel::class.java, context.resolveFile("catalog.json"))
+        val items = CommonUtils.fromJson(CatalogFileModel::class.java, context.resolveFile("catalog.json"))
             ?.items
             ?.map {
                 ProductsResponse(
@@ -69,7 +69,7 @@ class CatalogRepository(
      */
     val defaultProductId get() = products.value
         ?.products
-        ?.find { it.isDefault }
+        ?.find { it.default }
         ?.id
         .let { requireNotNull(it) }
 
