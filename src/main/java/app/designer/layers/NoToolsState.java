@@ -2,14 +2,14 @@ package app.designer.layers;
 
 import java.util.List;
 
-import sx.s;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Starts with a null selection. setSelectedTool still stores any value it is given.
  */
 public final class NoToolsState extends ToolsState {
     public EditMode selectedTool = null;
-    public final List tools = s.a;
+    public final List tools = CollectionsKt.emptyList();
 
     @Override
     public final EditMode getSelectedTool() {

@@ -13,7 +13,7 @@ public final class EditToolsState extends ToolsState {
     public EditToolsState(EditMode selectedTool, int defaults) {
         // This is the fixed palette order. Neither the constructor nor setSelectedTool checks that
         // selectedTool is in this list.
-        List tools = android.support.v4.media.session.a_2.z(new EditMode[]{
+        List tools = kotlin.collections.CollectionsKt.listOf(new EditMode[]{
             EditMode.EDIT,
             EditMode.SELECT_COLOR,
             EditMode.SELECT_FONT,
