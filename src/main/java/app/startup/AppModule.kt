@@ -4,6 +4,8 @@ import org.koin.android.ext.koin.androidContext
 import androidx.room.Room
 import app.cart2.CartRepository
 import app.cart3.CartManager
+import crosssell2.CrossSellChecker
+import crosssell2.CrossSellCounters
 import app.ranges.ModelRanges
 import app.ranges.ModelRangesExtra
 import com.quarera.services.localDatasource.db.AppDatabase
@@ -43,6 +45,8 @@ import logs.upload.LogRepository
 import logs.upload.LogRepositoryImpl
 import logstorage.LocalLogDataSource
 import org.koin.dsl.bind
+import org.koin.core.module.dsl.viewModel
+import go.HelpMenuViewModel
 import org.koin.dsl.module
 import app.order2.OrdersApiClient
 import app.orders.OrderLatestRepository
@@ -53,6 +57,8 @@ import config.ConfigRepository
 import config.ConfigRepositoryImpl
 import deeplink.DeeplinkStorageProvider
 import push.PushHandler
+import com.quarera.pelredor.ui.welcome.WelcomeViewModel
+import org.koin.core.module.dsl.viewModel
 import flags.FeatureFlagsProvider
 import flags.FeatureFlagsProviderImpl
 import flags.FeaturesRemoteSource
@@ -67,6 +73,7 @@ import api.product.ProductApi
 import app.design.SimulationApi
 import catalog.CatalogRemoteApi
 import catalog.CatalogRemoteSource
+import app.catalog.CatalogRepository as CatalogTabRepository
 import catalog.SimulationRepository
 import products.ProductsService
 import products.ProductsServiceImpl
@@ -76,6 +83,7 @@ import products.ProductsLoader as ProductsCacheLoader
 import review.InAppReviewHelper
 import storage.keyvalue.KeyValueStorage
 import storage.keyvalue.KeyValueStorageImpl
+import payments.GooglePayManager
 
 /**
  * The app's Koin definitions, loaded by AppInitializer action 0 at start. The first commit gathers them in app.core2.LambdaDispatcher kind 12 (the
@@ -117,6 +125,7 @@ val appModule = module {
     single { CartManager(get(), get(), get()) }
     // Issue 8 (a) and 5 (c): the permissions (one manager per activity or view model).
     factory { PermissionManager() }
+    viewModel { WelcomeViewModel(get()) }
     // Issue 8 (a): the main host's services (MainActivity injects them).
     single { DeeplinkStorageProvider(get()) }
     single { PushHandler() }
@@ -144,4 +153,11 @@ val appModule = module {
     single { CatalogRemoteSource(get(), get(), get()) } bind CatalogRemoteApi::class
     single { ProductsCacheLoader(get(), get()) } bind ProductsSource::class
     single { ProductsServiceImpl(get(), get(), get()) } bind ProductsService::class
+    single { CatalogTabRepository(get()) }
+    // Issue 9 (b), products: the cross-sell check (resolves once a CartFeatures provider is bound).
+    factory { CrossSellChecker(get(), get(), get()) } bind CrossSellCounters::class
+    // Issue 11 (checkout): the Google Pay flow of a checkout.
+    factory { GooglePayManager(get()) }
+    // Issue 11 (d), help: the help menu's view model (job 64).
+    viewModel { HelpMenuViewModel(get()) }
 }
