@@ -1,7 +1,5 @@
 package app.cropper;
 
-import app.result.StringTemplates;
-
 /**
  * Command holding a single brightness value. Equality and hashing depend on that value alone.
  */
@@ -29,6 +27,6 @@ public final class UpdateBrightness extends EditorCommandBase implements BoostAc
 
     @Override
     public String toString() {
-        return StringTemplates.format("UpdateBrightness(brightness=", this.brightness, ")");
+        return "UpdateBrightness(brightness=" + this.brightness + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.cropper;
 
-import app.result.StringTemplates;
-
 /**
  * Command holding a single contrast value. Equality and hashing depend on it alone.
  */
@@ -29,6 +27,6 @@ public final class UpdateContrast extends EditorCommandBase implements BoostActi
 
     @Override
     public String toString() {
-        return StringTemplates.format("UpdateContrast(contrast=", this.contrast, ")");
+        return "UpdateContrast(contrast=" + this.contrast + ")";
     }
 }

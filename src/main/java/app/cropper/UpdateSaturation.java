@@ -1,7 +1,5 @@
 package app.cropper;
 
-import app.result.StringTemplates;
-
 /**
  * Command holding a single saturation value. Equality and hashing depend on that value alone.
  */
@@ -29,6 +27,6 @@ public final class UpdateSaturation extends EditorCommandBase implements BoostAc
 
     @Override
     public String toString() {
-        return StringTemplates.format("UpdateSaturation(saturation=", this.saturation, ")");
+        return "UpdateSaturation(saturation=" + this.saturation + ")";
     }
 }

@@ -1,8 +1,5 @@
 package app.designer;
 
-import app.result.x_2;
-import util.DrawUtils;
-
 public final class DesignerPageIndicatorUiModel {
     public final int position;
     public final boolean isSelected;
@@ -37,7 +34,7 @@ public final class DesignerPageIndicatorUiModel {
     public final int hashCode() {
         // For example, position 2 gives 62 before the isSelected mix.
         int positionHash = Integer.hashCode(position) * 31;
-        int selectedHash = DrawUtils.mixBoolean(positionHash, 31, isSelected);
+        int selectedHash = (positionHash + Boolean.hashCode(isSelected)) * 31;
         // Boolean.hashCode gives 1231 for true and 1237 for false.
         return Boolean.hashCode(hasError) + selectedHash;
     }
@@ -49,6 +46,6 @@ public final class DesignerPageIndicatorUiModel {
         sb.append(", isSelected=");
         sb.append(isSelected);
         sb.append(", hasError=");
-        return x_2.q(sb, hasError, ")");
+        return sb.append(hasError).append(")").toString();
     }
 }

@@ -1,8 +1,6 @@
 package app.designer;
 
-import app.result.x_2;
 import app.designer.layers.EditMode;
-import util.DrawUtils;
 
 public final class DesignerFeatureItemUiModel {
     public final EditMode feature;
@@ -34,13 +32,13 @@ public final class DesignerFeatureItemUiModel {
     public final int hashCode() {
         int imageHash = image.hashCode();
         // A null image or feature throws here.
-        return feature.hashCode() + DrawUtils.mix(titleRes, imageHash * 31, 31);
+        return feature.hashCode() + app.draw.DrawUtils.combine(titleRes, imageHash * 31, 31);
     }
 
     @Override
     public final String toString() {
         // The labels are passed out of order, so check the argument order before changing them.
-        StringBuilder builder = x_2.s("DesignerFeatureItemUiModel(title=", titleRes, image, ", image=", ", feature=");
+        StringBuilder builder = new StringBuilder("DesignerFeatureItemUiModel(title=").append(titleRes).append(", image=").append(image).append(", feature=");
         builder.append(feature);
         builder.append(")");
         return builder.toString();
