@@ -6,5 +6,5 @@ package app.designer
 data class DesignerItemPageUiModel(
     val position: Int,
     val isSelected: Boolean,
-    val designer: DesignerUiModel
+    val designer: DesignerItemUiModel
 )

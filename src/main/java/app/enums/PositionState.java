@@ -1,8 +1,6 @@
 package app.enums;
 
-import draw.DrawUtils;
-
-import text.StringBuilderUtil;
+import drawing.DrawUtils;
 
 public final class PositionState {
     public final float additionalHeight;
@@ -41,15 +39,15 @@ public final class PositionState {
 
     @Override
     public int hashCode() {
-        int result = DrawUtils.hashFloat(DrawUtils.hashFloat(DrawUtils.hashFloat(DrawUtils.hashFloat(Float.hashCode(this.positionX) * 31, this.positionY, 31), this.width, 31), this.height, 31), this.additionalHeight, 31);
+        int result = DrawUtils.addHash(DrawUtils.addHash(DrawUtils.addHash(DrawUtils.addHash(Float.hashCode(this.positionX) * 31, this.positionY, 31), this.width, 31), this.height, 31), this.additionalHeight, 31);
         // locked is added last without a multiplier. Keep this in step with equals.
         return Boolean.hashCode(this.locked) + result;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = DrawUtils.startFloats("PositionState(x=", this.positionX, ", y=", this.positionY, ", width=");
-        StringBuilderUtil.appendFloats(builder, this.width, ", height=", this.height, ", additionalHeight=");
+        StringBuilder builder = DrawUtils.newBuilder("PositionState(x=", this.positionX, ", y=", this.positionY, ", width=");
+        builder.append(this.width).append(", height=").append(this.height).append(", additionalHeight=");
         return builder.append(this.additionalHeight).append(", locked=").append(this.locked).append(")").toString();
     }
 }

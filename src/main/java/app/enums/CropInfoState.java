@@ -1,8 +1,6 @@
 package app.enums;
 
-import draw.DrawUtils;
-
-import text.StringBuilderUtil;
+import drawing.DrawUtils;
 
 public final class CropInfoState {
     public final float bottom;
@@ -42,15 +40,15 @@ public final class CropInfoState {
 
     @Override
     public int hashCode() {
-        int result = DrawUtils.hashFloat(DrawUtils.hashFloat(DrawUtils.hashFloat(DrawUtils.hashFloat(Float.hashCode(this.left) * 31, this.top, 31), this.right, 31), this.bottom, 31), this.width, 31);
+        int result = DrawUtils.addHash(DrawUtils.addHash(DrawUtils.addHash(DrawUtils.addHash(Float.hashCode(this.left) * 31, this.top, 31), this.right, 31), this.bottom, 31), this.width, 31);
         return Float.hashCode(this.height) + result;
     }
 
     @Override
     public String toString() {
         // The labels x1, y1, x2, y2 stand for left, top, right, bottom.
-        StringBuilder builder = DrawUtils.startFloats("AssetViewCropInfoState(x1=", this.left, ", y1=", this.top, ", x2=");
-        StringBuilderUtil.appendFloats(builder, this.right, ", y2=", this.bottom, ", width=");
-        return StringBuilderUtil.finishFloats(builder, this.width, ", height=", this.height, ")");
+        StringBuilder builder = DrawUtils.newBuilder("AssetViewCropInfoState(x1=", this.left, ", y1=", this.top, ", x2=");
+        builder.append(this.right).append(", y2=").append(this.bottom).append(", width=");
+        return builder.append(this.width).append(", height=").append(this.height).append(")").toString();
     }
 }
