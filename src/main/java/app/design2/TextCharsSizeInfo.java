@@ -1,8 +1,6 @@
 package app.design2;
 
-import text.MessageBuilderKt;
-
-import util.DrawUtils;
+import app.draw.DrawUtils;
 
 public final class TextCharsSizeInfo {
     public final int totalWords;
@@ -35,14 +33,14 @@ public final class TextCharsSizeInfo {
      */
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.isOverflow) + DrawUtils.mixHash(this.numberOfLines, DrawUtils.mixHash(this.wordsPerLine, Integer.hashCode(this.totalWords) * 31, 31), 31);
+        return Boolean.hashCode(this.isOverflow) + DrawUtils.combine(this.numberOfLines, DrawUtils.combine(this.wordsPerLine, Integer.hashCode(this.totalWords) * 31, 31), 31);
     }
 
     @Override
     public final String toString() {
         // The output lists all four fields, including isOverflow, so a logged value shows every
         // field that equals compares.
-        return MessageBuilderKt.builderOf(this.totalWords, "TextCharsSizeInfo(totalWords=", this.wordsPerLine, ", wordsPerLine=", ", numberOfLines=")
+        return new StringBuilder("TextCharsSizeInfo(totalWords=").append(this.totalWords).append(", wordsPerLine=").append(this.wordsPerLine).append(", numberOfLines=")
                 .append(this.numberOfLines)
                 .append(", isOverflow=")
                 .append(this.isOverflow)
