@@ -1,8 +1,6 @@
 package app.enums;
 
-import draw.DrawUtils;
-
-import messages.MessageBuilderKt;
+import app.draw.DrawUtils;
 
 /**
  * Value type of four int channels. No range is enforced, so values outside 0..255 are stored
@@ -37,14 +35,14 @@ public final class AssetViewColorState {
     public int hashCode() {
         // alpha is added last without a multiplier. Keep the field set here matching equals.
         int result = Integer.hashCode(this.red) * 31;
-        result = DrawUtils.hashInt(this.green, result, 31);
-        result = DrawUtils.hashInt(this.blue, result, 31);
+        result = DrawUtils.combine(this.green, result, 31);
+        result = DrawUtils.combine(this.blue, result, 31);
         return Integer.hashCode(this.alpha) + result;
     }
 
     @Override
     public String toString() {
-        return MessageBuilderKt.startInts(this.red, "AssetViewColorState(r=", this.green, ", g=", ", b=").append(this.blue).append(", a=").append(this.alpha).append(")")
+        return new StringBuilder("AssetViewColorState(r=").append(this.red).append(", g=").append(this.green).append(", b=").append(this.blue).append(", a=").append(this.alpha).append(")")
                 .toString();
     }
 }

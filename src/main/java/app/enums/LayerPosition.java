@@ -1,12 +1,8 @@
 package app.enums;
 
-import draw.DrawUtils;
+import app.draw.DrawUtils;
 
 import hashing.HashHelper;
-
-import messages.MessageBuilderKt;
-
-import text.StringBuilderUtil;
 
 /**
  * Immutable value type. Equality covers all seven fields. additionalHeight uses Float.compare, so
@@ -58,19 +54,19 @@ public final class LayerPosition {
         // Keep this in step with equals: a field added there must also be folded in here.
         // additionalHeight is added last without a multiplier.
         int result = Integer.hashCode(left) * 31;
-        result = DrawUtils.hashInt(right, result, 31);
-        result = DrawUtils.hashInt(top, result, 31);
-        result = DrawUtils.hashInt(bottom, result, 31);
-        result = DrawUtils.hashInt(width, result, 31);
-        result = DrawUtils.hashInt(height, result, 31);
+        result = DrawUtils.combine(right, result, 31);
+        result = DrawUtils.combine(top, result, 31);
+        result = DrawUtils.combine(bottom, result, 31);
+        result = DrawUtils.combine(width, result, 31);
+        result = DrawUtils.combine(height, result, 31);
         return Float.hashCode(additionalHeight) + result;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = MessageBuilderKt.startInts(this.left, "LayerPosition(left=", this.right, ", right=", ", top=");
-        StringBuilderUtil.appendInts(builder, this.top, ", bottom=", this.bottom, ", width=");
-        StringBuilderUtil.appendInts(builder, this.width, ", height=", this.height, ", additionalHeight=");
-        return HashHelper.finishFloat(builder, this.additionalHeight, ")");
+        StringBuilder builder = new StringBuilder("LayerPosition(left=").append(this.left).append(", right=").append(this.right).append(", top=");
+        builder.append(this.top).append(", bottom=").append(this.bottom).append(", width=");
+        builder.append(this.width).append(", height=").append(this.height).append(", additionalHeight=");
+        return HashHelper.finish(builder, this.additionalHeight, ")");
     }
 }
