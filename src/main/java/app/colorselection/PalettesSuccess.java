@@ -2,7 +2,7 @@ package app.colorselection;
 
 import java.util.ArrayList;
 
-public final class PalettesSuccess extends InvalidationObserver {
+public final class PalettesSuccess extends DesignTextColorsState {
   public final ArrayList palettes;
 
   public PalettesSuccess(ArrayList palettes) {
