@@ -22,7 +22,7 @@ class SurveyCallback(private val fragment: SurveyDialogFragment, private val kin
 
                 // tracking
 
-                (fragment.tracker as AnalyticsEventLogger).eventTracker.logEvent(
+                (fragment.tracker as AnalyticsEventLogger).eventLogger.logEvent(
                     "ui_survey_closeTapped",
                     mapOf(
 
@@ -37,11 +37,11 @@ class SurveyCallback(private val fragment: SurveyDialogFragment, private val kin
                 Timber.d("survey log: $value")
 
                 // tracking
-                val survey = CommonUtils.evaluate(PostOrderSurvey::class.java, value)
+                val survey = runCatching { CommonUtils.fromJson(PostOrderSurvey::class.java, value) }.getOrNull()
                 // Payloads that evaluate cannot turn into a PostOrderSurvey reach only the debug
                 // log, not tracking.
                 if (survey != null) {
-                    (fragment.tracker as AnalyticsEventLogger).eventTracker.logEvent(
+                    (fragment.tracker as AnalyticsEventLogger).eventLogger.logEvent(
                         "ui_survey_contentDataDisplayed",
                         mapOf(
                             "surveyId" to survey.identifier,

@@ -1,0 +1,79 @@
+package com.quarera.pelredor.ui.checkout.survey
+
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.flow7.LoadingState
+import app.survey.SurveyDomainModel
+import app.survey.SurveysDomainModel
+import com.quarera.pelredor.ShopBackendRule
+import app.analytics3.AnalyticsEventLogger
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import survey.SurveyJsBridge
+import survey.SurveyViewModel
+import survey.SurveyViewModelFactory
+import surveydata.SurveyRepository
+
+@RunWith(RobolectricTestRunner::class)
+class SurveyDialogFragmentTest {
+    @get:Rule
+    val backend = ShopBackendRule()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(200)
+        }
+    }
+
+    @Test
+    fun theSurveyPageIsShownAndItsAnswerAndCloseAreTracked() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val html = "<html><body><h1>How was your pickup?</h1></body></html>"
+        ViewModelProvider(activity, SurveyViewModelFactory(SurveyRepository()))[SurveyViewModel::class.java]
+            .surveyState.value = LoadingState(SurveysDomainModel(arrayListOf(SurveyDomainModel("pickup-2026", html))))
+
+        val dialog = SurveyDialogFragment()
+        dialog.show(activity.supportFragmentManager, "Survey")
+        ShadowLooper.idleMainLooper()
+        val webView = dialog.requireView() as WebView
+        assertEquals(html, shadowOf(webView).lastLoadDataWithBaseURL.data)
+
+        val bridge = shadowOf(webView).getJavascriptInterface("Survey") as SurveyJsBridge
+        bridge.pictaLog("{\"event\":\"answer\",\"identifier\":\"pickup-2026\",\"action\":\"good\"}")
+        bridge.pictaLog("not a survey answer")
+        bridge.pictaClose("good")
+        ShadowLooper.idleMainLooper()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("Survey"))
+
+        // The survey's events reach the backend replacement with the app's other logs.
+        fun logs() = backend.shop.logs.map { it.jsonObject }
+            .associate { it.getValue("event").jsonPrimitive.content to it.getValue("value").jsonObject }
+        waitUntil {
+            GlobalContext.get().get<AnalyticsEventLogger>().flush()
+            logs().keys.containsAll(listOf("ui_survey_contentDataDisplayed", "ui_survey_closeTapped"))
+        }
+        val logs = logs()
+        // The payload that is no survey answer is not tracked.
+        assertEquals(2, backend.shop.logs.count { it.jsonObject.getValue("event").jsonPrimitive.content.startsWith("ui_survey_") })
+        assertEquals("pickup-2026", logs.getValue("ui_survey_contentDataDisplayed").getValue("surveyId").jsonPrimitive.content)
+        assertEquals("webView", logs.getValue("ui_survey_closeTapped").getValue("origin").jsonPrimitive.content)
+    }
+}
