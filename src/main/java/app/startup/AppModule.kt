@@ -23,6 +23,8 @@ import app.analytics3.AttributionEvents
 import app.di.ApiClientImpl
 import app.di.HttpClientProviderImpl
 import app.feature.FeatureFlags
+import app.feature.CartFeatures
+import app.feature.CartViewModel
 import app.feature.LocalFeatureFlags
 import app.feature.RemoteFeatureFlags
 import app.firebase.ConfigSource
@@ -80,6 +82,10 @@ import api.product.ProductsLoader as ProductsApiLoader
 import products.ProductsLoader as ProductsCacheLoader
 import review.InAppReviewHelper
 import storage.keyvalue.KeyValueStorage
+import cart.CartActions
+import cart.CartActionsHandler
+import crosssell2.CrossSellChecker
+import crosssell2.CrossSellCounters
 import storage.keyvalue.KeyValueStorageImpl
 import payments.GooglePayManager
 
@@ -156,4 +162,8 @@ val appModule = module {
     factory { GooglePayManager(get()) }
     // Issue 11 (d), help: the help menu's view model (job 64).
     viewModel { HelpMenuViewModel(get()) }
+    // Issue 8 (d), flags: the feature flags provider (A/B variants, cart limits) and the cross-sell checker on it.
+    single { CartActionsHandler() } bind CartActions::class
+    single { CartViewModel(get(), androidContext(), get(), get(), get(), get(), get(), get(), get()) } bind CartFeatures::class
+    factory { CrossSellChecker(get(), get(), get()) } bind CrossSellCounters::class
 }

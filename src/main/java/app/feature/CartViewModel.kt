@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics3.AnalyticsEventLogger
 import app.analytics3.AttributionEvents
 import app.firebase.ConfigSource
+import app.flow7.LoadingState
 import app.flow7.ProgressObserver
 import app.response.BuildType
 import app.response.GkService
@@ -51,7 +52,7 @@ class CartViewModel(
     private val priceLimitState =
         MutableStateFlow(
             if ((startupConfig as StartupConfig).buildType() == BuildType.DEBUG) {
-                (debugStore as KeyValueStorageImpl).get("debug_cart_limit_price", null, Double::class) ?: 0.0
+                (debugStore as KeyValueStorageImpl).get("debug_cart_limit_price", null, Double::class) as Double? ?: 0.0
             } else 0.0
         )
     override val priceLimitFlow = priceLimitState.asStateFlow()
@@ -64,7 +65,7 @@ class CartViewModel(
     private val maxItemsState =
         MutableStateFlow(
             if ((startupConfig as StartupConfig).buildType() == BuildType.DEBUG) {
-                (debugStore as KeyValueStorageImpl).get("debug_max_cart_items", null, Int::class) ?: 0
+                (debugStore as KeyValueStorageImpl).get("debug_max_cart_items", null, Int::class) as Int? ?: 0
             } else 0
         )
     override val maxItemsFlow = maxItemsState.asStateFlow()
@@ -79,14 +80,14 @@ class CartViewModel(
 
     private val upscaleMinState = MutableStateFlow(
         if ((startupConfig as StartupConfig).buildType() == BuildType.DEBUG) {
-            (debugStore as KeyValueStorageImpl).get("debug_upscale_dpi_min_percentage", null, Int::class) ?: 0
+            (debugStore as KeyValueStorageImpl).get("debug_upscale_dpi_min_percentage", null, Int::class) as Int? ?: 0
         } else 0
     )
     override val upscaleMinFlow = upscaleMinState.asStateFlow()
 
     private val upscaleMaxState = MutableStateFlow(
         if ((startupConfig as StartupConfig).buildType() == BuildType.DEBUG) {
-            (debugStore as KeyValueStorageImpl).get("debug_upscale_dpi_max_percentage", null, Int::class) ?: 0
+            (debugStore as KeyValueStorageImpl).get("debug_upscale_dpi_max_percentage", null, Int::class) as Int? ?: 0
         } else 0
     )
     override val upscaleMaxFlow = upscaleMaxState.asStateFlow()
@@ -120,6 +121,10 @@ class CartViewModel(
         }
     )
 
+    init {
+        mediaRepository.fetch { progressObserver.onChanged(LoadingState(mediaRepository.fetched)); isReady.value = true }
+    }
+
     /**
      * Matches on featureId, not on type, and takes the first match. It is false when the feature
      * is absent, and only a true result is tracked.
@@ -136,14 +141,14 @@ class CartViewModel(
      * Reads the stored value in every build type and returns null when unset.
      */
     override fun getDebugFeatureFlag(featureId: String): Boolean? {
-        return (debugStore as KeyValueStorageImpl).get("debug_feature_flag_" + featureId, null, Boolean::class)
+        return (debugStore as KeyValueStorageImpl).get("debug_feature_flag_" + featureId, null, Boolean::class) as Boolean?
     }
 
     override fun isFeatureEnabled(featureId: String): Boolean {
         val remoteFlag = featureFlags.value.firstOrNull { it.first == featureId }?.second
 
         val deviceFlag = if ((startupConfig as StartupConfig).buildType() == BuildType.DEBUG) {
-            (debugStore as KeyValueStorageImpl).get("debug_feature_flag_" + featureId, null, Boolean::class)
+            (debugStore as KeyValueStorageImpl).get("debug_feature_flag_" + featureId, null, Boolean::class) as Boolean?
         } else null
 
         // A debug-build device flag overrides the remote one; for example, device false and remote
@@ -176,7 +181,7 @@ class CartViewModel(
      */
     override fun trackFeature(isActive: Boolean, featureType: FeatureType, featureVariant: String) {
         if (isActive && triggeredFeatures.contains(featureType).not())
-            (analytics as AnalyticsEventLogger).tracker.track(
+            (analytics as AnalyticsEventLogger).logEvent(
                 "app_feature_abTriggered",
                 mapOf(
                     "featureId" to featureType.featureId,
