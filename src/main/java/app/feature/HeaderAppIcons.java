@@ -2,7 +2,7 @@ package app.feature;
 
 import com.quarera.pelredor.cvs.R;
 
-import util.DrawUtils;
+import app.draw.DrawUtils;
 
 /**
  * Drawable resources used as app icons in headers.
@@ -25,7 +25,7 @@ public final class HeaderAppIcons {
         // Built only from constant drawable ids, so every instance hashes alike, as equals
         // requires.
         int defaultHash = Integer.hashCode(R.drawable.ic_picta_logo) * 31;
-        return Integer.hashCode(R.drawable.ic_cvs) + DrawUtils.mix(R.drawable.picta_wg_photo_partner, DrawUtils.mix(R.drawable.ic_partner, defaultHash, 31), 31);
+        return Integer.hashCode(R.drawable.ic_cvs) + DrawUtils.combine(R.drawable.picta_wg_photo_partner, DrawUtils.combine(R.drawable.ic_partner, defaultHash, 31), 31);
     }
 
     public final String toString() {
