@@ -4,7 +4,7 @@
 // 1. Rewrites the aapt2-only syntax in each AAR's res/ into <dir>/res-aapt/ (once per AAR version).
 // 2. Builds, once, a supplementary package "android" with the API 30-35 public entries that the AARs use
 //    and Debian's API 29 framework-res.apk lacks, with their real ids from android-all's android.R.
-// 3. Runs aapt over the app's manifest and res/ with every AAR's res as an overlay: the app's R.java,
+// 3. Runs aapt over the app's manifest, res/ and assets/ with every AAR's res as an overlay: the app's R.java,
 //    R.txt and the resource package (target/resources/resources.ap_).
 // 4. Writes one R class per AAR package, holding that AAR's R.txt symbols with the app's final ids.
 // 5. Adds target/generated-sources/r as a source root and writes com/android/tools/test_config.properties,
@@ -20,6 +20,7 @@ def work = new File(target, 'resources')
 def rDir = new File(target, 'generated-sources/r')
 def manifest = new File(basedir, 'src/main/AndroidManifest.xml')
 def appRes = new File(basedir, 'src/main/res')
+def appAssets = new File(basedir, 'src/main/assets')
 def frameworkRes = new File('/usr/share/android-framework-res/framework-res.apk')
 def apk = new File(work, 'resources.ap_')
 def rTxt = new File(work, 'R.txt')
@@ -136,7 +137,7 @@ def feed = { String s -> digest.update(s.getBytes('UTF-8')) }
 feed(aarsList.text)
 feed(new File(basedir, 'build/resources.groovy').with { it.file ? it.text : '' })
 digest.update(manifest.bytes)
-if (appRes.directory) appRes.eachFileRecurse { if (it.file) feed("${it.path}:${it.length()}:${it.lastModified()}\n") }
+[appRes, appAssets].each { dir -> if (dir.directory) dir.eachFileRecurse { if (it.file) feed("${it.path}:${it.length()}:${it.lastModified()}\n") } }
 def stamp = new File(work, 'inputs.sha256')
 def hash = digest.digest().encodeHex().toString()
 def appR = new File(rDir, appPackage.replace('.', '/') + '/R.java')
@@ -148,6 +149,7 @@ if (stamp.file && stamp.text == hash && apk.file && rTxt.file && appR.file) {
     rDir.mkdirs()
     def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest]
     if (appRes.directory) cmd += ['-S', appRes]
+    if (appAssets.directory) cmd += ['-A', appAssets]
     aarRes.each { cmd += ['-S', it] }
     cmd += ['-I', frameworkRes, '-I', supplement, '-J', rDir, '--output-text-symbols', work, '-F', apk]
     run(cmd)

@@ -169,4 +169,6 @@ val appModule = module {
     factory { CrossSellChecker(get(), get(), get()) } bind CrossSellCounters::class
     // Issue 9 (c), photos: the device's photos and albums from MediaStore, with their image cache.
     single { GalleryRepository(androidContext(), get()) }
+    // Issues 7 and 9, coroutines2: the catalog store (bundled or cached products, and the catalog built from them).
+    single { app.coroutines2.CatalogRepository(androidContext(), get(), get()) } bind app.coroutines2.FeatureFlags::class
 }
