@@ -2,8 +2,7 @@ package app.orders2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cart.CartRepository
-import info.InfoRepository
+import app.cart2.CartRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -11,12 +10,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import orderprogress.OrderProgressStatus
+import orders.OrderProgressStatus
 import app.coroutines4.OrderRepository
-import orderstatus.OrderStatus
+import orders.OrderStatus
 import app.response.ApiError
 import app.response.SuccessResult
-import response.valueOrNull
 import app.store.model.StoreDomainModel
 
 class OrderStatusViewModel(
@@ -26,7 +24,7 @@ class OrderStatusViewModel(
     private val infoRepository: InfoRepository,
 ) : ViewModel() {
 
-    private val _stateFlow = MutableStateFlow<UiState>(LoadingState)
+    private val _stateFlow = MutableStateFlow<UiState>(LoadingState.instance)
     /**
      * Each new collection start calls refresh(). WhileSubscribed(5_000) keeps the upstream alive
      * for 5 s after the last subscriber leaves, so a quick resubscribe does not fetch again.
@@ -34,7 +32,7 @@ class OrderStatusViewModel(
     val stateFlow: StateFlow<UiState> = _stateFlow.onStart { refresh() }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
-        initialValue = LoadingState,
+        initialValue = LoadingState.instance,
     )
 
     /**
@@ -43,7 +41,7 @@ class OrderStatusViewModel(
      */
     fun refresh() {
         viewModelScope.launch {
-            when (val orderResult = orderRepository.fetchFilter(orderId)) {
+            when (val orderResult = orderRepository.getOrder(orderId)) {
                 is SuccessResult -> {
                     val order = orderResult.value
 
@@ -71,7 +69,7 @@ class OrderStatusViewModel(
                         val orderProgressStatus =
                             OrderProgressStatus.entries.find { it.status == OrderStatus.parse(order.status) }
                         val orderRefundStatus =
-                            OrderStep.entries.find { it.status == OrderStatus.parse(order.status) }
+                            OrderRefundStatus.entries.find { it.status == OrderStatus.parse(order.status) }
 
                         // For example, "Ann" and "Lee" give "Ann Lee".
                         val address = listOf(
@@ -107,12 +105,12 @@ class OrderStatusViewModel(
                             orderProgressStatus = orderProgressStatus,
                             orderRefundStatus = orderRefundStatus,
                             infoBottomSheetContent = InfoBottomSheetContent(
-                                address = address,
+                                fullName = address,
                                 email = order.user.email,
-                                phone = order.user.phoneNumber,
-                                createdAt = order.dateCreation,
-                                estimatedPickupTime = order.estimatedPickupTime,
-                                pickedUpAt = pickedUpAtStatus?.date?.toLongOrNull(),
+                                phoneNumber = order.user.phoneNumber,
+                                orderCreationTime = order.dateCreation,
+                                orderEstimatedPickupTime = order.estimatedPickupTime,
+                                orderPickupTime = pickedUpAtStatus?.date?.toLongOrNull(),
                                 timezone = order.store.timezone
                             ),
                             storeInfoBottomSheetContent = storeBottomSheetContent,
@@ -124,7 +122,7 @@ class OrderStatusViewModel(
                 is ApiError -> {
                     // Any API error replaces the whole state, even loaded data during a
                     // pull-to-refresh.
-                    _stateFlow.update { ZoneFullState }
+                    _stateFlow.update { ErrorState.instance }
                 }
             }
         }
@@ -143,14 +141,13 @@ class OrderStatusViewModel(
     /**
      * These events do nothing here.
      */
-    fun onEvent(event: Identifier) {
+    fun onEvent(event: OrderAction) {
         when (event) {
-            is NavigateToJobs,
-            RequestRefund,
+            is NavigateToOrderItems,
+            is RequestRefund,
             is RequestReorder,
             is OpenDialerForStore,
-            ShowInfoBottomSheet,
-            is ActionHandler -> Unit
+            ShowInfoBottomSheet -> Unit
             is OpenMapToStore -> Unit
 
             PullToRefresh -> {

@@ -1,6 +1,6 @@
 package app.orders2
 
-import app.compose.Identifier
+import orders.OrderProgressStatus
 import app.order.domain.OrderDetails
 import app.store.model.StoreDomainModel
 import orders.OrderStatus
@@ -9,7 +9,7 @@ import orders.OrderStatus
  * orderDetails, progress, refund status and store info may be null, but infoBottomSheetContent is
  * always present whenever this state exists.
  */
-data class Success(
+data class SuccessState(
     val dataRefreshInProgress: Boolean,
     val orderStatus: OrderStatus,
     val orderDetails: OrderDetails?,
@@ -21,7 +21,7 @@ data class Success(
     val showReorderButtonInHeaderSection: Boolean,
     val showOnlyReorderButtonInHeaderSection: Boolean,
     val showEstimatedPickupTimeInHeaderSection: Boolean,
-    val orderProgressStatus: Identifier?,
+    val orderProgressStatus: OrderProgressStatus?,
     val orderRefundStatus: OrderRefundStatus?,
     val infoBottomSheetContent: InfoBottomSheetContent,
     val storeInfoBottomSheetContent: StoreDomainModel?,
