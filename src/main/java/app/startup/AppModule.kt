@@ -3,6 +3,7 @@ package app.startup
 import org.koin.android.ext.koin.androidContext
 import androidx.room.Room
 import app.cart2.CartRepository
+import app.gallery2.GalleryRepository
 import app.cart3.CartManager
 import app.ranges.ModelRanges
 import app.ranges.ModelRangesExtra
@@ -156,4 +157,6 @@ val appModule = module {
     factory { GooglePayManager(get()) }
     // Issue 11 (d), help: the help menu's view model (job 64).
     viewModel { HelpMenuViewModel(get()) }
+    // Issue 9 (c), photos: the device's photos and albums from MediaStore, with their image cache.
+    single { GalleryRepository(androidContext(), get()) }
 }
