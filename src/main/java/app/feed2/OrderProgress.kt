@@ -1,9 +1,9 @@
 package app.feed2
 
-import app.compose.Identifier
+import orders.OrderProgressStatus as Identifier
 
 /**
- * Unless given, statuses lists every Identifier entry in declaration order.
+ * Unless given, statuses lists every OrderProgressStatus entry in declaration order.
  */
 data class OrderProgress(
     val orderId: String,
