@@ -4,26 +4,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics3.AnalyticsEventLoggerImpl
+import app.analytics3.AnalyticsEventLogger
+import app.analytics3.AttributionEvents
 import app.binding.ComposeLayoutBinding
-import app.callbacks.DispatchingLambda
 import app.compose.CompositionStrategyHolder
-import app.concurrent.LazyMode
-import app.cropper.GardeViaScreenContent
 import app.cropper.GardeViaViewModel
-import app.di.Resolvers
 import app.host.MainScreenHost
-import app.providers.Processor
-import app.ui.screens2.getKoinScope
 import app.view.ViewLookup
 import com.quarera.pelredor.cvs.R
 import filters.NavigationDestination
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 
 class GardeViaActivity : MainScreenHost() {
-    private lateinit var viewModel: GardeViaViewModel
+    lateinit var viewModel: GardeViaViewModel
     private var binding: ComposeLayoutBinding? = null
     private lateinit var openFrom: NavigationDestination
-    val lazyDependency: Any = Resolvers.createLazy(LazyMode.SYNCHRONIZED, Processor(this, 12))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,24 +40,18 @@ class GardeViaActivity : MainScreenHost() {
         val cartItemId = intent.extras?.getString("cartItemId")
         // Resolved after the extras are read, since productId and cartItemId are passed into its
         // creation.
-        viewModel = Resolvers.resolveViewModel(
-            GardeViaViewModel::class,
-            viewModelStore,
-            defaultViewModelCreationExtras,
-            getKoinScope(this),
-            DispatchingLambda(this, productId, cartItemId, 28),
-        ) as GardeViaViewModel
+        viewModel = getViewModel { parametersOf(productId, cartItemId) }
 
         binding?.composeView?.apply {
             setViewCompositionStrategy(CompositionStrategyHolder.STRATEGY)
-            setContent { GardeViaScreenContent() }
+            // GardeViaScreenContent (app/cropper) is not in the build yet; see README "Left out".
         }
     }
 
     override fun onResume() {
         // Runs on every resume, so returning to this screen logs the screen entry again.
         super.onResume()
-        (attributionEvents() as AnalyticsEventLoggerImpl).trackScreenEnterWithParameters(
+        (get<AttributionEvents>() as AnalyticsEventLogger).trackScreenEnterWithParameters(
             "GardeVia",
             mapOf(
                 "openFrom" to openFrom.name,
