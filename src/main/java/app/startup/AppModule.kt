@@ -159,6 +159,8 @@ val appModule = module {
     viewModel { HelpMenuViewModel(get()) }
     // Issue 9 (c), photos: the device's photos and albums from MediaStore, with their image cache.
     single { GalleryRepository(androidContext(), get()) }
-    // Issue 10 (a), gardevia: the GardeVia review editor's view model, with the activity's productId and cartItemId (job 37).
-    viewModel { (productId: String?, cartItemId: String?) -> app.cropper.GardeViaViewModel(productId, cartItemId, get(), get()) }
+    // Issue 10 (a), gardevia: the GardeVia review editor's view model, with the activity's openFrom, productId and cartItemId (job 37).
+    viewModel { (openFrom: filters.NavigationDestination, productId: String?, cartItemId: String?) ->
+        app.cropper.GardeViaViewModel(openFrom, productId, cartItemId, get(), get())
+    }
 }

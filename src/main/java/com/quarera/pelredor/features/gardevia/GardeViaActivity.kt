@@ -40,7 +40,7 @@ class GardeViaActivity : MainScreenHost() {
         val cartItemId = intent.extras?.getString("cartItemId")
         // Resolved after the extras are read, since productId and cartItemId are passed into its
         // creation.
-        viewModel = getViewModel { parametersOf(productId, cartItemId) }
+        viewModel = getViewModel { parametersOf(openFrom, productId, cartItemId) }
 
         binding?.composeView?.apply {
             setViewCompositionStrategy(CompositionStrategyHolder.STRATEGY)
