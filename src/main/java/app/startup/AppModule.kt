@@ -171,4 +171,8 @@ val appModule = module {
     single { GalleryRepository(androidContext(), get()) }
     // Issues 7 and 9, coroutines2: the catalog store (bundled or cached products, and the catalog built from them).
     single { app.coroutines2.CatalogRepository(androidContext(), get(), get()) } bind app.coroutines2.FeatureFlags::class
+    // Issue 10 (a), gardevia: the GardeVia review editor's view model, with the activity's openFrom, productId and cartItemId (job 37).
+    viewModel { (openFrom: filters.NavigationDestination, productId: String?, cartItemId: String?) ->
+        app.cropper.GardeViaViewModel(openFrom, productId, cartItemId, get(), get())
+    }
 }
