@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import products.ProductsService
 import permission.PermissionManager
 
 /**
@@ -18,6 +20,15 @@ abstract class BaseNavHostActivity : AppCompatActivity() {
 
     /** The app's tracker (tab taps, deep links, notifications opened; sends the queued events when back online). */
     val firebaseManager: FirebaseManagerImpl by inject()
+
+    /** The feature flags, the screen recorder and the order service. */
+    val services: HostServices by inject()
+
+    /** The cart's count and status (the cart badge, the checkout deep link). */
+    val cartViewModel: CartViewModel by viewModel()
+
+    /** The catalog's products, refreshed when the connection is back. */
+    val productsService: ProductsService by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

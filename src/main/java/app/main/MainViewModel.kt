@@ -64,4 +64,13 @@ class MainViewModel : ViewModel() {
     imagesLiveData.setValue(uris)
   }
 
+  /** Run once as the main host starts: the photo picker starts closed. */
+  suspend fun loadInitialData() {
+    photoPickerOpen.postValue(false)
+  }
+
+  /** Run when the connection is back: observers of the upload state get its last value again. */
+  suspend fun onConnectionRestored() {
+    uploadLiveData.value?.let { uploadLiveData.postValue(it) }
+  }
 }

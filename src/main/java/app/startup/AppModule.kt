@@ -46,6 +46,13 @@ import org.koin.dsl.bind
 import org.koin.core.module.dsl.viewModel
 import go.HelpMenuViewModel
 import org.koin.dsl.module
+import base.CartViewModel
+import base.HostServices
+import com.quarera.services.order.OrderLocalSourceImpl
+import com.quarera.services.order.OrderServiceImpl
+import recorder.NoScreenRecorder
+import update.InAppUpdateManager
+import update.InAppUpdateManagerImpl
 import app.order2.OrdersApiClient
 import app.orders.OrderLatestRepository
 import app.order2.PageLayer
@@ -156,4 +163,9 @@ val appModule = module {
     factory { GooglePayManager(get()) }
     // Issue 11 (d), help: the help menu's view model (job 64).
     viewModel { HelpMenuViewModel(get()) }
+    // Issue 8 (a), main host: MainActivity's services, the cart badge, the orders' local source, the in-app update.
+    single { OrderServiceImpl(OrderLocalSourceImpl(get())) }
+    single { HostServices(get(), NoScreenRecorder(), get()) }
+    viewModel { CartViewModel(get()) }
+    single { InAppUpdateManagerImpl(androidContext(), get()) } bind InAppUpdateManager::class
 }

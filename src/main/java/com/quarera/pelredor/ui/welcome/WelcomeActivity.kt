@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import org.koin.android.ext.android.inject
+import com.quarera.pelredor.ui.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionManager
 import storage.keyvalue.KeyValueStorage
@@ -32,7 +33,7 @@ class WelcomeActivity : ComponentActivity() {
         permissionManager.register(this)
         val completed = (storage.value as KeyValueStorageImpl).get(ONBOARDING_COMPLETED, null, Boolean::class) as Boolean?
         if (completed == true) {
-            startActivity(Intent().setClassName(this, MAIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             finish()
             return
         }
@@ -46,7 +47,5 @@ class WelcomeActivity : ComponentActivity() {
 
         const val ONBOARDING_COMPLETED = "onboarding_completed"
 
-        /** MainActivity, named as the manifest names it (its class joins the build after this one). */
-        private const val MAIN_ACTIVITY = "com.quarera.pelredor.ui.main.MainActivity"
     }
 }

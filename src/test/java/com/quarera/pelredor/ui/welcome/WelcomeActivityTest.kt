@@ -1,6 +1,7 @@
 package com.quarera.pelredor.ui.welcome
 
 import android.content.Intent
+import com.quarera.pelredor.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +27,7 @@ class WelcomeActivityTest {
         GlobalContext.get().get<KeyValueStorage>().put("onboarding_completed", true, Boolean::class)
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         val next = shadowOf(activity).nextStartedActivity
-        assertEquals("com.quarera.pelredor.ui.main.MainActivity", next.component?.className)
+        assertEquals(MainActivity::class.java.name, next.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
         assertTrue(activity.isFinishing)
     }

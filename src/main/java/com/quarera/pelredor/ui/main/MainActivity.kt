@@ -28,7 +28,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
 import com.renberix.analytics.Renberix
 import com.quarera.pelredor.cvs.R
-import com.quarera.pelredor.ui.cart.CartFragment
 import com.quarera.pelredor.ui.checkout.CheckoutActivity
 import com.quarera.services.order.OrderServiceImpl
 import com.squareup.moshi.Moshi
@@ -52,7 +51,7 @@ import mainscreen.NavigationViewModel
 import media.imagePickRequest
 import navigation.navigateSafely
 import org.koin.android.ext.android.inject
-import orders.OrderLocalSourceImpl
+import com.quarera.services.order.OrderLocalSourceImpl
 import permissions.PermissionState
 import products.ProductsServiceImpl
 import push.PushHandler
@@ -150,7 +149,7 @@ class MainActivity :
      */
     fun showUpdateDownloadedSnackbar() {
         Snackbar.make(
-            findViewById<View>(R.id.mainFragmentContainerView),
+            findViewById<View>(R.id.mainFragmentContainerView)!!,
             getString(R.string.update_download_success),
             Snackbar.LENGTH_INDEFINITE,
         ).setAction(getString(R.string.update_download_success_btn)) {
@@ -549,7 +548,7 @@ class MainActivity :
 
     /**
      * The tab selection is logged with whether navigation happens. Reselecting the current tab
-     * instead lets the top fragment scroll when it is a CartFragment.
+     * instead does nothing (the cart's scroll-to-top waits for CartFragment).
      */
     fun navigateToCart() {
         navController.apply {
@@ -566,7 +565,6 @@ class MainActivity :
                 getNavHostFragment().childFragmentManager.fragments.last()
                     .let {
                         when (it) {
-                            is CartFragment -> it.executeExistingScroll()
                             else -> Unit
                         }
                     }
@@ -592,7 +590,6 @@ class MainActivity :
                 getNavHostFragment().childFragmentManager.fragments.last()
                     .let {
                         when (it) {
-                            is CartFragment -> it.executeExistingScroll()
                             else -> Unit
                         }
                     }
@@ -616,7 +613,6 @@ class MainActivity :
                 getNavHostFragment().childFragmentManager.fragments.last()
                     .let {
                         when (it) {
-                            is CartFragment -> it.executeExistingScroll()
                             else -> Unit
                         }
                     }
@@ -643,7 +639,6 @@ class MainActivity :
                 getNavHostFragment().childFragmentManager.fragments.last()
                     .let {
                         when (it) {
-                            is CartFragment -> it.executeExistingScroll()
                             else -> Unit
                         }
                     }
