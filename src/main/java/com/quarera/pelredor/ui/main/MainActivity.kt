@@ -562,7 +562,7 @@ class MainActivity :
                     null,
                 )
             } else {
-                getNavHostFragment().childFragmentManager.fragments.last()
+                getNavHostFragment().childFragmentManager.fragments.lastOrNull()
                     .let {
                         when (it) {
                             else -> Unit
@@ -587,7 +587,7 @@ class MainActivity :
                     null,
                 )
             } else {
-                getNavHostFragment().childFragmentManager.fragments.last()
+                getNavHostFragment().childFragmentManager.fragments.lastOrNull()
                     .let {
                         when (it) {
                             else -> Unit
@@ -610,7 +610,7 @@ class MainActivity :
                     null,
                 )
             } else {
-                getNavHostFragment().childFragmentManager.fragments.last()
+                getNavHostFragment().childFragmentManager.fragments.lastOrNull()
                     .let {
                         when (it) {
                             else -> Unit
@@ -636,7 +636,7 @@ class MainActivity :
                     null,
                 )
             } else {
-                getNavHostFragment().childFragmentManager.fragments.last()
+                getNavHostFragment().childFragmentManager.fragments.lastOrNull()
                     .let {
                         when (it) {
                             else -> Unit
