@@ -1,0 +1,40 @@
+package com.quarera.pelredor.ui.main
+
+import com.quarera.pelredor.ShopBackendRule
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import products.ProductsService
+
+/** Job 8: when the connection comes back, MainActivity refreshes the products from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectivityRestoredTest {
+
+    @get:Rule
+    val backend = ShopBackendRule()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun restoredConnectionRefreshesTheProducts() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val products = GlobalContext.get().get<ProductsService>().products
+        assertNull(products.value)
+        activity.onConnectivityChanged(true)
+        repeat(100) {
+            if (products.value != null) return@repeat
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertNotNull(products.value)
+    }
+}
