@@ -24,6 +24,8 @@ import app.analytics3.AttributionEvents
 import app.di.ApiClientImpl
 import app.di.HttpClientProviderImpl
 import app.feature.FeatureFlags
+import app.feature.CartFeatures
+import app.feature.CartViewModel
 import app.feature.LocalFeatureFlags
 import app.feature.RemoteFeatureFlags
 import app.firebase.ConfigSource
@@ -47,7 +49,6 @@ import org.koin.dsl.bind
 import org.koin.core.module.dsl.viewModel
 import go.HelpMenuViewModel
 import org.koin.dsl.module
-import base.CartViewModel
 import base.HostServices
 import com.quarera.services.order.OrderLocalSourceImpl
 import com.quarera.services.order.OrderServiceImpl
@@ -88,6 +89,10 @@ import api.product.ProductsLoader as ProductsApiLoader
 import products.ProductsLoader as ProductsCacheLoader
 import review.InAppReviewHelper
 import storage.keyvalue.KeyValueStorage
+import cart.CartActions
+import cart.CartActionsHandler
+import crosssell2.CrossSellChecker
+import crosssell2.CrossSellCounters
 import storage.keyvalue.KeyValueStorageImpl
 import payments.GooglePayManager
 
@@ -167,8 +172,16 @@ val appModule = module {
     // Issue 8 (a), main host: MainActivity's services, the cart badge, the orders' local source, the in-app update.
     single { OrderServiceImpl(OrderLocalSourceImpl(get())) }
     single { HostServices(get(), NoScreenRecorder(), get()) }
-    viewModel { CartViewModel(get()) }
+    viewModel { base.CartViewModel(get()) }
     single { InAppUpdateManagerImpl(androidContext(), get()) } bind InAppUpdateManager::class
+    // Issue 8 (d), flags: the feature flags provider (A/B variants, cart limits) and the cross-sell checker on it.
+    single { CartActionsHandler() } bind CartActions::class
+    single { CartViewModel(get(), androidContext(), get(), get(), get(), get(), get(), get(), get()) } bind CartFeatures::class
+    factory { CrossSellChecker(get(), get(), get()) } bind CrossSellCounters::class
     // Issue 9 (c), photos: the device's photos and albums from MediaStore, with their image cache.
     single { GalleryRepository(androidContext(), get()) }
+    // Issue 10 (a), gardevia: the GardeVia review editor's view model, with the activity's openFrom, productId and cartItemId (job 37).
+    viewModel { (openFrom: filters.NavigationDestination, productId: String?, cartItemId: String?) ->
+        app.cropper.GardeViaViewModel(openFrom, productId, cartItemId, get(), get())
+    }
 }
