@@ -9,6 +9,12 @@ import app.refund2.UserInfoEmailDto
  * a SuccessResult, a NoContentResponse or an ErrorResult.
  */
 interface ActionApi {
+    suspend fun sendAttribute(attribution: AttributionDto?): HttpResponse
+
+    suspend fun autocompleteLocation(query: String?): HttpResponse
+
+    suspend fun register(registration: RegisterTokenDto?): HttpResponse
+
     suspend fun validateEmail(emailInfo: UserInfoEmailDto?): HttpResponse
 
     suspend fun validateUserInfo(userInfo: UserInfoDto?): HttpResponse

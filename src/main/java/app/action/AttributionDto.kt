@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.quarera.api.client.action.AttributionDto")
-internal data class AttributionDto(
+data class AttributionDto(
 	val market: String?,
 	val networkName: String,
 	val campaignName: String?,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.quarera.api.client.action.RegisterTokenDto")
-internal data class RegisterTokenDto(
+data class RegisterTokenDto(
 	val type: String,
 	val token: String
 ) {

@@ -186,4 +186,7 @@ val appModule = module {
     viewModel { (openFrom: filters.NavigationDestination, productId: String?, cartItemId: String?) ->
         app.cropper.GardeViaViewModel(openFrom, productId, cartItemId, get(), get())
     }
+    // Issues 11 and 5, actionclient: the backend's action calls (e-mail and user-info checks) and the checkout's remote source on them (jobs 51, 53).
+    single { app.action.ActionClient(get()) } bind app.action.ActionApi::class
+    single { app.flow.RemoteDataSource(get(), get()) }
 }

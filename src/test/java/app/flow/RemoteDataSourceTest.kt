@@ -1,15 +1,14 @@
 package app.flow
 
-import app.action.ActionApi
 import app.checkout6.CheckoutInputModel
 import app.checkout6.CheckoutItemModel
 import app.checkout6.CheckoutModel
-import app.order2.OrdersApiClient
-import app.order2.PageLayer
 import app.response.ApiError
 import app.response.CouponInvalid
 import app.response.DomainError
 import app.response.SuccessResult
+import app.upload.UserInfoEmailDomainModel
+import app.upload.UserInfoEmailSuggestionDomainModel
 import com.quarera.pelredor.ShopBackendRule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The order recap's pricing: RemoteDataSource over the app's orders API, against the backend replacement. */
+/** The order recap's pricing and the e-mail check: RemoteDataSource over the app's orders and action APIs, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteDataSourceTest {
     @get:Rule
@@ -31,13 +30,7 @@ class RemoteDataSourceTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** The action endpoints are not called by the pricing (their client, ActionClient, is still pending). */
-    private val source by lazy {
-        RemoteDataSource(GlobalContext.get().get<PageLayer>() as OrdersApiClient, object : ActionApi {
-            override suspend fun validateEmail(emailInfo: app.refund2.UserInfoEmailDto?) = error("not called")
-            override suspend fun validateUserInfo(userInfo: app.order2.UserInfoDto?) = error("not called")
-        })
-    }
+    private val source by lazy { GlobalContext.get().get<RemoteDataSource>() }
 
     private fun price(coupon: String?) = runBlocking {
         source.postRequest("order-1", CheckoutModel(arrayListOf(CheckoutItemModel(2, "print-4x6")), coupon, "store-101"))
@@ -56,5 +49,12 @@ class RemoteDataSourceTest {
     fun anUnknownCouponIsRefusedAsInvalid() {
         val error = (price("NOPE") as ApiError).type as DomainError
         assertTrue(error.error.code is CouponInvalid)
+    }
+
+    @Test
+    fun aMalformedEmailIsRefused() {
+        val result = runBlocking { source.requestUploadToken(UserInfoEmailDomainModel("ana.example.com")) }
+        val check = (result as SuccessResult<*>).data as UserInfoEmailSuggestionDomainModel
+        assertEquals(false, check.isValid)
     }
 }

@@ -4,6 +4,7 @@ import api.client.ApiClient
 import api.client.ApiErrorDto
 import api.client.ErrorResult
 import api.client.HttpClientProvider
+import api.client.HttpResponse
 import api.client.NoContentResponse
 import api.client.SuccessResult
 import app.api.ApiResponse
@@ -20,8 +21,8 @@ import app.typeinfo.TypeInfo
 import kotlin.reflect.typeOf
 
 /**
- * Each call returns an ErrorResult, a NoContentResponse or a SuccessResult as Any, so callers must
- * type-check the result. Any Exception raised before a response arrives, including a failed cast
+ * Each call returns an ErrorResult, a NoContentResponse or a SuccessResult as HttpResponse, so callers
+ * must type-check the result. Any Exception raised before a response arrives, including a failed cast
  * of clientProvider, becomes an ErrorResult whose statusCode is null.
  */
 class ActionClient (
@@ -33,7 +34,7 @@ class ActionClient (
      */
     override suspend fun sendAttribute (
         attribution: AttributionDto?
-    ): Any {
+    ): HttpResponse {
         return try {
             // This cast throws if clientProvider is not an HttpClientProvider. The outer catch
             // turns that into an ErrorResult with no status code.
@@ -76,9 +77,9 @@ class ActionClient (
                         ) as ApiErrorDto
                         // On a readable error payload, errorMessage is null and the status code
                         // and decoded body are both set.
-                        ErrorResult(errorMessage = null, statusCode = status.code, body = errorBody)
+                        ErrorResult(exception = null, statusCode = status.code, errorBody = errorBody)
                     } catch (e: Exception) {
-                        ErrorResult(errorMessage = e, statusCode = status.code, body = null)
+                        ErrorResult(exception = e, statusCode = status.code, errorBody = null)
                     }
                 }
 
@@ -93,18 +94,18 @@ class ActionClient (
                         val body = response.body().receive(
                             TypeInfo(Unit::class, try { typeOf<Unit>() } catch (e: Throwable) { null })
                         ) as Unit
-                        SuccessResult(statusCode = response.status().code, body = body)
+                        SuccessResult(statusCode = response.status().code, data = body)
                     } catch (e: Exception) {
                         // A 2xx response whose body fails to decode is reported as an ErrorResult
                         // that keeps the success status code.
-                        ErrorResult(errorMessage = e, statusCode = response.status().code, body = null)
+                        ErrorResult(exception = e, statusCode = response.status().code, errorBody = null)
                     }
                 }
             }
         } catch (e: Exception) {
             // A null statusCode here means the failure happened before a status was read, for
             // example while building, sending or casting.
-            ErrorResult(errorMessage = e, statusCode = null, body = null)
+            ErrorResult(exception = e, statusCode = null, errorBody = null)
         }
     }
 
@@ -114,7 +115,7 @@ class ActionClient (
      */
     override suspend fun autocompleteLocation (
         query: String?
-    ): Any {
+    ): HttpResponse {
         return try {
             val client = (clientProvider as HttpClientProvider).client()
             val requestBuilder = RequestBuilder().apply {
@@ -137,9 +138,9 @@ class ActionClient (
                         val errorBody = response.body().receive(
                             TypeInfo(ApiErrorDto::class, try { typeOf<ApiErrorDto>() } catch (e: Throwable) { null })
                         ) as ApiErrorDto
-                        ErrorResult(errorMessage = null, statusCode = status.code, body = errorBody)
+                        ErrorResult(exception = null, statusCode = status.code, errorBody = errorBody)
                     } catch (e: Exception) {
-                        ErrorResult(errorMessage = e, statusCode = status.code, body = null)
+                        ErrorResult(exception = e, statusCode = status.code, errorBody = null)
                     }
                 }
 
@@ -152,14 +153,14 @@ class ActionClient (
                         val body = response.body().receive(
                             TypeInfo(LocationsDto::class, try { typeOf<LocationsDto>() } catch (e: Throwable) { null })
                         ) as LocationsDto
-                        SuccessResult(statusCode = response.status().code, body = body)
+                        SuccessResult(statusCode = response.status().code, data = body)
                     } catch (e: Exception) {
-                        ErrorResult(errorMessage = e, statusCode = response.status().code, body = null)
+                        ErrorResult(exception = e, statusCode = response.status().code, errorBody = null)
                     }
                 }
             }
         } catch (e: Exception) {
-            ErrorResult(errorMessage = e, statusCode = null, body = null)
+            ErrorResult(exception = e, statusCode = null, errorBody = null)
         }
     }
 
@@ -169,7 +170,7 @@ class ActionClient (
      */
     override suspend fun register (
         registration: RegisterTokenDto?
-    ): Any {
+    ): HttpResponse {
         return try {
             val client = (clientProvider as HttpClientProvider).client()
             val requestBuilder = RequestBuilder().apply {
@@ -200,9 +201,9 @@ class ActionClient (
                         val errorBody = response.body().receive(
                             TypeInfo(ApiErrorDto::class, try { typeOf<ApiErrorDto>() } catch (e: Throwable) { null })
                         ) as ApiErrorDto
-                        ErrorResult(errorMessage = null, statusCode = status.code, body = errorBody)
+                        ErrorResult(exception = null, statusCode = status.code, errorBody = errorBody)
                     } catch (e: Exception) {
-                        ErrorResult(errorMessage = e, statusCode = status.code, body = null)
+                        ErrorResult(exception = e, statusCode = status.code, errorBody = null)
                     }
                 }
 
@@ -215,14 +216,14 @@ class ActionClient (
                         val body = response.body().receive(
                             TypeInfo(Unit::class, try { typeOf<Unit>() } catch (e: Throwable) { null })
                         ) as Unit
-                        SuccessResult(statusCode = response.status().code, body = body)
+                        SuccessResult(statusCode = response.status().code, data = body)
                     } catch (e: Exception) {
-                        ErrorResult(errorMessage = e, statusCode = response.status().code, body = null)
+                        ErrorResult(exception = e, statusCode = response.status().code, errorBody = null)
                     }
                 }
             }
         } catch (e: Exception) {
-            ErrorResult(errorMessage = e, statusCode = null, body = null)
+            ErrorResult(exception = e, statusCode = null, errorBody = null)
         }
     }
 
@@ -232,7 +233,7 @@ class ActionClient (
      */
     override suspend fun validateEmail (
         emailInfo: UserInfoEmailDto?
-    ): Any {
+    ): HttpResponse {
         return try {
             val client = (clientProvider as HttpClientProvider).client()
             val requestBuilder = RequestBuilder().apply {
@@ -263,9 +264,9 @@ class ActionClient (
                         val errorBody = response.body().receive(
                             TypeInfo(ApiErrorDto::class, try { typeOf<ApiErrorDto>() } catch (e: Throwable) { null })
                         ) as ApiErrorDto
-                        ErrorResult(errorMessage = null, statusCode = status.code, body = errorBody)
+                        ErrorResult(exception = null, statusCode = status.code, errorBody = errorBody)
                     } catch (e: Exception) {
-                        ErrorResult(errorMessage = e, statusCode = status.code, body = null)
+                        ErrorResult(exception = e, statusCode = status.code, errorBody = null)
                     }
                 }
 
@@ -280,14 +281,14 @@ class ActionClient (
                         val body = response.body().receive(
                             TypeInfo(UserInfoEmailSuggestionDto::class, try { typeOf<UserInfoEmailSuggestionDto>() } catch (e: Throwable) { null })
                         ) as UserInfoEmailSuggestionDto
-                        SuccessResult(statusCode = response.status().code, body = body)
+                        SuccessResult(statusCode = response.status().code, data = body)
                     } catch (e: Exception) {
-                        ErrorResult(errorMessage = e, statusCode = response.status().code, body = null)
+                        ErrorResult(exception = e, statusCode = response.status().code, errorBody = null)
                     }
                 }
             }
         } catch (e: Exception) {
-            ErrorResult(errorMessage = e, statusCode = null, body = null)
+            ErrorResult(exception = e, statusCode = null, errorBody = null)
         }
     }
 
@@ -297,7 +298,7 @@ class ActionClient (
      */
     override suspend fun validateUserInfo (
         userInfo: UserInfoDto?
-    ): Any {
+    ): HttpResponse {
         return try {
             val client = (clientProvider as HttpClientProvider).client()
             val requestBuilder = RequestBuilder().apply {
@@ -328,9 +329,9 @@ class ActionClient (
                         val errorBody = response.body().receive(
                             TypeInfo(ApiErrorDto::class, try { typeOf<ApiErrorDto>() } catch (e: Throwable) { null })
                         ) as ApiErrorDto
-                        ErrorResult(errorMessage = null, statusCode = status.code, body = errorBody)
+                        ErrorResult(exception = null, statusCode = status.code, errorBody = errorBody)
                     } catch (e: Exception) {
-                        ErrorResult(errorMessage = e, statusCode = status.code, body = null)
+                        ErrorResult(exception = e, statusCode = status.code, errorBody = null)
                     }
                 }
 
@@ -343,14 +344,14 @@ class ActionClient (
                         val body = response.body().receive(
                             TypeInfo(Unit::class, try { typeOf<Unit>() } catch (e: Throwable) { null })
                         ) as Unit
-                        SuccessResult(statusCode = response.status().code, body = body)
+                        SuccessResult(statusCode = response.status().code, data = body)
                     } catch (e: Exception) {
-                        ErrorResult(errorMessage = e, statusCode = response.status().code, body = null)
+                        ErrorResult(exception = e, statusCode = response.status().code, errorBody = null)
                     }
                 }
             }
         } catch (e: Exception) {
-            ErrorResult(errorMessage = e, statusCode = null, body = null)
+            ErrorResult(exception = e, statusCode = null, errorBody = null)
         }
     }
 
