@@ -28,6 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
 import com.renberix.analytics.Renberix
 import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.cart.CartFragment
 import com.quarera.pelredor.ui.checkout.CheckoutActivity
 import com.quarera.services.order.OrderServiceImpl
 import com.squareup.moshi.Moshi
@@ -548,7 +549,7 @@ class MainActivity :
 
     /**
      * The tab selection is logged with whether navigation happens. Reselecting the current tab
-     * instead does nothing (the cart's scroll-to-top waits for CartFragment).
+     * instead lets the top fragment scroll when it is a CartFragment.
      */
     fun navigateToCart() {
         navController.apply {
@@ -565,6 +566,7 @@ class MainActivity :
                 getNavHostFragment().childFragmentManager.fragments.lastOrNull()
                     .let {
                         when (it) {
+                            is CartFragment -> it.executeExistingScroll()
                             else -> Unit
                         }
                     }
@@ -590,6 +592,7 @@ class MainActivity :
                 getNavHostFragment().childFragmentManager.fragments.lastOrNull()
                     .let {
                         when (it) {
+                            is CartFragment -> it.executeExistingScroll()
                             else -> Unit
                         }
                     }
@@ -613,6 +616,7 @@ class MainActivity :
                 getNavHostFragment().childFragmentManager.fragments.lastOrNull()
                     .let {
                         when (it) {
+                            is CartFragment -> it.executeExistingScroll()
                             else -> Unit
                         }
                     }
@@ -639,6 +643,7 @@ class MainActivity :
                 getNavHostFragment().childFragmentManager.fragments.lastOrNull()
                     .let {
                         when (it) {
+                            is CartFragment -> it.executeExistingScroll()
                             else -> Unit
                         }
                     }

@@ -6,15 +6,14 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.Observer
 import app.cart3.CartManager
 import app.gallery2.GalleryRepository
-import app.gallery2.UriMapperFunction
+import app.gallery2.StoreSelectionKt
 import app.log.UiHelpers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.getImageSize
 
-internal class SelectedImagesObserver(
+class SelectedImagesObserver(
     private val context: FragmentActivity,
     private val imagesManager: GalleryRepository,
     private val lifecycleScope: CartManager,
@@ -42,33 +41,17 @@ internal class SelectedImagesObserver(
         lifecycleOwner.launch(ioDispatcher) {
             val mediaItems = mutableListOf<Uri>()
             list.forEach { mediaItem ->
-                // Copy each picked image into the cache; images that cannot be opened are skipped
-                val cachedFile = context.getContentResolver()?.openInputStream(mediaItem)?.use {
-                    imagesManager.cache.saveToCache(
-                        it,
-                        cacheKey,
-                        fileName,
-                        UriMapperFunction(imagesManager, 0)
-                    )
-                }
+                // Copy each picked image into the cache, which records it with its size; images that cannot be
+                // opened are skipped
+                val cachedFile = imagesManager.downloadAndSaveImage(mediaItem.toString(), cacheKey, fileName, object : StoreSelectionKt {
+                    override suspend fun openStream(url: String) = context.getContentResolver()?.openInputStream(mediaItem)
+                })
                 // Only images that were actually cached go on, so the success count can be lower
                 // than the picked count.
                 if (cachedFile != null) {
                     mediaItems.add(cachedFile)
                 }
             }
-            mediaItems.forEach { mediaItem ->
-                getImageSize(context, mediaItem).let { sizeInfo ->
-                    val (width, depth) = sizeInfo
-
-                    // addImage is switched to the main thread for each image. The copy and size
-                    // read stay on IO.
-                    withContext(uiDispatcher) {
-                        imagesManager.repository.addImage(mediaItem, cacheKey, fileName, mimeType, width, depth)
-                    }
-                }
-            }
-
             // A report is sent only when every image failed. A partial failure, such as 3 picked
             // and 2 cached, still calls onResult(3, 2).
             if (mediaItems.isEmpty() && list.isNotEmpty()) {

@@ -5,10 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import base.BaseFragment
 import app.binding.DualComposeBinding
 import com.quarera.pelredor.cvs.R
@@ -27,6 +30,19 @@ class CartFragment : BaseFragment() {
 
     lateinit var photoPickerObserver: SelectedImagesObserver
 
+    /** The cart list's scroll position, kept across the view's recreation. */
+    internal val listState = LazyListState()
+
+    /** Scrolls the cart list to the top (MainActivity calls it when the cart tab is reselected). */
+    fun executeExistingScroll() {
+        if (view != null) viewLifecycleOwner.lifecycleScope.launch { listState.animateScrollToItem(0) }
+    }
+
+    /** The photo picker's result, on the picker's worker thread: the cart is re-read on the main thread. */
+    private fun handleEvent(totalCount: Int, successCount: Int) {
+        view?.post { refreshData() }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Scoped to the activity, so this is the same MainViewModel instance other fragments of
@@ -44,7 +60,7 @@ class CartFragment : BaseFragment() {
         // The layout's root must be a ComposeView or this cast throws; the same view fills both
         // slots of DualComposeBinding.
         val composeView = view as ComposeView
-        return bindingDelegate.attach(DualComposeBinding(composeView, composeView), this, null)
+        return bindingDelegate.bind(DualComposeBinding(composeView, composeView), this, null)
     }
 
     override fun refreshData() {
@@ -52,7 +68,7 @@ class CartFragment : BaseFragment() {
         val cartItemsState = cartManager().cartItemsState
         if (cartItemsState.value != null) {
             // A null state is never re-emitted, so observers are not pushed an empty cart.
-            cartItemsState.value = cartItemsState.value
+            (cartItemsState as MutableLiveData).value = cartItemsState.value
         }
     }
 
@@ -63,21 +79,21 @@ class CartFragment : BaseFragment() {
     }
 
     override fun setupViews() {
-        with(bindingDelegate.requireBinding().secondComposeView) {
+        with(bindingDelegate.requireBinding.secondComposeView) {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RootContent(this@CartFragment::handleEvent)
             }
         }
         photoPickerObserver = SelectedImagesObserver(
-            activity = requireActivity(),
-            galleryRepository = serviceHub().galleryRepository(),
-            navigationController = cartManager(),
-            label = "cartPhotoPicker",
-            tag = "cartPhotoPicker",
-            imageTag = "cartItem",
-            coroutineScope = lifecycleScope,
-            actionHandler = ::handleEvent
+            requireActivity(),
+            serviceHub().galleryRepository(),
+            cartManager(),
+            "cartPhotoPicker",
+            "cartPhotoPicker",
+            "cartItem",
+            lifecycleScope,
+            ::handleEvent
         )
 
         serviceHolder = ServiceHolder(
