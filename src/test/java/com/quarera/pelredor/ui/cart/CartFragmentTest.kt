@@ -1,0 +1,35 @@
+package com.quarera.pelredor.ui.cart
+
+import androidx.compose.ui.platform.ComposeView
+import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class CartFragmentTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun cartTabShowsCartFragmentAndTakesAReselect() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val cartTab = activity.findViewById<android.view.View>(R.id.cartLayout)!!
+        cartTab.performClick()
+        ShadowLooper.idleMainLooper()
+        val fragment = activity.getNavHostFragment().childFragmentManager.fragments.last()
+        assertTrue(fragment is CartFragment)
+        assertTrue(fragment.view is ComposeView)
+        cartTab.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.getNavHostFragment().childFragmentManager.fragments.last() === fragment)
+    }
+}
