@@ -7,6 +7,10 @@ import api.feature.ABFeaturesDtoSerializer
 import api.feature.PostFeaturesInputDto
 import api.feature.PostFeaturesInputDtoSerializer
 import app.order2.CheckoutOrderResultDto
+import app.order2.UserInfoDto
+import app.order2.UserInfoDtoSerializer
+import app.refund2.UserInfoEmailDto
+import app.refund2.UserInfoEmailDtoSerializer
 import app.order2.CheckoutOrderResultDtoSerializer
 import app.order2.OrderDtoV1
 import app.order2.OrderDtoV1Serializer
@@ -59,6 +63,9 @@ val apiJson: Json = Json {
         contextual(ABFeaturesDto::class, ABFeaturesDtoSerializer)
         contextual(SimulationDto::class, SimulationDtoSerializer)
         contextual(ProductsDto::class, ProductsDtoSerializer)
+        // The checkout's validation bodies (ActionClient).
+        contextual(UserInfoEmailDto::class, UserInfoEmailDtoSerializer)
+        contextual(UserInfoDto::class, UserInfoDtoSerializer)
     }
 }
 

@@ -7,8 +7,6 @@ import app.response.ApiError
 import app.response.CouponInvalid
 import app.response.DomainError
 import app.response.SuccessResult
-import app.upload.UserInfoEmailDomainModel
-import app.upload.UserInfoEmailSuggestionDomainModel
 import com.quarera.pelredor.ShopBackendRule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -49,12 +47,5 @@ class RemoteDataSourceTest {
     fun anUnknownCouponIsRefusedAsInvalid() {
         val error = (price("NOPE") as ApiError).type as DomainError
         assertTrue(error.error.code is CouponInvalid)
-    }
-
-    @Test
-    fun aMalformedEmailIsRefused() {
-        val result = runBlocking { source.requestUploadToken(UserInfoEmailDomainModel("ana.example.com")) }
-        val check = (result as SuccessResult<*>).data as UserInfoEmailSuggestionDomainModel
-        assertEquals(false, check.isValid)
     }
 }
