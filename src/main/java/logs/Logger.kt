@@ -1,10 +1,4 @@
 package logs
 
-import android.util.Log
-
-/** The app's debug log (logcat, tag "PelreDor"). */
-object Logger {
-    fun debug(message: String) {
-        Log.d("PelreDor", message)
-    }
-}
+/** The name MainActivity gives the app's debug log: [logging.Logger] (`Logger.debug(..)`). */
+typealias Logger = logging.Logger

@@ -1,8 +1,6 @@
 package app.logging
 
-import timber.log.Timber
-
-/** The app's debug log (Timber). */
+/** The app's debug log under the name the analytics code imports; it hands on to [logging.Logger]. */
 object AppLogger {
-    fun log(message: String) = Timber.d(message)
+    fun log(message: String) = logging.Logger.instance.log(message)
 }
