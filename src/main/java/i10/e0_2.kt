@@ -37,4 +37,15 @@ object e0_2 {
     /** Hands on to CoroutineScope.cancel(cause). */
     @JvmStatic
     fun i(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
+
+    /**
+     * Hands on to withTimeout(timeout.timeMillis, block) started from the timeout coroutine's continuation (the
+     * decompiled `startUndispatchedOrReturnIgnoreTimeout(TimeoutCoroutine, block)`); answers COROUTINE_SUSPENDED when
+     * it suspends.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun F(timeout: z1_2, block: Function2<*, *, *>): Any? =
+        suspend { kotlinx.coroutines.withTimeout(timeout.timeMillis, block as suspend CoroutineScope.() -> Any?) }
+            .startCoroutineUninterceptedOrReturn(timeout.continuation)
 }

@@ -66,6 +66,9 @@ val apiJson: Json = Json {
         // The checkout's validation bodies (ActionClient).
         contextual(UserInfoEmailDto::class, UserInfoEmailDtoSerializer)
         contextual(UserInfoDto::class, UserInfoDtoSerializer)
+        // The attribution workers' and the push token registration's bodies (ActionClient).
+        contextual(app.action.AttributionDto::class, app.action.AttributionDtoSerializer)
+        contextual(app.action.RegisterTokenDto::class, app.action.RegisterTokenDtoSerializer)
     }
 }
 

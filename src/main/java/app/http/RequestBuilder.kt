@@ -37,13 +37,17 @@ class RequestBuilder {
     }
 
     /** The ktor request to send: one with a body goes as POST, one without as GET. */
-    fun build(): HttpRequestBuilder = request.apply {
+    fun build(): HttpRequestBuilder {
+        // Read here: inside request.apply, `body` would name the ktor builder's own (empty) body.
+        val payload = body
         val type = typeInfo
-        if (body is EmptyContent && type == null) {
-            method = HttpMethod.Get
-        } else {
-            method = HttpMethod.Post
-            if (type == null || body is EmptyContent) setBody(body) else setBody(body, type)
+        return request.apply {
+            if (payload is EmptyContent && type == null) {
+                method = HttpMethod.Get
+            } else {
+                method = HttpMethod.Post
+                if (type == null || payload is EmptyContent) setBody(payload) else setBody(payload, type)
+            }
         }
     }
 }

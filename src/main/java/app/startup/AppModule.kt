@@ -189,4 +189,8 @@ val appModule = module {
     // Issues 11 and 5, actionclient: the backend's action calls (e-mail and user-info checks) and the checkout's remote source on them (jobs 51, 53).
     single { app.action.ActionClient(get()) } bind app.action.ActionApi::class
     single { app.flow.RemoteDataSource(get(), get()) }
+    // Issue 8 (b, c), startpush: WorkManager's worker factory (PelreDorApp's configuration) and what it gives the attribution workers (jobs 13, 14).
+    single { app.analytics3.AttributionTrackerHelper(androidContext(), get()) }
+    single { attribution.AttributionApiClient(get()) }
+    single { AttributionWorkerFactory(get(), get(), get(), get()) }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.work.Configuration
 import app.analytics3.AttributionEvents
 import app.startup.AppInitializer
+import app.startup.AttributionWorkerFactory
 import com.google.android.gms.appset.AppSet
 import crash.CrashRecorderImpl
 import org.koin.android.ext.android.getKoin
@@ -18,9 +19,9 @@ class PelreDorApp : Application(), Configuration.Provider {
     // Resolved from Koin on first use (ServiceLocator 1 in the first commit).
     val tracker: Any by lazy { getKoin().get<AttributionEvents>() }
 
-    // AttributionWorkerFactory joins here when app/startup/AttributionWorkerFactory.kt is in the build.
+    // The attribution workers get their services through AttributionWorkerFactory.
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().build()
+        get() = Configuration.Builder().setWorkerFactory(getKoin().get<AttributionWorkerFactory>()).build()
 
     override fun onCreate() {
         super.onCreate()

@@ -6,30 +6,30 @@ import app.flow.OrderSubmitter;
 
 import app.upload.flow.a1_2;
 import app.upload.flow.n;
-import app.upload.flow.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ActionViewModel extends q1_2 {
-   public final p1_2 mutableState;
+   public final MutableStateFlow<CustomerInformationUiState> mutableState;
    public final OrderSubmitter source;
-   public final a1_2 state;
+   public final a1_2<CustomerInformationUiState> state;
 
    public ActionViewModel(OrderSubmitter source) {
       this.source = source;
-      // The initial state and reset both use CustomerInformationUiState(31). Change them together
+      // The initial state and reset both use the default CustomerInformationUiState(). Change them together
       // or a reset will differ from the first state.
-      p1_2 initialState = n.b(new CustomerInformationUiState(31));
+      MutableStateFlow<CustomerInformationUiState> initialState = n.b(new CustomerInformationUiState());
       this.mutableState = initialState;
       // The read-only wrapper shares mutableState, so readers of state see every reset.
-      a1_2 readOnlyState = new a1_2(initialState);
+      a1_2<CustomerInformationUiState> readOnlyState = new a1_2<>(initialState);
       this.state = readOnlyState;
    }
 
    // Puts a fresh default state back into the flow.
    public final void reset() {
-      CustomerInformationUiState freshState = new CustomerInformationUiState(31);
-      p1_2 flow = this.mutableState;
+      CustomerInformationUiState freshState = new CustomerInformationUiState();
+      MutableStateFlow<CustomerInformationUiState> flow = this.mutableState;
       // Throws NullPointerException here if the flow is null.
       flow.getClass();
-      flow.j((Object)null, freshState);
+      flow.setValue(freshState);
    }
 }

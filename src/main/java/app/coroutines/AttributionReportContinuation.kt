@@ -1,8 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.coroutines
 
-import actions.SnapshotChangeAction
 import androidx.compose.foundation.MutatePriority
 import androidx.work.ListenableWorker
 import com.quarera.core.model.attribution.AttributionDomainModel
@@ -21,9 +20,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import model.DetailsResponse
 import requests.SessionRequest
-import results.ApiFailure
+import app.response.ApiError as ApiFailure
 import app.response.ApiResult
-import results.ApiSuccess
+import app.response.ApiSuccess
 import snapshot.SnapshotCollector
 import snapshot.SnapshotReader
 import state.StateCollector
@@ -32,7 +31,6 @@ import state.StateReader
 import sync.SyncManager
 import targets.SyncTarget
 import transfer.UploadRequest
-import upload.UploadModel
 import util.ErrorLogger
 import util.JsonParser
 
@@ -156,7 +154,7 @@ class AttributionReportContinuation(
                         return suspended
                     }
                 }
-                val apiResult = response as ApiResult
+                val apiResult = response as ApiResult<*>
                 val action = third as DetailsAction
                 // A failed response leaves the UI state unchanged, as does any action other than
                 // ContentRequested or SelectionRequested.
@@ -362,7 +360,7 @@ class AttributionReportContinuation(
                         parsedInfo = JsonParser.fromJson(AdjustAttributionInfo::class.java, infoJson)
                     }
                     info = requireNotNull(parsedInfo)
-                    val repository = worker.attributionRepository
+                    val repository = worker.attributionApiClient
                     // Locals do not survive the suspension, so the parsed values are parked in
                     // first and second and read back on resume.
                     first = model
@@ -373,23 +371,23 @@ class AttributionReportContinuation(
                         return suspended
                     }
                 }
-                val apiResult = response as ApiResult
+                val apiResult = response as ApiResult<*>
                 // On success the tracker is stored first, then the attribution is reported for the
                 // current user.
                 if (apiResult is ApiSuccess) {
                     x30.a_2.a.a("AdjustInstallReferReporterWorker: post attribution success")
-                    worker.preferenceStore.put("install_tracker", info.tracker, String::class)
-                    val tracker = worker.analyticsTracker
-                    val userId = worker.userRepository.store.currentUser().id
+                    worker.keyValueStorage.put("install_tracker", info.tracker, String::class)
+                    val tracker = worker.tracker
+                    val userId = worker.trackerHelper.deviceIdSource.getDeviceId()
                     val attribution = Attribution(
-                        model.source,
-                        model.medium,
-                        model.campaign,
-                        model.content,
-                        model.term,
-                        model.clickId,
+                        model.market,
+                        model.networkName,
+                        model.campaignName,
+                        model.tracker,
+                        model.trackerName,
+                        model.referrer,
                     )
-                    tracker.trackAttribution(
+                    tracker.logAttributionSuccess(
                         userId,
                         attribution,
                         mapOf(

@@ -42,7 +42,7 @@ class AdjustInstallReferReporterWorker(
     }
 
     override suspend fun doWork(): Result {
-        val action = AttributionReportContinuation(this)
+        val action = AttributionReportContinuation(this, null)
         return reportWithRetry(action)
     }
 }

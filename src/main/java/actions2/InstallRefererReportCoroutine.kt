@@ -6,14 +6,12 @@ import com.quarera.core.model.attribution.AttributionDomainModel
 import com.quarera.services.analytics.tracker.Attribution
 import com.quarera.services.attribution.InstallRefererReportWorker
 import app.flow.RemoteDataSource
-import repository.AttributionRepositoryImpl
 import app.response.ApiError
 import app.response.SuccessResult
 import storage.keyvalue.KeyValueStorage
 import app.upload.UserInfoEmailDomainModel
 import app.upload.UserInfoEmailSuggestionDomainModel
-import user.UserProvider
-import app.log.CommonUtils
+import com.squareup.moshi.Moshi
 import app.log.UiHelpers
 
 // Kind 0 checks the entered e-mail for a suggestion, any other kind reports the install attribution.
@@ -101,7 +99,7 @@ class InstallRefererReportCoroutine private constructor(
     private suspend fun reportAttribution(arg: InstallRefererReportWorker): Any {
         val jsonStr = arg.inputData.getString("attributionModel")
         val domainModel = if (jsonStr != null) {
-            CommonUtils.fromJson(AttributionDomainModel::class.java, jsonStr) as AttributionDomainModel?
+            Moshi.Builder().build().adapter(AttributionDomainModel::class.java).fromJson(jsonStr)
         } else {
             null
         }
@@ -114,8 +112,8 @@ class InstallRefererReportCoroutine private constructor(
         val errorFlag = arg.inputData.getBoolean("referer", false)
 
         if (!errorFlag) {
-            val events = arg.attributionEvents
-            val userId = (arg.userSession.userProvider as UserProvider).currentUser().id
+            val events = arg.tracker
+            val userId = arg.trackerHelper.deviceIdSource.getDeviceId()
             val market = attributionModel.market
             val networkName = attributionModel.networkName
             val referrer = attributionModel.referrer
@@ -133,17 +131,17 @@ class InstallRefererReportCoroutine private constructor(
             // before the post.
             val errMsg = requireNotNull(arg.inputData.getString("errorMessage"))
             val message = "Attribution failed: $errMsg"
-            val events = arg.attributionEvents as AttributionEventsImpl
+            val events = arg.tracker as AttributionEventsImpl
             events.eventLogger.logEvent("app_attribution_error", mapOf("message" to message))
         }
 
         // The model is posted on both paths, after the event is logged.
-        val result = (arg.attributionRepository as AttributionRepositoryImpl).postAttribution(attributionModel)
+        val result = arg.attributionApiClient.postAttribution(attributionModel)
         return when (result) {
             is SuccessResult<*> -> {
                 x30.a_2.a.a("InstallRefererReportWorker: post attribution success")
                 val referrerVal = attributionModel.referrer
-                val storage = arg.storage
+                val storage = arg.keyValueStorage
                 // install_tracker holds the referrer after a successful attribution and an empty
                 // string after the error path.
                 if (!errorFlag) {
@@ -154,7 +152,7 @@ class InstallRefererReportCoroutine private constructor(
                 ListenableWorker.Result.success()
             }
             is ApiError -> {
-                UiHelpers.logError("InstallRefererReportWorker: post attribution failed", true)
+                UiHelpers.logAndReport("InstallRefererReportWorker: post attribution failed", true)
                 z7.s()
             }
         }

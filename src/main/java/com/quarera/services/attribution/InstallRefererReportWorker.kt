@@ -28,11 +28,11 @@ class InstallRefererReportWorker(
         // retries counts calls made, so the first call counts as one. That gives at most 3 calls
         // and 2 delays, about 2 seconds of waiting.
         var retries = 1
-        var reportResult: Result = action()
+        var reportResult: Result = action() as Result
         while (reportResult is Result.Retry && retries < 3) {
             retries += 1
             delay(1000)
-            reportResult = action()
+            reportResult = action() as Result
         }
         // A Retry left after the last call becomes Failure, so WorkManager does not schedule the
         // work again.

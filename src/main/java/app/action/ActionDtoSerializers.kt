@@ -1,0 +1,67 @@
+package app.action
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+
+// The serializers the compiler plugin would generate for the action bodies that the attribution workers and the push
+// token registration send (the build runs without the plugin); registered in setup.apiJson.
+
+private val nullableString = String.serializer().nullable
+
+/** [AttributionDto]: networkName and trackerName required, the others nullable. */
+object AttributionDtoSerializer : KSerializer<AttributionDto> {
+    private val names = listOf("market", "networkName", "campaignName", "tracker", "trackerName", "referrer")
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.quarera.api.client.action.AttributionDto") {
+        names.forEach { element(it, if (it == "networkName" || it == "trackerName") String.serializer().descriptor else nullableString.descriptor) }
+    }
+
+    override fun serialize(encoder: Encoder, value: AttributionDto) = encoder.encodeStructure(descriptor) {
+        val values = listOf(value.market, value.networkName, value.campaignName, value.tracker, value.trackerName, value.referrer)
+        values.forEachIndexed { index, field -> encodeNullableSerializableElement(descriptor, index, nullableString, field) }
+    }
+
+    override fun deserialize(decoder: Decoder): AttributionDto = decoder.decodeStructure(descriptor) {
+        val values = arrayOfNulls<String>(names.size)
+        while (true) {
+            val index = decodeElementIndex(descriptor)
+            if (index == CompositeDecoder.DECODE_DONE) break
+            values[index] = decodeNullableSerializableElement(descriptor, index, nullableString)
+        }
+        AttributionDto(values[0], values[1]!!, values[2], values[3], values[4]!!, values[5])
+    }
+}
+
+/** [RegisterTokenDto]: the token's type ("fcm") and the token. */
+object RegisterTokenDtoSerializer : KSerializer<RegisterTokenDto> {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.quarera.api.client.action.RegisterTokenDto") {
+        element("type", String.serializer().descriptor)
+        element("token", String.serializer().descriptor)
+    }
+
+    override fun serialize(encoder: Encoder, value: RegisterTokenDto) = encoder.encodeStructure(descriptor) {
+        encodeStringElement(descriptor, 0, value.type)
+        encodeStringElement(descriptor, 1, value.token)
+    }
+
+    override fun deserialize(decoder: Decoder): RegisterTokenDto = decoder.decodeStructure(descriptor) {
+        var type = "fcm"
+        var token = ""
+        while (true) {
+            when (val index = decodeElementIndex(descriptor)) {
+                0 -> type = decodeStringElement(descriptor, 0)
+                1 -> token = decodeStringElement(descriptor, 1)
+                CompositeDecoder.DECODE_DONE -> break
+                else -> error("Unknown index $index")
+            }
+        }
+        RegisterTokenDto(type, token)
+    }
+}

@@ -1,0 +1,4 @@
+package requests
+
+/** The request that AttributionReportContinuation kind 0 hands to a ScopedSession. */
+class SessionRequest

@@ -1,0 +1,4 @@
+package targets
+
+/** The target of AttributionReportContinuation kind 5's sync. */
+class SyncTarget

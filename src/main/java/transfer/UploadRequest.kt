@@ -1,0 +1,4 @@
+package transfer
+
+/** The upload request of AttributionReportContinuation kind 2, sent under its [key]. */
+class UploadRequest(val key: String)

@@ -1,0 +1,90 @@
+package com.quarera.services.attribution
+
+import android.os.Looper
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.workDataOf
+import com.quarera.core.model.attribution.AttributionDomainModel
+import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.app.PelreDorApp
+import com.quarera.services.attribution.adjust.AdjustAttributionInfo
+import com.quarera.services.attribution.adjust.AdjustInstallReferReporterWorker
+import com.squareup.moshi.Moshi
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import storage.keyvalue.KeyValueStorage
+
+/** The attribution workers as WorkManager gets them from the app's worker factory, posting to the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class AttributionWorkersTest {
+    @get:Rule
+    val backend = ShopBackendRule()
+
+    @After
+    fun tearDown() {
+        // WorkManager is a process singleton: the next test's app gives it its own configuration.
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        stopKoin()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as PelreDorApp
+    private val organic = AttributionDomainModel("Google", "Organic", null, null, "Organic", "utm_source=google-play&utm_medium=organic")
+    private fun json(model: AttributionDomainModel) = Moshi.Builder().build().adapter(AttributionDomainModel::class.java).toJson(model)
+    /** Enqueues the worker in the app's WorkManager (its configuration names the app's worker factory) and waits for its end. */
+    private fun run(worker: Class<out ListenableWorker>, input: Data): WorkInfo {
+        val workManager = WorkManager.getInstance(app)
+        val request = OneTimeWorkRequest.Builder(worker).setInputData(input).build()
+        workManager.enqueue(request)
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val info = workManager.getWorkInfoById(request.id).get()
+            if (info != null && info.state.isFinished) return info
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+
+    private fun stored(key: String) = GlobalContext.get().get<KeyValueStorage>().get(key, "none", String::class)
+
+    @Test
+    fun theInstallReferrerWorkerPostsTheAttributionAndKeepsTheReferrer() {
+        val info = run(InstallRefererReportWorker::class.java, workDataOf("attributionModel" to json(organic), "errorMessage" to "", "referer" to false))
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        val posted = backend.shop.attributions.values.single()
+        assertEquals("Organic", posted.getValue("networkName").jsonPrimitive.content)
+        assertEquals(organic.referrer, stored("install_tracker"))
+    }
+
+    @Test
+    fun theAdjustWorkerPostsTheAttributionAndKeepsTheAdjustTracker() {
+        val info = AdjustAttributionInfo("abc123", "Campaign::x", "abc123", "Facebook", "x", "", "", "", "adid-1", "", "0.0", "")
+        val infoJson = Moshi.Builder().build().adapter(AdjustAttributionInfo::class.java).toJson(info)
+        val input = workDataOf("attributionData" to json(organic.copy(networkName = "Facebook")), "attributionInfoData" to infoJson)
+        assertEquals(WorkInfo.State.SUCCEEDED, run(AdjustInstallReferReporterWorker::class.java, input).state)
+        assertEquals("Facebook", backend.shop.attributions.values.single().getValue("networkName").jsonPrimitive.content)
+        assertEquals("abc123", stored("install_tracker"))
+    }
+
+    @Test
+    fun aRefusedPostFailsAfterThreeTries() {
+        backend.backend.stop()
+        val info = run(InstallRefererReportWorker::class.java, workDataOf("attributionModel" to json(organic), "referer" to false))
+        assertEquals(WorkInfo.State.FAILED, info.state)
+        assertEquals("none", stored("install_tracker"))
+    }
+}
