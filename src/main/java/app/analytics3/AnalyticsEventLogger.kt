@@ -33,6 +33,9 @@ class AnalyticsEventLogger(
 
     fun flush() = setUploadActive()
 
+    // As the push service calls it after logging a received notification: the queue is sent at once.
+    fun afterEventLogged() = flush()
+
     // As MainActivity calls it (FirebaseManagerImpl): the queue is sent when the connection is back, and tab taps.
     fun sendPendingEvents() = flush()
 

@@ -7,6 +7,15 @@ sealed class ApiResult<out T> {
 
     /** Runs [action] with the failure of an error; answers this result. */
     inline fun onError(action: (ApiFailure) -> Unit): ApiResult<T> = also { if (it is ApiError) action(it.type) }
+
+    companion object {
+        /** A backend answer as an ApiResult: a SuccessResult of its body (Unit for 204), else an ApiError of its failure. */
+        fun production(response: api.client.HttpResponse): ApiResult<*> = when (response) {
+            is api.client.SuccessResult -> SuccessResult(response.data)
+            is api.client.NoContentResponse -> SuccessResult(Unit)
+            is api.client.ErrorResult -> ApiError(UnexpectedError(response.exception ?: IllegalStateException("API error (status=${response.statusCode})")))
+        }
+    }
 }
 
 /** Why a backend call failed: an UnexpectedError (exception) or a DomainError (decoded error model). */

@@ -12,7 +12,8 @@ import api.client.ApiClient
 import api.client.HttpClientProvider
 import api.feature.FeaturesApi
 import api.feature.FeaturesFetcher
-import analytics.renberix.CrmSink
+import analytics.renberix.RenberixTracker
+import org.koin.android.ext.koin.androidApplication
 import analytics.renberix.MessageSink
 import app.analytics.adjust.AdjustScreenTracker
 import app.analytics.adjust.ScreenTracker
@@ -155,7 +156,7 @@ val appModule = module {
     single { RemoteFeatureFlags(get(), get()) } bind FeatureFlagsRemoteSource::class
     single { FirebaseWrapperImpl(androidContext()) } bind FirebaseWrapper::class
     single { AdjustScreenTracker() } bind ScreenTracker::class
-    single<MessageSink> { CrmSink() }
+    single<MessageSink> { RenberixTracker(androidApplication(), get(), get(), get(), get(), get(), get()) }
     single { AnalyticsEventLogger(get(), get(), get(), get(), get()) } bind AttributionEvents::class
     single { CrashRecorderImpl(get()) } bind CrashRecorder::class
     // Issue 9 (a), catalog: the catalog and products as domain models, the products sync and its cache.
@@ -193,4 +194,16 @@ val appModule = module {
     single { app.analytics3.AttributionTrackerHelper(androidContext(), get()) }
     single { attribution.AttributionApiClient(get()) }
     single { AttributionWorkerFactory(get(), get(), get(), get()) }
+    single { adjust.AdjustTracker(androidApplication(), get()) }
+    single { app.config5.InstallAttributionReporter(androidContext(), get(), get()) }
+    // Issue 8 (c), startpush: the push token's registration (ActionApi.register) and its repository (jobs 9, 10).
+    single<app.network.ProductSearchApi> {
+        val actions = get<app.action.ActionApi>()
+        app.network.ProductSearchApi { actions.register(app.action.RegisterTokenDto(it.query)) }
+    }
+    single<pushtoken.TokenRepository> { pushtoken.TokenRepositoryImpl(get(), get()) }
+    // What RenberixTracker is given (job 12): the image store and the subscription service, until MediaRepository
+    // (photos) and SubscribeUseCase (checkout) come in; the tracker calls neither.
+    single<app.media3.ImageUploadRepository> { object : app.media3.ImageUploadRepository {} }
+    single<app.subscribe.SubscribeService> { object : app.subscribe.SubscribeService {} }
 }

@@ -2,13 +2,16 @@ package com.quarera.pelredor.app
 
 import android.app.Application
 import androidx.work.Configuration
+import analytics.renberix.MessageSink
 import app.analytics3.AttributionEvents
+import app.analytics3.AttributionTrackerHelper
 import app.startup.AppInitializer
 import app.startup.AttributionWorkerFactory
 import com.google.android.gms.appset.AppSet
 import crash.CrashRecorderImpl
 import org.koin.android.ext.android.getKoin
 import org.koin.core.context.startKoin
+import pushtoken.TokenRepository
 
 /**
  * The Application named in the manifest. It starts Koin with the app's modules and gives
@@ -18,6 +21,14 @@ class PelreDorApp : Application(), Configuration.Provider {
 
     // Resolved from Koin on first use (ServiceLocator 1 in the first commit).
     val tracker: Any by lazy { getKoin().get<AttributionEvents>() }
+
+    // What the push service takes at its creation (ServiceLocator 19, 1, 2 and 14 in the first commit).
+    val remoteConfigLazy: Lazy<TokenRepository> = lazy { getKoin().get() }
+    val crmServiceLazy: Lazy<MessageSink> = lazy { getKoin().get() }
+
+    fun provideTracker(): AttributionEvents = getKoin().get()
+
+    fun provideTrackerHelper(): AttributionTrackerHelper = getKoin().get()
 
     // The attribution workers get their services through AttributionWorkerFactory.
     override val workManagerConfiguration: Configuration

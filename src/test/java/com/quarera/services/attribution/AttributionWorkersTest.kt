@@ -1,5 +1,7 @@
 package com.quarera.services.attribution
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -25,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import storage.keyvalue.KeyValueStorage
 
 /** The attribution workers as WorkManager gets them from the app's worker factory, posting to the backend replacement. */
@@ -86,5 +89,50 @@ class AttributionWorkersTest {
         val info = run(InstallRefererReportWorker::class.java, workDataOf("attributionModel" to json(organic), "referer" to false))
         assertEquals(WorkInfo.State.FAILED, info.state)
         assertEquals("none", stored("install_tracker"))
+    }
+
+    /** Waits for the one work of [tag] to end, telling WorkManager's network callbacks that a validated network is up. */
+    private fun finished(tag: String): WorkInfo {
+        val workManager = WorkManager.getInstance(app)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+            val info = workManager.getWorkInfosByTag(tag).get().singleOrNull()
+            if (info != null && info.state.isFinished) return info
+            check(System.currentTimeMillis() < end) { "timed out: $info" }
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun anOrganicSearchReferrerIsReportedThroughTheUniqueInstallWork() {
+        val reporter = GlobalContext.get().get<app.config5.InstallAttributionReporter>()
+        reporter.reportGoogleOrganicSearch("utm_source=google&utm_medium=organic&utm_term=photo+prints")
+        assertEquals(WorkInfo.State.SUCCEEDED, finished("InstallReportWorker").state)
+        val posted = backend.shop.attributions.values.single()
+        assertEquals("Google Organic Search::photo+prints", posted.getValue("trackerName").jsonPrimitive.content)
+        assertEquals("Google", posted.getValue("market").jsonPrimitive.content)
+    }
+
+    @Test
+    fun anAdjustAttributionIsReportedOnceItsAdidIsRead() {
+        val tracker = GlobalContext.get().get<adjust.AdjustTracker>()
+        val attribution = com.adjust.sdk.AdjustAttribution().apply {
+            trackerToken = "abc123"; trackerName = "Facebook::spring"; network = "Facebook"; campaign = "spring"
+        }
+        val model = AttributionDomainModel("Google", "Facebook", "spring", "abc123", "Facebook::spring", "")
+        adjust.AttributionSaver(attribution, tracker, model).onAdidRead("adid-1")
+        assertEquals(WorkInfo.State.SUCCEEDED, finished("AdjustInstallReportWorker").state)
+        assertEquals("Facebook::spring", backend.shop.attributions.values.single().getValue("trackerName").jsonPrimitive.content)
+        assertEquals("abc123", stored("install_tracker"))
     }
 }

@@ -10,7 +10,7 @@ import app.log.UiHelpers
 import app.media3.ImageUploadRepository
 import app.response.ResponseService
 import app.subscribe.SubscribeService
-import app.util2.AppHelpers
+import appinfo.AppInfo
 import com.renberix.analytics.Renberix
 import com.renberix.analytics.model.Event
 import com.renberix.analytics.model.EventKey
@@ -62,7 +62,7 @@ class RenberixTracker(
                     ""
                 }
             )
-            .setProperty(EventKey.CUSTOM("AppBuild"), AppHelpers.getVersionCode(application))
+            .setProperty(EventKey.CUSTOM("AppBuild"), AppInfo.versionCode(application))
             .setProperty(EventKey.CUSTOM("AppPackageName"), application.packageName)
             .setProperty(
                 EventKey.CUSTOM("AppName"),
@@ -116,7 +116,7 @@ class RenberixTracker(
 
     private fun isRemoteConfigEnabled(): Boolean {
         // Anything but an explicit true counts as disabled, including no config loaded yet.
-        return (configSource as FirebaseConfigSource).remoteConfig.value?.unwrap()?.crmServiceEnabled == true
+        return ((configSource as FirebaseConfigSource).remoteConfig.value?.unwrap() as? com.quarera.core.model.remoteconfig.RemoteConfigDomainModel)?.crmServiceEnabled == true
     }
 
     fun trackScreenEnter(name: String, catalogName: String? = null, categoryId: String? = null) {
@@ -136,7 +136,9 @@ class RenberixTracker(
 
     private fun renberixScreenEnterEvent() = Event(EventMetric.CUSTOM("Screen Enter"))
 
-    fun trackProductViewed(productId: String) {
+    override fun report(screen: String) = trackScreenEnter(screen)
+
+    override fun trackProductViewed(productId: String) {
         if (!isRemoteConfigEnabled()) return
         val event = renberixProductViewedEvent()
             .addDefaultProperties()
@@ -170,7 +172,7 @@ class RenberixTracker(
             ProfileKey.CUSTOM("DeviceIdLast") to deviceId,
             ProfileKey.CUSTOM("PlatformLast") to "ANDROID",
             ProfileKey.CUSTOM("PackageNameLast") to application.packageName,
-            ProfileKey.CUSTOM("AppVersionLast") to AppHelpers.getVersionCode(application),
+            ProfileKey.CUSTOM("AppVersionLast") to AppInfo.versionCode(application),
         )
         return Profile(properties = extraProperties, email = email, phoneNumber = phoneNumber)
     }

@@ -14,8 +14,8 @@ public final class InstallRefererReportWorkerContinuation extends c_2 {
     public int savedIndex;
 
     public InstallRefererReportWorkerContinuation(InstallRefererReportWorker worker, c_2 continuation) {
-        this.worker = worker;
         super(continuation);
+        this.worker = worker;
     }
 
     @Override

@@ -6,24 +6,24 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.AdjustEvent;
 
-import i8.d_2;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.impl.utils.NetworkRequestCompat;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 import storage.keyvalue.KeyValueStorage;
 
-import sx.n;
+import kotlin.collections.CollectionsKt;
 
-import z7.f_2;
-import z7.x_2;
 
 public final class AdjustTracker {
   public final Application application;
 
   public final KeyValueStorage preferences;
 
-  public final f_2 settings;
+  public final Constraints settings;
 
   /**
    * The constructor never assigns this, so it starts null.
@@ -34,15 +34,14 @@ public final class AdjustTracker {
     super();
     this.application = application;
     this.preferences = preferences;
-    Object networkRequestBytes = d_2.b;
-    x_2 networkType = x_2.NOT_REQUIRED;
+    NetworkType networkType = NetworkType.NOT_REQUIRED;
     LinkedHashSet linkedHashSet = new LinkedHashSet();
-    networkType = x_2.CONNECTED;
+    networkType = NetworkType.CONNECTED;
     long l = -1;
-    d_2 networkRequest = new d_2(null);
-    Set set = n.p1(linkedHashSet);
+    NetworkRequestCompat networkRequest = new NetworkRequestCompat(null);
+    Set set = CollectionsKt.toSet(linkedHashSet);
     // Both long arguments are -1, and the set starts empty.
-    this.settings = new f_2(networkRequest, networkType, false, false, false, false, l, l, set);
+    this.settings = new Constraints(networkRequest, networkType, false, false, false, false, l, l, set);
   }
 
   /**

@@ -149,7 +149,7 @@ class FcmMessageService : FirebaseMessagingService() {
         (applicationContext as PelreDorApp)
             .apply {
                 remoteConfig = remoteConfigLazy.value
-                tracker = provideTracker()
+                this@FcmMessageService.tracker = provideTracker()
                 trackerHelper = provideTrackerHelper()
                 crmService = crmServiceLazy.value
             }

@@ -12,7 +12,7 @@ class AdjustAttributionListener(
 ) : OnDeferredDeeplinkResponseListener, OnAttributionChangedListener {
 
     override fun launchReceivedDeeplink(uri: Uri): Boolean {
-        deps.storageDecorator.put("pending_deferred_deeplink", uri.toString())
+        deps.preferences.put("pending_deferred_deeplink", uri.toString(), String::class)
         // Returning false stores the link for later handling instead of letting the Adjust SDK
         // open it.
         return false

@@ -21,9 +21,9 @@ class TokenRepositoryImpl(
     /**
      * Nothing is stored here; the search response is only wrapped by ApiResult.production.
      */
-    override suspend fun fetchRegistration(read: ProductSearchRequest): ApiResult = ApiResult.production(api.searchProducts(read))
+    override suspend fun fetchRegistration(read: ProductSearchRequest): ApiResult<*> = ApiResult.production(api.searchProducts(read))
 
-    override fun storeToken(token: String): Outcome<Unit> {
+    override fun storeToken(token: String): Outcome {
         val result = try {
             // The same key is read by isTokenRegistered, so both must change together.
             store.put("registered_fcm_token_key", token, String::class)
@@ -36,7 +36,7 @@ class TokenRepositoryImpl(
         return result.toUiState()
     }
 
-    override fun isTokenRegistered(token: String): Outcome<Boolean> {
+    override fun isTokenRegistered(token: String): Outcome {
         val result = try {
             // With a null default, a missing key never equals the non-null token, giving false.
             Success(store.get("registered_fcm_token_key", null, String::class) == token)

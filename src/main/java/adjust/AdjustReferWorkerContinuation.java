@@ -19,8 +19,8 @@ public final class AdjustReferWorkerContinuation extends c_2 {
 
   public AdjustReferWorkerContinuation(AdjustInstallReferReporterWorker this$0,
       c_2 continuation) {
-    this.this$0 = this$0;
     super(continuation);
+    this.this$0 = this$0;
   }
 
   @Override

@@ -44,9 +44,9 @@ internal class InstallAttributionReporter(
       LoggerHolder.d("InstallReferrer: !alreadyRegistered")
       // report google install attribution as default
       val attribution = AttributionDomainModel(
-        network = "No Referrer",
+        networkName = "No Referrer",
         trackerName = "No Referrer",
-        installReferrer = "",
+        referrer = "",
       )
       LoggerHolder.d("reportInstall attribution failed: $attribution")
       attribution.market = "Google"
@@ -69,10 +69,10 @@ internal class InstallAttributionReporter(
     }
     // With no utm_term, term stays null and the tracker name reads "Google Organic Search::null".
     val googleOrganicSearch = AttributionDomainModel(
-      network = "Google Organic Search",
-      campaign = term,
+      networkName = "Google Organic Search",
+      campaignName = term,
       trackerName = "Google Organic Search::$term",
-      installReferrer = referrer,
+      referrer = referrer,
     )
     reportAttribution(googleOrganicSearch)
   }
@@ -116,10 +116,10 @@ internal class InstallAttributionReporter(
 
     val universalAppCampaigns =
         AttributionDomainModel(
-          network = "Google Universal App Campaigns",
-          campaign = "$googleNetwork ($campaignId)",
+          networkName = "Google Universal App Campaigns",
+          campaignName = "$googleNetwork ($campaignId)",
           trackerName = "Google Universal App Campaigns::$googleNetwork::$campaignId",
-          installReferrer = referrer,
+          referrer = referrer,
         )
 
     reportAttribution(universalAppCampaigns)
@@ -146,10 +146,10 @@ internal class InstallAttributionReporter(
     }
 
     val pelreDorAttribution = AttributionDomainModel(
-      network = "PelreDor",
-      campaign = campaignName,
+      networkName = "PelreDor",
+      campaignName = campaignName,
       trackerName = "PelreDor::$campaignName",
-      installReferrer = referrer,
+      referrer = referrer,
     )
     reportAttribution(pelreDorAttribution)
   }

@@ -20,7 +20,7 @@ class AttributionSaver(
      */
     override fun onAdidRead(adid: String?) {
         val attributionInfo = with(adjustAttribution) {
-            // Missing text fields become empty strings rather than nulls.
+            // Missing text fields, and a missing cost amount, become empty strings rather than nulls.
             AdjustAttributionInfo(
                 trackerToken ?: "",
                 trackerName ?: "",
@@ -32,7 +32,7 @@ class AttributionSaver(
                 clickLabel ?: "",
                 adid!!,
                 costType ?: "",
-                costAmount.toString(),
+                costAmount?.toString() ?: "",
                 costCurrency ?: "",
             )
         }
@@ -52,7 +52,7 @@ class AttributionSaver(
         // The worker receives both JSON payloads as input data.
         OneTimeWorkRequestBuilder<AdjustInstallReferReporterWorker>()
             .setInputData(inputData)
-            .setConstraints(deps.applicationRunner)
+            .setConstraints(deps.settings)
             .addTag("AdjustInstallReportWorker")
             .build()
             .also { request ->
@@ -62,7 +62,7 @@ class AttributionSaver(
             }
 
         // Remember that the install was attributed via Adjust
-        deps.storageDecorator.put("attributedViaAdjust", true)
+        deps.preferences.put("attributedViaAdjust", true, Boolean::class)
 
     }
 
