@@ -8,7 +8,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quarera.pelredor.cvs.R
 
-internal class BottomSheetExpander : DialogInterface.OnShowListener {
+/**
+ * [kind] numbered the sheet that shows it (fonts 1, text size 2, alignment 0) in the merged listener; every
+ * sheet's dialog is made undraggable alike.
+ */
+internal class BottomSheetExpander(val kind: Int = 0) : DialogInterface.OnShowListener {
 
 	override fun onShow(d: DialogInterface?) {
 		// Throws if the dialog is not a BottomSheetDialog or lacks the sheet view.

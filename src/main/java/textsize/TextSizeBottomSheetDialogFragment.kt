@@ -19,7 +19,7 @@ import com.quarera.pelredor.cvs.R
 
 import dialog.SheetDialog
 
-import app.core3.q_2
+import androidx.lifecycle.ViewModelProvider as q_2
 
 import nd.f_2
 
@@ -50,12 +50,12 @@ class TextSizeBottomSheetDialogFragment(
             )
         val modelClass = bc.a_2.x(SectionEntry::class.java)
         val className =
-            modelClass.t()
+            modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key follows ViewModelProvider's default key, so this returns the same SectionEntry
         // the parent gets from a default lookup.
         viewModel =
-            provider.t(
+            provider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className,
                 modelClass,
             ) as SectionEntry
@@ -101,13 +101,7 @@ class TextSizeBottomSheetDialogFragment(
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        binding!!.composeView.setContent(
-            c2.h_2(
-                SheetContent(this, 18),
-                137462267,
-                true,
-            ),
-        )
+        binding!!.composeView.setContent { SheetContent(this, 18) }
     }
 
     override fun p(): Dialog {
