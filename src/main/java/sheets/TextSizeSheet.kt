@@ -51,7 +51,7 @@ fun TextSizeSheet(
             Text(stringResource(R.string.text_size_out_of_bounds), color = Color(0xFFC62828))
         }
         Button(onClick = onApply, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.text_size_apply))
+            Text(stringResource(R.string.text_tools_apply))
         }
     }
 }

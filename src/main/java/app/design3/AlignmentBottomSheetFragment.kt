@@ -17,12 +17,11 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quarera.pelredor.cvs.R
 
-import app.designer.callbacks.DesignerActions
 import app.binding.LinearComposeBinding
 import sheet.OutsideTouchBottomSheetDialog
 
 internal class AlignmentBottomSheetFragment(
-	private val arguments: DesignerActions,
+	private val arguments: (Any?) -> Any?,
 ) : BottomSheetDialogFragment() {
     private var binding: LinearComposeBinding? = null
 	private lateinit var viewModel: AlignmentViewModel
@@ -58,7 +57,7 @@ internal class AlignmentBottomSheetFragment(
 				"Missing required view with ID: ".plus(view.resources.getResourceName(R.id.composeView))
 			)
         // The layout root must be a LinearLayout, or this cast throws.
-        binding = LinearComposeBinding(view as LinearLayout, composeView)
+        binding = LinearComposeBinding(view as LinearLayout, composeView, 0)
 
 		// The dialog already exists here, as it is created before the view.
 		requireNotNull(dialog).setOnShowListener(BottomSheetExpander())
