@@ -9,6 +9,9 @@ class FontsViewModel : ViewModel() {
     private val _state = MutableStateFlow<FontUiState>(InitialFontState)
     val publicState: StateFlow<FontUiState> = _state
 
+    /** The designer's name for the state it sets once its fonts are loaded. */
+    val fontsState: MutableStateFlow<FontUiState> get() = _state
+
     fun setFilter(name: String) {
         val fontUiState = _state.value
         // Only a Success state is rebuilt; any other state ignores the call.

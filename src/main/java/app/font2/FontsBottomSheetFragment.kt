@@ -13,8 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.binding.LinearComposeBinding
 import app.design3.BottomSheetExpander
-import app.designer.callbacks.DesignerActionHandler
-import app.designer.callbacks.DesignerActions
 import bottomsheet.BottomSheetFragment
 import com.quarera.pelredor.cvs.R
 import sheet.OutsideTouchBottomSheetDialog
@@ -24,9 +22,9 @@ import sheet.OutsideTouchBottomSheetDialog
  * because its view model is owned by that parent.
  */
 internal class FontsBottomSheetFragment(
-    private val designerActions: DesignerActions,
-    private val actionHandler: DesignerActionHandler,
-    private val onDestroyCallback: DesignerActionHandler
+    private val designerActions: (Any?) -> Any?,
+    private val actionHandler: () -> Any?,
+    private val onDestroyCallback: () -> Any?
 ) : BottomSheetFragment() {
 
     private val peekHeight = 340
