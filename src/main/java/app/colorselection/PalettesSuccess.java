@@ -3,9 +3,9 @@ package app.colorselection;
 import java.util.ArrayList;
 
 public final class PalettesSuccess extends DesignTextColorsState {
-  public final ArrayList palettes;
+  public final ArrayList<DesignTextColorPaletteState> palettes;
 
-  public PalettesSuccess(ArrayList palettes) {
+  public PalettesSuccess(ArrayList<DesignTextColorPaletteState> palettes) {
     this.palettes = palettes;
   }
 

@@ -1,7 +1,6 @@
 package app.colorselection
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r1_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class ColorSelectionViewModel(
   private val index: Int,
-  private val designerCapabilitiesService: r1_2,
+  private val designerCapabilitiesService: DesignerCapabilitiesService,
   private val uiDispatcher: CoroutineDispatcher,
   ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
@@ -18,7 +17,7 @@ class ColorSelectionViewModel(
    * The state stays at its initial value until loading publishes PalettesSuccess.
    */
   private val mutableState = MutableStateFlow<DesignTextColorsState>(CartCallback)
-  private val uiState = mutableState.asStateFlow()
+  val uiState = mutableState.asStateFlow()
 
   // First color chosen for each name; these colors are moved to the front of the palettes
   private val selectedIndexByName = LinkedHashMap<String?, Int>()
@@ -41,10 +40,7 @@ class ColorSelectionViewModel(
             index = paletteList.size,
             colors =
               subset.map {
-                DesignTextColorState(
-                  textColor = it,
-                  isSelected = it == currentColor,
-                )
+                DesignTextColorState(it, it == currentColor)
               },
           ),
         )
@@ -101,10 +97,7 @@ class ColorSelectionViewModel(
       // Marks as selected exactly the entries equal to index.
       val updatedState =
         colorValues.map { color ->
-          DesignTextColorState(
-            textColor = color,
-            isSelected = color == index,
-          )
+          DesignTextColorState(color, color == index)
         }
 
       // Re-chunks into sixes and renumbers from 0, for example 13 colors into 6, 6 and 1.
@@ -113,7 +106,7 @@ class ColorSelectionViewModel(
       }
 
       uiState.value as PalettesSuccess
-      mutableState.value = PalettesSuccess(updatedPalettes)
+      mutableState.value = PalettesSuccess(ArrayList(updatedPalettes))
     }
   }
 }

@@ -9,21 +9,18 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r1_2
 import app.binding.LinearComposeBinding
-import app.designer.callbacks.DesignerActions
 import bottomsheet.SheetDialogFragment
 import com.quarera.pelredor.cvs.R
 import sheet.OutsideTouchBottomSheetDialog
 
 class ColorSelectionBottomSheetDialogFragment(
   private val index: Int,
-  private val designerCapabilitiesService: r1_2,
-  private val callback: DesignerActions,
+  private val designerCapabilitiesService: DesignerCapabilitiesService,
+  private val callback: (Any?) -> Any?,
 ) : SheetDialogFragment() {
 
-  override val theme: Int
-    get() = R.style.RoundedCornersBottomSheetDialog
+  override fun getTheme(): Int = R.style.RoundedCornersBottomSheetDialog
 
   private var binding: LinearComposeBinding? = null
   /**
@@ -82,9 +79,8 @@ class ColorSelectionBottomSheetDialogFragment(
     binding!!.composeView.setContent {
       ColorSelectionContent(
         viewModel = viewModel,
-        closeBottomSheetDialog = callback::onCloseBottomSheetDialog,
-        applyColorForAll = callback::onApplyColorForAll,
-        applyColorToSelection = callback::onApplyColorToSelection,
+        closeBottomSheetDialog = ::dismiss,
+        applyColorToSelection = callback,
       )
     }
   }

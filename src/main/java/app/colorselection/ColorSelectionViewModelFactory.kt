@@ -2,13 +2,12 @@ package app.colorselection
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r1_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 class ColorSelectionViewModelFactory(
   private val index: Int,
-  private val designerCapabilitiesService: r1_2,
+  private val designerCapabilitiesService: DesignerCapabilitiesService,
 ) : ViewModelProvider.Factory {
   /**
    * The view model loads palettes on ioDispatcher.
