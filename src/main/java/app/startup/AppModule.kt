@@ -189,4 +189,8 @@ val appModule = module {
     // Issues 11 and 5, actionclient: the backend's action calls (e-mail and user-info checks) and the checkout's remote source on them (jobs 51, 53).
     single { app.action.ActionClient(get()) } bind app.action.ActionApi::class
     single { app.flow.RemoteDataSource(get(), get()) }
+    // Issue 10 (c), designer: the product designer's view model, with DesignerFragment's cartItemId, productId, designId and productPageId (jobs 41, 46).
+    viewModel { (cartItemId: String?, productId: String, designId: String, productPageId: String) ->
+        app.designer.callbacks.DesignerViewModel(cartItemId, productId, designId, productPageId, get(), get(), androidContext().contentResolver)
+    }
 }

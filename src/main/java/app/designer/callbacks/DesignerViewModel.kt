@@ -1,0 +1,220 @@
+package app.designer.callbacks
+
+import android.content.ContentResolver
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cart.CartItem
+import app.cart.CartItemAssetLayerDomainModel
+import app.cart.CartItemDesignInfoDomainModel
+import app.cart.CartItemDesignPageDomainModel
+import app.cart.CartItemDesignPageLayerPositionDomainModel
+import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
+import app.cart3.CartManager
+import app.cropview.internal.AdjustmentType
+import app.designer.DesignerFilterUiModel
+import app.designer.DesignerItemPageUiModel
+import app.designer.DesignerItemUiModel
+import app.designer.layers.ColorToolsState
+import app.designer.layers.EditMode
+import app.designer.layers.PhotoLayer
+import app.designer.layers.ToolsState
+import app.enums.ImageType
+import app.flow7.EmptyState
+import app.flow7.FailureState
+import app.flow7.Outcome
+import app.flow7.Success
+import com.quarera.core.model.product.ProductDomainModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import products.ProductsService
+import sq.CropMode
+import java.util.UUID
+
+/**
+ * The product designer's state, for DesignerFragment: the product's pages (its specs' pageCount, each with one photo
+ * frame, sized by the product in inches), the selected page and its tools, the photos put in the frames with their
+ * filter and adjustments, and Validate, which puts the design in the cart as one item (or replaces the item
+ * [cartItemId] it was opened from).
+ *
+ * [pages] is `EmptyState` until loaded, then `Success(List<DesignerItemPageUiModel>)`, or `FailureState` for an
+ * unknown product. [designerState] is Validate's answer: `Success(CartItem)` once in the cart, else `FailureState`
+ * (a page without a photo, or the cart's error).
+ */
+class DesignerViewModel(
+    val cartItemId: String?,
+    val productId: String,
+    val designId: String,
+    val productPageId: String,
+    private val productsService: ProductsService,
+    private val cartService: CartManager,
+    private val contentResolver: ContentResolver,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : ViewModel() {
+
+    var loadJob: Job? = null
+
+    private val mutablePages = MutableLiveData<Outcome>(EmptyState(null))
+    val pages: LiveData<Outcome> = mutablePages
+
+    /** The names other callers give [pages]. */
+    val designerPages: LiveData<Outcome> get() = mutablePages
+    val mutableDesignerPages: MutableLiveData<Outcome> get() = mutablePages
+
+    val designerState = MutableLiveData<Outcome>()
+
+    val toolState = MutableLiveData<ToolsState?>()
+    val tools: LiveData<ToolsState?> = toolState
+    var selectedFeature: EditMode? = null
+
+    val filters = MutableLiveData<List<DesignerFilterUiModel>>()
+
+    private var product: ProductDomainModel? = null
+    private var photoLayers: List<PhotoLayer> = emptyList()
+    private var selectedPage = 0
+
+    /** The photo frame of each page, in page order. */
+    val layers: List<PhotoLayer> get() = photoLayers
+
+    /** Loads the product's pages (and, when opened from a cart item, that item's photos); a new load ends the last. */
+    fun loadPages(): Job {
+        loadJob?.cancel()
+        return viewModelScope.launch(dispatcher) {
+            val found = findProduct()
+            if (found == null) {
+                mutablePages.postValue(FailureState(null, IllegalArgumentException("Unknown product: $productId")))
+                return@launch
+            }
+            product = found
+            val restored = cartItemId?.let { cartService.getItem(it) }?.designInfo?.pages?.map { page ->
+                (page.layers.firstOrNull() as? AssetLayerDomainModelWithPositionDomainModel)?.asset?.let { asset ->
+                    PhotoLayer(asset.id, asset.imageUriString, asset.imageWidth, asset.imageHeight, asset.filterId,
+                        asset.brightness, asset.contrast, asset.saturation)
+                }
+            }
+            photoLayers = List(found.specs.pageCount.coerceAtLeast(1)) { index ->
+                restored?.getOrNull(index) ?: PhotoLayer(newId())
+            }
+            publishPages()
+        }.also { loadJob = it }
+    }
+
+    private suspend fun findProduct(): ProductDomainModel? {
+        productsService.products.value?.products?.find { it.id == productId }?.let { return it }
+        productsService.refreshProducts()
+        return productsService.products.value?.products?.find { it.id == productId }
+    }
+
+    fun selectPage(position: Int) {
+        require(position in photoLayers.indices) { "No page $position" }
+        selectedPage = position
+        publishPages()
+    }
+
+    /** The selected page's photo layer is selected: its tools are shown. */
+    fun selectPhotoLayer() {
+        toolState.postValue(toolsFor(photoLayers[selectedPage]))
+    }
+
+    /** Puts the photo [uri] in the selected page's frame, with its size read from the image. */
+    fun addPhoto(uri: Uri) {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        updatePhoto {
+            it.copy(imageUri = uri.toString(), imageWidth = bounds.outWidth.takeIf { w -> w > 0 },
+                imageHeight = bounds.outHeight.takeIf { h -> h > 0 })
+        }
+    }
+
+    /** Sets an adjustment of the selected page's photo, kept in its range (PhotoAdjustmentRanges). */
+    fun setAdjustment(type: AdjustmentType, value: Float) = updatePhoto { it.adjusted(type, value) }
+
+    fun applyFilter(filterId: String) = updatePhoto { it.copy(filterId = filterId) }
+
+    private fun updatePhoto(change: (PhotoLayer) -> PhotoLayer) {
+        photoLayers = photoLayers.toMutableList().also { it[selectedPage] = change(it[selectedPage]) }
+        publishPages()
+    }
+
+    private fun publishPages() {
+        val specs = product?.specs ?: return
+        val portrait = specs.supportedOrientations.firstOrNull() != "landscape"
+        val height = if (portrait) specs.size.max else specs.size.min
+        val width = if (portrait) specs.size.min else specs.size.max
+        mutablePages.postValue(Success(photoLayers.mapIndexed { index, layer ->
+            DesignerItemPageUiModel(index, index == selectedPage, DesignerItemUiModel(height, width, arrayListOf(layer)))
+        }))
+    }
+
+    /**
+     * Validate: every page needs a photo; the design goes to the cart as one item of the product (its unit price for
+     * one, its sizes and bleed), a photo whose resolution on the product is under [customProductImageDpi] (the
+     * product's minimum when 0) marked low quality. The answer is posted to [designerState].
+     */
+    fun addDesignsToCart(customProductImageDpi: Int): Job = viewModelScope.launch(dispatcher) {
+        designerState.postValue(validate(customProductImageDpi))
+    }
+
+    private suspend fun validate(customProductImageDpi: Int): Outcome {
+        val product = product ?: return FailureState(null, IllegalStateException("The product is not loaded"))
+        val empty = photoLayers.indexOfFirst { it.imageUri == null }
+        if (empty >= 0) return FailureState(empty, IllegalStateException("Page ${empty + 1} has no photo"))
+        val specs = product.specs
+        val minDpi = if (customProductImageDpi > 0) customProductImageDpi else specs.dpi.minDpi
+        val itemId = cartItemId ?: newId()
+        val designInfoId = newId()
+        val pages = photoLayers.mapIndexed { index, layer ->
+            val positionId = newId()
+            val asset = CartItemAssetLayerDomainModel(
+                id = layer.id, positionId = positionId, positionInView = 0, designInfoId = designInfoId,
+                brightness = layer.brightness, contrast = layer.contrast, saturation = layer.saturation,
+                filterId = layer.filterId, imageType = ImageType.LOCAL_IMAGE, imageUriString = layer.imageUri,
+                imageWidth = layer.imageWidth, imageHeight = layer.imageHeight, rotation = 0f, cropInfo = null,
+                cropMode = CropMode.FILL, isLowQuality = dpiOf(layer, specs.size.min, specs.size.max)?.let { it < minDpi },
+            )
+            CartItemDesignPageDomainModel(
+                "$designInfoId-$index",
+                listOf(AssetLayerDomainModelWithPositionDomainModel(
+                    asset, CartItemDesignPageLayerPositionDomainModel(positionId, 0f, 0f, 1f, 1f, 0f),
+                )),
+            )
+        }
+        val price = product.price.tiers.firstOrNull { 1 >= it.from && (it.to == null || 1 <= it.to) }
+            ?: product.price.tiers.first()
+        val item = CartItem(
+            itemId = itemId,
+            designInfo = CartItemDesignInfoDomainModel(designInfoId, itemId, designId, productPageId, photoLayers.first().imageUri, pages),
+            productId = productId, productSizeMin = specs.size.min, productSizeMax = specs.size.max,
+            productSizeOuterBorderMinStart = 0.0, productSizeOuterBorderMinEnd = 0.0,
+            productSizeOuterBorderMaxStart = 0.0, productSizeOuterBorderMaxEnd = 0.0,
+            productSizeInnerBorderMinStart = 0.0, productSizeInnerBorderMinEnd = 0.0,
+            productSizeInnerBorderMaxStart = 0.0, productSizeInnerBorderMaxEnd = 0.0,
+            productName = product.label.name, isCustomCrop = false, price = price.unitPrice, currency = product.price.currency,
+            quantity = 1, additionToCartTimestamp = System.currentTimeMillis(), bleedSize = specs.bleedSize, minDpi = minDpi,
+            inRemoveValidation = false, origin = ORIGIN, viewed = false, fitDone = false, outOfCropDetectedByPelteRex = false,
+        )
+        return cartService.addItem(item)
+    }
+
+    companion object {
+        const val ORIGIN = "designer"
+
+        /** The tools of a selected photo layer: an empty frame opens with Replace selected. */
+        fun toolsFor(layer: PhotoLayer): ToolsState =
+            if (layer.imageUri == null) ColorToolsState(EditMode.REPLACE, 0) else ColorToolsState(null, 1)
+
+        /** The photo's resolution on the product (the lower of its two sides' pixels per inch); null without a size. */
+        fun dpiOf(layer: PhotoLayer, sizeMin: Float, sizeMax: Float): Int? {
+            val width = layer.imageWidth ?: return null
+            val height = layer.imageHeight ?: return null
+            return minOf(minOf(width, height) / sizeMin, maxOf(width, height) / sizeMax).toInt()
+        }
+
+        private fun newId(): String = UUID.randomUUID().toString()
+    }
+}
