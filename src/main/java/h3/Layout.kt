@@ -10,3 +10,10 @@ package h3
 typealias e0_2 = androidx.compose.ui.layout.LayoutCoordinates
 typealias s1_2 = androidx.compose.ui.layout.Placeable
 typealias q_2 = androidx.compose.ui.layout.ContentScale
+
+/** e0_2.q() = isAttached: coordinates that are not attached count as absent (common.AppUtils.computeHandleOffset). */
+fun androidx.compose.ui.layout.LayoutCoordinates.q(): Boolean = isAttached
+
+/** e0_2.g(source, offset) = localPositionOf(source, offset), on packed Offsets (common.AppUtils.computeHandleOffset). */
+fun androidx.compose.ui.layout.LayoutCoordinates.g(source: androidx.compose.ui.layout.LayoutCoordinates, offset: Long): Long =
+    localPositionOf(source, androidx.compose.ui.geometry.Offset(offset)).packedValue

@@ -7,3 +7,9 @@ package i4
  */
 typealias c_2 = androidx.compose.ui.unit.Density
 typealias m_2 = androidx.compose.ui.unit.LayoutDirection
+
+/** l_2.b(first, second) = IntSize.equals of two packed sizes: `i4.l_2.b(magnifierSize, 0L)` (common.AppUtils). */
+object l_2 {
+    @JvmStatic
+    fun b(first: Long, second: Long): Boolean = first == second
+}

@@ -39,6 +39,8 @@ object z1_2 {
 object h_2 {
     @JvmField val a: Arrangement.Horizontal = Arrangement.Start
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
+    /** d = Arrangement.Bottom: the reversed lazy column's default arrangement (common.AppUtils.verticalListImpl). */
+    @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
     @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
     @JvmStatic fun h(space: Float): Arrangement.Horizontal = Arrangement.spacedBy(Dp(space))
     @JvmStatic fun i(space: Float): Arrangement.Vertical = Arrangement.spacedBy(Dp(space))
@@ -85,3 +87,7 @@ typealias c1_2 = androidx.compose.foundation.layout.IntrinsicSize
  * LayoutWeightElement itself (`new h1_2(w, true)` there).
  */
 fun h1_2(weight: Float, fill: Boolean): androidx.compose.ui.Modifier = Weights.element(weight, fill)
+
+/** g_2 = Arrangement.Vertical, e_2 = Arrangement.Horizontal: the arrangement parameters of common.AppUtils' lazy lists. */
+typealias g_2 = Arrangement.Vertical
+typealias e_2 = Arrangement.Horizontal

@@ -21,7 +21,9 @@ import kotlin.reflect.KClass;
  * - r(class) = Class.kotlin: `val kotlinClass = t1_2.r(loaded)` of a class loaded by name.
  * - v(color1, fraction, color2) = ColorUtils.blendARGB(color1, color2, fraction): the colour between two gradient stops
  *   (`mf.t1_2.v(p1, (position - stops[posC]) / (stops[colorUp] - stops[posC]), p2)`).
- * J (a maps renderer's creator from a Context) stays unmapped: its one caller is a maps SDK initialiser.
+ * - J(context) = the maps renderer's creator for a Context (rc.d_2), which a maps SDK initialiser (common.AppUtils.initialize)
+ *   asks for: this host has no Google Play services, so it throws GooglePlayServicesNotAvailableException (SERVICE_MISSING),
+ *   which the initialiser answers as its result.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class t1_2 {
@@ -41,5 +43,11 @@ public final class t1_2 {
 
   public static int v(int color1, float fraction, int color2) {
     return ColorUtils.blendARGB(color1, color2, fraction);
+  }
+
+  public static rc.d_2 J(android.content.Context context)
+      throws com.google.android.gms.common.GooglePlayServicesNotAvailableException {
+    throw new com.google.android.gms.common.GooglePlayServicesNotAvailableException(
+        com.google.android.gms.common.ConnectionResult.SERVICE_MISSING);
   }
 }

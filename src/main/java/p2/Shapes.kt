@@ -6,3 +6,6 @@ package p2
  *   shape parameter of the button and card lambdas (`p2.r0_2 interaction` there, whose names are off).
  */
 typealias r0_2 = androidx.compose.ui.graphics.Shape
+
+/** k0_2 = ui-graphics' Paint: the paint common.AppUtils.applyBlurMaskFilter gives its blur mask (an AndroidPaint). */
+typealias k0_2 = androidx.compose.ui.graphics.Paint

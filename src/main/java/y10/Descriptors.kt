@@ -3,3 +3,6 @@ package y10
 
 /** kotlinx.serialization.descriptors.SerialDescriptor. */
 typealias g_2 = kotlinx.serialization.descriptors.SerialDescriptor
+
+/** f(index) = getElementName(index): an enum's serial name by ordinal (`X.serializer().descriptor.f(value.ordinal)`). */
+fun kotlinx.serialization.descriptors.SerialDescriptor.f(index: Int): String = getElementName(index)

@@ -6,7 +6,7 @@ data class OrderDetailsItemDomainModel(
     val quantity: Int,
     val previewUrls: List<String>,
     val product: OrderDetailsProductDomainModel,
-    val pages: ArrayList<OrderItemPagesDomainModel>?,
+    val pages: ArrayList<OrderDetailsPageDomainModel>?,
     val designId: String?,
     val productPageId: String?
 ) {

@@ -2,12 +2,14 @@ package app.coroutines4
 
 import app.order.domain.OrderDetails
 import app.order.domain.OrderHistoryDomainModel
+import app.order2.OrderDtoV1
+import app.order2.OrderHistoryDto
 import app.order2.PageLayer
 import app.response.ApiError
 import app.response.ApiResult
 import app.response.SuccessResult
 import app.response.UnexpectedError
-import app.response.mapError
+import app.errors.toApiResult as mapError
 import app.log.UiHelpers
 import common.AppUtils
 
@@ -36,7 +38,7 @@ class RemoteApiClient(private val api: PageLayer) : OrderRepository {
                 // exception inside this suspend function.
                 try {
                     // Convert DTO to domain model
-                    val orderDomainModel = AppUtils.toDomainModel(clientResult.data)
+                    val orderDomainModel = AppUtils.toDomainModel(clientResult.data as OrderDtoV1)
                     SuccessResult(orderDomainModel)
                 } catch (exception: Exception) {
                     // Wrap any exception as UnexpectedError in ApiError
@@ -68,7 +70,7 @@ class RemoteApiClient(private val api: PageLayer) : OrderRepository {
         return when (clientResult) {
             is HttpSuccessResult -> {
                 try {
-                    SuccessResult(AppUtils.toDomainEntries(clientResult.data))
+                    SuccessResult(AppUtils.toDomainEntries(clientResult.data as OrderHistoryDto))
                 } catch (exception: Exception) {
                     UiHelpers.logAndReport("API: Unknown error (status=${clientResult.statusCode}, exception=$exception)", true)
                     ApiError(UnexpectedError(exception))

@@ -15,7 +15,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import app.order.domain.ColorDomainModel
 import app.order.domain.Colors
-import app.order.domain.Filter
+import app.order.domain.FilterDomainModel
 import app.order.domain.Font
 import app.order.domain.OrderDetails
 import app.order.domain.OrderDetailsCrop
@@ -36,13 +36,13 @@ import app.order.domain.OrderHistoryItemDomainModel
 import app.order.domain.OrderHistoryPriceDomainModel
 import app.order.domain.OrderTaxDetail
 import app.order.domain.StyleDomainModel
-import dto.CropModeDto
-import dto.CurrencyDto
-import dto.OrderDtoV1
+import app.order2.BlendMode
+import app.order2.Currency2
+import app.order2.OrderDtoV1
 import app.order2.OrderHistoryDto
-import dto.OrderPageLayerType
-import app.order2.OrderStatusDto
-import dto.PaymentTypeDto
+import app.order2.OrderPageLayerType
+import app.order2.OrderStatusDto2
+import app.order2.PrepaidType
 import f0.q0_2
 import gz.a0_2
 import gz.b0_2
@@ -83,6 +83,15 @@ import nu.p0_2
 import wz.e_2
 import wz.h_2
 import y.c3_2
+import androidx.recyclerview.widget.*
+import c1.*
+import p2.*
+import h3.*
+import o2.*
+import u1.*
+import wz.*
+import y10.*
+import yz.*
 
 /**
  * Static helpers live in the companion. Subclasses supply the four abstract per-class reflection
@@ -151,19 +160,19 @@ abstract class AppUtils {
                 } catch (googlePlayServicesNotAvailableException: GooglePlayServicesNotAvailableException) {
                     // The failure is returned rather than thrown. rendererInitialized is still
                     // false here, so a later call tries again.
-                    return googlePlayServicesNotAvailableException.a
+                    return googlePlayServicesNotAvailableException.errorCode
                 }
 
                 try {
                     val cameraDelegate = creator.T()
                     vb.y_2.h(cameraDelegate)
-                    com.bumptech.glide.d_2.c = (cameraDelegate)
+                    mapsDelegate = (cameraDelegate)
                     val bitmapDelegate = creator.V()
                     // The bitmap delegate is kept from the first successful setup. The camera
                     // delegate above is replaced on every setup.
-                    if (oy.i0_2.b == null) {
+                    if (renderDelegate == null) {
                         vb.y_2.i(bitmapDelegate, "delegate must not be null")
-                        oy.i0_2.b = (bitmapDelegate)
+                        renderDelegate = (bitmapDelegate)
                     }
                 } catch (remoteException: RemoteException) {
                     // Converted to an unchecked exception for callers. The flag below is not yet
@@ -421,39 +430,39 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun toDomainModel(order: OrderDtoV1): OrderDetails {
+        internal fun toDomainModel(order: OrderDtoV1): OrderDetails {
             val orderId = order.id
-            val orderDate = order.date
-            val orderStatus = OrderStatusDto.serializer().descriptor.f(order.status.ordinal)
+            val orderDate = order.dateCreation
+            val orderStatus = OrderStatusDto2.serializer().descriptor.f(order.status.ordinal)
 
-            val itemStatuses = order.statusHistory.map {
-                val status = OrderStatusDto.serializer().descriptor.f(
+            val itemStatuses = order.statuses.mapTo(ArrayList()) {
+                val status = OrderStatusDto2.serializer().descriptor.f(
                     it.status.ordinal,
                 )
                 val dateCreation = it.date.toString()
-                val eventType = it.eventType
-                val webhookId = it.webhookId
+                val eventType = it.errCode
+                val webhookId = it.errMessage
 
                 OrderDetailsStatusDomainModel(status, dateCreation, eventType, webhookId)
             }
 
             val price = order.price
             val priceDetail = OrderDetailsPriceDomainModel(
-                CurrencyDto.serializer().descriptor.f(price.currency.ordinal),
-                price.amount,
-                price.subtotal,
-                price.discount,
-                price.shippingFee ?: 0.0,
-                price.taxTotal,
-                PaymentTypeDto.serializer().descriptor.f(
-                    price.paymentType.ordinal,
-                ),
+                Currency2.serializer().descriptor.f(price.currency.ordinal),
                 price.total,
-                price.taxes.map {
+                price.rawTotal,
+                price.discountedTotal,
+                price.prepaidTotal ?: 0.0,
+                price.remainingTotal,
+                PrepaidType.serializer().descriptor.f(
+                    price.prepaidType.ordinal,
+                ),
+                price.taxAmount,
+                price.taxDetails.mapTo(ArrayList()) {
                     OrderTaxDetail(
-                        it.rate,
-                        it.name,
-                        it.description,
+                        it.amount,
+                        it.label,
+                        it.code,
                     )
                 },
             )
@@ -461,17 +470,17 @@ abstract class AppUtils {
             val store = order.store ?: throw IllegalStateException("Store is null")
             val storeDomain = OrderDetailsStoreDomainModel(
                 store.id,
+                store.phoneNumber,
+                store.status,
+                store.brand,
                 store.name,
-                store.phone,
-                store.email,
-                store.website,
-                store.imageUrl,
+                store.timezone,
                 OrderDetailsStoreAddressDomainModel(
-                    store.address.street,
+                    store.address.countryCode,
+                    store.address.stateCode,
+                    store.address.zipCode,
                     store.address.city,
-                    store.address.postalCode,
-                    store.address.region,
-                    store.address.country,
+                    store.address.streetAddress,
                 ),
                 OrderDetailsStoreCoordinatesDomainModel(
                     store.coordinates.latitude,
@@ -481,30 +490,30 @@ abstract class AppUtils {
 
             val user = order.user
             val userDomain = OrderDetailsUserDomainModel(
-                user.id,
+                user.email,
                 user.firstName,
                 user.lastName,
-                user.email,
+                user.phoneNumber,
             )
 
-            val items = order.items.map {
-                val id = it.id
+            val items = order.items.mapTo(ArrayList()) {
+                val id = it.productId
                 val qty = it.quantity
                 val unitPrice = it.unitPrice
-                val imageUrl = it.imageUrls
-                val shareable = it.shareUrl
-                val prepaid = it.prepaidCode
+                val imageUrl = it.previewUrls
+                val shareable = it.designId
+                val prepaid = it.productPageId
 
                 val itemProduct = OrderDetailsProductDomainModel(
-                    it.product.name,
-                    OrderDetailsLabel(it.product.labels.title, it.product.labels.subtitle),
+                    it.product.id,
+                    OrderDetailsLabel(it.product.labels.name, it.product.labels.shortName),
                 )
 
-                val pages = it.pages.map { page ->
+                val pages = it.pages.mapTo(ArrayList()) { page ->
                     val name = page.name ?: throw IllegalStateException("Name is null")
                     val layers = page.layers ?: throw IllegalStateException("Layers are null")
 
-                    val itemLayer = layers.map { layer ->
+                    val itemLayer = layers.mapTo(ArrayList()) { layer ->
                         val type = OrderPageLayerType.serializer().descriptor.f(layer.type.ordinal)
                         val itemPosition = OrderDetailsPositionDomainModel(
                             layer.position.x.toFloat(),
@@ -513,15 +522,15 @@ abstract class AppUtils {
                             layer.position.height.toFloat(),
                             layer.position.locked,
                         )
-                        val colorId = layer.colorId
-                        val colorUrl = layer.colorUrl
+                        val colorId = layer.url
+                        val colorUrl = layer.storageKey
                         val crop = layer.crop?.run {
                             OrderDetailsCrop(
                                 this.x.toFloat(),
                                 this.y.toFloat(),
                                 this.width.toFloat(),
                                 this.height.toFloat(),
-                                CropModeDto.serializer().descriptor.f(
+                                BlendMode.serializer().descriptor.f(
                                     this.mode.ordinal,
                                 ),
                             )
@@ -532,8 +541,8 @@ abstract class AppUtils {
                                 this.contrast.toFloat(),
                                 this.saturation.toFloat(),
                                 this.filter?.run {
-                                    Filter(
-                                        this.name,
+                                    FilterDomainModel(
+                                        this.id,
                                     )
                                 },
                             )
@@ -542,8 +551,8 @@ abstract class AppUtils {
                         val text = layer.text
                         val font = layer.font?.run {
                             Font(
-                                this.family,
-                                this.weight,
+                                this.name,
+                                this.url,
                                 this.size.toFloat(),
                                 this.color.run {
                                     ColorDomainModel(
@@ -560,10 +569,10 @@ abstract class AppUtils {
                         }
                         val style = layer.style?.run {
                             StyleDomainModel(
-                                this.name,
+                                this.alignment,
                             )
                         }
-                        val letterSpacing = layer.letterSpacing?.run {
+                        val letterSpacing = layer.rotation?.run {
                             toFloat()
                         }
 
@@ -588,8 +597,8 @@ abstract class AppUtils {
                     val previewUrl = page.previewUrl ?: throw IllegalStateException("Preview URL is null")
                     OrderDetailsPageDomainModel(
                         name,
-                        previewUrl,
                         itemLayer,
+                        previewUrl,
                     )
                 }
 
@@ -609,43 +618,43 @@ abstract class AppUtils {
                 orderId,
                 orderDate,
                 orderStatus,
-                order.endDate,
+                order.estimatedPickupTime,
                 itemStatuses,
                 priceDetail,
                 storeDomain,
                 userDomain,
                 items,
-                order.note,
+                order.refundUrl,
             )
         }
 
         @JvmStatic
         fun toDomainEntries(history: OrderHistoryDto): OrderHistoryDomainModel {
             return OrderHistoryDomainModel(
-                history.orders.map {
+                history.orders.mapTo(ArrayList()) {
                     OrderHistoryItemDomainModel(
                         it.id,
                         it.itemCount,
-                        it.date,
-                        OrderStatusDto.serializer().descriptor.f(
+                        it.dateCreation,
+                        OrderStatusDto2.serializer().descriptor.f(
                             it.status.ordinal,
                         ),
                         OrderHistoryPriceDomainModel(
-                            CurrencyDto.serializer().descriptor.f(
+                            Currency2.serializer().descriptor.f(
                                 it.price.currency.ordinal,
                             ),
-                            it.price.amount.toFloat(),
-                            it.price.discount?.toDouble()?.toFloat(),
-                            it.price.total,
-                            it.price.taxes.map { tax ->
+                            it.price.total.toFloat(),
+                            it.price.discountedTotal?.toDouble()?.toFloat(),
+                            it.price.taxAmount,
+                            it.price.taxDetails.mapTo(ArrayList()) { tax ->
                                 OrderTaxDetail(
-                                    tax.rate,
-                                    tax.name,
-                                    tax.description,
+                                    tax.amount,
+                                    tax.label,
+                                    tax.code,
                                 )
                             },
                         ),
-                        it.imageUrls,
+                        it.previewImages,
                     )
                 },
             )
@@ -1307,10 +1316,10 @@ abstract class AppUtils {
             }
             val scope = composerImpl.u()
             if (scope != null) {
-                scope.d = com.stripe.android.link.ui.w_2(
+                scope.d = { restartComposer: u1.l_2, _: Int -> horizontalList(
                     listModifier, state, contentPadding, arrangement, alignment, fling, userScrollEnabled, content,
-                    changed, defaults,
-                )
+                    restartComposer, u1.q_2.N(changed or 1), defaults,
+                ) }
             }
         }
 
