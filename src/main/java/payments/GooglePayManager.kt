@@ -25,7 +25,7 @@ class GooglePayManager(private val scope: AttributionEvents) :
     /**
      * Starts idle; initialize resets it to idle again.
      */
-    private val state = MutableStateFlow<PaymentEvent>(PaymentEvent.PaymentIdle)
+    private val state = MutableStateFlow<PaymentEvent>(PaymentIdle)
 
     val stateFlow = state
 
@@ -51,7 +51,7 @@ class GooglePayManager(private val scope: AttributionEvents) :
         isBillingRequired: Boolean,
     ) {
         // Clears any result left from an earlier payment before a new one is configured.
-        state.value = PaymentEvent.PaymentIdle
+        state.value = PaymentIdle
 
         paymentsClient = Wallet.getPaymentsClient(
             activity,
@@ -108,16 +108,16 @@ class GooglePayManager(private val scope: AttributionEvents) :
                 if (result != null) {
                     state.value = Success(result)
                 } else {
-                    state.value = PaymentEvent.PaymentFailed(statusMessage)
+                    state.value = PaymentFailed(statusMessage)
                 }
             }
 
             AutoResolveHelper.RESULT_ERROR, CommonStatusCodes.INTERNAL_ERROR -> {
-                state.value = PaymentEvent.PaymentFailed(statusMessage)
+                state.value = PaymentFailed(statusMessage)
             }
 
             CommonStatusCodes.CANCELED -> {
-                state.value = PaymentEvent.PaymentCancelled
+                state.value = PaymentCancelled
             }
         }
     }
@@ -149,7 +149,7 @@ class GooglePayManager(private val scope: AttributionEvents) :
 
     fun resetState() {
         state.update {
-            PaymentEvent.PaymentIdle
+            PaymentIdle
         }
     }
 

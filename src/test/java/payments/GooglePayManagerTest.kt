@@ -43,7 +43,7 @@ class GooglePayManagerTest {
     fun googlePayUnavailableLeavesTheCheckoutUnpaid() {
         val state = pay()
         assertTrue("nothing paid: $state", state !is Success)
-        assertEquals(PaymentEvent.PaymentIdle, state)
+        assertEquals(PaymentIdle, state)
     }
 
     @Test

@@ -52,3 +52,21 @@ fun CheckoutInputDomainModel.formatRawTotalWithTax(): String? =
  * Null when there is no tax, even if a discount exists.
  */
 fun CheckoutInputDomainModel.formatDiscountedTotal(): String? = if (!hasTax()) null else formatFloat(discountedTotal ?: total)
+
+/** The members above as the screens and view models call them (`CheckoutFormatter.formatFloat(..)`). */
+object CheckoutFormatter {
+    @JvmStatic
+    val locale: Locale get() = app.checkout6.locale
+
+    @JvmStatic
+    fun formatDouble(value: Double): String = app.checkout6.formatDouble(value)
+
+    @JvmStatic
+    fun formatFloat(value: Float): String = app.checkout6.formatFloat(value)
+
+    @JvmStatic
+    fun getCurrencySymbol(currency: String): String = currency.getCurrencySymbol()
+
+    @JvmStatic
+    fun isTotalZero(checkout: CheckoutInputDomainModel): Boolean = checkout.isTotalZero()
+}

@@ -13,6 +13,10 @@ import org.json.JSONObject
 class PaymentParamsManager : CheckoutStore {
     private val stateFlow = MutableStateFlow<CheckoutState>(CheckoutIdle)
     override val state = stateFlow.asStateFlow()
+
+    /** [state], as the view models read it. */
+    @JvmField
+    val observableState: kotlinx.coroutines.flow.StateFlow<CheckoutState> = state
     private var lastRequestId: String? = null
     private var paymentMethodParams: PaymentMethodCreateParams? = null
     private var paymentLauncher: PaymentLauncher? = null
@@ -58,6 +62,10 @@ class PaymentParamsManager : CheckoutStore {
                 stateFlow.value = CheckoutFailed(it.message)
             })
     }
+
+    /** The Google Pay answer as the fast checkout hands it over. */
+    fun createGooglePayParams(paymentData: com.google.android.gms.wallet.PaymentData) =
+        createGooglePayParams(GooglePayPaymentData(paymentData.toJson()))
 
     /**
      * lastRequestId and paymentLauncher are left as they are.

@@ -1,7 +1,6 @@
 package app.checkout.ui
 
 import androidx.lifecycle.ViewModel
-import analytics.renberix.RenberixTracker
 import analytics.renberix.MessageSink
 import app.checkout6.CheckoutInputModel
 import app.common.launchInScope
@@ -16,7 +15,7 @@ import storage.keyvalue.KeyValueStorage
 import storage.keyvalue.KeyValueStorageImpl
 import app.store.model.AvailableStoreDomainModel
 import com.quarera.core.model.checkout.CheckoutCustomerInfoDomainModel
-import su.x_2
+import app.log.CommonUtils
 
 /**
  * Preferences key under which the customer info is stored as a JSON string.
@@ -69,8 +68,8 @@ class CheckoutCustomerInfoViewModel(
      * wins.
      */
     fun getProductName(productId: String): String {
-        return (productsRepository as ProductsRepositoryImpl).products.value.products
-            .firstOrNull { it.id == productId }?.label?.value ?: ""
+        return (productsRepository as ProductsRepositoryImpl).products.value?.products
+            ?.firstOrNull { it.id == productId }?.label?.name ?: ""
     }
 
     /**
@@ -79,17 +78,15 @@ class CheckoutCustomerInfoViewModel(
      */
     fun saveCustomerInfo(customerInfo: CheckoutCustomerInfoDomainModel) {
         this.customerInfo = customerInfo
-        val moshi = x_2(pa.b_2(1))
-        val adapter = moshi.b(CheckoutCustomerInfoDomainModel::class.java, tu.e_2.a, null)
         // A serialization failure stores an empty string instead of throwing, so the profile
         // update still runs.
         val json = try {
-            adapter.d(customerInfo)
+            CommonUtils.toJson(CheckoutCustomerInfoDomainModel::class.java, customerInfo)
         } catch (e: Throwable) {
             null
         }
         (preferences as KeyValueStorageImpl).put(CURRENT_CHECKOUT_CUSTOMER_INFO, json ?: "", String::class)
-        (customerInfoRepository as RenberixTracker).updateProfile(customerInfo)
+        customerInfoRepository.updateProfile(customerInfo)
         //launch a new scope
         launchInScope {
         }

@@ -22,7 +22,7 @@ internal object CustomerInfoSubmitter {
             email = payload.email,
             firstName = payload.firstName,
             lastName = payload.lastName,
-            phone = phoneNumber,
+            phoneNumber = phoneNumber,
         )
         when (owner.customerRepository.submitUpload(userInfo)) {
             is SuccessResult -> {

@@ -16,7 +16,8 @@ import app.payment.CheckoutStateEvent
 import app.payment.PaymentParamsManager
 import com.google.android.gms.wallet.PaymentData
 import com.quarera.core.model.checkout.CheckoutCustomerInfoDomainModel
-import com.quarera.pelredor.features.checkout.screens.paymentrecap.PaymentRecapEvent
+import com.quarera.pelredor.features.checkout.screens.paymentrecap.CancelGooglePayFastCheckout
+import com.quarera.pelredor.features.checkout.screens.paymentrecap.LaunchGooglePayFastCheckout
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -75,15 +76,15 @@ class CheckoutViewModel(
         when (event) {
             is InitGooglePayService ->
                 paymentFlow.initialize(
-                    activity = event.activity,
-                    paymentDataLauncher = event.paymentDataLauncher,
-                    totalPriceStatus = CommonUtils.toStripeJson(event.checkoutInfo),
-                    totalPrice = CheckoutFormatter.formatFloat(event.checkoutInfo.prepaidTotal ?: 0f),
-                    paymentCurrency = event.checkoutInfo.currency,
-                    fastCheckout = true,
+                    event.activity,
+                    event.paymentDataLauncher,
+                    CommonUtils.toStripeJson(event.checkoutInfo),
+                    CheckoutFormatter.formatFloat(event.checkoutInfo.prepaidTotal ?: 0f),
+                    event.checkoutInfo.currency,
+                    true,
                 )
-            PaymentRecapEvent.LaunchGooglePayFastCheckout -> paymentFlow.requestPayment()
-            is PaymentRecapEvent.CancelGooglePayFastCheckout -> {
+            LaunchGooglePayFastCheckout -> paymentFlow.requestPayment()
+            is CancelGooglePayFastCheckout -> {
                 // Cancelling clears both state sources, then puts the screen back to HomeItem.
                 checkoutStore.reset()
                 paymentFlow.resetState()
@@ -136,7 +137,7 @@ class CheckoutViewModel(
             // address.
             val countryCode = CheckoutFormatter.locale.country
             val locale = countryCode.countryLocale()
-            val fullPhone = f10.m_2.E0(locale.prefix(), info.phoneNumber)
+            val fullPhone = locale.prefix() + info.phoneNumber.removePrefix(locale.prefix())
             // An invalid number sends the user to the customer info form instead of submitting.
             if (!locale.isValid(fullPhone)) {
                 eventLogger.trackMissingInfo(info.firstName, info.lastName, fullPhone, info.email)
