@@ -36,6 +36,9 @@ fun CheckoutInputDomainModel.buildChangeLine(): Pair<String, String>? {
 
 fun CheckoutInputDomainModel.hasTax(): Boolean = taxAmount > 0.0
 
+/** [hasTax], as the order recap's loader names it. */
+fun CheckoutInputDomainModel.isTaxed(): Boolean = hasTax()
+
 fun CheckoutInputDomainModel.formatTaxAmount(): String? = if (!hasTax()) null else formatDouble(taxAmount)
 
 fun CheckoutInputDomainModel.isTotalZero(): Boolean = (discountedTotal ?: total) == 0f

@@ -2,37 +2,35 @@ package app.checkout3
 
 import androidx.lifecycle.ViewModel
 import app.flow.OrderSubmitter
-import app.api.PricingService
-import app.network2.CartItemsRepository
+import app.cart3.CartManager
 import storage.keyvalue.KeyValueStorage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.analytics3.AttributionEvents
-import app.log.launchInScope
+import app.common.launchInScope
 import app.order3.OrderUseCase
 
 class OrderRecapViewModel(
     val orderId: String,
-    val cartItemsRepository: CartItemsRepository,
+    val cartItemsRepository: CartManager,
     val apiService: OrderSubmitter,
     val keyValueStorage: KeyValueStorage,
     val navigator: OrderUseCase,
-    val pricingService: PricingService,
     val resourceProvider: AttributionEvents
 ) : ViewModel() {
 
     /**
      * Starts as OrderRecapLoading. Only the loader swaps it for an OrderRecap.
      */
-    val _uiState = MutableStateFlow<Any>(OrderRecapLoading)
+    val _uiState = MutableStateFlow<Any>(OrderRecapLoading.INSTANCE)
     val uiState = _uiState.asStateFlow()
 
     init {
         startLoading()
     }
 
-    private fun startLoading() {
-        launchInScope(OrderRecapLoader(this, null, null))
+    internal fun startLoading() {
+        launchInScope { OrderRecapLoader(this@OrderRecapViewModel, null)() }
     }
 
     /**
@@ -42,7 +40,7 @@ class OrderRecapViewModel(
      */
     fun applyCoupon(coupon: String) {
         (_uiState.value as OrderRecap).let { orderRecap -> _uiState.value = orderRecap.copy(isApplyCouponLoading = true) }
-        launchInScope(OrderRecapLoader(this, coupon, null))
+        launchInScope { OrderRecapLoader(this@OrderRecapViewModel, coupon)() }
     }
 
     /**

@@ -2,6 +2,7 @@ package app.checkout3
 
 import app.checkout6.CheckoutItemModel
 import app.checkout6.CheckoutModel
+import app.checkout6.CheckoutInputModel
 import app.checkout6.isTaxed
 import app.response.ApiError
 import app.response.CouponInvalid
@@ -9,8 +10,9 @@ import app.response.DomainError
 import app.response.OrderAlreadyExists
 import app.response.SuccessResult
 import storage.keyvalue.KeyValueStorage
-import app.util.AttributionEventsImpl
-import com.quarera.services.order.OrderService
+import app.analytics3.AnalyticsEventLogger
+import app.checkout.CheckoutOrderSession
+import app.flow.RemoteDataSource
 
 /**
  * Fetches orders, posts a checkout request and publishes the pricing result or OrderRecapError to
@@ -26,12 +28,7 @@ class OrderRecapLoader(
 
     suspend fun run(): Unit {
 
-        val ordersResult = owner.repository.fetchOrders()
-
-        val orders = ordersResult.unwrap()
-
-        // Without orders nothing is posted and the state is left unchanged.
-        if (orders == null) return
+        val orders = owner.cartItemsRepository.loadItems()
 
 
         val storage = owner.keyValueStorage
@@ -40,28 +37,28 @@ class OrderRecapLoader(
         val existingOrderId = storage1(storage)
 
         val payloadItems = orders.map { oi -> CheckoutItemModel(oi.quantity, oi.productId) }
-        val payload = CheckoutModel(couponCode, owner.storeId, payloadItems)
+        val payload = CheckoutModel(ArrayList(payloadItems), couponCode, recentStoreId(storage).orEmpty())
 
         val result =
-            owner.couponService.postRequest(
+            (owner.apiService as RemoteDataSource).postRequest(
                 existingOrderId,
                 payload
             )
 
         when (result) {
             is SuccessResult -> {
-                val data = result.data
+                val data = result.data as CheckoutInputModel
                 // emit pricing state: set info and coupons used if any
                 val isTaxes = data.isTaxed()
-                // Assumes the concrete AttributionEventsImpl; any other implementation throws
+                // Assumes the concrete AnalyticsEventLogger; any other implementation throws
                 // ClassCastException.
-                val events = owner.attributionEvents as AttributionEventsImpl
+                val events = owner.resourceProvider as AnalyticsEventLogger
                 events.sender.enqueueLog("ui_checkout_taxes_status", mapOf("enabled" to isTaxes))
 
                 // VALID only when a coupon code was sent; otherwise null.
                 val usedCoupons = couponCode?.let { CouponStatus.VALID }
 
-                owner.pricingService.value = OrderRecap(data, null, usedCoupons, false)
+                owner._uiState.value = OrderRecap(data, null, usedCoupons, false)
             }
 
             is ApiError -> {
@@ -72,28 +69,26 @@ class OrderRecapLoader(
 
 
                             is CouponInvalid -> {
-                                // An invalid coupon is retried through applyCoupon, or loading
-                                // restarts when no code was given.
-                                if (couponCode != null) owner.applyCoupon(couponCode) else OrderRecapViewModel.startLoading(
-                                    owner
-                                )
+                                // The recap stays as priced without the code, marked INVALID.
+                                owner._uiState.value = (owner._uiState.value as? OrderRecap)
+                                    ?.copy(couponStatus = CouponStatus.INVALID, isApplyCouponLoading = false) ?: OrderRecapError.INSTANCE
                             }
 
                             is OrderAlreadyExists -> {
-                                val orderService = owner.orderUseCase as OrderService
+                                val orderService = owner.navigator as CheckoutOrderSession
                                 // The stored orderId must be removed before updateOrderId and the
                                 // reload, or storage1 would read the conflicting id again.
                                 storage2(orderService.storage)
                                 orderService.updateOrderId(true)
-                                OrderRecapViewModel.startLoading(owner)
+                                owner.startLoading()
 
                             }
 
-                            else -> owner.pricingService.value = OrderRecapError
+                            else -> owner._uiState.value = OrderRecapError.INSTANCE
                         }
                     }
 
-                    else -> owner.pricingService.value = OrderRecapError
+                    else -> owner._uiState.value = OrderRecapError.INSTANCE
                 }
             }
         }
@@ -102,8 +97,12 @@ class OrderRecapLoader(
 
     private fun storage1(storage: KeyValueStorage): String {
         // requireNotNull throws IllegalArgumentException when the key is absent.
-        return requireNotNull(storage.get("orderId", null, String::class))
+        return requireNotNull(storage.get("orderId", null, String::class) as String?)
     }
+
+    /** The chosen pickup store: the first of the recent stores (comma-separated), as the store selection keeps them. */
+    private fun recentStoreId(storage: KeyValueStorage): String? =
+        (storage.get("recent_stores", null, String::class) as String?)?.split(",")?.firstOrNull { it.isNotEmpty() }
 
     private fun storage2(storage: KeyValueStorage) {
         storage.remove("orderId", String::class)
