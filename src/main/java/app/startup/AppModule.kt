@@ -193,4 +193,7 @@ val appModule = module {
     viewModel { (cartItemId: String?, productId: String, designId: String, productPageId: String) ->
         app.designer.callbacks.DesignerViewModel(cartItemId, productId, designId, productPageId, get(), get(), androidContext().contentResolver)
     }
+    // Issue 11 (a, b), checkout: the checkout flow's shared customer info and its Google Pay view model (jobs 49-58).
+    viewModel { app.checkout.ui.CheckoutCustomerInfoViewModel(get(), get(), get(), get(), get()) }
+    viewModel { (flow: app.checkout.ui.CheckoutCustomerInfoViewModel) -> app.checkout4.CheckoutViewModel(get(), get(), flow, get(), get()) }
 }
