@@ -8,4 +8,9 @@ data class AlbumDomainModel(val bucketId: String,
                             val firstImageUriString: String,
                             var nbOfImages: Int,
                             val selectedPhotosCount: Int,
-                            val containsPhotosInCart: Boolean)
+                            val containsPhotosInCart: Boolean) {
+    /** The names the albums screen reads: the bucket id, the first image and the selected photos' count. */
+    val id: String get() = bucketId
+    val thumbnailUrl: String get() = firstImageUriString
+    val nbOfSelectedImages: Int get() = selectedPhotosCount
+}

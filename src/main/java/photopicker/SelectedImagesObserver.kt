@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import app.cart3.CartManager
 import app.gallery2.GalleryRepository
 import app.gallery2.StoreSelectionKt
+import app.image.getImageSize
 import app.log.UiHelpers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -52,6 +53,18 @@ class SelectedImagesObserver(
                     mediaItems.add(cachedFile)
                 }
             }
+            mediaItems.forEach { mediaItem ->
+                context.getImageSize(mediaItem).let { sizeInfo ->
+                    val (width, depth) = sizeInfo
+
+                    // addImage is switched to the main thread for each image. The copy and size
+                    // read stay on IO.
+                    withContext(uiDispatcher) {
+                        imagesManager.repository.addImage(mediaItem, cacheKey, fileName, mimeType, width, depth)
+                    }
+                }
+            }
+
             // A report is sent only when every image failed. A partial failure, such as 3 picked
             // and 2 cached, still calls onResult(3, 2).
             if (mediaItems.isEmpty() && list.isNotEmpty()) {

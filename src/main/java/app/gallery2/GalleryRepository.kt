@@ -26,6 +26,7 @@ import app.photo.PhotoDomainModel
 import com.adjust.sdk.t_2
 import com.quarera.pictarinegallerykit.database.QuareraGalleryKitDatabase
 import gallery.AlbumDomainModel
+import selection.PhotoSelectionRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,6 +68,17 @@ class GalleryRepository(
     }
 
     var isFirstLoad = true
+
+    /** The photos chosen for prints on the gallery screens and by the photo picker. */
+    val repository = PhotoSelectionRepository { id ->
+        state.photos.firstOrNull { it.id == id }?.imageUriString
+            ?: ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id).toString()
+    }
+
+    /** Queries MediaStore again (the screens call it when they are shown). */
+    fun refresh() {
+        imagesLiveData.postValue(emptyList())
+    }
 
     val imagesLiveData = MutableLiveData<List<PhotoDomainModel>>()
 

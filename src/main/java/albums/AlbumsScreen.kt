@@ -34,13 +34,11 @@ import com.quarera.pelredor.features.gallery.screens.albums.AlbumsState
 import gallery.AlbumDomainModel
 import app.ui3.LocalDimensions
 import app.sidesheet.AppTheme
-import ju.defaultItemModifier
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import app.analytics3.GalleryRepository
-import app.log.LocalAlbumProviderEmpty
-import app.log.OnResume
-import app.log.collectAsStateWithLifecycle
+import app.gallery2.GalleryRepository
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.quarera.pelredor.features.gallery.screens.albums.Success
 
 @Composable
 fun AlbumsScreen(
@@ -64,14 +62,14 @@ fun AlbumsScreen(
             R.string.gallery_empty_state_explanation,
             R.string.gallery_empty_state_open_camera
         ) { onAction(OpenCamera) }
-        is AlbumsState.Success -> AlbumsList(modifier, state, onAction)
+        is Success -> AlbumsList(modifier, state, onAction)
     }
 }
 
 @Composable
 fun AlbumsList(
     modifier: Modifier,
-    albumsState: AlbumsState.Success,
+    albumsState: Success,
     onAction: (AlbumAction) -> Unit
 ) {
     // Three fixed columns. gridSpacing serves as both edge padding and gap, so the outer margins
