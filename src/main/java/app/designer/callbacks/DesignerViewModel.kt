@@ -13,6 +13,7 @@ import app.cart.CartItemDesignInfoDomainModel
 import app.cart.CartItemDesignPageDomainModel
 import app.cart.CartItemDesignPageLayerPositionDomainModel
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
+import app.cart.CropAreaDomainModel
 import app.cart3.CartManager
 import app.cropview.internal.AdjustmentType
 import app.designer.DesignerFilterUiModel
@@ -39,7 +40,7 @@ import java.util.UUID
 /**
  * The product designer's state, for DesignerFragment: the product's pages (its specs' pageCount, each with one photo
  * frame, sized by the product in inches), the selected page and its tools, the photos put in the frames with their
- * filter and adjustments, and Validate, which puts the design in the cart as one item (or replaces the item
+ * crop, filter and adjustments, and Validate, which puts the design in the cart as one item (or replaces the item
  * [cartItemId] it was opened from).
  *
  * [pages] is `EmptyState` until loaded, then `Success(List<DesignerItemPageUiModel>)`, or `FailureState` for an
@@ -94,7 +95,7 @@ class DesignerViewModel(
             val restored = cartItemId?.let { cartService.getItem(it) }?.designInfo?.pages?.map { page ->
                 (page.layers.firstOrNull() as? AssetLayerDomainModelWithPositionDomainModel)?.asset?.let { asset ->
                     PhotoLayer(asset.id, asset.imageUriString, asset.imageWidth, asset.imageHeight, asset.filterId,
-                        asset.brightness, asset.contrast, asset.saturation)
+                        asset.brightness, asset.contrast, asset.saturation, asset.cropInfo?.cropInfo)
                 }
             }
             photoLayers = List(found.specs.pageCount.coerceAtLeast(1)) { index ->
@@ -121,15 +122,19 @@ class DesignerViewModel(
         toolState.postValue(toolsFor(photoLayers[selectedPage]))
     }
 
-    /** Puts the photo [uri] in the selected page's frame, with its size read from the image. */
+    /** Puts the photo [uri] in the selected page's frame, with its size read from the image, cropped to fill the frame. */
     fun addPhoto(uri: Uri) {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        val (width, height) = pageSize() ?: return
         updatePhoto {
             it.copy(imageUri = uri.toString(), imageWidth = bounds.outWidth.takeIf { w -> w > 0 },
-                imageHeight = bounds.outHeight.takeIf { h -> h > 0 })
+                imageHeight = bounds.outHeight.takeIf { h -> h > 0 }).filling(width, height)
         }
     }
+
+    /** Moves the crop of the selected page's photo by [dx], [dy] image pixels, within the photo. */
+    fun moveCrop(dx: Float, dy: Float) = updatePhoto { it.cropMovedBy(dx, dy) }
 
     /** Sets an adjustment of the selected page's photo, kept in its range (PhotoAdjustmentRanges). */
     fun setAdjustment(type: AdjustmentType, value: Float) = updatePhoto { it.adjusted(type, value) }
@@ -137,15 +142,21 @@ class DesignerViewModel(
     fun applyFilter(filterId: String) = updatePhoto { it.copy(filterId = filterId) }
 
     private fun updatePhoto(change: (PhotoLayer) -> PhotoLayer) {
+        // Before the pages are loaded there is no frame to change.
+        if (selectedPage !in photoLayers.indices) return
         photoLayers = photoLayers.toMutableList().also { it[selectedPage] = change(it[selectedPage]) }
         publishPages()
     }
 
-    private fun publishPages() {
-        val specs = product?.specs ?: return
+    /** The page's width and height in inches: the product's sizes in its first supported orientation. */
+    private fun pageSize(): Pair<Float, Float>? {
+        val specs = product?.specs ?: return null
         val portrait = specs.supportedOrientations.firstOrNull() != "landscape"
-        val height = if (portrait) specs.size.max else specs.size.min
-        val width = if (portrait) specs.size.min else specs.size.max
+        return if (portrait) specs.size.min to specs.size.max else specs.size.max to specs.size.min
+    }
+
+    private fun publishPages() {
+        val (width, height) = pageSize() ?: return
         mutablePages.postValue(Success(photoLayers.mapIndexed { index, layer ->
             DesignerItemPageUiModel(index, index == selectedPage, DesignerItemUiModel(height, width, arrayListOf(layer)))
         }))
@@ -165,6 +176,7 @@ class DesignerViewModel(
         val empty = photoLayers.indexOfFirst { it.imageUri == null }
         if (empty >= 0) return FailureState(empty, IllegalStateException("Page ${empty + 1} has no photo"))
         val specs = product.specs
+        val (pageWidth, pageHeight) = requireNotNull(pageSize())
         val minDpi = if (customProductImageDpi > 0) customProductImageDpi else specs.dpi.minDpi
         val itemId = cartItemId ?: newId()
         val designInfoId = newId()
@@ -174,8 +186,8 @@ class DesignerViewModel(
                 id = layer.id, positionId = positionId, positionInView = 0, designInfoId = designInfoId,
                 brightness = layer.brightness, contrast = layer.contrast, saturation = layer.saturation,
                 filterId = layer.filterId, imageType = ImageType.LOCAL_IMAGE, imageUriString = layer.imageUri,
-                imageWidth = layer.imageWidth, imageHeight = layer.imageHeight, rotation = 0f, cropInfo = null,
-                cropMode = CropMode.FILL, isLowQuality = dpiOf(layer, specs.size.min, specs.size.max)?.let { it < minDpi },
+                imageWidth = layer.imageWidth, imageHeight = layer.imageHeight, rotation = 0f, cropInfo = layer.crop?.let { CropAreaDomainModel(it) },
+                cropMode = CropMode.FILL, isLowQuality = dpiOf(layer, pageWidth, pageHeight)?.let { it < minDpi },
             )
             CartItemDesignPageDomainModel(
                 "$designInfoId-$index",
@@ -208,11 +220,14 @@ class DesignerViewModel(
         fun toolsFor(layer: PhotoLayer): ToolsState =
             if (layer.imageUri == null) ColorToolsState(EditMode.REPLACE, 0) else ColorToolsState(null, 1)
 
-        /** The photo's resolution on the product (the lower of its two sides' pixels per inch); null without a size. */
-        fun dpiOf(layer: PhotoLayer, sizeMin: Float, sizeMax: Float): Int? {
-            val width = layer.imageWidth ?: return null
-            val height = layer.imageHeight ?: return null
-            return minOf(minOf(width, height) / sizeMin, maxOf(width, height) / sizeMax).toInt()
+        /**
+         * The photo's resolution on a page of [pageWidth] by [pageHeight] inches: the pixels per inch of its crop (or
+         * of the whole photo without one), the lower of the two sides; null without a size.
+         */
+        fun dpiOf(layer: PhotoLayer, pageWidth: Float, pageHeight: Float): Int? {
+            val width = layer.crop?.width ?: layer.imageWidth?.toFloat() ?: return null
+            val height = layer.crop?.height ?: layer.imageHeight?.toFloat() ?: return null
+            return minOf(width / pageWidth, height / pageHeight).toInt()
         }
 
         private fun newId(): String = UUID.randomUUID().toString()

@@ -3,7 +3,10 @@ package app.designer.callbacks
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.cart.CartItem
+import app.cart.CartItemAssetLayerDomainModel
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
+import app.cart.CropInfoDomainModel
 import app.cart3.CartManager
 import app.cropview.internal.AdjustmentType
 import app.designer.DesignerItemPageUiModel
@@ -58,33 +61,62 @@ class DesignerViewModelTest {
         assertTrue(job.isCompleted)
     }
 
+    private fun validatedAsset(designer: DesignerViewModel): CartItemAssetLayerDomainModel {
+        await(designer.addDesignsToCart(0))
+        val saved = (designer.designerState.value as Success).data as CartItem
+        val item = runBlocking { cart.getItem(saved.itemId) }!!
+        return (item.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset
+    }
+
     @Test
-    fun photoPutInTheCardAndAdjustedIsValidatedIntoTheCart() {
+    fun photoPutInTheCardIsValidatedIntoTheCart() {
         val designer = designer("card-5x7-flat")
         await(designer.loadPages())
         val pages = (designer.pages.value as Success).data as List<*>
         assertEquals(1, pages.size)
         assertEquals(7f, (pages[0] as DesignerItemPageUiModel).designer.height)
 
+        designer.addPhoto(photo(3000, 2100))
+        val asset = validatedAsset(designer)
+
+        val item = cart.cartItems.value.single()
+        assertEquals("card-5x7-flat", item.productId)
+        assertEquals("101", item.designInfo.designId)
+        assertEquals(2.49, item.price, 0.0)
+        assertTrue(asset.imageUriString!!.endsWith("photo-3000x2100.jpg"))
+        // The landscape photo fills the portrait 5x7 card with its centred 1500x2100 part.
+        assertEquals(CropInfoDomainModel(top = 0f, left = 750f, right = 2250f, bottom = 2100f), asset.cropInfo!!.cropInfo)
+        // The crop's 1500 px over the card's 5 in is 300 dpi, over the product's 150 minimum.
+        assertEquals(false, asset.isLowQuality)
+    }
+
+    @Test
+    fun brightnessContrastAndSaturationAreAppliedWithinTheirRanges() {
+        val designer = designer("card-5x7-flat")
+        await(designer.loadPages())
         designer.addPhoto(photo(1500, 2100))
         designer.setAdjustment(AdjustmentType.BRIGHTNESS, 0.12f)
         designer.setAdjustment(AdjustmentType.CONTRAST, 1.2f)
         designer.setAdjustment(AdjustmentType.SATURATION, 5f)
-        await(designer.addDesignsToCart(0))
 
-        val saved = (designer.designerState.value as Success).data as app.cart.CartItem
-        val item = runBlocking { cart.getItem(saved.itemId) }!!
-        assertEquals("card-5x7-flat", item.productId)
-        assertEquals("101", item.designInfo.designId)
-        assertEquals(2.49, item.price, 0.0)
-        val asset = (item.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset
-        assertTrue(asset.imageUriString!!.endsWith("photo-1500x2100.jpg"))
+        val asset = validatedAsset(designer)
         assertEquals(0.12f, asset.brightness)
         assertEquals(1.2f, asset.contrast)
         // Saturation past its range is kept at the range's end.
         assertEquals(2f, asset.saturation)
-        // 1500 px over the card's 5 in is 300 dpi, over the product's 150 minimum.
-        assertEquals(false, asset.isLowQuality)
+    }
+
+    @Test
+    fun cropStaysInsideThePhotoAndASmallPhotoIsLowQuality() {
+        val designer = designer("card-5x7-flat")
+        await(designer.loadPages())
+        designer.addPhoto(photo(700, 700))
+        // The 500x700 crop of a 700x700 photo moves right by at most 200 px, and not at all down.
+        designer.moveCrop(1000f, 50f)
+        val asset = validatedAsset(designer)
+        assertEquals(CropInfoDomainModel(top = 0f, left = 200f, right = 700f, bottom = 700f), asset.cropInfo!!.cropInfo)
+        // 500 px over 5 in is 100 dpi, under the card's 150.
+        assertEquals(true, asset.isLowQuality)
     }
 
     @Test
