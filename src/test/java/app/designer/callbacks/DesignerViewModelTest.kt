@@ -79,7 +79,7 @@ class DesignerViewModelTest {
         designer.addPhoto(photo(3000, 2100))
         val asset = validatedAsset(designer)
 
-        val item = cart.cartItems.value.single()
+        val item = runBlocking { cart.loadItems() }.single()
         assertEquals("card-5x7-flat", item.productId)
         assertEquals("101", item.designInfo.designId)
         assertEquals(2.49, item.price, 0.0)
@@ -125,7 +125,7 @@ class DesignerViewModelTest {
         await(designer.loadPages())
         await(designer.addDesignsToCart(0))
         assertEquals(0, (designer.designerState.value as FailureState).data)
-        assertTrue(cart.cartItems.value.isEmpty())
+        assertTrue(runBlocking { cart.loadItems() }.isEmpty())
 
         val unknown = designer("no-such-product")
         await(unknown.loadPages())
