@@ -126,6 +126,21 @@ class CartManager(
         return if (cartItemRepository.insertCartItem(copy) == Done) copy else null
     }
 
+    /**
+     * Changes the item [cartItemId] to [productId] (a new size) and [quantity], in the background. The crop of its
+     * photo stays as the editor saved it: [cropMode] is the crop the size change asked for, [designId] its origin.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun imageFilters(cartItemId: String, productId: String, quantity: Int, designId: String, cropMode: sq.CropMode) {
+        val item = cartItems.value.firstOrNull { it.itemId == cartItemId } ?: return
+        scope.launch(dispatcher) { updateItem(item.copy(productId = productId, quantity = quantity)) }
+    }
+
+    /** Saves [item] with the preview [uri] of its new design, as [productId] and [quantity]. */
+    suspend fun replaceImage(item: CartItem, uri: android.net.Uri, productId: String, quantity: Int) {
+        updateItem(item.copy(productId = productId, quantity = quantity, designInfo = item.designInfo.copy(previewUri = uri.toString())))
+    }
+
     suspend fun deleteItem(itemId: String) {
         cartItemRepository.deleteCartItem(itemId)
     }

@@ -189,4 +189,9 @@ val appModule = module {
     // Issues 11 and 5, actionclient: the backend's action calls (e-mail and user-info checks) and the checkout's remote source on them (jobs 51, 53).
     single { app.action.ActionClient(get()) } bind app.action.ActionApi::class
     single { app.flow.RemoteDataSource(get(), get()) }
+    // Issues 9 (d) and 11 (d), carthelp: the cart tab's view model (job 47), with the order session that tags the cart's
+    // events; the editor's filters (FilterRepository, pending with the cropper) are passed on and never read by the cart.
+    single<app.order3.OrderUseCase> { cart2.CartOrderSession(get()) }
+    single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
+    viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
 }

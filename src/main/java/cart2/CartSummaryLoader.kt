@@ -2,13 +2,9 @@ package cart2
 
 import app.cart.CartItem
 import app.feature.CartLimit
-import cartui.buildCartItemModel
 import app.flow7.Outcome
-import pricing.findProductById
-import pricing.getTierPriceForQuantity
-import pricing.getUnitPriceForQuantity
-import rounding.roundToDecimals
-import rounding.roundToHundredths
+import extensions.findProductById
+import app.ui.shop.roundToDecimals
 
 // ------------------------------------------------------------------------
 //  LOAD SUMMARY
@@ -20,12 +16,12 @@ class CartSummaryLoader(
      * Returns Content only for a non-empty unwrapped list; otherwise Stay.
      */
     suspend operator fun invoke(
-        cartItems: Outcome<List<CartItem>>,
+        cartItems: Outcome,
         summary: CartTab?,
         coupon: CartLimit?,
         showPrices: Boolean,
-    ): Any {
-        cartItems.unwrap()?.let { items ->
+    ): CartState {
+        (cartItems.unwrap() as List<CartItem>?)?.let { items ->
             val p = viewModel.catalogRepository
             val gf = viewModel.groupFilterRepository
 
@@ -35,7 +31,7 @@ class CartSummaryLoader(
             )
             val cartCount = items.sumOf { it.quantity }
             // An empty list gives "", though that case ends in Stay anyway.
-            val currency = items.firstOrNull()?.productName ?: ""
+            val currency = items.firstOrNull()?.currency ?: ""
             val cartTotalFloat = cartTotal.toFloat()
 
             // Discount logic
@@ -80,8 +76,8 @@ class CartSummaryLoader(
                     p.products.value?.findProductById(ci.productId)
                 ),
                 productCatalog = viewModel.productCatalog,
-                hasFilter = p.findFilter(ci.productId) != null,
-                pr402 = gf.pr402Flow.value,
+                hasFilter = p.findProductById(ci.productId) != null,
+                pr402 = gf.flagFlow.value,
                 menuItems = gf.menuItemsFlow.value,
                 min = gf.upscaleMinFlow.value.toInt(),
                 max = gf.upscaleMaxFlow.value.toInt(),
@@ -96,25 +92,25 @@ class CartSummaryLoader(
 
             if (cartItemsModel.isNotEmpty()) {
                 return Content(
-                    cartModel = items,
-                    item = cartItemsModel,
-                    currency = currency,
-                    totalPrice = cartTotal,
-                    discountedTotal = discountedAmount,
-                    itemsAmount = cartCount,
-                    coupon = coupon,
-                    showOverPriceLimit =
-                        coupon?.isOverPriceLimit() == true,
-                    showOverItemsLimit =
+                    cartItems = cartItemsModel,
+                    items = ArrayList(cartItemsModel),
+                    currencySymbol = currency,
+                    cartTotalPrice = cartTotal,
+                    priceBeforeDiscount = discountedAmount,
+                    cartItemsCount = cartCount,
+                    cartLimit = coupon,
+                    cartLimitPriceWarning =
+                        coupon?.isOverPriceLimit == true,
+                    cartLimitQuantityWarning =
                         coupon?.let {
                             // An itemsLimit of 0 means no limit, so the flag stays false.
                             val max = it.itemsLimit.takeIf { m -> m != 0 }
                                 ?: return@let false
                             coupon.itemsSize > max
                         } == true,
-                    summary = summary,
-                    hasItemWithWarning = hasItemWithWarning,
-                    showPrices = showPrices,
+                    selectedTab = summary ?: CartTab.All,
+                    itemsToReviewCount = hasItemWithWarning,
+                    showDuplicateSuccessToast = showPrices,
                 )
             }
         }

@@ -5,18 +5,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.analytics3.AttributionEvents
-import app.analytics3.ItemSizeAction
-import app.cart.ImageSource
 import app.cart3.CartManager
 import app.coroutines2.CatalogRepository
 import app.feature.CartFeatures
 import app.filters.FilterRepository
 import app.order3.OrderUseCase
-import app.print.CropMode
+import sq.CropMode
 import com.quarera.pelredor.features.cart.CartEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.upload.flow.h1_2
@@ -30,6 +29,11 @@ class CartViewModel(
     private val getCartFiltersUseCase: CartFeatures
 ) : ViewModel() {
 
+    // As CartSummaryLoader names them.
+    val catalogRepository get() = getSelectedGoodByUseCase
+    val groupFilterRepository get() = getCartFiltersUseCase
+    val productCatalog get() = groupsUseCase
+
     val currentTab = MutableStateFlow(CartTab.All)
     private val addInProgress = MutableStateFlow(false)
 
@@ -38,11 +42,11 @@ class CartViewModel(
      * Loading until then. A new value from any source, including a tab switch, rebuilds it.
      */
     val state: StateFlow<CartUiState> = combine(
-        cartRepository.cartItems.asFlow(),
+        cartRepository.cartItemsState.asFlow(),
         currentTab,
-        cartRepository.cartSummary.asFlow(),
+        combine(getCartFiltersUseCase.priceLimitFlow, getCartFiltersUseCase.maxItemsFlow, cartRepository.cartItems) { price, max, _ -> cartRepository.cartLimit(price.toFloat(), max) },
         addInProgress,
-        CartSummaryLoader(this)
+        CartSummaryLoader(this)::invoke
     ).stateIn(viewModelScope, h1_2.a(2), Loading)
 
     /**
@@ -75,7 +79,7 @@ class CartViewModel(
                     // Throws IllegalArgumentException when no orderId is stored, after the update
                     // has already been launched.
                     val orderId = requireNotNull(cartRepository.storage.get("orderId", null, String::class))
-                    cartRepository.analytics.logger.send(
+                    analytics.logger.send(
                         "ui_cart_quantityIncreaseTapped",
                         mapOf(
                             "orderId" to orderId,
@@ -98,7 +102,7 @@ class CartViewModel(
                     // Throws IllegalArgumentException when no orderId is stored, after the update
                     // has already been launched.
                     val orderId = requireNotNull(cartRepository.storage.get("orderId", null, String::class))
-                    cartRepository.analytics.logger.send(
+                    analytics.logger.send(
                         "ui_cart_quantityDecreaseTapped",
                         mapOf(
                             "orderId" to orderId,
@@ -171,72 +175,34 @@ class CartViewModel(
             is DuplicateItem -> {
                 // This sets the in-progress flag that AddFinished resets.
                 val onAdded = { addInProgress.value = true }
-                val items = cartRepository.cartItems.value?.data
-                val duplicated = items?.firstOrNull { it.cartItemId == event.itemId }
+                val duplicated = cartRepository.cartItems.value.firstOrNull { it.itemId == event.itemId }
                 val orderId = getOrderSession.getOrderId()
                 // When the item is missing, nothing is added, but the size action below is still
-                // logged.
-                if (items != null && duplicated != null) {
-                    val position = cartRepository.regroupItems(items, duplicated)
-                    // Throws IllegalArgumentException when the duplicated item has no crop mode,
-                    // before anything is added.
-                    val originalCrop = requireNotNull(duplicated.cropMode)
-                    cartRepository.addItem(
-                        productId = duplicated.productId,
-                        quantity = duplicated.quantity,
-                        designId = duplicated.designId,
-                        maxDpi = duplicated.maxDpi,
-                        minDpi = duplicated.minDpi,
-                        position = position,
-                        source = "cartItem",
-                        cropMode = originalCrop,
-                        cropInfo = duplicated.crop.toCropInfo(),
-                        width = duplicated.width,
-                        height = duplicated.height,
-                        scale = duplicated.scale,
-                        imageUri = duplicated.imageUri,
-                        isUpscaled = duplicated.isUpscaled,
-                        isUpscalable = duplicated.isUpscalable,
-                        hasWarning = duplicated.hasWarning,
-                        pageNumber = duplicated.pageNumber,
-                        pageCount = duplicated.pageCount,
-                        isBoostable = duplicated.isBoostable,
-                        isSquare = duplicated.isSquare,
-                        isSelected = duplicated.isSelected,
-                        updatedAt = duplicated.updatedAt,
-                        onAdded = onAdded
-                    )
+                // logged. The copy keeps the item's design, crop and quantity, with new ids.
+                if (duplicated != null) {
+                    cartRepository.scope.launch(cartRepository.dispatcher) {
+                        if (cartRepository.duplicateItem(duplicated.itemId) != null) onAdded()
+                    }
                 }
 
                 // This is logged whether or not a duplicate was added.
                 analytics.validateTapped(event.itemId, event.productId, event.previousProductId, orderId, ItemSizeAction.ADD_ANOTHER_SIZE)
             }
             is UpdateCustomItem -> {
-                val uri = ImageSource(Uri.parse(event.previewUri))
+                val uri = Uri.parse(event.previewUri)
                 val onUpdated = { addInProgress.value = true }
-                // Returns silently when cart data is absent or the item is gone. The URI above has
-                // already been parsed by then.
-                val currentState = cartRepository.cartItems.value?.data ?: return
-                val existing = currentState.find { it.cartItemId == event.itemId } ?: return
-                // The position is computed from the current list before the replacement starts.
-                val position = cartRepository.regroupItems(currentState, existing)
+                // Returns silently when the item is gone.
+                val existing = cartRepository.cartItems.value.find { it.itemId == event.itemId } ?: return
                 // invokeOnCompletion fires on success, failure or cancellation, so the flag is set
                 // in every case.
                 cartRepository.scope.launch(cartRepository.dispatcher) {
-                    cartRepository.replaceImage(existing, uri, event.itemId, position)
+                    cartRepository.replaceImage(existing, uri, event.productId, event.quantity)
                 }.invokeOnCompletion { onUpdated() }
             }
             is DuplicateCustomItem -> {
-                val uri = ImageSource(Uri.parse(event.previewUri))
-                cartRepository.preparePrintItem(
-                    event.itemId,
-                    event.designId,
-                    "cartItem",
-                    uri,
-                    emptyMap(),
-                    null,
-                    event.maxDpi
-                )
+                cartRepository.scope.launch(cartRepository.dispatcher) {
+                    cartRepository.duplicateItem(event.itemId)
+                }
             }
             is AddFinished -> {
                 // Clears the flag set by the duplicate and replace callbacks.
