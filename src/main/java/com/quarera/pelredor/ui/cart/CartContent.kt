@@ -12,6 +12,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
@@ -30,7 +31,7 @@ import com.quarera.pelredor.cvs.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.android.get
-import org.koin.androidx.compose.koinViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.Locale
 
 /**
@@ -52,7 +53,7 @@ internal class CartServices(private val fragment: Fragment) {
 /** The cart; [onPhotosAdded] takes the photo picker's (picked, saved) counts. */
 @Composable
 internal fun CartFragment.RootContent(@Suppress("UNUSED_PARAMETER") onPhotosAdded: (Int, Int) -> Unit) {
-    val viewModel: CartViewModel = koinViewModel()
+    val viewModel = remember { getViewModel<CartViewModel>() }
     val state by viewModel.state.collectAsState()
     when (val content = state) {
         is Content -> Column(Modifier.fillMaxSize()) {
