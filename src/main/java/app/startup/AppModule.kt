@@ -196,4 +196,9 @@ val appModule = module {
     // Issue 11 (a, b), checkout: the checkout flow's shared customer info and its Google Pay view model (jobs 49-58).
     viewModel { app.checkout.ui.CheckoutCustomerInfoViewModel(get(), get(), get(), get(), get()) }
     viewModel { (flow: app.checkout.ui.CheckoutCustomerInfoViewModel) -> app.checkout4.CheckoutViewModel(get(), get(), flow, get(), get()) }
+    // Issues 9 (d) and 11 (d), carthelp: the cart tab's view model (job 47), with the order session that tags the cart's
+    // events; the editor's filters (FilterRepository, pending with the cropper) are passed on and never read by the cart.
+    single<app.order3.OrderUseCase> { cart2.CartOrderSession(get()) }
+    single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
+    viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
 }
