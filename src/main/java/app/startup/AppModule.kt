@@ -189,4 +189,6 @@ val appModule = module {
     // Issues 11 and 5, actionclient: the backend's action calls (e-mail and user-info checks) and the checkout's remote source on them (jobs 51, 53).
     single { app.action.ActionClient(get()) } bind app.action.ActionApi::class
     single { app.flow.RemoteDataSource(get(), get()) }
+    // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API (jobs 59-61).
+    single { app.coroutines4.RemoteApiClient(get()) } bind app.coroutines4.OrderRepository::class
 }
