@@ -189,6 +189,13 @@ val appModule = module {
     // Issues 11 and 5, actionclient: the backend's action calls (e-mail and user-info checks) and the checkout's remote source on them (jobs 51, 53).
     single { app.action.ActionClient(get()) } bind app.action.ActionApi::class
     single { app.flow.RemoteDataSource(get(), get()) }
+    // Issue 10 (c), designer: the product designer's view model, with DesignerFragment's cartItemId, productId, designId and productPageId (jobs 41, 46).
+    viewModel { (cartItemId: String?, productId: String, designId: String, productPageId: String) ->
+        app.designer.callbacks.DesignerViewModel(cartItemId, productId, designId, productPageId, get(), get(), androidContext().contentResolver)
+    }
+    // Issue 11 (a, b), checkout: the checkout flow's shared customer info and its Google Pay view model (jobs 49-58).
+    viewModel { app.checkout.ui.CheckoutCustomerInfoViewModel(get(), get(), get(), get(), get()) }
+    viewModel { (flow: app.checkout.ui.CheckoutCustomerInfoViewModel) -> app.checkout4.CheckoutViewModel(get(), get(), flow, get(), get()) }
     // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API (jobs 59-61).
     single { app.coroutines4.RemoteApiClient(get()) } bind app.coroutines4.OrderRepository::class
 }
