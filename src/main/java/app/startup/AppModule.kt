@@ -198,4 +198,5 @@ val appModule = module {
     viewModel { (flow: app.checkout.ui.CheckoutCustomerInfoViewModel) -> app.checkout4.CheckoutViewModel(get(), get(), flow, get(), get()) }
     // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API (jobs 59-61).
     single { app.coroutines4.RemoteApiClient(get()) } bind app.coroutines4.OrderRepository::class
+    viewModel { com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(get()) }
 }

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.cart.CartFragment
 import com.quarera.pelredor.ui.gallery.TabGalleryFragment
+import com.quarera.pelredor.ui.order.orderhistory.OrderHistoryFragment
 
 /**
  * MainActivity's NavHostFragment (activity_main's mainFragmentContainerView). It sets the tab graph in code, since
@@ -38,7 +39,7 @@ class MainNavHostFragment : NavHostFragment() {
             R.id.tabGalleryFragment to TabGalleryFragment::class.java.name,
             R.id.catalogFragment to Fragment::class.java.name,
             R.id.cartFragment to CartFragment::class.java.name,
-            R.id.orderHistoryFragment to Fragment::class.java.name,
+            R.id.orderHistoryFragment to OrderHistoryFragment::class.java.name,
             R.id.surveyFragment to Fragment::class.java.name,
         )
     }

@@ -10,12 +10,15 @@ import androidx.lifecycle.Observer
 import base.BaseFragment
 import binding.FragmentOrderHistoryBinding
 import app.binding.ToolbarBinding
+import app.feature.CartFeatures
 import app.feature.CartViewModel
 import com.quarera.pelredor.cvs.R
 import livedata.reobserve
 import app.flow7.ProgressObserver
 import viewbinding.ViewBindingDelegate
 import viewlookup.ViewLookup
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Screen listing past orders, with a toolbar showing the title, a back button and the logo from
@@ -26,19 +29,24 @@ class OrderHistoryFragment : BaseFragment() {
     private val viewComposer: ViewBindingDelegate<FragmentOrderHistoryBinding> =
         ViewBindingDelegate()
 
-    private val orderHistoryViewModelHolder = ProgressObserver<Array<OrderHistory>>(::showOrders) {
-        emptyList<OrderHistory>()
+    private val orderHistoryViewModel: OrderHistoryViewModel by viewModel()
+
+    private val cartViewModel: CartFeatures by inject()
+
+    @Suppress("UNCHECKED_CAST")
+    private val orderHistoryViewModelHolder = ProgressObserver({ showOrders(it as Array<OrderHistory>) }) { _, _ ->
+        showOrders(emptyArray())
     }
 
     private val orderHistoryObserver = Observer<Int> { logo ->
-        viewComposer.binding.orderHistoryMaterialToolbar.toolbar.setLogo(logo)
+        viewComposer.requireBinding.orderHistoryMaterialToolbar.toolbar.setLogo(logo)
     }
 
     private fun showOrders(orderHistoryArray: Array<OrderHistory>) {
         // Copies the array into a new list, which is what the composable takes.
         val orderHistoryList = arrayListOf(*orderHistoryArray)
         // Each new value of orders replaces the whole Compose content.
-        viewComposer.binding.orderHistoryComposeView.setContent {
+        viewComposer.requireBinding.orderHistoryComposeView.setContent {
             OrderHistoryFullView(orderHistoryList, ::goToOrderDetail)
         }
     }
@@ -71,7 +79,7 @@ class OrderHistoryFragment : BaseFragment() {
                     orderHistoryComposeView,
                     toolbarBinding
                 )
-                return viewComposer.onCreateView(binding, this, null)
+                return viewComposer.bind(binding, this, null)
             }
         }
         // Reached only when the compose view or the toolbar is absent from the layout.
@@ -80,7 +88,7 @@ class OrderHistoryFragment : BaseFragment() {
     }
 
     override fun setupBinding() {
-        viewComposer.withBinding { binding ->
+        viewComposer.requireBinding.let { binding ->
             with(binding.orderHistoryMaterialToolbar.toolbar) {
                 setTitle(R.string.order_history_title)
                 setNavigationOnClickListener {
