@@ -201,4 +201,7 @@ val appModule = module {
     single<app.order3.OrderUseCase> { cart2.CartOrderSession(get()) }
     single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
     viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
+    // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API (jobs 59-61).
+    single { app.coroutines4.RemoteApiClient(get()) } bind app.coroutines4.OrderRepository::class
+    viewModel { com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(get()) }
 }
