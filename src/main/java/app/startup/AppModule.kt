@@ -189,4 +189,7 @@ val appModule = module {
     // Issues 11 and 5, actionclient: the backend's action calls (e-mail and user-info checks) and the checkout's remote source on them (jobs 51, 53).
     single { app.action.ActionClient(get()) } bind app.action.ActionApi::class
     single { app.flow.RemoteDataSource(get(), get()) }
+    // Issue 9 (a) and (b), catalog: the catalog tab's catalog and the product page of a category (jobs 21, 22).
+    viewModel { (catalogId: String) -> catalog2.CatalogViewModel(catalogId, get()) }
+    viewModel { (catalogId: String) -> app.product2.ProductPageViewModel(catalogId, get(), get(), get(), get()) }
 }

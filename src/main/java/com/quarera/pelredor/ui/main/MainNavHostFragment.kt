@@ -8,6 +8,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.cart.CartFragment
+import com.quarera.pelredor.ui.catalog.CatalogFragment
 import com.quarera.pelredor.ui.gallery.TabGalleryFragment
 
 /**
@@ -36,7 +37,7 @@ class MainNavHostFragment : NavHostFragment() {
     private companion object {
         val destinations = listOf(
             R.id.tabGalleryFragment to TabGalleryFragment::class.java.name,
-            R.id.catalogFragment to Fragment::class.java.name,
+            R.id.catalogFragment to CatalogFragment::class.java.name,
             R.id.cartFragment to CartFragment::class.java.name,
             R.id.orderHistoryFragment to Fragment::class.java.name,
             R.id.surveyFragment to Fragment::class.java.name,

@@ -7,17 +7,13 @@ import app.analytics3.CrossSellRepository
 import app.catalog.model.OptionGroup
 import app.catalog.model.ProductOption
 import app.catalog.model.ProductPageMediaDomainModel
-import app.checkout4.CustomerInfoSubmitter
 import app.coroutines2.CatalogRepository
-import app.coroutines2.ContinuationBlock
 import app.coroutines2.FeatureFlags
 import crosssell2.CrossSellChecker
 import crosssell2.CrossSellCounters
 import app.feature.CartViewModel
 import app.feature.FeatureType
 import app.firebase.FirebaseConfigSource
-import app.log.UiHelpers
-import app.crosssell.ProductPricing
 import catalog.CatalogRemoteApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,6 +21,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.lifecycle.LiveData
+import app.catalog.model.ProductRequest
+import app.flow7.Outcome
+import app.response.SuccessResult
+import com.quarera.core.model.remoteconfig.ProductPageCrossSellItem
+import extensions.findProductById
+import com.quarera.core.model.product.ProductsDomainModel
+import com.quarera.core.model.remoteconfig.RemoteConfigDomainModel
+import crosssell.CrossSellProductUi
+import java.util.Locale
 import app.upload.flow.h1_2
 
 class ProductPageViewModel(
@@ -41,7 +48,7 @@ class ProductPageViewModel(
     private val _state = MutableStateFlow<ProductPageState>(Loading)
     val state: StateFlow<ProductPageState> =
         _state
-            .onStart(ContinuationBlock(this, null, 13))
+            .onStart { load() }
             .stateIn(
                 viewModelScope,
                 h1_2.a(2),
@@ -53,12 +60,12 @@ class ProductPageViewModel(
      * Any other key or variant writes null. Nothing changes unless the state is Success.
      */
     suspend fun loadCrossSellItems(placementKey: String) {
-        val productData = (remoteConfigProvider as CatalogRepository).catalog.asFlow().first().unwrap()
+        val productData = ((remoteConfigProvider as CatalogRepository).catalog as LiveData<Outcome>).asFlow().first().unwrap() as Pair<ProductRequest, ProductsDomainModel>?
         val productPage = productData?.first
         val products = productData?.second
 
         val checker = productRepository as CrossSellChecker
-        val config = (checker.dispatcher as FirebaseConfigSource).remoteConfig.value?.unwrap()
+        val config = (checker.dispatcher as FirebaseConfigSource).remoteConfig.value?.unwrap() as RemoteConfigDomainModel?
         val pageSkus = config?.productPageCrossSell?.cardProductPageCrossSell
 
         val resolvedItemsRaw = if (placementKey == "card") {
@@ -74,7 +81,7 @@ class ProductPageViewModel(
         // Items whose pricing returns null are dropped. A null list stays null rather than
         // becoming empty.
         val priced = resolvedItemsRaw
-            ?.mapNotNull { ProductPricing.getCrossSellPricing(it, productPage, products, catalogRepository) }
+            ?.mapNotNull { crossSellPricing(it, productPage, products) }
 
         _state.update { current ->
             when (current) {
@@ -158,7 +165,7 @@ class ProductPageViewModel(
             Retry -> {
                 _state.update { Loading }
                 // The reload runs in a coroutine, so observers see Loading first.
-                UiHelpers.launchInScope(this@ProductPageViewModel, CustomerInfoSubmitter(this@ProductPageViewModel, null))
+                viewModelScope.launch { load() }
             }
 
             is VariantSelected -> {
@@ -167,5 +174,55 @@ class ProductPageViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * Loads the page of the category [placement] (its first product page by rank, from the catalog API) and opens it
+     * on its first format and that format's first variant; each format group goes with the catalog store's products
+     * of its options (the back end's when the store lacks one), whose tiers are the prices shown. A failed call puts Failure (Retry loads again).
+     */
+    private suspend fun load() {
+        val page = (catalogRepository.fetchCategory(CATALOG_ID, placement) as? SuccessResult)?.data
+            ?.productPages?.minByOrNull { it.rank }
+            ?.let { (catalogRepository.fetchProductSummary(it.id) as? SuccessResult)?.data }
+        if (page == null || page.groups.isEmpty()) {
+            _state.value = Failure
+            return
+        }
+        // The catalog store's products (bundled or synced); the back end's when the store lacks one of the page's.
+        val stored = remoteConfigProvider.products.value
+        val products = stored?.takeIf { store -> page.groups.all { g -> g.options.all { store.findProductById(it.id) != null } } }
+            ?: (catalogRepository.fetchProducts() as? SuccessResult)?.data ?: stored
+        val formats = page.groups.map { group ->
+            group to ProductsDomainModel(group.options.mapNotNull { products?.findProductById(it.id) }, emptyList())
+        }
+        val format = page.groups.first().id
+        val variants = previewImagesFor(page.groups, format)
+        _state.value = Success(
+            page.media, orderedIdsFor(format, page.media), page.name, formats, variants, imageUrlsFor(format, page.media),
+            ProductFormat.entries.first { it.key == format }, variants.first().id, null,
+        )
+        loadCrossSellItems(if (page.categoryId == "cards") "card" else page.categoryId)
+    }
+
+    /** A cross-sell item's price: the lowest tier price of the products of its catalog item; null drops the item. */
+    private fun crossSellPricing(
+        item: ProductPageCrossSellItem,
+        catalog: ProductRequest?,
+        products: ProductsDomainModel?,
+    ): CrossSellProductUi? {
+        val items = catalog?.findItemById(item.id)?.productIds?.mapNotNull { products?.findProductById(it) }
+        if (items.isNullOrEmpty()) return null
+        val price = items.minOf { product -> product.price.tiers.minOf { it.unitPrice } }
+        return CrossSellProductUi(
+            item.id, item.title, item.previewURL, String.format(Locale.US, "%.2f", price),
+            hasMultiplePrices = items.size > 1 || items.any { it.price.tiers.size > 1 },
+            showUnitQualifier = false, raldaVo = item.raldaVo, raldaVoId = item.raldaVoId,
+        )
+    }
+
+    private companion object {
+        /** The app's catalog, whose categories the catalog tab lists. */
+        const val CATALOG_ID = "main"
     }
 }

@@ -2,7 +2,7 @@ package com.quarera.pelredor.ui.catalog
 
 import analytics.renberix.MessageSink
 import android.content.Context
-import android.graphics.drawable.Drawable
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,12 +19,14 @@ import binding.CatalogBinding
 import app.binding.ToolbarBinding
 import com.quarera.pelredor.cvs.R
 import app.main.MainViewModel
+import com.quarera.pelredor.ui.main.MainActivity
 import org.koin.android.ext.android.inject
 import photopicker.SelectedImagesObserver
-import app.sidesheet.SideSheetEdgeHelper
 import app.util.ServiceHolder
 import viewbinding.ViewBindingDelegate
-import viewmodel.CatalogViewModel
+import app.feature.CartViewModel as CatalogViewModel
+import com.google.android.material.appbar.MaterialToolbar
+import com.quarera.pelredor.features.help.HelpActivity
 
 class CatalogFragment : BaseFragment() {
 
@@ -35,8 +37,8 @@ class CatalogFragment : BaseFragment() {
     /**
      * Reads the binding when it fires, so it must only be observed while the view exists.
      */
-    private val logoObserver = Observer<Drawable?> { logo ->
-        bindingDelegate.requireBinding().toolbar.root.logo = logo
+    private val logoObserver = Observer<Int> { logo ->
+        (bindingDelegate.requireBinding.toolbar.root as MaterialToolbar).setLogo(logo)
     }
 
     lateinit var mainViewModel: MainViewModel
@@ -64,7 +66,7 @@ class CatalogFragment : BaseFragment() {
                 val toolbar = ToolbarBinding.bind(toolbarView)
                 // The layout root must be a ConstraintLayout or this cast throws.
                 val binding = CatalogBinding(view as ConstraintLayout, composeView, toolbar)
-                return bindingDelegate.attach(binding, this, null)
+                return bindingDelegate.bind(binding, this, null)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -73,20 +75,21 @@ class CatalogFragment : BaseFragment() {
 
     override fun refreshData() {}
 
+    /** The photo picker's (picked, saved) counts: the photos picked for a product go on to the cart. */
+    private fun handleEvent(totalCount: Int, successCount: Int) {
+        if (successCount > 0) view?.post { (activity as? MainActivity)?.navigateToCart() }
+    }
+
     override fun setupViews() {
         serviceHolder = ServiceHolder(
             fragment = this,
             coroutineScheduler = serviceHub().coroutineScheduler()
         )
-        bindingDelegate.requireBinding().toolbar.faqTextView.setOnClickListener {
-            val deepLink = ZendeskHelpCenterDeepLink.FAQ
-            navController.openDeepLink(deepLink)
+        bindingDelegate.requireBinding.toolbar.faqTextView.setOnClickListener {
+            startActivity(Intent(requireContext(), HelpActivity::class.java))
         }
-        // Throws with the fragment's name if the view has already been torn down.
-        val binding = bindingDelegate.currentBinding
-            ?: throw IllegalStateException(
-                "Accessing binding outside of Fragment lifecycle: ${bindingDelegate.fragmentName}"
-            )
+        // Throws if the view has already been torn down.
+        val binding = bindingDelegate.requireBinding
         with(binding.composeView) {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
@@ -110,7 +113,7 @@ class CatalogFragment : BaseFragment() {
     override fun observeData() {
         // The cast throws if viewModel() is not a CatalogViewModel; logo updates reach the toolbar
         // through logoObserver.
-        SideSheetEdgeHelper.reobserve((viewModel() as CatalogViewModel).logo, this, logoObserver)
+        (viewModel() as CatalogViewModel).logo.run { removeObserver(logoObserver); observe(viewLifecycleOwner, logoObserver) }
         // photoPickerObserver is created in setupViews, so this must run after it.
         mainViewModel.observe(this, photoPickerObserver)
     }

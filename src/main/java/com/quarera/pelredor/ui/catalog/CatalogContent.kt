@@ -1,0 +1,143 @@
+package com.quarera.pelredor.ui.catalog
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.cart3.CartManager
+import app.feature.CartFeatures
+import app.gallery2.GalleryRepository
+import app.product2.FormatSelected
+import app.product2.ProductPageViewModel
+import app.product2.Retry
+import app.product2.Success
+import app.product2.VariantSelected
+import catalog2.CatalogViewModel
+import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.main.MainActivity
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.koin.android.ext.android.get
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import catalog2.Success as CatalogLoaded
+
+/**
+ * CatalogFragment's joins to the app, written from its calls: [cartManager], [serviceHub] and [viewModel] (the
+ * feature flags, whose HEADER_APP_ICON variant is the toolbar's logo) come from the Koin graph; [CatalogFrame] is the
+ * tab's content: the catalog (its sections and categories, catalog2.CatalogViewModel) and, for a category, its
+ * product page (ProductPageViewModel), where Select opens the photo picker.
+ */
+internal fun Fragment.cartManager(): CartManager = get()
+
+internal fun Fragment.serviceHub(): CatalogServices = CatalogServices(this)
+
+internal fun Fragment.viewModel(): Any = get<CartFeatures>()
+
+internal class CatalogServices(private val fragment: Fragment) {
+    fun galleryRepository(): GalleryRepository = fragment.get()
+
+    fun coroutineScheduler(): CoroutineDispatcher = Dispatchers.Main
+}
+
+/** The catalog app's own id: its categories are the tab's list. */
+internal const val MAIN_CATALOG = "main"
+
+private const val HOME = "catalog"
+private const val DETAILS = "productDetails"
+
+@Composable
+internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotosAdded: (Int, Int) -> Unit, view: ComposeView) {
+    val navController = rememberNavController()
+    NavHost(navController, startDestination = HOME) {
+        composable(HOME) {
+            CatalogScreen { categoryId -> navController.navigate("$DETAILS/$categoryId") }
+        }
+        composable("$DETAILS/{catalogId}") { entry ->
+            ProductPage(requireNotNull(entry.arguments?.getString("catalogId"))) {
+                (requireActivity() as MainActivity).launchMediaPicker(true)
+            }
+        }
+    }
+}
+
+/** The catalog's sections, each with its categories; a tap hands on the category's id. */
+@Composable
+internal fun CatalogScreen(onCategory: (String) -> Unit) {
+    val viewModel: CatalogViewModel = koinViewModel { parametersOf(MAIN_CATALOG) }
+    val state by viewModel.stateFlow.collectAsState()
+    when (val loaded = state) {
+        is CatalogLoaded -> LazyColumn(Modifier.fillMaxSize()) {
+            for (section in loaded.catalog.sections.sortedBy { it.rank }) {
+                item { Text(section.name, Modifier.padding(16.dp), fontWeight = FontWeight.Bold) }
+                val categories = loaded.catalog.categories.filter { it.section == section.id }.sortedBy { it.rank }
+                items(categories) { category ->
+                    Text(category.name, Modifier.fillMaxWidth().clickable { onCategory(category.id) }.padding(16.dp))
+                    HorizontalDivider()
+                }
+            }
+        }
+        catalog2.SectionEntry.FatalError -> Button(viewModel::refresh, Modifier.padding(16.dp)) {
+            Text(stringResource(R.string.catalog_error_state_retry))
+        }
+        else -> Unit
+    }
+}
+
+/** The product page of a category: its formats, the chosen format's variants with their price tiers, and Select. */
+@Composable
+internal fun ProductPage(catalogId: String, onSelect: () -> Unit) {
+    val viewModel: ProductPageViewModel = koinViewModel(key = catalogId) { parametersOf(catalogId) }
+    val state by viewModel.state.collectAsState()
+    val page = state
+    if (page !is Success) {
+        if (page is app.product2.Failure) {
+            Button({ viewModel.onEvent(Retry) }, Modifier.padding(16.dp)) { Text(stringResource(R.string.catalog_error_state_retry)) }
+        }
+        return
+    }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Text(page.name, fontWeight = FontWeight.Bold)
+        Row {
+            for ((group, _) in page.availableProductFormats) {
+                FilterChip(
+                    selected = group.id == page.selectedFormat.key,
+                    onClick = { viewModel.onEvent(FormatSelected(group.id)) },
+                    label = { Text(group.id) },
+                    modifier = Modifier.padding(end = 8.dp),
+                )
+            }
+        }
+        val products = page.availableProductFormats.first { it.first.id == page.selectedFormat.key }.second.products
+        for (product in products) {
+            Column(Modifier.fillMaxWidth().clickable { viewModel.onEvent(VariantSelected(product.id)) }.padding(vertical = 8.dp)) {
+                val selected = if (product.id == page.selectedVariantId) " ✓" else ""
+                Text(product.label.name + selected, fontWeight = FontWeight.Bold)
+                for (tier in product.price.tiers) {
+                    Text("${tier.from}${tier.to?.let { "-$it" } ?: "+"}: " + stringResource(R.string.price_with_currency, "$", String.format(java.util.Locale.US, "%.2f", tier.unitPrice)))
+                }
+            }
+        }
+        Button(onSelect, Modifier.padding(top = 16.dp)) { Text(stringResource(R.string.catalog_details_select)) }
+    }
+}
