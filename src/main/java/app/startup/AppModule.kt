@@ -204,4 +204,7 @@ val appModule = module {
     // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API (jobs 59-61).
     single { app.coroutines4.RemoteApiClient(get()) } bind app.coroutines4.OrderRepository::class
     viewModel { com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(get()) }
+    // Issue 9 (a) and (b), catalog: the catalog tab's catalog and the product page of a category (jobs 21, 22).
+    viewModel { (catalogId: String) -> catalog2.CatalogViewModel(catalogId, get()) }
+    viewModel { (catalogId: String) -> app.product2.ProductPageViewModel(catalogId, get(), get(), get(), get()) }
 }
