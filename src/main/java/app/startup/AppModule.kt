@@ -189,4 +189,15 @@ val appModule = module {
     // Issues 11 and 5, actionclient: the backend's action calls (e-mail and user-info checks) and the checkout's remote source on them (jobs 51, 53).
     single { app.action.ActionClient(get()) } bind app.action.ActionApi::class
     single { app.flow.RemoteDataSource(get(), get()) }
+    // Issue 9 (c), gallery: the memories, the gallery tab's view models (albums, memory details, product selector) and
+    // the designer's photo sheet (jobs 29-34).
+    single { app.gallery.MemoriesRepository(androidContext()) }
+    viewModel { albums.AlbumsViewModel(get()) }
+    viewModel { (memoryId: Int) -> memorydetails.MemoryDetailsViewModel(memoryId, get(), get(), get()) }
+    viewModel { (args: photoselection.PhotoSelectionArgs) ->
+        photoselection.PhotoSelectionViewModel(args, get(), get(), get(), get())
+    }
+    viewModel {
+        app.renvilia.RenviLiaBottomSheetViewModel(get(), get(), kotlinx.coroutines.Dispatchers.Main, kotlinx.coroutines.Dispatchers.IO)
+    }
 }

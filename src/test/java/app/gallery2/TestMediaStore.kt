@@ -6,10 +6,14 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * The device's MediaStore for tests (Robolectric has none): the images of the `external` and `internal` volumes,
- * one table each, queried by volume or by row (`content://media/<volume>/images/media[/id]`).
+ * one table each, queried by volume or by row (`content://media/<volume>/images/media[/id]`); a row opens as the
+ * file its `_data` names.
  */
 class TestMediaStore : ContentProvider() {
 
@@ -38,6 +42,12 @@ class TestMediaStore : ContentProvider() {
         ContentUris.withAppendedId(uri, db.insert(uri.pathSegments[0], null, values))
 
     override fun getType(uri: Uri): String? = null
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val path = query(uri, arrayOf("_data"), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null }
+            ?: throw FileNotFoundException(uri.toString())
+        return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
+    }
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int = 0
 

@@ -1,0 +1,342 @@
+package com.quarera.pelredor.ui.gallery
+
+import albums.AlbumsScreen
+import albums.AlbumsViewModel
+import albums.OpenAlbumDetails
+import albums.OpenCamera
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import app.flags.GalleryCameraAction
+import app.gallery3.GalleryTab
+import app.gallery4.GalleryMemoryDomainModel
+import app.photo.PhotoDomainModel
+import app.sidesheet.AppTheme
+import coil.compose.AsyncImage
+import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.features.gallery.screens.GalleryAction
+import com.quarera.pelredor.features.gallery.screens.GalleryEvent
+import com.quarera.pelredor.features.gallery.screens.GalleryState
+import com.quarera.pelredor.features.gallery.screens.memorydetails.SelectAllOrDeselectAll
+import com.quarera.pelredor.features.gallery.screens.memorydetails.SelectPhoto
+import com.quarera.pelredor.features.gallery.screens.memorydetails.Success
+import kotlinx.coroutines.launch
+import memorydetails.MemoryDetailsViewModel
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import photoselection.PhotoSelectionArgs
+import photoselection.PhotoSelectionViewModel
+
+/** The gallery's destinations, named as GalleryScreens names them (Gallery, AlbumDetails, MemoryDetails). */
+private object GalleryRoutes {
+    const val GALLERY = "Gallery"
+    const val ALBUM_DETAILS = "AlbumDetails"
+    const val MEMORY_DETAILS = "MemoryDetails"
+}
+
+/** The gallery tab's content: its three destinations over the product selector of the selected photos. */
+@Composable
+fun GalleryContent(fragment: TabGalleryFragment) {
+    val navController = rememberNavController()
+    val selectionViewModel: PhotoSelectionViewModel = koinViewModel { parametersOf(PhotoSelectionArgs()) }
+    Column(Modifier.fillMaxSize().background(AppTheme.colors.background)) {
+        NavHost(navController, startDestination = GalleryRoutes.GALLERY, modifier = Modifier.weight(1f)) {
+            composable(GalleryRoutes.GALLERY) { GalleryScreen(fragment, navController) }
+            composable(
+                "${GalleryRoutes.ALBUM_DETAILS}/{albumId}",
+                arguments = listOf(navArgument("albumId") { type = NavType.StringType }),
+            ) { entry ->
+                AlbumDetailsScreen(entry.arguments?.getString("albumId").orEmpty(), navController)
+            }
+            composable(
+                "${GalleryRoutes.MEMORY_DETAILS}/{memoryId}",
+                arguments = listOf(navArgument("memoryId") { type = NavType.IntType }),
+            ) { entry ->
+                MemoryDetailsScreen(entry.arguments?.getInt("memoryId") ?: 0, navController)
+            }
+        }
+        ProductSelector(selectionViewModel)
+    }
+}
+
+@Composable
+private fun GalleryScreen(fragment: TabGalleryFragment, navController: NavHostController) {
+    val state by fragment.galleryState.collectAsState()
+    when (val current = state) {
+        GalleryState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        is GalleryState.MediaPermissionDenied -> Message(
+            R.string.gallery_need_permission_title,
+            R.string.gallery_need_permission_subtitle,
+            if (current.canRequestSystemPermission) R.string.gallery_need_permission_system_dialog_redirect_button
+            else R.string.gallery_need_permission_settings_redirect_button,
+        ) {
+            fragment.onEvent(
+                if (current.canRequestSystemPermission) GalleryEvent.RequestMediaPermission else GalleryEvent.ChangePermissionsTapped
+            )
+        }
+        GalleryState.NoPhotosSelected -> Message(
+            R.string.gallery_no_photos_selected_title,
+            R.string.gallery_no_photos_selected_explanation,
+            R.string.gallery_no_photos_selected_add_photos,
+        ) { fragment.onEvent(GalleryEvent.AddPhotosTapped) }
+        is GalleryState.GalleryTabSelector -> Column(Modifier.fillMaxSize()) {
+            if (current.hasLimitedPhotosAccess) LimitedAccessBanner(fragment)
+            TabRow(selectedTabIndex = current.selectedTab.ordinal) {
+                GalleryTab.entries.forEach { tab ->
+                    Tab(
+                        selected = tab == current.selectedTab,
+                        onClick = { fragment.onEvent(GalleryEvent.SelectTab(tab)) },
+                        text = { Text(stringResource(tab.titleRes)) },
+                    )
+                }
+            }
+            when (current.selectedTab) {
+                GalleryTab.Photos -> PhotosTab(fragment)
+                GalleryTab.Albums -> AlbumsScreen { action ->
+                    when (action) {
+                        is OpenAlbumDetails -> {
+                            fragment.analytics().trackAndReturn(GalleryAction.OpenAlbumDetails(action.albumName, action.albumId))
+                            navController.navigate("${GalleryRoutes.ALBUM_DETAILS}/${action.albumId}")
+                        }
+                        OpenCamera -> GalleryCameraAction(fragment).invoke()
+                    }
+                }
+                GalleryTab.Memories -> MemoriesTab(current.memories, current.isMemoriesAnalyzing) { memory ->
+                    fragment.analytics().trackAndReturn(GalleryAction.OpenMemoryDetails(memory.memoryTitle, memory.id))
+                    navController.navigate("${GalleryRoutes.MEMORY_DETAILS}/${memory.id}")
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun PhotosTab(fragment: TabGalleryFragment) {
+    val photos by fragment.photos.collectAsState()
+    val selection = fragment.galleryRepository().repository
+    val selected by selection.selected.collectAsState()
+    val chosen = remember(selected) { selected.map { it.imageUriString }.toSet() }
+    if (photos.isEmpty()) {
+        Message(R.string.gallery_empty_state_title, R.string.gallery_empty_state_explanation, R.string.gallery_empty_state_open_camera) {
+            GalleryCameraAction(fragment).invoke()
+        }
+    } else {
+        PhotoGrid(photos, chosen) { selection.togglePhoto(it.id, it.height, it.width, "userLibrary") }
+    }
+}
+
+@Composable
+private fun AlbumDetailsScreen(albumId: String, navController: NavHostController) {
+    val viewModel: AlbumsViewModel = koinViewModel()
+    val details by remember(albumId) { viewModel.albumDetails(albumId) }.collectAsState(initial = null)
+    val state = details ?: return
+    val allSelected = state.images.isNotEmpty() && state.images.all { it.isSelected }
+    Column(Modifier.fillMaxSize()) {
+        DetailsTopBar(state.album.name, allSelected, { navController.popBackStack() }) {
+            viewModel.selectAllOrDeselectAll(albumId)
+        }
+        PhotoGrid(state.images, state.images.filter { it.isSelected }.map { it.imageUriString }.toSet()) { viewModel.togglePhoto(it) }
+    }
+}
+
+@Composable
+private fun MemoryDetailsScreen(memoryId: Int, navController: NavHostController) {
+    val viewModel: MemoryDetailsViewModel = koinViewModel { parametersOf(memoryId) }
+    val state by viewModel.state.collectAsState()
+    val success = state as? Success ?: return
+    val allSelected = success.images.isNotEmpty() && success.images.all { it.isSelected }
+    Column(Modifier.fillMaxSize()) {
+        DetailsTopBar(success.memory.memoryTitle, allSelected, { navController.popBackStack() }) {
+            viewModel.onEvent(SelectAllOrDeselectAll(success.memory.memoryTitle, !allSelected, success.imagesCount))
+        }
+        PhotoGrid(success.images, success.images.filter { it.isSelected }.map { it.imageUriString }.toSet()) {
+            viewModel.onEvent(SelectPhoto(success.memory.memoryTitle, it))
+        }
+    }
+}
+
+/** The photos in three columns; a tap selects or deselects one, a check marks the selected ones. */
+@Composable
+private fun PhotoGrid(photos: List<PhotoDomainModel>, selected: Set<String>, onToggle: (PhotoDomainModel) -> Unit) {
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(3),
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(AppTheme.spacing.gridSpacing),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.gridSpacing),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.gridSpacing),
+    ) {
+        items(photos, key = { it.imageUriString }) { photo ->
+            val isSelected = photo.imageUriString in selected
+            Box(
+                Modifier
+                    .aspectRatio(1f)
+                    .clip(AppTheme.shapes.small)
+                    .semantics {
+                        contentDescription = photo.displayName
+                        this.selected = isSelected
+                    }
+                    .clickable { onToggle(photo) }
+            ) {
+                AsyncImage(
+                    model = photo.uri,
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Crop,
+                )
+                if (isSelected) {
+                    Icon(
+                        Icons.Filled.CheckCircle,
+                        contentDescription = null,
+                        tint = AppTheme.colors.primary,
+                        modifier = Modifier.align(Alignment.TopEnd).padding(AppTheme.spacing.xs).size(24.dp),
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun MemoriesTab(memories: List<GalleryMemoryDomainModel>, isAnalyzing: Boolean, onOpen: (GalleryMemoryDomainModel) -> Unit) {
+    if (memories.isEmpty()) {
+        Box(Modifier.fillMaxSize().padding(AppTheme.spacing.large), contentAlignment = Alignment.Center) {
+            if (isAnalyzing) CircularProgressIndicator()
+            else Text(stringResource(R.string.gallery_memories_empty), textAlign = TextAlign.Center, color = AppTheme.colors.textSecondary)
+        }
+        return
+    }
+    LazyColumn(
+        contentPadding = PaddingValues(AppTheme.spacing.large),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.m),
+    ) {
+        items(memories, key = { it.id }) { memory ->
+            Row(
+                Modifier.fillMaxWidth().clip(AppTheme.shapes.card).background(AppTheme.colors.surface).clickable { onOpen(memory) },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                AsyncImage(
+                    model = memory.photos.firstOrNull()?.uri,
+                    contentDescription = null,
+                    modifier = Modifier.size(AppTheme.spacing.huge * 2).clip(AppTheme.shapes.card),
+                    contentScale = ContentScale.Crop,
+                )
+                Column(Modifier.padding(AppTheme.spacing.m)) {
+                    Text(memory.memoryTitle, style = AppTheme.typography.titleMedium)
+                    Text("${memory.photos.size}", color = AppTheme.colors.textSecondary)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun DetailsTopBar(title: String, allSelected: Boolean, onBack: () -> Unit, onSelectAllOrDeselectAll: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(AppTheme.spacing.sm), verticalAlignment = Alignment.CenterVertically) {
+        TextButton(onClick = onBack) { Text("<") }
+        Text(title, style = AppTheme.typography.title, modifier = Modifier.weight(1f))
+        TextButton(onClick = onSelectAllOrDeselectAll) {
+            Text(stringResource(if (allSelected) R.string.gallery_deselect_all else R.string.gallery_select_all))
+        }
+    }
+}
+
+@Composable
+private fun LimitedAccessBanner(fragment: TabGalleryFragment) {
+    Column(Modifier.fillMaxWidth().background(AppTheme.colors.infoContainer).padding(AppTheme.spacing.large)) {
+        Text(
+            stringResource(R.string.gallery_limited_photos_access_prefix) + " " +
+                stringResource(R.string.gallery_limited_photos_access_highlighted) + " " +
+                stringResource(R.string.gallery_limited_photos_access_suffix)
+        )
+        Row(horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.sm)) {
+            TextButton(onClick = { fragment.onEvent(GalleryEvent.AddPhotosTapped) }) {
+                Text(stringResource(R.string.gallery_limited_photos_access_add_more_photos_button))
+            }
+            TextButton(onClick = { fragment.onEvent(GalleryEvent.ChangePermissionsTapped) }) {
+                Text(stringResource(R.string.gallery_limited_photos_access_update_permission_button))
+            }
+        }
+    }
+}
+
+/** The print sizes for the selected photos and the button that adds them to the cart; hidden without a selection. */
+@Composable
+private fun ProductSelector(viewModel: PhotoSelectionViewModel) {
+    val state by viewModel.state.collectAsState()
+    val current = state ?: return
+    if (current.photosCount == 0) return
+    val scope = rememberCoroutineScope()
+    Column(Modifier.fillMaxWidth().background(AppTheme.colors.surface).padding(AppTheme.spacing.m)) {
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.sm)) {
+            items(current.products, key = { it.id }) { product ->
+                FilterChip(
+                    selected = product.id == current.selectedProductId,
+                    onClick = { viewModel.selectProduct(product.id) },
+                    label = { Text(product.label.shortName) },
+                )
+            }
+        }
+        Button(onClick = { scope.launch { viewModel.addToCart() } }, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.gallery_product_selector_add_to_cart, current.photosCount))
+        }
+    }
+}
+
+@Composable
+private fun Message(titleRes: Int, explanationRes: Int, buttonRes: Int, onClick: () -> Unit) {
+    Column(
+        Modifier.fillMaxSize().padding(AppTheme.spacing.large),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.m, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(stringResource(titleRes), style = AppTheme.typography.title, textAlign = TextAlign.Center)
+        Text(stringResource(explanationRes), color = AppTheme.colors.textSecondary, textAlign = TextAlign.Center)
+        Button(onClick = onClick) { Text(stringResource(buttonRes)) }
+    }
+}
