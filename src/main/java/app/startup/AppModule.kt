@@ -207,4 +207,15 @@ val appModule = module {
     // Issue 9 (a) and (b), catalog: the catalog tab's catalog and the product page of a category (jobs 21, 22).
     viewModel { (catalogId: String) -> catalog2.CatalogViewModel(catalogId, get()) }
     viewModel { (catalogId: String) -> app.product2.ProductPageViewModel(catalogId, get(), get(), get(), get()) }
+    // Issue 9 (c), gallery: the memories, the gallery tab's view models (albums, memory details, product selector) and
+    // the designer's photo sheet (jobs 29-34).
+    single { app.gallery.MemoriesRepository(androidContext()) }
+    viewModel { albums.AlbumsViewModel(get()) }
+    viewModel { (memoryId: Int) -> memorydetails.MemoryDetailsViewModel(memoryId, get(), get(), get()) }
+    viewModel { (args: photoselection.PhotoSelectionArgs) ->
+        photoselection.PhotoSelectionViewModel(args, get(), get(), get(), get())
+    }
+    viewModel {
+        app.renvilia.RenviLiaBottomSheetViewModel(get(), get(), kotlinx.coroutines.Dispatchers.Main, kotlinx.coroutines.Dispatchers.IO)
+    }
 }
