@@ -218,4 +218,8 @@ val appModule = module {
     viewModel {
         app.renvilia.RenviLiaBottomSheetViewModel(get(), get(), kotlinx.coroutines.Dispatchers.Main, kotlinx.coroutines.Dispatchers.IO)
     }
+    // Issue 8 (b, c), startpush: WorkManager's worker factory (PelreDorApp's configuration) and what it gives the attribution workers (jobs 13, 14).
+    single { app.analytics3.AttributionTrackerHelper(androidContext(), get()) }
+    single { attribution.AttributionApiClient(get()) }
+    single { AttributionWorkerFactory(get(), get(), get(), get()) }
 }
