@@ -66,6 +66,9 @@ val apiJson: Json = Json {
         // The checkout's validation bodies (ActionClient).
         contextual(UserInfoEmailDto::class, UserInfoEmailDtoSerializer)
         contextual(UserInfoDto::class, UserInfoDtoSerializer)
+        // Issue 10 (b), boost: the upscale request and answer.
+        contextual(app.flow2.UpscaleRequestDto::class, app.flow2.UpscaleRequestDtoSerializer)
+        contextual(app.flow2.UpscaleResponseDto::class, app.flow2.UpscaleResponseDtoSerializer)
     }
 }
 

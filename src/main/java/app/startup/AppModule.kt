@@ -196,4 +196,7 @@ val appModule = module {
     // Issue 11 (a, b), checkout: the checkout flow's shared customer info and its Google Pay view model (jobs 49-58).
     viewModel { app.checkout.ui.CheckoutCustomerInfoViewModel(get(), get(), get(), get(), get()) }
     viewModel { (flow: app.checkout.ui.CheckoutCustomerInfoViewModel) -> app.checkout4.CheckoutViewModel(get(), get(), flow, get(), get()) }
+    // Issue 10 (b), boost: the upscale API and the repository the boost asks (job 39).
+    single { app.flow2.UpscaleApiClient(get()) } bind app.flow2.UpscaleService::class
+    single { app.flow2.UpscaleRepository(get()) } bind app.flow2.UpscaleUseCase::class
 }

@@ -2,7 +2,7 @@ package app.flow2
 
 import api.client.ApiClient
 import api.client.ApiErrorDto
-import api.client.ApiResponse
+import api.client.ApiResult
 import api.client.ErrorResult
 import api.client.HttpClientProvider
 import api.client.NoContentResponse
@@ -23,7 +23,7 @@ class UpscaleApiClient(
      * Failures here are returned as an ErrorResult rather than thrown, including a failed cast of
      * the client.
      */
-    override suspend fun requestUpscale(request: UpscaleRequestDto): ApiResponse<UpscaleResponseDto> {
+    override suspend fun requestUpscale(request: UpscaleRequestDto): ApiResult<UpscaleResponseDto> {
         return try {
             // If the client is not an HttpClientProvider, the cast throws and the outer catch
             // returns an ErrorResult with a null status code.
@@ -57,9 +57,9 @@ class UpscaleApiClient(
                             )
                         } catch (e: Exception) {
                             ErrorResult(
-                                exceptionCause = e,
+                                exception = e,
                                 statusCode = statusCode,
-                                errorResponse = null,
+                                errorBody = null,
                             )
                         }
                     }
@@ -72,24 +72,24 @@ class UpscaleApiClient(
                     // Returns early from requestUpscale, so an unreadable error body still reports
                     // the status code.
                     return ErrorResult(
-                        exceptionCause = e,
+                        exception = e,
                         statusCode = statusCode,
-                        errorResponse = null,
+                        errorBody = null,
                     )
                 }
                 ErrorResult(
-                    exceptionCause = null,
+                    exception = null,
                     statusCode = statusCode,
-                    errorResponse = errorResponse,
+                    errorBody = errorResponse,
                 )
             }
         } catch (e: Exception) {
             // Reached when no response was read, for example after a timeout, so no status code is
             // known.
             ErrorResult(
-                exceptionCause = e,
+                exception = e,
                 statusCode = null,
-                errorResponse = null,
+                errorBody = null,
             )
         }
     }

@@ -3,7 +3,7 @@ package app.flow2
 import api.client.ErrorResult
 import api.client.NoContentResponse
 import api.client.SuccessResult
-import app.errors.mapErrorResponse
+import app.errors.toApiResult
 import app.log.UiHelpers
 import app.response.ApiError
 import app.response.ApiResult
@@ -25,7 +25,7 @@ class UpscaleRepository(
             // A body that cannot be mapped to the domain model is logged, reported and returned as
             // UnexpectedError instead of being thrown.
             try {
-                ApiSuccess(response.data.toDomainModel())
+                ApiSuccess((response.data as UpscaleResponseDto).toDomainModel())
             } catch (e: Exception) {
                 UiHelpers.logAndReport("API: Unknown error (status=${response.statusCode}, exception=$e)", true)
                 ApiError(UnexpectedError(e))
@@ -37,6 +37,6 @@ class UpscaleRepository(
             UiHelpers.logAndReport("API: Expected response body but got No Content (status=${response.statusCode})", true)
             ApiError(UnexpectedError(IllegalStateException("Expected response body but got 204 No Content")))
         }
-        is ErrorResult -> response.mapErrorResponse()
+        is ErrorResult -> response.toApiResult()
     }
 }
