@@ -196,6 +196,28 @@ val appModule = module {
     // Issue 11 (a, b), checkout: the checkout flow's shared customer info and its Google Pay view model (jobs 49-58).
     viewModel { app.checkout.ui.CheckoutCustomerInfoViewModel(get(), get(), get(), get(), get()) }
     viewModel { (flow: app.checkout.ui.CheckoutCustomerInfoViewModel) -> app.checkout4.CheckoutViewModel(get(), get(), flow, get(), get()) }
+    // Issues 9 (d) and 11 (d), carthelp: the cart tab's view model (job 47), with the order session that tags the cart's
+    // events; the editor's filters (FilterRepository, pending with the cropper) are passed on and never read by the cart.
+    single<app.order3.OrderUseCase> { cart2.CartOrderSession(get()) }
+    single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
+    viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
+    // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API (jobs 59-61).
+    single { app.coroutines4.RemoteApiClient(get()) } bind app.coroutines4.OrderRepository::class
+    viewModel { com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(get()) }
+    // Issue 9 (a) and (b), catalog: the catalog tab's catalog and the product page of a category (jobs 21, 22).
+    viewModel { (catalogId: String) -> catalog2.CatalogViewModel(catalogId, get()) }
+    viewModel { (catalogId: String) -> app.product2.ProductPageViewModel(catalogId, get(), get(), get(), get()) }
+    // Issue 9 (c), gallery: the memories, the gallery tab's view models (albums, memory details, product selector) and
+    // the designer's photo sheet (jobs 29-34).
+    single { app.gallery.MemoriesRepository(androidContext()) }
+    viewModel { albums.AlbumsViewModel(get()) }
+    viewModel { (memoryId: Int) -> memorydetails.MemoryDetailsViewModel(memoryId, get(), get(), get()) }
+    viewModel { (args: photoselection.PhotoSelectionArgs) ->
+        photoselection.PhotoSelectionViewModel(args, get(), get(), get(), get())
+    }
+    viewModel {
+        app.renvilia.RenviLiaBottomSheetViewModel(get(), get(), kotlinx.coroutines.Dispatchers.Main, kotlinx.coroutines.Dispatchers.IO)
+    }
     // Issue 10 (b), boost: the upscale API and the repository the boost asks (job 39).
     single { app.flow2.UpscaleApiClient(get()) } bind app.flow2.UpscaleService::class
     single { app.flow2.UpscaleRepository(get()) } bind app.flow2.UpscaleUseCase::class
