@@ -2,6 +2,7 @@ package sheets
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,6 +25,8 @@ fun hostFragment(): Fragment {
 
 /** Every Compose semantics node of the sheet's dialog window. */
 fun semanticsNodes(view: View): List<SemanticsNode> {
+    // State written outside a composition reaches it once the global snapshot is applied.
+    Snapshot.sendApplyNotifications()
     ShadowLooper.idleMainLooper()
     val nodes = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) { nodes += node; node.children.forEach(::walk) }
