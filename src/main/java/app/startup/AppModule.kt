@@ -222,4 +222,7 @@ val appModule = module {
     single { app.analytics3.AttributionTrackerHelper(androidContext(), get()) }
     single { attribution.AttributionApiClient(get()) }
     single { AttributionWorkerFactory(get(), get(), get(), get()) }
+    // Issue 10 (b), boost: the upscale API and the repository the boost asks (job 39).
+    single { app.flow2.UpscaleApiClient(get()) } bind app.flow2.UpscaleService::class
+    single { app.flow2.UpscaleRepository(get()) } bind app.flow2.UpscaleUseCase::class
 }
