@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 
 import app.cropview.internal.AbstractCropImageView;
 
-import callbacks.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import easing.ChangedFlagsLambda;
 
@@ -20,11 +20,11 @@ public final class CropZoomAnimation implements Runnable {
     public final float deltaY;
     public final float startScale;
     public final float scaleDelta;
-    public final Callback0 onFinished;
+    public final Function0 onFinished;
     public final WeakReference<AbstractCropImageView> viewRef;
     public final long startTime;
 
-    public CropZoomAnimation(AbstractCropImageView abstractCropImageView, float targetX, float targetY, float deltaX, float deltaY, float startScale, float scaleDelta, Callback0 onFinished) {
+    public CropZoomAnimation(AbstractCropImageView abstractCropImageView, float targetX, float targetY, float deltaX, float deltaY, float startScale, float scaleDelta, Function0 onFinished) {
         this.targetX = targetX;
         this.targetY = targetY;
         this.deltaX = deltaX;
@@ -64,17 +64,17 @@ public final class CropZoomAnimation implements Runnable {
         this.started = true;
         // Puts the center at target + offset, recomputed absolutely each frame so rounding does
         // not accumulate.
-        abstractCropImageView.translateImage(offsetX - (abstractCropImageView.getMCurrentImageCenter()[0] - this.targetX), offsetY - (abstractCropImageView.getMCurrentImageCenter()[1] - this.targetY));
+        abstractCropImageView.translateImage(offsetX - (abstractCropImageView.mCurrentImageCenter[0] - this.targetX), offsetY - (abstractCropImageView.mCurrentImageCenter[1] - this.targetY));
         float startScale = this.startScale;
         // A non-negative delta zooms with zoomBy. A shrinking delta uses a ratio to the current
         // scale and skips frames that would fall below minScale.
         if (scaleDelta >= 0.0f) {
-            abstractCropImageView.zoomBy(startScale + scaleOffset, abstractCropImageView.getRealCropRect$crop_imageview_release().centerX(), abstractCropImageView.getRealCropRect$crop_imageview_release().centerY());
+            abstractCropImageView.zoomBy(startScale + scaleOffset, abstractCropImageView.getRealCropRect().centerX(), abstractCropImageView.getRealCropRect().centerY());
         } else {
             float targetScale = startScale + scaleOffset;
-            float centerX = abstractCropImageView.getRealCropRect$crop_imageview_release().centerX();
-            float centerY = abstractCropImageView.getRealCropRect$crop_imageview_release().centerY();
-            if (targetScale >= abstractCropImageView.minScale) {
+            float centerX = abstractCropImageView.getRealCropRect().centerX();
+            float centerY = abstractCropImageView.getRealCropRect().centerY();
+            if (targetScale >= abstractCropImageView.getMMinScale()) {
                 abstractCropImageView.zoomImage(targetScale / abstractCropImageView.getCurrentScale(), centerX, centerY, false);
             }
         }

@@ -4,15 +4,14 @@ import android.content.Context
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.util.AttributeSet
-import app.response.ErrorKind
-import app.ui.shop.roundTo
+import photoadjust.PhotoAdjustmentRanges
 
 /**
  * Extends [AbstractCropImageView] with live color-adjustment support.
  */
 abstract class ColorFilterImageView : AbstractCropImageView {
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     internal lateinit var currentFilterId: String
 
@@ -78,18 +77,18 @@ abstract class ColorFilterImageView : AbstractCropImageView {
      */
     fun applyAdjustment(value: Float, adjustment: AdjustmentType) {
         // Rounded before clamping, so a clamped result is an exact range bound.
-        val rounded = roundTo(value, 5)
+        val rounded = PhotoAdjustmentRanges.clamp(adjustment, value)
         when (adjustment) {
-            AdjustmentType.Brightness -> {
-                currentBrightness = rounded.coerceIn(ErrorKind.jitterRange).toFloat()
+            AdjustmentType.BRIGHTNESS -> {
+                currentBrightness = rounded
                 applyColorMatrix()
             }
-            AdjustmentType.Contrast -> {
-                currentContrast = rounded.coerceIn(ErrorKind.scaleRange).toFloat()
+            AdjustmentType.CONTRAST -> {
+                currentContrast = rounded
                 applyColorMatrix()
             }
-            AdjustmentType.Saturation -> {
-                currentSaturation = rounded.coerceIn(ErrorKind.ratioRange).toFloat()
+            AdjustmentType.SATURATION -> {
+                currentSaturation = rounded
                 applyColorMatrix()
             }
         }

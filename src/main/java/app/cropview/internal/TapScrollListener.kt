@@ -8,9 +8,7 @@ import com.quarera.crop_imageview.cropview.GestureImageView
 class TapScrollListener(@JvmField val view: GestureImageView) : GestureDetector.SimpleOnGestureListener() {
     override fun onDoubleTap(event: MotionEvent): Boolean {
         val doubleTapScale =
-            GestureImageView.doubleTapTargetScaleOf(
-                this.view,
-            )
+this.view.doubleTapTargetScale
         val x = event.x
         val y = event.y
         val currentScale = this.view.currentScale

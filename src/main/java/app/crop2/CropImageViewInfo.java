@@ -45,9 +45,9 @@ public final class CropImageViewInfo {
     @Override
     public final String toString() {
         // The margin labels in the text are shortened to leftM, topM, rightM and bottomM.
-        StringBuilder builder = r9.a_2.m(this.viewWidth, "CropImageViewInfo(viewWidth=", this.viewHeight, ", viewHeight=", ", drawableWidth=");
-        fg.d_2.x(builder, this.drawableWidth, ", drawableHeight=", this.drawableHeight, ", leftM=");
-        fg.d_2.x(builder, this.leftMargin, ", topM=", this.topMargin, ", rightM=");
+        StringBuilder builder = new StringBuilder("CropImageViewInfo(viewWidth=").append(this.viewWidth).append(", viewHeight=").append(this.viewHeight);
+        builder.append(", drawableWidth=").append(this.drawableWidth).append(", drawableHeight=").append(this.drawableHeight);
+        builder.append(", leftM=").append(this.leftMargin).append(", topM=").append(this.topMargin).append(", rightM=");
         return builder.append(this.rightMargin).append(", bottomM=").append(this.bottomMargin).append(")").toString();
     }
 

@@ -15,6 +15,11 @@ import android.widget.TextView
 import app.cropview.internal.GlideImageListener
 import app.cropview.internal.GlideImageLoadListener
 import app.cropview.internal.SectionEntry
+import app.crop.CropInfo
+import app.crop2.CropFrames
+import app.crop2.CropImageViewInfo
+import app.crop2.InitialTransition
+import app.cropholder.CropViewHolder
 import app.filters.CropViewStyleable
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -35,14 +40,14 @@ class CropView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val gestureImageView: GestureImageView
-    private val overlayView: OverlayView
+    internal val overlayView: OverlayView
 
     init {
         // Attaching to this view makes the inflated children findable below; the lookups must
         // follow the inflate.
         LayoutInflater.from(context).inflate(R.layout.crop_view, this, true)
-        gestureImageView = findViewById<GestureImageView>(R.id.gestureCropImageView)
-        overlayView = findViewById(R.id.overlayView)
+        gestureImageView = findViewById<GestureImageView>(R.id.gestureCropImageView)!!
+        overlayView = findViewById<OverlayView>(R.id.overlayView)!!
         context.theme
             .obtainStyledAttributes(attrs, CropViewStyleable.attrs, 0, 0)
             .let {
@@ -63,12 +68,8 @@ class CropView @JvmOverloads constructor(
                     it.recycle()
                 }
             }
-        // Keeps the overlay's frame and real crop rectangles in step with every bounds change in
-        // the gesture view.
-        gestureImageView.cropBoundsChangeListener = {
-            overlayView.frameRect = it.frameRect
-            overlayView.realCropRect = it.realCropRect
-        }
+        // Keeps the overlay's crop rectangles in step with every bounds change in the gesture view.
+        gestureImageView.setCropBoundsChangeListener(CropViewHolder(this))
     }
 
     var onVisibleCropFrameChanged: ((RectF) -> Unit)? = null
@@ -137,11 +138,11 @@ class CropView @JvmOverloads constructor(
         showProductCropFrame: SectionEntry,
         showCropFrame: SectionEntry,
         drawOverlays: Boolean = false,
-        onImageLaidOut: ((ItemInfo, CropRectInfo) -> Unit)?,
-        onInitialTransitionAsked: ((ItemInfo, Bitmap?) -> Unit)?,
+        onImageLaidOut: ((ItemInfo, CropImageViewInfo) -> CropFrames)?,
+        onInitialTransitionAsked: ((ItemInfo, CropImageViewInfo, RectF) -> InitialTransition)?,
         onInitialized: ((ItemInfo) -> Unit)? = null,
-        onTouched: ((Int) -> Unit)? = null,
-        onCropChanged: ((CropRectInfo) -> Unit)? = null,
+        onTouched: ((Boolean) -> Unit)? = null,
+        onCropChanged: ((CropInfo) -> Unit)? = null,
         scaleEnabled: Boolean = true,
         showProductOverflow: Boolean = true,
         showShadow: Boolean = false,
@@ -149,29 +150,26 @@ class CropView @JvmOverloads constructor(
         placeholderSize: Int? = null,
     ) {
         // Set listeners
-        setOnImageLaidOut { onImageLaidOut?.invoke(itemInfo, it) }
-        // The ItemInfo passed by the gesture view is ignored; the one given to configure is
-        // forwarded.
-        setOnInitialTransitionAsked { _, bitmap -> onInitialTransitionAsked?.invoke(itemInfo, bitmap) }
+        setOnImageLaidOut { requireNotNull(onImageLaidOut).invoke(itemInfo, it) }
+        // The one ItemInfo given to configure is forwarded with the gesture view's layout and crop rect.
+        setOnInitialTransitionAsked { info, rect -> requireNotNull(onInitialTransitionAsked).invoke(itemInfo, info, rect) }
         setOnInitialized { onInitialized?.invoke(itemInfo) }
-        // The reported DPIInfo is ignored; dpi is recomputed from the configured product.
-        setOnDpiChanged { gestureImageView.dpi = itemInfo.productId.dpiInfoCm() }
 
         // Show all the overlays
         overlayView.apply {
-            this.showProductCropFrame = showProductCropFrame
+            setShowProductCropFrame(showProductCropFrame)
             // Visible and real crop frames and outer borders are always off here, whatever the
             // arguments.
-            this.showVisibleCropFrame = false
-            this.showRealCropFrame = false
-            this.showGrid = showGrid
-            this.showCropFrame = showCropFrame
-            this.backgroundCropColor = backgroundCropColor
-            this.showProductOverflow = showProductOverflow
-            this.productOverflowColor = Color.WHITE
-            this.showOuterBorders = false
-            this.mode = itemInfo.cropMode
-            this.showShadow = showShadow
+            setShowVisibleCropFrame(false)
+            setShowRealCropFrame(false)
+            setShowGrid(showGrid)
+            setShowCropFrame(showCropFrame)
+            setBackgroundCropColor(backgroundCropColor)
+            setShowProductOverflow(showProductOverflow)
+            setProductOverflowColor(Color.WHITE)
+            setShowOuterBorders(false)
+            setMode(itemInfo.cropMode)
+            setShowShadow(showShadow)
         }
 
         with(gestureImageView) {
@@ -180,12 +178,12 @@ class CropView @JvmOverloads constructor(
             // Without debugData, drawOverlays and the debug fields are left untouched.
             itemInfo.debugData?.let {
                 this.drawOverlays = drawOverlays
-                innerGridRects = it.pelteRexCenterX
-                outerGridRects = it.pelteRexCenterY
-                firstHighlight = it.faces
-                secondHighlight = it.warningPaddedFaces
-                pointX = it.paddedFaceBBox
-                pointY = it.rawFaceBBox
+                innerGridRects = it.faces
+                outerGridRects = it.warningPaddedFaces
+                firstHighlight = it.paddedFaceBBox
+                secondHighlight = it.rawFaceBBox
+                pointX = it.pelteRexCenterX
+                pointY = it.pelteRexCenterY
                 // Redraw so the new debug values appear without waiting for another change.
                 invalidate()
             }
@@ -204,7 +202,7 @@ class CropView @JvmOverloads constructor(
             pendingLayoutRunnable = null
             pendingTransitionRunnable = null
             // Retrieve img_uri image from uri
-            val uri = Uri.parse(itemInfo.imageUri)
+            val uri = Uri.parse(itemInfo.imageUri.value)
             // Same Uri: refresh the loaded image instead of starting another Glide request.
             if (this.imageUri == uri) {
                 refreshImage()
@@ -220,25 +218,20 @@ class CropView @JvmOverloads constructor(
                 request.listener(GlideImageListener()).into(GlideImageLoadListener(this))
             }
             // Rotation is always enabled; scale and gestures follow the arguments.
-            isRotateEnabled = true
-            this.isScaleEnabled = scaleEnabled
-            this.isGestureEnabled = gestureEnabled
+            setRotateEnabled(true)
+            setScaleEnabled(scaleEnabled)
+            setGestureEnabled(gestureEnabled)
             this.canAnimate = true
             this.drawWhiteBg = drawWhiteBg
         }
         // If neither disableTouch nor onTouched is given, any touched listener from an earlier
         // configure stays.
         if (disableTouch) {
-            gestureImageView.setOnTouchedListener {
-                return@setOnTouchedListener true
-            }
+            gestureImageView.setOnTouchedListener {}
         }
         // Given onTouched replaces the disableTouch listener; both return true.
         onTouched?.let { content ->
-            gestureImageView.setOnTouchedListener {
-                content.invoke(it)
-                return@setOnTouchedListener true
-            }
+            gestureImageView.setOnTouchedListener { content.invoke(it) }
         }
     }
 
@@ -246,19 +239,15 @@ class CropView @JvmOverloads constructor(
     // GESTURE IMAGE VIEW CONFIGURATION //
     ///////////////////////////////////////
 
-    private fun setOnInitialized(listener: (CropRectInfo) -> Unit) {
+    private fun setOnInitialized(listener: (CropImageViewInfo) -> Unit) {
         gestureImageView.onInitialized = listener
     }
 
-    private fun setOnDpiChanged(listener: (DPIInfo) -> Unit) {
-        gestureImageView.onDpiChanged = listener
-    }
-
-    private fun setOnImageLaidOut(listener: (CropRectInfo) -> Unit) {
+    private fun setOnImageLaidOut(listener: (CropImageViewInfo) -> CropFrames) {
         gestureImageView.onImageLaidOut = listener
     }
 
-    private fun setOnInitialTransitionAsked(listener: (ItemInfo, Bitmap?) -> Unit) {
+    private fun setOnInitialTransitionAsked(listener: (CropImageViewInfo, RectF) -> InitialTransition) {
         gestureImageView.onInitialTransitionAsked = listener
     }
 
@@ -407,8 +396,8 @@ class CropView @JvmOverloads constructor(
     fun applyFilter(id: String, matrixModel: ColorMatrix) {
         // Id, matrix and drawn filter are set together; ColorMatrixColorFilter copies the matrix,
         // so later edits to matrixModel don't change the drawing.
-        gestureImageView.filterId = id
-        gestureImageView.colorMatrix = matrixModel
+        gestureImageView.currentFilterId = id
+        gestureImageView.currentColorMatrix = matrixModel
         gestureImageView.colorFilter = ColorMatrixColorFilter(matrixModel)
     }
 
@@ -447,14 +436,14 @@ class CropView @JvmOverloads constructor(
      * Null if unknown.
      */
     val imageWidth: Int?
-        get() = gestureImageView.cropImageViewInfo?.width
+        get() = gestureImageView.cropImageViewInfo?.drawableWidth
 
     /**
      * Original picture height.
      * Null if unknown.
      */
     val imageHeight: Int?
-        get() = gestureImageView.cropImageViewInfo?.height
+        get() = gestureImageView.cropImageViewInfo?.drawableHeight
 
     /**
      * Get current image state (position/zoom)

@@ -9,8 +9,8 @@ class PinchScaleListener(@JvmField val view: GestureImageView) : ScaleGestureDet
         // Zooms around the view's stored focus point, not the detector's focus.
         this.view.zoomImage(
             scaleFactor,
-            this.view.scaleFocusX,
-            this.view.scaleFocusY,
+            detector.focusX,
+            detector.focusY,
             true,
         )
         // Set only when null, so an existing false is left unchanged.

@@ -18,7 +18,6 @@ import events.ScaleEnd
 import events.TouchDown
 import events.TouchUp
 import gesturecallbacks.GestureTouchCallback
-import app.push.notification.TaggedHolder
 import listeners.GestureTouchListener
 import rotation.TwoFingerSwipeProcessor
 import transformcallbacks.TransformCallback
@@ -92,7 +91,8 @@ class GestureImageView(context: Context, attrs: AttributeSet?) :
      * the next ACTION_UP; false once it has been sent.
      */
     private var rotateTransformPending: Boolean? = null
-    private var scaleTransformPending: Boolean? = null
+    internal var scaleTransformPending: Boolean? = null
+    internal var scrollTransformPending: Boolean? = null
 
     /**
      * Get the scale which will be double tap targeted.<br></br>
@@ -100,7 +100,7 @@ class GestureImageView(context: Context, attrs: AttributeSet?) :
      *
      * @return The scale double tap target.
      */
-    private val doubleTapTargetScale: Float
+    internal val doubleTapTargetScale: Float
         get() {
             // Each double tap multiplies the scale by a tenth of the range in log terms. With
             // max/min = 10 the step is 10^0.1 ≈ 1.259, so scale 2 targets about 2.52; ten steps
@@ -110,10 +110,10 @@ class GestureImageView(context: Context, attrs: AttributeSet?) :
         }
 
     init {
-        contrast = 1f
-        saturation = 1f
-        filterId = ""
-        colorMatrix = ColorMatrix()
+        currentContrast = 1f
+        currentSaturation = 1f
+        currentFilterId = ""
+        currentColorMatrix = ColorMatrix()
         rotateEnabled = true
         scaleEnabled = true
         gesturesEnabled = true
@@ -139,7 +139,7 @@ class GestureImageView(context: Context, attrs: AttributeSet?) :
         if (isTest && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             rotationDetector = Processor(
                 context,
-                TaggedHolder(this, 28)
+                Processor.Target(this)
             )
             // Cleared so the classic detector does not scale the same gesture a second time.
             scaleDetector = null
@@ -270,7 +270,7 @@ class GestureImageView(context: Context, attrs: AttributeSet?) :
                             // The scale is the ratio to the previous move's span, for example
                             // 220/200 = 1.1. A zero previous span scales by 1 rather than dividing
                             // by zero.
-                            view.postScale(
+                            view.zoomImage(
                                 if (previousSpan > 0f) processor.currentSpan / previousSpan else 1f,
                                 view.pivotX,
                                 view.pivotY,

@@ -29,7 +29,7 @@ import kotlin.math.sqrt
  * Crop image view that fits the drawable to the crop frames supplied by callbacks. It clips the
  * image to the bleed-zone inset while drawing, and keeps the image covering the real crop rect.
  */
-abstract class AbstractCropImageView(context: Context, attr: AttributeSet) : TouchImageView(context, attr) {
+abstract class AbstractCropImageView(context: Context, attr: AttributeSet?) : TouchImageView(context, attr) {
 
     private var lastCropInfo: CropImageViewInfo? = null
 
@@ -43,13 +43,13 @@ abstract class AbstractCropImageView(context: Context, attr: AttributeSet) : Tou
     var mMaxScale: Float = 10f
     var mMinScale: Float = 0f
 
-    private var paddingLeft: Int = 0
-    private var paddingTop: Int = 0
-    private var paddingRight: Int = 0
-    private var paddingBottom: Int = 0
+    internal var cropPaddingLeft: Int = 0
+    internal var cropPaddingTop: Int = 0
+    internal var cropPaddingRight: Int = 0
+    internal var cropPaddingBottom: Int = 0
 
     var mWrapCropBoundsRunnable: CropZoomAnimation? = null
-    var mZoomInRunnableRunnable: CropWrapAnimation? = null
+    var mZoomInRunnable: CropWrapAnimation? = null
 
     private var cropBoundsListener: CropBoundsChangeListener? = null
 
@@ -59,7 +59,7 @@ abstract class AbstractCropImageView(context: Context, attr: AttributeSet) : Tou
     /**
      * The frame of the crop in the screen
      */
-    internal var realCropRect = RectF()
+    var realCropRect = RectF()
 
     /**
      * The visible frame of the crop in the screen
@@ -84,10 +84,10 @@ abstract class AbstractCropImageView(context: Context, attr: AttributeSet) : Tou
 
     // Debug
     private val bgPaint = Paint().apply { color = Color.WHITE; style = Paint.Style.FILL }
-    private var drawOverlays = false
+    internal var drawOverlays = false
 
-    private var innerGridRects: List<FaceData> = emptyList()
-    private var outerGridRects: List<FaceData> = emptyList()
+    internal var innerGridRects: List<FaceData> = emptyList()
+    internal var outerGridRects: List<FaceData> = emptyList()
     private val gridPaint = Paint().apply {
         color = Color.GREEN
         style = Paint.Style.STROKE
@@ -101,8 +101,8 @@ abstract class AbstractCropImageView(context: Context, attr: AttributeSet) : Tou
         isAntiAlias = true
     }
     // Variables to highlight specific rectangles
-    private var firstHighlight: FaceData? = null
-    private var secondHighlight: FaceData? = null
+    internal var firstHighlight: FaceData? = null
+    internal var secondHighlight: FaceData? = null
     private val firstHighlightPaint = Paint().apply {
         color = Color.BLUE
         style = Paint.Style.STROKE
@@ -129,8 +129,8 @@ abstract class AbstractCropImageView(context: Context, attr: AttributeSet) : Tou
     private val secondHighlightBuffer = RectF()
 
     // Variable for the point corner
-    private var pointX: Float? = null
-    private var pointY: Float? = null
+    internal var pointX: Float? = null
+    internal var pointY: Float? = null
     private val cornerPaint = Paint().apply {
         color = Color.RED
         style = Paint.Style.FILL
@@ -225,7 +225,7 @@ abstract class AbstractCropImageView(context: Context, attr: AttributeSet) : Tou
                         (transitionXOrigin / 2f) + transitionX - currentImageCenterX,
                         (transitionYOrigin / 2f) + transitionY - currentImageCenterY,
                         currentScale, scale - currentScale, ZoomCallback(this, 0))
-                    post(mWrapCropBoundsRunnable)
+                    post(requireNotNull(mWrapCropBoundsRunnable))
                 }
             } else {
                 setupInitialImagePosition(cropViewInfo)
@@ -292,7 +292,7 @@ abstract class AbstractCropImageView(context: Context, attr: AttributeSet) : Tou
                 val listener = listener as CropViewHolder
                 (listener.cropHolderView as CropView).let { view ->
                     // If live
-                    if (view.alive) {
+                    if (view.isAttachedToWindow) {
                         // The loader is shown only when the crop rect is first assigned after
                         // loading started.
                         if (view.cropRect == null && view.loadingStarted) {
@@ -308,7 +308,7 @@ abstract class AbstractCropImageView(context: Context, attr: AttributeSet) : Tou
 
                 (listener.cropHolderView as CropView)
                     .overlayView
-                    .updateCropFrames(
+                    .updateCropRects(
                         productCropFrame,
                         gridCropFrame,
                         visibleCropFrame,
@@ -331,7 +331,7 @@ abstract class AbstractCropImageView(context: Context, attr: AttributeSet) : Tou
         if (onCropChanged != null) {
             val imageState = imageState
             val cropRect = imageState.realCropFrame
-            val currentImageRect = imageState.currentImageRect
+            val currentImageRect = imageState.mCurrentImageRect
             if (cropRect.isEmpty || currentImageRect.isEmpty) return
 
             val a = Rect()
@@ -439,10 +439,10 @@ abstract class AbstractCropImageView(context: Context, attr: AttributeSet) : Tou
                                         height,
                                         it.intrinsicWidth,
                                         it.intrinsicHeight,
-                                        paddingLeft,
-                                        paddingTop,
-                                        paddingRight,
-                                        paddingBottom
+                                        cropPaddingLeft,
+                                        cropPaddingTop,
+                                        cropPaddingRight,
+                                        cropPaddingBottom
                                     )
         }
 
@@ -450,11 +450,7 @@ abstract class AbstractCropImageView(context: Context, attr: AttributeSet) : Tou
      * Built fresh on each read. realCropFrame is the same RectF object as realCropRect.
      */
     internal val imageState: ImageState
-        get() = ImageState().apply {
-            realCropFrame = this@AbstractCropImageView.realCropRect
-            currentImageRect = GeometryUtils.toBoundingRect(mCurrentImageCorners)
-            currentScale = this@AbstractCropImageView.currentScale
-        }
+        get() = ImageState(realCropRect, GeometryUtils.toBoundingRect(mCurrentImageCorners), currentScale)
 
     /**
      * The background goes under the image and the debug overlays go on top.

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 
 import app.cropview.internal.AbstractCropImageView;
 
-import app.cropview.internal.WrapBoundsCallback;
+import kotlin.jvm.functions.Function0;
 
 import easing.ChangedFlagsLambda;
 
@@ -18,11 +18,11 @@ public final class CropWrapAnimation implements Runnable {
     public final float scaleDelta;
     public final float centerX;
     public final float centerY;
-    public final WrapBoundsCallback onFinished;
+    public final Function0 onFinished;
     public final WeakReference<AbstractCropImageView> viewRef;
     public final long startTime;
 
-    public CropWrapAnimation(AbstractCropImageView abstractCropImageView, float startScale, float scaleDelta, float centerX, float centerY, WrapBoundsCallback onFinished) {
+    public CropWrapAnimation(AbstractCropImageView abstractCropImageView, float startScale, float scaleDelta, float centerX, float centerY, Function0 onFinished) {
         this.startScale = startScale;
         this.scaleDelta = scaleDelta;
         this.centerX = centerX;

@@ -1,0 +1,81 @@
+package com.quarera.crop_imageview.cropview
+
+import android.graphics.Bitmap
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.RectF
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.crop2.CropBordersFrames
+import app.crop2.CropFrames
+import app.crop2.InitialTransition
+import app.cropview.internal.AdjustmentType
+import com.quarera.pelredor.cvs.R
+import crop.CropFrame
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The crop view of a photo layer (job 46): its adjustments, and the image kept over the crop frame. */
+@RunWith(RobolectricTestRunner::class)
+class CropViewTest {
+
+    private val cropView = CropView(ApplicationProvider.getApplicationContext())
+    private val image: GestureImageView = cropView.findViewById(R.id.gestureCropImageView)!!
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** A 400x300 photo in a 200x200 view whose crop frame is (50, 50, 150, 150), put at scale 1 in the top left corner. */
+    private fun laidOut() {
+        val crop = CropFrame(RectF(50f, 50f, 150f, 150f))
+        image.onImageLaidOut = { CropFrames(crop, crop, crop, crop, CropBordersFrames(crop, crop, crop, crop)) }
+        image.onInitialTransitionAsked = { _, _ -> InitialTransition(0f, 0f, 1f) }
+        image.setImageBitmap(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888))
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        cropView.measure(exactly(200), exactly(200))
+        cropView.layout(0, 0, 200, 200)
+    }
+
+    @Test
+    fun adjustmentsAreKeptInTheirRangesAndDrawnThroughTheColourFilter() {
+        image.applyAdjustment(0.2f, AdjustmentType.BRIGHTNESS)
+        assertEquals(0.2f, cropView.currentBrightness)
+        // Brightness 0.2 adds 51 to each colour channel.
+        val drawn = ColorMatrix().also { (image.colorFilter as ColorMatrixColorFilter).getColorMatrix(it) }.array
+        assertArrayEquals(floatArrayOf(1f, 0f, 0f, 0f, 51f), drawn.copyOfRange(0, 5), 1e-4f)
+
+        image.applyAdjustment(2f, AdjustmentType.CONTRAST)
+        image.applyAdjustment(-1f, AdjustmentType.SATURATION)
+        assertEquals(1.3f, cropView.currentContrast)
+        assertEquals(0f, cropView.currentSaturation)
+
+        cropView.applyFilter("SEPIA", ColorMatrix().apply { setSaturation(0f) })
+        assertEquals("SEPIA", cropView.currentFilterId)
+    }
+
+    @Test
+    fun imageMovedOffTheCropFrameIsBroughtBackOverIt() {
+        laidOut()
+        assertEquals(RectF(0f, 0f, 400f, 300f), cropView.imageState.mCurrentImageRect)
+
+        // Dragged 200 px right, the image leaves the frame's left part uncovered.
+        image.translateImage(200f, 0f)
+        assertFalse(image.isCropInsideImage(image.mCurrentImageCorners))
+        image.setImageToWrapCropBounds(false)
+        assertTrue(image.isCropInsideImage(image.mCurrentImageCorners))
+        assertEquals(RectF(50f, 0f, 450f, 300f), cropView.imageState.mCurrentImageRect)
+
+        // The frame's 100 px over the image's 400 px is the smallest scale: zooming out past it does nothing.
+        image.zoomImage(0.2f, 100f, 100f, false)
+        assertEquals(1f, image.currentScale)
+        image.zoomImage(0.5f, 100f, 100f, false)
+        assertEquals(0.5f, image.currentScale)
+    }
+}
