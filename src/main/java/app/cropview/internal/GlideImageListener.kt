@@ -1,11 +1,11 @@
 package app.cropview.internal
 
 import android.graphics.Bitmap
-import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import app.log.UiHelpers
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import app.log.UiHelpers
 
 class GlideImageListener : RequestListener<Bitmap> {
     override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
@@ -14,7 +14,8 @@ class GlideImageListener : RequestListener<Bitmap> {
     }
 
     /**
-     * A failure is reported even with no exception, without a message to pass then.
+     * A failure is reported even with no exception, with no message
+     * to pass then.
      */
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
         if (e != null) {
