@@ -107,6 +107,26 @@ class DesignerViewModelTest {
     }
 
     @Test
+    fun designOpenedFromItsCartItemIsReplacedThere() {
+        val first = designer("card-5x7-flat")
+        await(first.loadPages())
+        first.addPhoto(photo(1500, 2100))
+        first.applyFilter("SEPIA")
+        val itemId = validatedAsset(first).let { runBlocking { cart.loadItems() }.single().itemId }
+
+        val again = designer("card-5x7-flat", cartItemId = itemId)
+        await(again.loadPages())
+        assertEquals("SEPIA", again.layers.single().filterId)
+        again.setAdjustment(AdjustmentType.BRIGHTNESS, -0.1f)
+        val asset = validatedAsset(again)
+
+        val item = runBlocking { cart.loadItems() }.single()
+        assertEquals(itemId, item.itemId)
+        assertEquals(-0.1f, asset.brightness)
+        assertTrue(asset.imageUriString!!.endsWith("photo-1500x2100.jpg"))
+    }
+
+    @Test
     fun cropStaysInsideThePhotoAndASmallPhotoIsLowQuality() {
         val designer = designer("card-5x7-flat")
         await(designer.loadPages())
