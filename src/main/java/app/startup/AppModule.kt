@@ -194,4 +194,8 @@ val appModule = module {
     single<app.order3.OrderUseCase> { cart2.CartOrderSession(get()) }
     single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
     viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
+    // The help menu's feedback form (job 65) and the debug menu (job 68), with the device and settings it edits.
+    viewModel { feedback.FeedbackViewModel(get()) }
+    single { app.debugmenu.StartupDependencies(get(), get(), get()) } bind app.response.SettingsSource::class
+    viewModel { app.debugmenu.DebugMenuViewModel(get(), get(), get()) }
 }

@@ -7,16 +7,18 @@ import deviceid.DeviceIdProvider;
 import app.feature.CartFeatures;
 import app.feature.FeatureFlags;
 import app.response.SettingsSource;
-import app.startup.StartupDependencies;
 
 import com.quarera.pelredor.cvs.R;
 
 import i10.o0_2;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.upload.flow.a1_2;
-import app.upload.flow.p1_2;
 
 /**
  * View model for the debug menu. The two static tables pair each flag key with the string resource
@@ -28,7 +30,7 @@ public final class DebugMenuViewModel extends ViewModel {
     public final SettingsSource settingsSource;
     public final CartFeatures preferences;
     public final FeatureFlags flagStore;
-    public final p1_2 uiState;
+    public final MutableStateFlow<DebugMenuState> uiState;
     public final a1_2 uiStateHolder;
 
     static {
@@ -42,7 +44,7 @@ public final class DebugMenuViewModel extends ViewModel {
         Integer nameRes2 = Integer.valueOf(R.string.debug_menu_flag_auto_fill_customer_info);
         basicPairs[2] = new Pair(
                 "auto_fill_customer_information", nameRes2);
-        basicFlags = sx.x_2.S(basicPairs);
+        basicFlags = MapsKt.mapOf(basicPairs);
         Integer nameRes3 = Integer.valueOf(R.string.debug_menu_flag_google_pay);
         // The array length must equal the number of entries filled below. A larger length leaves
         // null slots, and a smaller one throws ArrayIndexOutOfBoundsException.
@@ -68,27 +70,27 @@ public final class DebugMenuViewModel extends ViewModel {
         advancedPairs[9] = new Pair("pelteRexLoadingScreen", nameRes12);
         Integer nameRes13 = Integer.valueOf(R.string.debug_menu_flag_upscale);
         advancedPairs[10] = new Pair("upscale", nameRes13);
-        advancedFlags = sx.x_2.S(advancedPairs);
+        advancedFlags = MapsKt.mapOf(advancedPairs);
     }
 
     public DebugMenuViewModel(SettingsSource settings, CartFeatures prefs, FeatureFlags flags) {
         this.settingsSource = settings;
         this.preferences = prefs;
         this.flagStore = flags;
-        sx.s empty;
+        java.util.List empty;
         // The starting state has an empty device id, zero numbers and the same sx.s.a value in
         // both of its list slots. The loop below fills in the device id.
-        this.uiState = l10.n.b(
-                new DebugMenuState("", empty = sx.s.a, empty, 0.0, 0, 0, 0));
-        this.uiStateHolder = new a1_2(this.uiState);
+        this.uiState = StateFlowKt.MutableStateFlow(
+                new DebugMenuState("", empty = CollectionsKt.emptyList(), empty, 0.0, 0, 0, 0));
+        this.uiStateHolder = new a1_2<>(this.uiState);
 
         // Puts the device id into the current state, retrying until the swap succeeds.
         Object value;
         do {
             value = this.uiState.getValue();
-        } while (!this.uiState.c(value, DebugMenuState.copy((DebugMenuState) value, ((DeviceIdProvider) ((StartupDependencies) this.settingsSource).deviceIdProvider).getDeviceId(), null, null, 0.0, 0, 0, 0, 126)));
+        } while (!this.uiState.compareAndSet((DebugMenuState) value, ((DebugMenuState) value).copy(((DeviceIdProvider) ((StartupDependencies) this.settingsSource).deviceIdProvider).getDeviceId(), ((DebugMenuState) value).getFeatureFlags(), ((DebugMenuState) value).getLocalFeatureFlags(), ((DebugMenuState) value).getCartLimitPrice(), ((DebugMenuState) value).getMaxCartItems(), ((DebugMenuState) value).getUpscaleDpiMinPercentage(), ((DebugMenuState) value).getUpscaleDpiMaxPercentage())));
 
-        p10.e_2 defaultDispatcher = o0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = o0_2.a;
         // Six collectors are started in viewModelScope, so all of them are cancelled when the view
         // model is cleared. Their indices are launched in the order 0, 1, 4, 5, 2, 3.
         i10.e0_2.z(ViewModelKt.getViewModelScope(this), p10.d_2.c, null, new DebugMenuCollector(this, null, 0), 2);

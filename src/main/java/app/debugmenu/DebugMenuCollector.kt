@@ -8,6 +8,9 @@ class DebugMenuCollector(
     val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** As DebugMenuViewModel starts it (the coroutine's continuation comes with the launch). */
+    constructor(viewModel: DebugMenuViewModel, continuation: kotlin.coroutines.Continuation<*>?, variant: Int) : this(viewModel, variant)
+
     /**
      * Suspends while the chosen flow keeps emitting; the scope argument is never used.
      */

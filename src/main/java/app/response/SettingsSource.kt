@@ -1,0 +1,4 @@
+package app.response
+
+/** What the debug menu reads the device and the settings through (DebugMenuViewModel's settingsSource). */
+interface SettingsSource

@@ -1,0 +1,53 @@
+package app.debugmenu
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import app.feature.CartFeatures
+import app.feature.Feature
+import app.feature.FeatureFlags
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import storage.keyvalue.KeyValueStorage
+
+/** The debug menu's view model from the app's Koin graph, in a debug build: its switches change the features' flags. */
+@RunWith(RobolectricTestRunner::class)
+class DebugMenuViewModelTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun aToggleChangesTheFlagAndABadNumberIsIgnored() {
+        val koin = GlobalContext.get()
+        val context = koin.get<Context>()
+        context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val features = koin.get<CartFeatures>()
+        val viewModel = koin.get<DebugMenuViewModel>()
+        ShadowLooper.idleMainLooper()
+        assertFalse(features.isFeatureEnabled("googlePay"))
+        assertTrue(viewModel.uiState.value.featureFlags.any { it.name == "googlePay" && !it.enabled })
+
+        viewModel.onEvent(OnFeatureFlagChanged("googlePay", true))
+        assertTrue(features.isFeatureEnabled("googlePay"))
+        assertTrue(viewModel.uiState.value.featureFlags.single { it.name == "googlePay" }.enabled)
+
+        viewModel.onEvent(OnLocalFeatureFlagChanged("debug_faces", true))
+        assertTrue(koin.get<FeatureFlags>().isLocalFeatureEnabled(Feature.DEBUG_FACES))
+
+        viewModel.onEvent(OnMaxCartItemsSaved("-3"))
+        viewModel.onEvent(OnCartLimitSaved("12.5"))
+        viewModel.onEvent(OnCartLimitSaved("lots"))
+        assertEquals(0, viewModel.uiState.value.maxCartItems)
+        assertEquals(0, koin.get<KeyValueStorage>().get("debug_max_cart_items", null, Int::class))
+        assertEquals(12.5, viewModel.uiState.value.cartLimitPrice, 0.0)
+        assertEquals(12.5, koin.get<KeyValueStorage>().get("debug_cart_limit_price", null, Double::class))
+    }
+}
