@@ -196,7 +196,10 @@ val appModule = module {
     // Issue 11 (a, b), checkout: the checkout flow's shared customer info and its Google Pay view model (jobs 49-58).
     viewModel { app.checkout.ui.CheckoutCustomerInfoViewModel(get(), get(), get(), get(), get()) }
     viewModel { (flow: app.checkout.ui.CheckoutCustomerInfoViewModel) -> app.checkout4.CheckoutViewModel(get(), get(), flow, get(), get()) }
-    // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API (jobs 59-61).
+    // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API, the order history tab's view model (jobs 59-60).
     single { app.coroutines4.RemoteApiClient(get()) } bind app.coroutines4.OrderRepository::class
     viewModel { com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(get()) }
+    // The live order status of an order (job 61), with its store from the stores API.
+    single { app.orders2.StoreInfoRepository(get()) } bind app.orders2.InfoRepository::class
+    viewModel { (orderId: String) -> app.orders2.OrderStatusViewModel(orderId, get(), get(), get()) }
 }
