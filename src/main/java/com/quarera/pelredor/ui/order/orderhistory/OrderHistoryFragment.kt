@@ -19,6 +19,7 @@ import viewbinding.ViewBindingDelegate
 import viewlookup.ViewLookup
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * Screen listing past orders, with a toolbar showing the title, a back button and the logo from
@@ -29,7 +30,7 @@ class OrderHistoryFragment : BaseFragment() {
     private val viewComposer: ViewBindingDelegate<FragmentOrderHistoryBinding> =
         ViewBindingDelegate()
 
-    private val orderHistoryViewModel: OrderHistoryViewModel by viewModel()
+    private val orderHistoryViewModel: OrderHistoryViewModel by viewModel { parametersOf(arguments?.getString("orderId")) }
 
     private val cartViewModel: CartFeatures by inject()
 

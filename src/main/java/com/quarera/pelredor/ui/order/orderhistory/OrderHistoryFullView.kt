@@ -10,6 +10,12 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.order.domain.OrderDetails
+import app.orders.ui.OrderDetailsFooter
+import app.orders.ui.OrderDetailsItemCard
+import app.orders.ui.OrderDetailsPlaceholder
+import org.koin.androidx.compose.koinViewModel
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
@@ -24,10 +30,15 @@ import java.util.Locale
 /**
  * The order history list (OrderHistoryFragment's content): one row per order with its date, status, number of items
  * and total (the discounted total when there is one); a tap on a row goes to [onOrderClick]. No orders shows the
- * empty-history text.
+ * empty-history text. Opened for one order (the view model's orderId), it shows that order's details instead.
  */
 @Composable
 fun OrderHistoryFullView(orders: List<OrderHistory>, onOrderClick: (OrderHistory) -> Unit) {
+    val viewModel: OrderHistoryViewModel = koinViewModel()
+    if (viewModel.orderId != null) {
+        OrderDetailsView(viewModel.orderDetails.collectAsState().value)
+        return
+    }
     if (orders.isEmpty()) {
         Column(Modifier.fillMaxSize().padding(24.dp)) {
             Text(stringResource(R.string.order_history_empty_state_title), fontWeight = FontWeight.Bold)
@@ -56,5 +67,21 @@ fun OrderHistoryFullView(orders: List<OrderHistory>, onOrderClick: (OrderHistory
             }
             HorizontalDivider()
         }
+    }
+}
+
+/** One order's details: its items (image, name, quantity, price) and the price summary; a placeholder while loading. */
+@Composable
+private fun OrderDetailsView(details: OrderDetails?) {
+    if (details == null) {
+        OrderDetailsPlaceholder()
+        return
+    }
+    LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
+        items(details.items) { item ->
+            OrderDetailsItemCard(item, details.price.currency)
+            HorizontalDivider()
+        }
+        item { OrderDetailsFooter(details) {} }
     }
 }

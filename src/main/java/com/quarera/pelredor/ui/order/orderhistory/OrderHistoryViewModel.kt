@@ -8,10 +8,13 @@ import app.coroutines4.OrderRepository
 import app.flow7.FailureState
 import app.flow7.Outcome
 import app.flow7.Success
+import app.order.domain.OrderDetails
 import app.order.domain.OrderHistoryItemDomainModel
 import app.response.ApiError
 import app.response.SuccessResult
 import app.response.UnexpectedError
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** An order of the history list: the order as the history answers it. */
@@ -20,13 +23,21 @@ typealias OrderHistory = OrderHistoryItemDomainModel
 /**
  * The order history tab's view model: [orders] is the user's orders, newest first, as an array of [OrderHistory]
  * (`Success`), or a [FailureState] with an empty array when the history can't be read. Loaded on creation.
+ * When the destination was opened for one order (its `orderId` argument: a tap on an order, the `orderDetail` deep
+ * link, an order-status notification), [orderDetails] is that order's details once read.
  */
-class OrderHistoryViewModel(private val repository: OrderRepository) : ViewModel() {
+class OrderHistoryViewModel(private val repository: OrderRepository, val orderId: String?) : ViewModel() {
+
+    private val mutableOrderDetails = MutableStateFlow<OrderDetails?>(null)
+    val orderDetails: StateFlow<OrderDetails?> = mutableOrderDetails
 
     private val mutableOrders = MutableLiveData<Outcome>()
     val orders: LiveData<Outcome> = mutableOrders
 
     init {
+        orderId?.let { id ->
+            viewModelScope.launch { mutableOrderDetails.value = (repository.getOrder(id) as? SuccessResult)?.data }
+        }
         viewModelScope.launch {
             mutableOrders.value = when (val result = repository.getOrderHistory()) {
                 is SuccessResult -> Success(

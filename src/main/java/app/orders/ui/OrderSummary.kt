@@ -32,9 +32,9 @@ import androidx.compose.ui.unit.dp
 import app.checkout6.CheckoutFormatter
 import app.order.domain.OrderDetails
 import app.order.domain.OrderDetailsItem
-import app.ui.components.NetworkImage
-import app.ui.components.PrimaryButton
-import app.ui.modifiers.shimmerEffect
+import app.ui.lambda.OrderDetailsEvent
+import coil.compose.AsyncImage as NetworkImage
+import components.PrimaryButton
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppDimensions
@@ -57,8 +57,8 @@ fun OrderDetailsItemCard(item: OrderDetailsItem, currency: String) {
   ) {
     // Only the first image URL is used. An empty imageUrls passes null as the model.
     NetworkImage(
-      model = item.imageUrls.firstOrNull(),
-      contentDescription = product.info.name,
+      model = item.previewUrls.firstOrNull(),
+      contentDescription = product.labels.name,
       modifier = Modifier.size(64.dp),
     )
     Column(
@@ -66,7 +66,7 @@ fun OrderDetailsItemCard(item: OrderDetailsItem, currency: String) {
       verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
     ) {
       Text(
-        text = product.info.name,
+        text = product.labels.name,
         color = AppTheme.colors.textPrimary,
         fontWeight = FontWeight.Bold,
       )
@@ -82,7 +82,7 @@ fun OrderDetailsItemCard(item: OrderDetailsItem, currency: String) {
       text = stringResource(
         R.string.order_details_item_price,
         CheckoutFormatter.getCurrencySymbol(currency),
-        CheckoutFormatter.formatDouble(item.price),
+        CheckoutFormatter.formatDouble(item.unitPrice),
       ),
       color = AppTheme.colors.textSecondary,
     )
@@ -126,13 +126,13 @@ fun OrderDetailsFooter(details: OrderDetails, onEvent: (OrderDetailsEvent) -> Un
         color = AppTheme.colors.textSecondary,
         style = AppTheme.typography.body,
       )
-      // This subtotal is price.total before discounts and taxes, so it can differ from the bold
+      // This subtotal is price.rawTotal before discounts and taxes, so it can differ from the bold
       // total further down.
       Text(
         text = stringResource(
           R.string.order_details_price_with_currency,
           CheckoutFormatter.getCurrencySymbol(price.currency),
-          CheckoutFormatter.formatDouble(price.total),
+          CheckoutFormatter.formatDouble(price.rawTotal),
         ),
         color = AppTheme.colors.textSecondary,
         style = AppTheme.typography.body,
@@ -140,7 +140,7 @@ fun OrderDetailsFooter(details: OrderDetails, onEvent: (OrderDetailsEvent) -> Un
     }
 
     // Only shown when the quantity discount changed the price
-    val raldaVo = if (price.total == price.discountedTotal) null else price.total - price.discountedTotal
+    val raldaVo = if (price.rawTotal == price.total) null else price.rawTotal - price.total
     // The comparison is exact on doubles. For example, total 20.00 and discountedTotal 17.50 give
     // a 2.50 quantity discount.
     if (raldaVo != null) {
@@ -171,7 +171,7 @@ fun OrderDetailsFooter(details: OrderDetails, onEvent: (OrderDetailsEvent) -> Un
     // couponTotal is the price after the coupon, taken from discountedTotal, so the coupon amount
     // is their difference. For example, discountedTotal 17.50 and couponTotal 15.00 show 2.50. The
     // row appears whenever couponTotal is non-null, even if the difference is zero.
-    val couponDiscount = price.couponTotal?.let { price.discountedTotal - it }
+    val couponDiscount = price.discountedTotal?.let { price.total - it }
     if (couponDiscount != null) {
       Spacer(Modifier.height(AppTheme.spacing.small))
       Row(
@@ -210,12 +210,12 @@ fun OrderDetailsFooter(details: OrderDetails, onEvent: (OrderDetailsEvent) -> Un
         fontWeight = FontWeight.Bold,
       )
       // The undiscounted total is struck through when any discount applies
-      val originalTotal = if (price.total == price.discountedTotal && price.couponTotal == null) {
+      val originalTotal = if (price.rawTotal == price.total && price.discountedTotal == null) {
         null
       } else {
         // The struck-through figure adds taxes to the undiscounted total so it matches the bold
         // figure beside it. For example, total 20.00 and taxes 1.60 give 21.60.
-        price.total + price.taxes
+        price.rawTotal + price.taxAmount
       }
       if (originalTotal != null) {
         Text(
@@ -236,7 +236,7 @@ fun OrderDetailsFooter(details: OrderDetails, onEvent: (OrderDetailsEvent) -> Un
         text = stringResource(
           R.string.order_details_price_with_currency,
           CheckoutFormatter.getCurrencySymbol(price.currency),
-          CheckoutFormatter.formatDouble((price.couponTotal ?: price.discountedTotal) + price.taxes),
+          CheckoutFormatter.formatDouble((price.discountedTotal ?: price.total) + price.taxAmount),
         ),
         color = AppTheme.colors.textPrimary,
         fontWeight = FontWeight.Bold,
@@ -253,7 +253,7 @@ fun OrderDetailsFooter(details: OrderDetails, onEvent: (OrderDetailsEvent) -> Un
         append(stringResource(R.string.order_items_prepaid_label))
         // The taxes note is added only when taxes are strictly positive. Zero or negative taxes
         // leave the bare label.
-        if (price.taxes > 0.0) {
+        if (price.taxAmount > 0.0) {
           withStyle(SpanStyle(fontSize = AppTheme.typography.caption.fontSize)) {
             append(" ")
             append(stringResource(R.string.order_items_taxes_included))
@@ -270,7 +270,7 @@ fun OrderDetailsFooter(details: OrderDetails, onEvent: (OrderDetailsEvent) -> Un
         text = stringResource(
           R.string.order_details_price_with_currency,
           CheckoutFormatter.getCurrencySymbol(price.currency),
-          CheckoutFormatter.formatDouble(price.prepaid),
+          CheckoutFormatter.formatDouble(price.prepaidTotal),
         ),
         color = AppTheme.colors.textSecondary,
         style = AppTheme.typography.body,
@@ -287,7 +287,7 @@ fun OrderDetailsFooter(details: OrderDetails, onEvent: (OrderDetailsEvent) -> Un
         append(stringResource(R.string.order_items_due_in_store_label))
         // This follows the same rule as the prepaid row: the suffix appears only for positive
         // taxes.
-        if (price.taxes > 0.0) {
+        if (price.taxAmount > 0.0) {
           withStyle(SpanStyle(fontSize = AppTheme.typography.caption.fontSize)) {
             append(" ")
             append(stringResource(R.string.order_items_due_in_store_taxes_suffix))
@@ -305,7 +305,7 @@ fun OrderDetailsFooter(details: OrderDetails, onEvent: (OrderDetailsEvent) -> Un
         text = stringResource(
           R.string.order_details_price_with_currency,
           CheckoutFormatter.getCurrencySymbol(price.currency),
-          CheckoutFormatter.formatDouble(price.dueInStore),
+          CheckoutFormatter.formatDouble(price.remainingTotal),
         ),
         color = AppTheme.colors.textPrimary,
         fontWeight = FontWeight.Bold,
