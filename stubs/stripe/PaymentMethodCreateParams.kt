@@ -30,3 +30,15 @@ class PaymentMethodCreateParams private constructor(val card: Card?, val googleP
         fun createFromGooglePay(googlePayPaymentData: JSONObject) = PaymentMethodCreateParams(null, googlePayPaymentData)
     }
 }
+
+/** The Stripe SDK's parameters for confirming a payment intent with a new payment method. */
+class ConfirmPaymentIntentParams private constructor(
+    val paymentMethodCreateParams: PaymentMethodCreateParams,
+    val clientSecret: String,
+) {
+    companion object {
+        @JvmStatic
+        fun createWithPaymentMethodCreateParams(paymentMethodCreateParams: PaymentMethodCreateParams, clientSecret: String) =
+            ConfirmPaymentIntentParams(paymentMethodCreateParams, clientSecret)
+    }
+}

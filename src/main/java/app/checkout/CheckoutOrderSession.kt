@@ -10,12 +10,12 @@ import java.util.UUID
  * first commit, `com.quarera.services.order.OrderRepository`, is still pending).
  */
 class CheckoutOrderSession(val storage: KeyValueStorage) : OrderUseCase {
-    override fun getOrderId(): String =
-        storage.get(ORDER_ID_KEY, null, String::class) as String? ?: updateOrderId(true)
+    override fun getOrderId(): String = updateOrderId(false)
 
     /** Stores a new order id (always when [forceReset], else only when none is stored) and answers the current one. */
     fun updateOrderId(forceReset: Boolean): String {
-        val current = storage.get(ORDER_ID_KEY, null, String::class) as String?
+        // The store answers "" for an absent key.
+        val current = (storage.get(ORDER_ID_KEY, null, String::class) as String?)?.takeIf { it.isNotEmpty() }
         if (current != null && !forceReset) return current
         val id = "${UUID.randomUUID()}::${System.currentTimeMillis()}"
         storage.put(ORDER_ID_KEY, id, String::class)

@@ -39,6 +39,8 @@ class RequestBuilder {
     /** The ktor request to send: one with a body goes as POST, one without as GET. */
     fun build(): HttpRequestBuilder = request.apply {
         val type = typeInfo
+        // This builder's body: inside apply, a bare `body` would be the ktor request's own (empty) one.
+        val body = this@RequestBuilder.body
         if (body is EmptyContent && type == null) {
             method = HttpMethod.Get
         } else {

@@ -68,6 +68,25 @@ class PaymentParamsManager : CheckoutStore {
         createGooglePayParams(GooglePayPaymentData(paymentData.toJson()))
 
     /**
+     * Confirms the payment intent ([clientSecret]) with the params built last, through [launcher]; its result comes
+     * back to [onPaymentResult]. Without params nothing is confirmed.
+     */
+    fun confirm(launcher: PaymentLauncher, clientSecret: String) {
+        val params = paymentMethodParams ?: return
+        paymentLauncher = launcher
+        launcher.confirm(com.stripe.android.model.ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(params, clientSecret))
+    }
+
+    /** A confirmed payment is [ConfirmSuccess]; a declined one [CheckoutFailed] with its message; a cancelled one idle. */
+    fun onPaymentResult(result: com.stripe.android.payments.paymentlauncher.PaymentResult) {
+        stateFlow.value = when (result) {
+            is com.stripe.android.payments.paymentlauncher.PaymentResult.Completed -> ConfirmSuccess()
+            is com.stripe.android.payments.paymentlauncher.PaymentResult.Canceled -> CheckoutIdle
+            is com.stripe.android.payments.paymentlauncher.PaymentResult.Failed -> CheckoutFailed(result.throwable.message)
+        }
+    }
+
+    /**
      * lastRequestId and paymentLauncher are left as they are.
      */
     fun reset() {

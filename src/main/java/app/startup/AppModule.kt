@@ -192,4 +192,10 @@ val appModule = module {
     // Issue 11 (a, b), checkout: the checkout flow's shared customer info and its Google Pay view model (jobs 49-58).
     viewModel { app.checkout.ui.CheckoutCustomerInfoViewModel(get(), get(), get(), get(), get()) }
     viewModel { (flow: app.checkout.ui.CheckoutCustomerInfoViewModel) -> app.checkout4.CheckoutViewModel(get(), get(), flow, get(), get()) }
+    single { app.checkout.CheckoutOrderSession(get()) } bind app.order3.OrderUseCase::class
+    viewModel { actions2.ActionViewModel(get<app.flow.RemoteDataSource>()) }
+    viewModel {
+        val session = get<app.order3.OrderUseCase>()
+        app.checkout3.OrderRecapViewModel(session.getOrderId(), get(), get<app.flow.RemoteDataSource>(), get(), session, get())
+    }
 }

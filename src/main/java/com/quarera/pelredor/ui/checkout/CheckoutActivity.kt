@@ -2,16 +2,26 @@ package com.quarera.pelredor.ui.checkout
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import app.analytics3.AttributionEvents
+import app.checkout.CheckoutNavHost
+import app.checkout.ui.CheckoutCustomerInfoViewModel
+import app.checkout4.CheckoutViewModel
+import actions2.ActionViewModel
+import app.checkout3.OrderRecapViewModel
+import app.payment.PaymentParamsManager
+import app.ui.screens2.IconThemeProvider
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import permission.PermissionManager
 
 /**
  * The checkout's host, opened from the cart and the checkout deep link. Its Google Pay client is
  * made for it (GooglePayManager.initialize), and its permission manager asks for the location on the
- * store selection (CheckoutCallback kind 1). Its Compose NavHost of the checkout routes
- * (app/checkout2/CheckoutContent, app/checkout/NavGraphBuilderLambda kind 0) joins here when it
- * compiles.
+ * store selection (CheckoutCallback kind 1). Its content is the Compose NavHost of the checkout routes
+ * ([CheckoutNavHost]; the first commit's app/checkout2/CheckoutContent and its location screen wait for
+ * the shared Compose names), in the app's theme.
  */
 class CheckoutActivity : ComponentActivity() {
 
@@ -19,8 +29,20 @@ class CheckoutActivity : ComponentActivity() {
 
     val attributionEvents: AttributionEvents by inject()
 
+    /** The customer info, the chosen store and the pricing that the checkout's routes share. */
+    val customerInfoViewModel: CheckoutCustomerInfoViewModel by viewModel()
+
+    val checkoutViewModel: CheckoutViewModel by viewModel { parametersOf(customerInfoViewModel) }
+
+    val orderRecapViewModel: OrderRecapViewModel by viewModel()
+
+    val customerFormViewModel: ActionViewModel by viewModel()
+
+    val paymentParams: PaymentParamsManager by inject()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         permissionManager.register(this)
+        setContent { IconThemeProvider { CheckoutNavHost(this) } }
     }
 }

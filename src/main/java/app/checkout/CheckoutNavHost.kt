@@ -1,0 +1,223 @@
+package app.checkout
+
+import actions2.ActionViewModel
+import android.util.Patterns
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.checkout.ui.CheckoutCustomerInfoViewModel
+import app.checkout.ui.checkEmail
+import app.checkout3.CouponStatus
+import app.checkout3.OrderRecapViewModel
+import app.checkout6.CheckoutFormatter
+import app.checkout6.CheckoutInputModel
+import app.checkout6.formatTotalWithTax
+import app.common.countryLocale
+import app.payment.CheckoutFailed
+import app.payment.CheckoutParamsReady
+import app.payment.ConfirmSuccess
+import app.payment.PaymentParamsManager
+import com.quarera.core.model.checkout.CheckoutCustomerInfoDomainModel
+import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.checkout.CheckoutActivity
+import com.stripe.android.payments.paymentlauncher.rememberPaymentLauncher
+import kotlinx.coroutines.launch
+
+/**
+ * The checkout's routes in a NavHost (the destinations that `NavGraphBuilderLambda` kind 0 registers; that file
+ * waits for the home grid and Stripe Link names of its other kinds): the order recap with the coupon, the customer
+ * information, the payment method with the card form and the Google Pay recap, the order's confirmation, its
+ * upload and the thank-you screen. Routes are the route objects' names.
+ */
+@Composable
+fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController = rememberNavController()) {
+    val flow = activity.customerInfoViewModel
+    NavHost(navController, startDestination = OrderRecap.INSTANCE.toString()) {
+        composable(OrderRecap.INSTANCE.toString()) {
+            OrderRecapRoute(activity.orderRecapViewModel, flow::getProductName) { navController.navigate(CustomerInformation.INSTANCE.toString()) }
+        }
+        composable(CustomerInformation.INSTANCE.toString()) {
+            CustomerInformationRoute(flow, activity.customerFormViewModel) {
+                navController.navigate(PaymentMethod2.INSTANCE.toString())
+            }
+        }
+        composable(PaymentMethod2.INSTANCE.toString()) {
+            PaymentMethodRoute(activity.orderRecapViewModel, activity.paymentParams) {
+                navController.navigate(ConfirmOrder.INSTANCE.toString())
+            }
+        }
+        composable(ConfirmOrder.INSTANCE.toString()) {
+            Column(Modifier.padding(16.dp)) {
+                Text(stringResource(R.string.checkout_confirm_order_title))
+                Button(onClick = { navController.navigate(ThankYou.INSTANCE.toString()) }) {
+                    Text(stringResource(R.string.checkout_confirm_order_confirm_btn_label))
+                }
+            }
+        }
+        composable(ThankYou.INSTANCE.toString()) {
+            Column(Modifier.padding(16.dp).testTag("ThankYou")) {
+                Text(stringResource(R.string.checkout_thank_you_title))
+                TextButton(onClick = { activity.finish() }) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
+            }
+        }
+    }
+}
+
+/** The order recap: the priced items, the total and the coupon field (job 53). */
+@Composable
+fun OrderRecapRoute(viewModel: OrderRecapViewModel, productName: (String) -> String, onContinue: () -> Unit) {
+    val state by viewModel.uiState.collectAsState()
+    var coupon by remember { mutableStateOf("") }
+    Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+        when (val recap = state) {
+            is app.checkout3.OrderRecap -> {
+                val info: CheckoutInputModel = recap.checkoutInfo
+                val symbol = CheckoutFormatter.getCurrencySymbol(info.currency)
+                info.detailedPrice.forEach { Text("${productName(it.productId).ifEmpty { it.productId }} x${it.quantity}  $symbol${CheckoutFormatter.formatFloat(it.total)}") }
+                Text(stringResource(R.string.checkout_subtotal_label) + " $symbol" + CheckoutFormatter.formatFloat(info.total))
+                Text("Total $symbol${info.formatTotalWithTax()}", Modifier.testTag("total"))
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedTextField(coupon, { coupon = it }, Modifier.testTag("coupon"), label = { Text(stringResource(R.string.coupon_add)) })
+                    Button(onClick = { viewModel.applyCoupon(coupon.trim()) }, enabled = !recap.isApplyCouponLoading) {
+                        Text(stringResource(R.string.coupon_add))
+                    }
+                }
+                when (recap.couponStatus) {
+                    CouponStatus.VALID -> Text(recap.checkoutInfo.coupon?.description ?: coupon)
+                    CouponStatus.INVALID -> Text(stringResource(R.string.checkout_coupon_invalid), Modifier.testTag("couponInvalid"))
+                    null -> Unit
+                }
+                Button(onClick = onContinue, Modifier.fillMaxWidth()) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
+            }
+            is app.checkout3.OrderRecapError -> Column {
+                Text(stringResource(R.string.checkout_error_message))
+                Button(onClick = { viewModel.startLoading() }) { Text(stringResource(R.string.checkout_network_error_state_btn_label)) }
+            }
+            else -> CircularProgressIndicator()
+        }
+    }
+}
+
+/** The customer's name, e-mail and phone, checked here and by the backend's e-mail check, then saved (job 51). */
+@Composable
+fun CustomerInformationRoute(flow: CheckoutCustomerInfoViewModel, viewModel: ActionViewModel, onSaved: () -> Unit) {
+    val saved = flow.customerInfo
+    val locale = remember { CheckoutFormatter.locale.country.countryLocale() }
+    var firstName by remember { mutableStateOf(saved.firstName) }
+    var lastName by remember { mutableStateOf(saved.lastName) }
+    var email by remember { mutableStateOf(saved.email) }
+    var phone by remember { mutableStateOf(saved.phoneNumber.removePrefix(locale.prefix()).trim()) }
+    var errors by remember { mutableStateOf(emptyMap<String, Int>()) }
+    val state by viewModel.state.collectAsState()
+    val scope = rememberCoroutineScope()
+    Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+        Text(stringResource(R.string.checkout_customer_info_form_title))
+        @Composable
+        fun field(key: String, value: String, label: Int, onChange: (String) -> Unit) {
+            OutlinedTextField(value, onChange, Modifier.fillMaxWidth().testTag(key), label = { Text(stringResource(label)) })
+            errors[key]?.let { Text(stringResource(it), Modifier.testTag("$key-error")) }
+        }
+        field("firstName", firstName, R.string.checkout_customer_info_first_name_placeholder) { firstName = it }
+        field("lastName", lastName, R.string.checkout_customer_info_last_name_placeholder) { lastName = it }
+        field("email", email, R.string.checkout_customer_info_email_required_error) { email = it }
+        if (state.emailSuggestion != null) {
+            Row {
+                Text(stringResource(R.string.checkout_customer_info_email_suggestion_message) + " " + state.emailSuggestion)
+                TextButton(onClick = { email = state.emailSuggestion!! }) {
+                    Text(stringResource(R.string.checkout_customer_info_email_suggestion_replace_btn_label))
+                }
+            }
+        }
+        field("phone", phone, R.string.checkout_customer_info_phone_number_placeholder) { phone = it }
+        Button(
+            onClick = {
+                val fullPhone = locale.prefix() + phone.trim()
+                errors = customerInfoErrors(firstName, lastName, email, phone, locale.isValid(fullPhone))
+                if (errors.isEmpty()) scope.launch {
+                    if (viewModel.checkEmail(email.trim())) {
+                        flow.saveCustomerInfo(CheckoutCustomerInfoDomainModel(firstName.trim(), lastName.trim(), locale.format(fullPhone), email.trim()))
+                        onSaved()
+                    } else if (!viewModel.state.value.isEmailValid) {
+                        errors = mapOf("email" to R.string.checkout_customer_info_email_format_error)
+                    }
+                }
+            },
+            enabled = !state.isEmailSuggestionLoading,
+            modifier = Modifier.fillMaxWidth().testTag("continue"),
+        ) { Text(stringResource(R.string.checkout_customer_info_continue_btn_label)) }
+    }
+}
+
+/** The form's own checks: every field is required, the e-mail must look like one and the phone be valid. */
+fun customerInfoErrors(firstName: String, lastName: String, email: String, phone: String, phoneValid: Boolean): Map<String, Int> =
+    buildMap {
+        if (firstName.isBlank()) put("firstName", R.string.checkout_customer_info_first_name_required_error)
+        if (lastName.isBlank()) put("lastName", R.string.checkout_customer_info_last_name_required_error)
+        when {
+            email.isBlank() -> put("email", R.string.checkout_customer_info_email_required_error)
+            !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() -> put("email", R.string.checkout_customer_info_email_format_error)
+        }
+        when {
+            phone.isBlank() -> put("phone", R.string.checkout_customer_info_phone_number_required_error)
+            !phoneValid -> put("phone", R.string.checkout_customer_info_phone_number_format_error)
+        }
+    }
+
+/** The card form: the card's params are built and the payment intent confirmed with Stripe (job 54). */
+@Composable
+fun PaymentMethodRoute(recap: OrderRecapViewModel, payments: PaymentParamsManager, onPaid: () -> Unit) {
+    val recapState by recap.uiState.collectAsState()
+    val info = (recapState as? app.checkout3.OrderRecap)?.checkoutInfo
+    val state by payments.state.collectAsState()
+    var number by remember { mutableStateOf("") }
+    var expiry by remember { mutableStateOf("") }
+    var cvc by remember { mutableStateOf("") }
+    val launcher = rememberPaymentLauncher(info?.paymentInfo?.publishableKey.orEmpty(), null, payments::onPaymentResult)
+    Column(Modifier.padding(16.dp)) {
+        OutlinedTextField(number, { number = it }, Modifier.fillMaxWidth().testTag("cardNumber"))
+        Row {
+            OutlinedTextField(expiry, { expiry = it }, Modifier.weight(1f).testTag("cardExpiry"), label = { Text("MM/YY") })
+            OutlinedTextField(cvc, { cvc = it }, Modifier.weight(1f).testTag("cardCvc"), label = { Text("CVC") })
+        }
+        Button(
+            onClick = {
+                val (month, year) = expiry.split("/").map { it.trim().toIntOrNull() ?: 0 } + listOf(0, 0)
+                payments.createCardParams(number.filter { it.isDigit() }, month, 2000 + year % 100, cvc)
+                payments.confirm(launcher, info?.paymentInfo?.paymentIntent.orEmpty())
+            },
+            modifier = Modifier.fillMaxWidth().testTag("pay"),
+        ) {
+            Text(stringResource(R.string.checkout_payment_method_pay_with_card_btn_label, info?.let { CheckoutFormatter.getCurrencySymbol(it.currency) } ?: "", info?.formatTotalWithTax() ?: ""))
+        }
+        when (val current = state) {
+            is CheckoutFailed -> Text(current.error ?: stringResource(R.string.checkout_error_message), Modifier.testTag("paymentError"))
+            is ConfirmSuccess -> { payments.reset(); onPaid() }
+            CheckoutParamsReady -> CircularProgressIndicator()
+            else -> Unit
+        }
+    }
+}
