@@ -14,7 +14,9 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -31,6 +33,14 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.checkout.ui.CheckoutCustomerInfoViewModel
 import app.checkout.ui.checkEmail
+import app.checkout4.CustomerInfoRequired
+import app.checkout4.DispatchGooglePayPaymentDataResult
+import app.checkout4.HomeItem
+import app.checkout4.HomeSection
+import app.checkout4.InitGooglePayService
+import app.checkout4.ProductPageAction
+import com.google.android.gms.wallet.contract.TaskResultContracts
+import com.quarera.pelredor.features.checkout.screens.paymentrecap.LaunchGooglePayFastCheckout
 import app.checkout3.CouponStatus
 import app.checkout3.OrderRecapViewModel
 import app.checkout6.CheckoutFormatter
@@ -56,26 +66,28 @@ import kotlinx.coroutines.launch
 @Composable
 fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController = rememberNavController()) {
     val flow = activity.customerInfoViewModel
+    val recap = activity.orderRecapViewModel
+    fun go(route: Any) = navController.navigate(route.toString())
     NavHost(navController, startDestination = OrderRecap.INSTANCE.toString()) {
         composable(OrderRecap.INSTANCE.toString()) {
-            OrderRecapRoute(activity.orderRecapViewModel, flow::getProductName) { navController.navigate(CustomerInformation.INSTANCE.toString()) }
+            OrderRecapRoute(recap, flow::getProductName) { go(PaymentRecap.INSTANCE) }
+        }
+        composable(PaymentRecap.INSTANCE.toString()) {
+            PaymentRecapRoute(activity, recap, onCard = { go(CustomerInformation.INSTANCE) },
+                onMissingInfo = { go(CustomerInformation.INSTANCE) }, onPaymentReady = { go(ConfirmOrder.INSTANCE) })
         }
         composable(CustomerInformation.INSTANCE.toString()) {
-            CustomerInformationRoute(flow, activity.customerFormViewModel) {
-                navController.navigate(PaymentMethod2.INSTANCE.toString())
-            }
+            CustomerInformationRoute(flow, activity.customerFormViewModel) { go(PaymentMethod2.INSTANCE) }
         }
         composable(PaymentMethod2.INSTANCE.toString()) {
-            PaymentMethodRoute(activity.orderRecapViewModel, activity.paymentParams) {
-                navController.navigate(ConfirmOrder.INSTANCE.toString())
-            }
+            PaymentMethodRoute(recap, activity.paymentParams) { go(ConfirmOrder.INSTANCE) }
         }
         composable(ConfirmOrder.INSTANCE.toString()) {
-            Column(Modifier.padding(16.dp)) {
-                Text(stringResource(R.string.checkout_confirm_order_title))
-                Button(onClick = { navController.navigate(ThankYou.INSTANCE.toString()) }) {
-                    Text(stringResource(R.string.checkout_confirm_order_confirm_btn_label))
-                }
+            ConfirmOrderRoute(recap, activity.paymentParams) { go(UploadAndOrder.INSTANCE) }
+        }
+        composable(UploadAndOrder.INSTANCE.toString()) {
+            UploadAndOrderRoute(activity, recap) {
+                navController.navigate(ThankYou.INSTANCE.toString()) { popUpTo(OrderRecap.INSTANCE.toString()) { inclusive = true } }
             }
         }
         composable(ThankYou.INSTANCE.toString()) {
@@ -84,6 +96,84 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
                 TextButton(onClick = { activity.finish() }) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
             }
         }
+    }
+}
+
+/**
+ * The payment recap (job 55): the Google Pay fast checkout (CheckoutViewModel; Google Pay's answer with the customer's
+ * info goes on to the confirmation, without it to the customer form) or the card payment after the customer form.
+ */
+@Composable
+fun PaymentRecapRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, onCard: () -> Unit, onMissingInfo: () -> Unit, onPaymentReady: () -> Unit) {
+    val checkout = activity.checkoutViewModel
+    val launcher = rememberLauncherForActivityResult(TaskResultContracts.GetPaymentDataResult()) {
+        checkout.onEvent(DispatchGooglePayPaymentDataResult(it))
+    }
+    val info = (recap.uiState.collectAsState().value as? app.checkout3.OrderRecap)?.checkoutInfo
+    LaunchedEffect(info) { if (info != null) checkout.onEvent(InitGooglePayService(activity, info, launcher)) }
+    val state by checkout.uiStateFlow.collectAsState()
+    Column(Modifier.padding(16.dp)) {
+        info?.let { Text("Total ${CheckoutFormatter.getCurrencySymbol(it.currency)}${it.formatTotalWithTax()}") }
+        Button(onClick = { checkout.onEvent(LaunchGooglePayFastCheckout) }, Modifier.fillMaxWidth().testTag("googlePay"), enabled = info != null) {
+            Text("Google Pay")
+        }
+        Button(onClick = onCard, Modifier.fillMaxWidth()) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
+        when (val current = state) {
+            CustomerInfoRequired -> LaunchedEffect(current) { checkout.uiState.value = HomeItem; onMissingInfo() }
+            HomeSection -> LaunchedEffect(current) { onPaymentReady() }
+            is ProductPageAction.Success -> Text(current.error ?: stringResource(R.string.checkout_error_message), Modifier.testTag("googlePayError"))
+            else -> Unit
+        }
+    }
+}
+
+/** The order's confirmation (job 56): the payment is confirmed with Stripe; a refused one is shown. */
+@Composable
+fun ConfirmOrderRoute(recap: OrderRecapViewModel, payments: PaymentParamsManager, onPaid: () -> Unit) {
+    val info = (recap.uiState.collectAsState().value as? app.checkout3.OrderRecap)?.checkoutInfo
+    val state by payments.state.collectAsState()
+    val launcher = rememberPaymentLauncher(info?.paymentInfo?.publishableKey.orEmpty(), null, payments::onPaymentResult)
+    Column(Modifier.padding(16.dp)) {
+        Text(stringResource(R.string.checkout_confirm_order_title))
+        info?.let { Text("Total ${CheckoutFormatter.getCurrencySymbol(it.currency)}${it.formatTotalWithTax()}") }
+        Button(onClick = { payments.confirm(launcher, info?.paymentInfo?.paymentIntent.orEmpty()) }, Modifier.fillMaxWidth().testTag("confirm")) {
+            Text(stringResource(R.string.checkout_confirm_order_confirm_btn_label))
+        }
+        when (val current = state) {
+            is CheckoutFailed -> Text(current.error ?: stringResource(R.string.checkout_error_message), Modifier.testTag("paymentError"))
+            is ConfirmSuccess -> LaunchedEffect(current) { payments.reset(); onPaid() }
+            else -> Unit
+        }
+    }
+}
+
+/** The photos' upload with its progress, then the order placed for pickup at the chosen store (jobs 56, 57). */
+@Composable
+fun UploadAndOrderRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, onPlaced: () -> Unit) {
+    val placer = activity.orderPlacer
+    val progress by placer.uploader.progress.collectAsState()
+    var error by remember { mutableStateOf<String?>(null) }
+    var attempt by remember { mutableStateOf(0) }
+    LaunchedEffect(attempt) {
+        error = null
+        val info = (recap.uiState.value as? app.checkout3.OrderRecap)?.checkoutInfo
+        val result = runCatching {
+            placer.placeOrder(activity.customerInfoViewModel.customerInfo, recap.storeId(), info?.coupon?.code, info?.paymentInfo?.paymentIntentId)
+        }.getOrElse { app.response.ApiError(app.response.UnexpectedError(it as? Exception ?: Exception(it))) }
+        if (result is app.response.SuccessResult<*>) {
+            activity.attributionEvents.let { (it as? app.analytics3.AnalyticsEventLogger)?.logEvent("ui_checkout_placeOrderSuccess", emptyMap()) }
+            onPlaced()
+        } else {
+            (activity.attributionEvents as? app.analytics3.AnalyticsEventLogger)?.logEvent("ui_checkout_placeOrderError", mapOf("error" to result.toString()))
+            error = result.toString()
+        }
+    }
+    Column(Modifier.padding(16.dp)) {
+        Text("${progress.first}/${progress.second}", Modifier.testTag("uploadProgress"))
+        error?.let {
+            Text(stringResource(R.string.checkout_error_message), Modifier.testTag("placeOrderError"))
+            Button(onClick = { attempt++ }) { Text(stringResource(R.string.checkout_network_error_state_btn_label)) }
+        } ?: CircularProgressIndicator()
     }
 }
 
@@ -187,7 +277,7 @@ fun customerInfoErrors(firstName: String, lastName: String, email: String, phone
         }
     }
 
-/** The card form: the card's params are built and the payment intent confirmed with Stripe (job 54). */
+/** The card form (job 54): the card's params are built for Stripe; the payment is confirmed on the confirmation. */
 @Composable
 fun PaymentMethodRoute(recap: OrderRecapViewModel, payments: PaymentParamsManager, onPaid: () -> Unit) {
     val recapState by recap.uiState.collectAsState()
@@ -196,7 +286,6 @@ fun PaymentMethodRoute(recap: OrderRecapViewModel, payments: PaymentParamsManage
     var number by remember { mutableStateOf("") }
     var expiry by remember { mutableStateOf("") }
     var cvc by remember { mutableStateOf("") }
-    val launcher = rememberPaymentLauncher(info?.paymentInfo?.publishableKey.orEmpty(), null, payments::onPaymentResult)
     Column(Modifier.padding(16.dp)) {
         OutlinedTextField(number, { number = it }, Modifier.fillMaxWidth().testTag("cardNumber"))
         Row {
@@ -207,7 +296,6 @@ fun PaymentMethodRoute(recap: OrderRecapViewModel, payments: PaymentParamsManage
             onClick = {
                 val (month, year) = expiry.split("/").map { it.trim().toIntOrNull() ?: 0 } + listOf(0, 0)
                 payments.createCardParams(number.filter { it.isDigit() }, month, 2000 + year % 100, cvc)
-                payments.confirm(launcher, info?.paymentInfo?.paymentIntent.orEmpty())
             },
             modifier = Modifier.fillMaxWidth().testTag("pay"),
         ) {
@@ -215,8 +303,7 @@ fun PaymentMethodRoute(recap: OrderRecapViewModel, payments: PaymentParamsManage
         }
         when (val current = state) {
             is CheckoutFailed -> Text(current.error ?: stringResource(R.string.checkout_error_message), Modifier.testTag("paymentError"))
-            is ConfirmSuccess -> { payments.reset(); onPaid() }
-            CheckoutParamsReady -> CircularProgressIndicator()
+            CheckoutParamsReady -> LaunchedEffect(current) { onPaid() }
             else -> Unit
         }
     }

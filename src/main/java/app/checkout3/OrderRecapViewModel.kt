@@ -50,6 +50,10 @@ class OrderRecapViewModel(
         (_uiState.value as OrderRecap).let { orderRecap -> _uiState.value = orderRecap.copy(isApplyCouponLoading = false) }
     }
 
+    /** The chosen pickup store: the first of the recent stores, as the store selection keeps them. */
+    fun storeId(): String =
+        (keyValueStorage.get("recent_stores", null, String::class) as String?)?.split(",")?.firstOrNull { it.isNotEmpty() }.orEmpty()
+
     fun clearError() {
         (_uiState.value as OrderRecap).let { orderRecap -> _uiState.value = orderRecap.copy(couponStatus = null) }
     }

@@ -201,6 +201,8 @@ val appModule = module {
         val orderId = app.checkout.CheckoutOrderSession(get()).getOrderId()
         app.checkout3.OrderRecapViewModel(orderId, get(), get<app.flow.RemoteDataSource>(), get(), get(), get())
     }
+    factory { app.upload2.OrderUploader(get(), androidContext().contentResolver) }
+    factory { app.checkout.CheckoutOrderPlacer(get(), get(), get(), app.checkout.CheckoutOrderSession(get())) }
     // Issues 9 (d) and 11 (d), carthelp: the cart tab's view model (job 47), with the order session that tags the cart's
     // events; the editor's filters (FilterRepository, pending with the cropper) are passed on and never read by the cart.
     single<app.order3.OrderUseCase> { cart2.CartOrderSession(get()) }

@@ -40,6 +40,8 @@ class CheckoutActivity : ComponentActivity() {
 
     val paymentParams: PaymentParamsManager by inject()
 
+    val orderPlacer: app.checkout.CheckoutOrderPlacer by inject()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         permissionManager.register(this)

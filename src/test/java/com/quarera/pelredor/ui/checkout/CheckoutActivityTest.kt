@@ -2,6 +2,7 @@ package com.quarera.pelredor.ui.checkout
 
 import app.cart3.CartManager
 import com.quarera.pelredor.ShopBackendRule
+import com.google.android.gms.wallet.PaymentsClient
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import kotlinx.coroutines.runBlocking
@@ -33,6 +34,7 @@ class CheckoutActivityTest {
     @After
     fun tearDown() {
         PaymentLauncher.testResult = null
+        PaymentsClient.testPaymentData = null
         stopKoin()
     }
 
@@ -56,11 +58,18 @@ class CheckoutActivityTest {
         assertTrue(screen.texts().first { it.startsWith("Total") } != total)
     }
 
+    /** From the order recap to the payment recap, and on to the customer form for a card payment. */
+    private fun toCustomerForm(screen: CheckoutScreens) {
+        screen.click("Continue")
+        screen.awaitUntil("the payment recap") { hasTag("googlePay") }
+        screen.click("Continue")
+        screen.awaitUntil("the customer form") { hasTag("firstName") }
+    }
+
     @Test
     fun customerInformationIsCheckedThenSaved() {
         val (activity, screen) = open()
-        screen.click("Continue")
-        screen.awaitUntil("the customer form") { hasTag("firstName") }
+        toCustomerForm(screen)
         screen.type("firstName", "Ada")
         screen.type("lastName", "Lovelace")
         screen.type("phone", "2345550123")
@@ -79,21 +88,51 @@ class CheckoutActivityTest {
     }
 
     @Test
-    fun aCardPaymentIsDeclinedUnlessTheStandInConfirmsIt() {
-        val (activity, screen) = open()
-        activity.runOnUiThread { }
-        screen.click("Continue")
-        screen.awaitUntil("the customer form") { hasTag("firstName") }
+    fun aCardPaymentIsDeclinedUnlessTheStandInConfirmsItThenThePhotosAreUploadedAndTheOrderPlaced() {
+        val photo = java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        runBlocking { GlobalContext.get().get<CartManager>().addItem(cartPrint("b", "print-5x7", 1, android.net.Uri.fromFile(photo).toString())) }
+        val (_, screen) = open()
+        toCustomerForm(screen)
         screen.type("firstName", "Ada"); screen.type("lastName", "Lovelace")
         screen.type("phone", "2345550123"); screen.type("email", "ada@gmail.com")
         screen.click("continue")
         screen.awaitUntil("the payment form") { hasTag("cardNumber") }
         screen.type("cardNumber", "4242 4242 4242 4242"); screen.type("cardExpiry", "12/30"); screen.type("cardCvc", "123")
         screen.click("pay")
+        screen.awaitUntil("the order's confirmation") { hasTag("confirm") }
+        screen.click("confirm")
         screen.awaitUntil("the declined payment") { "Your card was declined." in texts() }
+        assertTrue(backend.shop.orders.isEmpty())
 
         PaymentLauncher.testResult = PaymentResult.Completed
-        screen.click("pay")
-        screen.awaitUntil("the order's confirmation") { "Confirm your order" in texts() }
+        screen.click("confirm")
+        screen.awaitUntil("the thank-you screen") { hasTag("ThankYou") }
+        val order = backend.shop.orders.values.single()
+        assertEquals(listOf(2048), backend.shop.uploads.values.map { it.bytes!!.size })
+        assertTrue(order.keys.single() in backend.shop.uploads.keys)
+        assertTrue(runBlocking { GlobalContext.get().get<CartManager>().loadItems() }.isEmpty())
     }
+
+    @Test
+    fun googlePayFastCheckoutGoesOnWithTheCustomersInfoAndAsksForItWhenMissing() {
+        val (activity, screen) = open()
+        screen.click("Continue")
+        screen.awaitUntil("the payment recap") { hasTag("googlePay") }
+        PaymentsClient.testPaymentData = googlePay(email = null)
+        screen.click("googlePay")
+        screen.awaitUntil("the customer form") { hasTag("firstName") }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen.awaitUntil("the payment recap") { hasTag("googlePay") }
+        PaymentsClient.testPaymentData = googlePay(email = "grace@gmail.com")
+        screen.click("googlePay")
+        screen.awaitUntil("the order's confirmation") { hasTag("confirm") }
+        assertEquals("grace@gmail.com" to "Hopper", activity.customerInfoViewModel.customerInfo.let { it.email to it.lastName })
+    }
+
+    private fun googlePay(email: String?) = org.json.JSONObject()
+        .put("email", email ?: "")
+        .put("shippingAddress", org.json.JSONObject().put("name", "Grace Hopper").put("phoneNumber", "2345550199"))
+        .put("paymentMethodData", org.json.JSONObject().put("tokenizationData", org.json.JSONObject().put("token", "tok_test")))
+        .toString()
 }

@@ -10,7 +10,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.cart.CartItem
+import app.cart.CartItemAssetLayerDomainModel
 import app.cart.CartItemDesignInfoDomainModel
+import app.cart.CartItemDesignPageDomainModel
+import app.cart.CartItemDesignPageLayerPositionDomainModel
+import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
+import app.cart.CropAreaDomainModel
+import app.cart.CropInfoDomainModel
+import app.enums.ImageType
+import sq.CropMode
 import org.junit.Assert.fail
 import org.robolectric.shadows.ShadowLooper
 
@@ -62,9 +70,19 @@ class CheckoutScreens(private val activity: Activity) {
 }
 
 /** A cart item of [quantity] prints of [productId] (a product of the backend replacement's data). */
-fun cartPrint(itemId: String, productId: String, quantity: Int) = CartItem(
+fun cartPrint(itemId: String, productId: String, quantity: Int, photoUri: String? = null) = CartItem(
     itemId = itemId,
-    designInfo = CartItemDesignInfoDomainModel("$itemId-design", itemId, null, null, null, emptyList()),
+    designInfo = CartItemDesignInfoDomainModel("$itemId-design", itemId, null, null, null, listOfNotNull(photoUri?.let { uri ->
+        CartItemDesignPageDomainModel("$itemId-page", listOf(AssetLayerDomainModelWithPositionDomainModel(
+            CartItemAssetLayerDomainModel(
+                id = "$itemId-layer", positionId = "$itemId-pos", positionInView = 0, designInfoId = "$itemId-design",
+                brightness = 0f, contrast = 1f, saturation = 1f, filterId = "NORMAL", imageType = ImageType.LOCAL_IMAGE,
+                imageUriString = uri, imageWidth = 1800, imageHeight = 1200, rotation = 0f,
+                cropInfo = CropAreaDomainModel(CropInfoDomainModel(top = 0f, left = 0f, right = 1f, bottom = 1f)), cropMode = CropMode.FILL,
+            ),
+            CartItemDesignPageLayerPositionDomainModel("$itemId-pos", 0f, 0f, 1f, 1f, 0f),
+        )))
+    })),
     productId = productId, productSizeMin = 4f, productSizeMax = 6f,
     productSizeOuterBorderMinStart = 0.0, productSizeOuterBorderMinEnd = 0.0,
     productSizeOuterBorderMaxStart = 0.0, productSizeOuterBorderMaxEnd = 0.0,
