@@ -75,7 +75,7 @@ class OrderRecapLoader(
                             }
 
                             is OrderAlreadyExists -> {
-                                val orderService = owner.navigator as CheckoutOrderSession
+                                val orderService = CheckoutOrderSession(owner.keyValueStorage)
                                 // The stored orderId must be removed before updateOrderId and the
                                 // reload, or storage1 would read the conflicting id again.
                                 storage2(orderService.storage)

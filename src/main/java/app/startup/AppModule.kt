@@ -199,6 +199,16 @@ val appModule = module {
     // Issues 9 (d) and 11 (d), carthelp: the cart tab's view model (job 47), with the order session (the checkout's) that tags
     // the cart's events; the editor's filters (FilterRepository, pending with the cropper) are passed on and never read by the cart.
     single { app.checkout.CheckoutOrderSession(get()) } bind app.order3.OrderUseCase::class
+    viewModel { actions2.ActionViewModel(get<app.flow.RemoteDataSource>()) }
+    viewModel {
+        val orderId = app.checkout.CheckoutOrderSession(get()).getOrderId()
+        app.checkout3.OrderRecapViewModel(orderId, get(), get<app.flow.RemoteDataSource>(), get(), get(), get())
+    }
+    factory { app.upload2.OrderUploader(get(), androidContext().contentResolver) }
+    factory { app.checkout.CheckoutOrderPlacer(get(), get(), get(), app.checkout.CheckoutOrderSession(get())) }
+    // Issues 9 (d) and 11 (d), carthelp: the cart tab's view model (job 47), with the order session that tags the cart's
+    // events; the editor's filters (FilterRepository, pending with the cropper) are passed on and never read by the cart.
+    single<app.order3.OrderUseCase> { cart2.CartOrderSession(get()) }
     single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
     viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
     // The help menu's feedback form (job 65) and the debug menu (job 68), with the device and settings it edits.
