@@ -20,7 +20,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -39,6 +41,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.android.get
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.KoinContext
 import org.koin.core.parameter.parametersOf
 import catalog2.Success as CatalogLoaded
 
@@ -46,7 +49,7 @@ import catalog2.Success as CatalogLoaded
  * CatalogFragment's joins to the app, written from its calls: [cartManager], [serviceHub] and [viewModel] (the
  * feature flags, whose HEADER_APP_ICON variant is the toolbar's logo) come from the Koin graph; [CatalogFrame] is the
  * tab's content: the catalog (its sections and categories, catalog2.CatalogViewModel) and, for a category, its
- * product page (ProductPageViewModel), where Select opens the photo picker.
+ * product page (ProductPageViewModel), where Select opens the photo picker; cards open their categories directory.
  */
 internal fun Fragment.cartManager(): CartManager = get()
 
@@ -63,28 +66,39 @@ internal class CatalogServices(private val fragment: Fragment) {
 /** The catalog app's own id: its categories are the tab's list. */
 internal const val MAIN_CATALOG = "main"
 
+/** The catalog of cards (and the main catalog's category of them), whose categories are the designs' directory. */
+internal const val CARDS = "cards"
+
 private const val HOME = "catalog"
 private const val DETAILS = "productDetails"
 
 @Composable
 internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotosAdded: (Int, Int) -> Unit, view: ComposeView) {
     val navController = rememberNavController()
-    NavHost(navController, startDestination = HOME) {
+    // Bound to the Koin that runs now (the default binding is kept from the first Koin for good).
+    KoinContext { NavHost(navController, startDestination = HOME) {
         composable(HOME) {
-            CatalogScreen { categoryId -> navController.navigate("$DETAILS/$categoryId") }
+            CatalogScreen(MAIN_CATALOG) { categoryId ->
+                // Cards are designed products: their categories directory; any other category opens its product page.
+                if (categoryId == CARDS) {
+                    findNavController().navigate(R.id.customProductsListFragment, bundleOf("productName" to CARDS))
+                } else {
+                    navController.navigate("$DETAILS/$categoryId")
+                }
+            }
         }
         composable("$DETAILS/{catalogId}") { entry ->
             ProductPage(requireNotNull(entry.arguments?.getString("catalogId"))) {
                 (requireActivity() as MainActivity).launchMediaPicker(true)
             }
         }
-    }
+    } }
 }
 
-/** The catalog's sections, each with its categories; a tap hands on the category's id. */
+/** The catalog [catalogId]'s sections, each with its categories; a tap hands on the category's id. */
 @Composable
-internal fun CatalogScreen(onCategory: (String) -> Unit) {
-    val viewModel: CatalogViewModel = koinViewModel { parametersOf(MAIN_CATALOG) }
+fun CatalogScreen(catalogId: String, given: CatalogViewModel? = null, onCategory: (String) -> Unit) {
+    val viewModel: CatalogViewModel = given ?: koinViewModel(key = catalogId) { parametersOf(catalogId) }
     val state by viewModel.stateFlow.collectAsState()
     when (val loaded = state) {
         is CatalogLoaded -> LazyColumn(Modifier.fillMaxSize()) {

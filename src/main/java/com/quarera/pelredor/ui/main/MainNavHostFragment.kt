@@ -9,12 +9,16 @@ import androidx.navigation.fragment.NavHostFragment
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.cart.CartFragment
 import com.quarera.pelredor.ui.catalog.CatalogFragment
+import com.quarera.pelredor.ui.catalog.customproducts.list.CustomProductListFragment
+import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductDetailsFragment
+import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductFragment
 import com.quarera.pelredor.ui.gallery.TabGalleryFragment
 
 /**
  * MainActivity's NavHostFragment (activity_main's mainFragmentContainerView). It sets the tab graph in code, since
- * the host's aapt knows no navigation resources: the gallery (start), catalog, cart and order history tabs and the
- * survey. A destination whose fragment is not in the build yet is an empty [Fragment], so its tab shows nothing.
+ * the host's aapt knows no navigation resources: the gallery (start), catalog, cart and order history tabs, the
+ * survey, and the custom products' categories directory, designs and design details. A destination whose fragment
+ * is not in the build yet is an empty [Fragment], so its tab shows nothing.
  */
 class MainNavHostFragment : NavHostFragment() {
 
@@ -41,6 +45,9 @@ class MainNavHostFragment : NavHostFragment() {
             R.id.cartFragment to CartFragment::class.java.name,
             R.id.orderHistoryFragment to Fragment::class.java.name,
             R.id.surveyFragment to Fragment::class.java.name,
+            R.id.customProductsListFragment to CustomProductListFragment::class.java.name,
+            R.id.customProductsFragment to CustomProductFragment::class.java.name,
+            R.id.customProductDetailsFragment to CustomProductDetailsFragment::class.java.name,
         )
     }
 }

@@ -8,13 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import base.BaseComposeFragment
+import catalog2.NavigateToCategory
+import com.quarera.pelredor.cvs.R
 import org.koin.android.ext.android.inject
 import ui.customproductlist.CustomProductListContent
 
 class CustomProductListFragment : BaseComposeFragment() {
 
-    private lateinit var productName: String
+    internal lateinit var productName: String
 
     private val messageSink: MessageSink by inject()
 
@@ -24,10 +28,7 @@ class CustomProductListFragment : BaseComposeFragment() {
         // and fails the attach.
         productName = arguments?.getString("productName") ?: throw IllegalArgumentException("Product name is missing")
         // Reported once per attach, not on each view recreation.
-        messageSink.reportSubjectView(
-            subject = "ProductCategoriesDirectory",
-            name = productName
-        )
+        messageSink.report("ProductCategoriesDirectory")
     }
 
     override fun onCreateView(
@@ -40,9 +41,18 @@ class CustomProductListFragment : BaseComposeFragment() {
             // dropped on the back stack releases it.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                CustomProductListContent(::handleEvent, productName)
+                CustomProductListContent(this@CustomProductListFragment)()
             }
         }
     }
 
+    /** The directory's events: a category opens its designs (CustomProductFragment). */
+    fun dispatch(action: Any?) {
+        when (action) {
+            is NavigateToCategory -> findNavController().navigate(
+                R.id.customProductsFragment,
+                bundleOf("categoryId" to action.categoryId, "productName" to action.productName),
+            )
+        }
+    }
 }

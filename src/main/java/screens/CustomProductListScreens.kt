@@ -1,0 +1,21 @@
+package screens
+
+import androidx.compose.runtime.Composable
+import app.ui.screens2.IconThemeProvider
+import catalog2.CatalogViewModel
+import catalog2.NavigateToCategory
+import org.koin.compose.KoinContext
+import com.quarera.pelredor.ui.catalog.CatalogScreen
+
+/** A screen's frame: the app's theme around [content], bound to the Koin that runs now. */
+@Composable
+fun ScreenScaffold(content: @Composable () -> Unit) = KoinContext { IconThemeProvider(content) }
+
+/**
+ * The custom-product categories directory: the catalog [productName]'s sections and categories (its
+ * CatalogViewModel, from Koin when [viewModel] is null); a category hands on NavigateToCategory to [onAction].
+ */
+@Composable
+fun CustomProductListScreen(productName: String, viewModel: CatalogViewModel?, onAction: (Any?) -> Unit) {
+    CatalogScreen(productName, viewModel) { categoryId -> onAction(NavigateToCategory(categoryId, productName)) }
+}

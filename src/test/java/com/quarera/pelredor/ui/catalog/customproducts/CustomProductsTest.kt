@@ -1,0 +1,79 @@
+package com.quarera.pelredor.ui.catalog.customproducts
+
+import android.view.View
+import androidx.core.os.bundleOf
+import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.catalog.awaitTexts
+import com.quarera.pelredor.ui.catalog.customproducts.list.CustomProductListFragment
+import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductDetailsFragment
+import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductFragment
+import com.quarera.pelredor.ui.catalog.recomposeOnTheTestsChoreographer
+import com.quarera.pelredor.ui.catalog.tap
+import com.quarera.pelredor.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Jobs 23-25: the cards' categories directory, a category's designs and a design's details, from the catalog tab. */
+@RunWith(RobolectricTestRunner::class)
+class CustomProductsTest {
+    @get:Rule
+    val backend = ShopBackendRule()
+
+    init {
+        recomposeOnTheTestsChoreographer()
+    }
+
+    private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
+
+    private val activity by lazy { controller.get() }
+
+    /** The activity goes (disposing its compositions) before Koin stops. */
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        stopKoin()
+    }
+
+    private fun shown() = activity.getNavHostFragment().childFragmentManager.fragments.last()
+
+    /** Job 23: the catalog tab's Cards opens the directory of the cards' categories. */
+    @Test
+    fun cardsOpenTheCategoriesDirectory() {
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.catalogLayout)!!.performClick()
+        awaitTexts(activity.window.decorView, "Cards & gifts").tap("Cards")
+        val directory = awaitTexts(activity.window.decorView, "Greeting cards")
+        assertTrue(shown() is CustomProductListFragment)
+        assertTrue(directory.keys.containsAll(listOf("Greeting cards", "Cards")))
+    }
+
+    /** Job 24: a category of the directory lists its designs. */
+    @Test
+    fun aCategoryListsItsDesigns() {
+        ShadowLooper.idleMainLooper()
+        activity.getNavHostFragment().navController.navigate(R.id.customProductsListFragment, bundleOf("productName" to "cards"))
+        awaitTexts(activity.window.decorView, "Greeting cards").tap("Cards")
+        val designs = awaitTexts(activity.window.decorView, "Holiday Cards")
+        assertTrue(shown() is CustomProductFragment)
+        assertTrue(designs.keys.containsAll(listOf("Birthday Cards", "Holiday Cards")))
+    }
+
+    /** Job 25: a design shows its details and formats, with Select to design it. */
+    @Test
+    fun aDesignShowsItsDetails() {
+        ShadowLooper.idleMainLooper()
+        activity.getNavHostFragment().navController.navigate(R.id.customProductsFragment, bundleOf("categoryId" to "cards", "productName" to "cards"))
+        awaitTexts(activity.window.decorView, "Birthday Cards").tap("Birthday Cards")
+        val details = awaitTexts(activity.window.decorView, "5x7-folded")
+        assertTrue(shown() is CustomProductDetailsFragment)
+        assertTrue(details.keys.containsAll(listOf("Birthday Cards", "5x7", "5x7-folded", "Select")))
+    }
+}
