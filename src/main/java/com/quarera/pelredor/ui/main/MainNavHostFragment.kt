@@ -13,6 +13,7 @@ import com.quarera.pelredor.ui.catalog.customproducts.list.CustomProductListFrag
 import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductDetailsFragment
 import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductFragment
 import com.quarera.pelredor.ui.gallery.TabGalleryFragment
+import com.quarera.pelredor.ui.order.orderhistory.OrderHistoryFragment
 
 /**
  * MainActivity's NavHostFragment (activity_main's mainFragmentContainerView). It sets the tab graph in code, since
@@ -43,7 +44,7 @@ class MainNavHostFragment : NavHostFragment() {
             R.id.tabGalleryFragment to TabGalleryFragment::class.java.name,
             R.id.catalogFragment to CatalogFragment::class.java.name,
             R.id.cartFragment to CartFragment::class.java.name,
-            R.id.orderHistoryFragment to Fragment::class.java.name,
+            R.id.orderHistoryFragment to OrderHistoryFragment::class.java.name,
             R.id.surveyFragment to Fragment::class.java.name,
             R.id.customProductsListFragment to CustomProductListFragment::class.java.name,
             R.id.customProductsFragment to CustomProductFragment::class.java.name,
