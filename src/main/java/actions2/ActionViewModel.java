@@ -8,15 +8,11 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import app.upload.flow.a1_2;
-import app.upload.flow.n;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ActionViewModel extends q1_2 {
    public final MutableStateFlow<CustomerInformationUiState> mutableState;
    public final OrderSubmitter source;
    public final StateFlow<CustomerInformationUiState> state;
-   public final a1_2<CustomerInformationUiState> state;
 
    public ActionViewModel(OrderSubmitter source) {
       this.source = source;
@@ -26,10 +22,6 @@ public final class ActionViewModel extends q1_2 {
       this.mutableState = initialState;
       // The read-only wrapper shares mutableState, so readers of state see every reset.
       StateFlow<CustomerInformationUiState> readOnlyState = FlowKt.asStateFlow(initialState);
-      MutableStateFlow<CustomerInformationUiState> initialState = n.b(new CustomerInformationUiState());
-      this.mutableState = initialState;
-      // The read-only wrapper shares mutableState, so readers of state see every reset.
-      a1_2<CustomerInformationUiState> readOnlyState = new a1_2<>(initialState);
       this.state = readOnlyState;
    }
 

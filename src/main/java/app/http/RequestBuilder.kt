@@ -48,13 +48,6 @@ class RequestBuilder {
                 method = HttpMethod.Post
                 if (type == null || payload is EmptyContent) setBody(payload) else setBody(payload, type)
             }
-        // This builder's body: inside apply, a bare `body` would be the ktor request's own (empty) one.
-        val body = this@RequestBuilder.body
-        if (body is EmptyContent && type == null) {
-            method = HttpMethod.Get
-        } else {
-            method = HttpMethod.Post
-            if (type == null || body is EmptyContent) setBody(body) else setBody(body, type)
         }
     }
 }

@@ -206,18 +206,12 @@ val appModule = module {
     }
     factory { app.upload2.OrderUploader(get(), androidContext().contentResolver) }
     factory { app.checkout.CheckoutOrderPlacer(get(), get(), get(), app.checkout.CheckoutOrderSession(get())) }
-    // Issues 9 (d) and 11 (d), carthelp: the cart tab's view model (job 47), with the order session that tags the cart's
-    // events; the editor's filters (FilterRepository, pending with the cropper) are passed on and never read by the cart.
-    single<app.order3.OrderUseCase> { cart2.CartOrderSession(get()) }
     single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
     viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
     // The help menu's feedback form (job 65) and the debug menu (job 68), with the device and settings it edits.
     viewModel { feedback.FeedbackViewModel(get()) }
     single { app.debugmenu.StartupDependencies(get(), get(), get()) } bind app.response.SettingsSource::class
     viewModel { app.debugmenu.DebugMenuViewModel(get(), get(), get()) }
-    // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API (jobs 59-61).
-    single { app.coroutines4.RemoteApiClient(get()) } bind app.coroutines4.OrderRepository::class
-    viewModel { com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(get()) }
     // Issue 9 (a) and (b), catalog: the catalog tab's catalog and the product page of a category (jobs 21, 22).
     viewModel { (catalogId: String) -> catalog2.CatalogViewModel(catalogId, get()) }
     viewModel { (catalogId: String) -> app.product2.ProductPageViewModel(catalogId, get(), get(), get(), get()) }
