@@ -4,23 +4,24 @@ import androidx.lifecycle.q1_2;
 
 import app.flow.OrderSubmitter;
 
-import app.upload.flow.a1_2;
-import app.upload.flow.n;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ActionViewModel extends q1_2 {
    public final MutableStateFlow<CustomerInformationUiState> mutableState;
    public final OrderSubmitter source;
-   public final a1_2<CustomerInformationUiState> state;
+   public final StateFlow<CustomerInformationUiState> state;
 
    public ActionViewModel(OrderSubmitter source) {
       this.source = source;
       // The initial state and reset both use the default CustomerInformationUiState(). Change them together
       // or a reset will differ from the first state.
-      MutableStateFlow<CustomerInformationUiState> initialState = n.b(new CustomerInformationUiState());
+      MutableStateFlow<CustomerInformationUiState> initialState = StateFlowKt.MutableStateFlow(new CustomerInformationUiState());
       this.mutableState = initialState;
       // The read-only wrapper shares mutableState, so readers of state see every reset.
-      a1_2<CustomerInformationUiState> readOnlyState = new a1_2<>(initialState);
+      StateFlow<CustomerInformationUiState> readOnlyState = FlowKt.asStateFlow(initialState);
       this.state = readOnlyState;
    }
 

@@ -13,6 +13,10 @@ import org.json.JSONObject
 class PaymentParamsManager : CheckoutStore {
     private val stateFlow = MutableStateFlow<CheckoutState>(CheckoutIdle)
     override val state = stateFlow.asStateFlow()
+
+    /** [state], as the view models read it. */
+    @JvmField
+    val observableState: kotlinx.coroutines.flow.StateFlow<CheckoutState> = state
     private var lastRequestId: String? = null
     private var paymentMethodParams: PaymentMethodCreateParams? = null
     private var paymentLauncher: PaymentLauncher? = null
@@ -57,6 +61,29 @@ class PaymentParamsManager : CheckoutStore {
             onFailure = {
                 stateFlow.value = CheckoutFailed(it.message)
             })
+    }
+
+    /** The Google Pay answer as the fast checkout hands it over. */
+    fun createGooglePayParams(paymentData: com.google.android.gms.wallet.PaymentData) =
+        createGooglePayParams(GooglePayPaymentData(paymentData.toJson()))
+
+    /**
+     * Confirms the payment intent ([clientSecret]) with the params built last, through [launcher]; its result comes
+     * back to [onPaymentResult]. Without params nothing is confirmed.
+     */
+    fun confirm(launcher: PaymentLauncher, clientSecret: String) {
+        val params = paymentMethodParams ?: return
+        paymentLauncher = launcher
+        launcher.confirm(com.stripe.android.model.ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(params, clientSecret))
+    }
+
+    /** A confirmed payment is [ConfirmSuccess]; a declined one [CheckoutFailed] with its message; a cancelled one idle. */
+    fun onPaymentResult(result: com.stripe.android.payments.paymentlauncher.PaymentResult) {
+        stateFlow.value = when (result) {
+            is com.stripe.android.payments.paymentlauncher.PaymentResult.Completed -> ConfirmSuccess()
+            is com.stripe.android.payments.paymentlauncher.PaymentResult.Canceled -> CheckoutIdle
+            is com.stripe.android.payments.paymentlauncher.PaymentResult.Failed -> CheckoutFailed(result.throwable.message)
+        }
     }
 
     /**
