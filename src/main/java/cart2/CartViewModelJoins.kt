@@ -12,6 +12,7 @@ import app.logging.AppLogger
 import com.quarera.core.model.product.ProductDomainModel
 import crop.*
 import crop.mode.CropMode
+import util.roundTo
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -85,10 +86,11 @@ fun buildCartItemModel(
     val crop = asset?.cropInfo?.cropInfo
     val width = asset?.imageWidth?.toInt() ?: 0
     val height = asset?.imageHeight?.toInt() ?: 0
-    val hasWarning = cartItem.getDpi()?.let { it < cartItem.minDpi } ?: false
+    // An item without a photo layer (no pages yet) has nothing to warn about.
+    val hasWarning = asset != null && (cartItem.getDpi()?.let { it < cartItem.minDpi } ?: false)
     val info = ItemInfo(
         ImageUri(asset?.imageUriString.orEmpty()), ImageWidth(width), ImageHeight(height), IsPortrait(height > width),
-        if (cartItem.isFitted()) CropMode.FIT else CropMode.FILL,
+        if (asset != null && cartItem.isFitted()) CropMode.FIT else CropMode.FILL,
         X1(crop?.left ?: 0f), Y1(crop?.top ?: 0f), X2(crop?.right ?: 1f), Y2(crop?.bottom ?: 1f),
         ProductWidth(cartItem.productSizeMin), ProductHeight(cartItem.productSizeMax), BleedSize(cartItem.bleedSize.toFloat()),
         MinDpi(cartItem.minDpi),
@@ -96,6 +98,8 @@ fun buildCartItemModel(
         OuterBorderTop(cartItem.productSizeOuterBorderMaxStart.toFloat()), OuterBorderBottom(cartItem.productSizeOuterBorderMaxEnd.toFloat()),
         InnerBorderLeft(cartItem.productSizeInnerBorderMinStart.toFloat()), InnerBorderRight(cartItem.productSizeInnerBorderMinEnd.toFloat()),
         InnerBorderTop(cartItem.productSizeInnerBorderMaxStart.toFloat()), InnerBorderBottom(cartItem.productSizeInnerBorderMaxEnd.toFloat()),
+        // ItemInfo's own rule, which can't divide by a missing photo's height.
+        isSquare = height > 0 && (width.toFloat() / height).roundTo(1) in 0.9..1.1,
     )
     return SimpleItem(
         cartItem.itemId, name, cartItem.quantity, price, cartItem.currency, !hasFilter, cartItem.productId,

@@ -196,11 +196,12 @@ val appModule = module {
     // Issue 11 (a, b), checkout: the checkout flow's shared customer info and its Google Pay view model (jobs 49-58).
     viewModel { app.checkout.ui.CheckoutCustomerInfoViewModel(get(), get(), get(), get(), get()) }
     viewModel { (flow: app.checkout.ui.CheckoutCustomerInfoViewModel) -> app.checkout4.CheckoutViewModel(get(), get(), flow, get(), get()) }
-    // Issues 9 (d) and 11 (d), carthelp: the cart tab's view model (job 47), with the order session (the checkout's) that tags
+    // Issues 9 (d) and 11 (d), carthelp: the cart tab's and its mini-catalog's view models (jobs 47, 48), with the order session (the checkout's) that tags
     // the cart's events; the editor's filters (FilterRepository, pending with the cropper) are passed on and never read by the cart.
     single { app.checkout.CheckoutOrderSession(get()) } bind app.order3.OrderUseCase::class
     single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
     viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { app.product3.CartMiniCatalogViewModel(get(), get(), get(), get(), get(), get()) }
     // The help menu's feedback form (job 65) and the debug menu (job 68), with the device and settings it edits.
     viewModel { feedback.FeedbackViewModel(get()) }
     single { app.debugmenu.StartupDependencies(get(), get(), get()) } bind app.response.SettingsSource::class

@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.analytics3.AttributionEvents
-import app.analytics3.DefaultAttributionEvents
+import app.analytics3.AnalyticsEventLogger as DefaultAttributionEvents
+import app.cart.CartItem
 import cart2.SimpleItem
 import app.cart3.CartManager
 import app.coroutines2.CatalogRepository
@@ -12,8 +13,8 @@ import crop.ItemInfo
 import app.feature.CartFeatures
 import app.filters.FilterRepository
 import app.order3.OrderUseCase
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
+import cart2.buildCartItemModel
+import extensions.findProductById
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,8 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
-@HiltViewModel
-class CartMiniCatalogViewModel @Inject constructor(
+class CartMiniCatalogViewModel(
 	private val productsStore: CatalogRepository,
 	private val orderStore: FilterRepository,
 	private val navigator: AttributionEvents,
@@ -56,45 +56,35 @@ class CartMiniCatalogViewModel @Inject constructor(
 
 		if (products == null) return@combine null
 
-		// A chosen id counts only if it names a sellable, non-pack product.
-		var selectedProduct = products.groups.flatMap { groupDto ->
-			groupDto.products.filter { productDto ->
-				!productDto.isPack && productDto.isSellable
-			}
-		}.firstOrNull { product -> product.id == selectedProductId }
+		// A chosen id counts only if it names a product of the catalog's groups.
+		val groupProductIds = products.groups.flatMap { group -> group.products.map { it.id } }
+		var selectedProduct = products.products
+			.firstOrNull { product -> product.id == selectedProductId && product.id in groupProductIds }
 
 		if (selectedProduct == null) {
 			// Falls back to the selected group's first product, then to the first group's first
 			// product.
-			selectedProduct = products.groups.find { it.id == selectedGroupId }
-				?.products?.first()
-				?: products.groups[0].products[0]
+			val fallbackId = products.groups.find { it.id == selectedGroupId }
+				?.products?.first()?.id
+				?: products.groups[0].products[0].id
+			selectedProduct = requireNotNull(products.findProductById(fallbackId))
 		}
+		val productGroupId = products.groups.first { group -> group.products.any { it.id == selectedProduct.id } }.id
 
 		// cartItem is the first cart entry for the selected product, or an empty SimpleItem.
-		// priceCents is price times 100, so 12 becomes 1200.
+		@Suppress("UNCHECKED_CAST")
+		val cartItem = (cartItemsData.unwrap() as List<CartItem>?).orEmpty()
+			.firstOrNull { it.productId == selectedProduct.id }
+			?.let { buildCartItemModel(it, selectedProduct, orderStore, false, false, emptyList(), 0, 0) as? SimpleItem }
 		CartMiniCatalogState(
 			quantityToAdd = quantity,
 			baseQuantity = 0,
-			cartItem = cartItemsData.firstOrNull { cartItem ->  cartItem.productId == selectedProduct.id } ?: SimpleItem(),
+			cartItem = cartItem ?: emptySimpleItem(selectedProduct),
 			productGroups = products.groups,
-			products =  products.groups.flatMap { it.products },
-			selectedProductGroupId = selectedProduct.groupId,
+			products =  products.products.filter { it.id in groupProductIds },
+			selectedProductGroupId = productGroupId,
 			selectedProduct = selectedProduct,
-			previewItemInfo = ItemInfo(
-				shortId = 0L,
-				itemId = "",
-				variantId = selectedProduct.id,
-				url = "",
-				variantDesc = null,
-				price = selectedProduct.price,
-				priceCents = selectedProduct.price * 100,
-				quantity = quantity,
-				productName = selectedProduct.name,
-				status = "todo",
-				previewFileId = "todo",
-				previewFileUrl = selectedProduct.details.textContent
-			)
+			previewItemInfo = (cartItem ?: emptySimpleItem(selectedProduct)).itemInfo
 		)
 	}
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
@@ -106,7 +96,7 @@ class CartMiniCatalogViewModel @Inject constructor(
 				val products = productsStore.products.value
 				val firstProductId = products?.groups
 					?.find { group -> group.id == event.groupId }
-					?.products?.find { it.isDefault }?.id
+					?.products?.find { it.default }?.id
 				// A group without a default product yields null, so uiState uses the fallback
 				// selection.
 				selectedProductIdFlow.update { _-> firstProductId }
@@ -126,7 +116,7 @@ class CartMiniCatalogViewModel @Inject constructor(
 				selectedProductIdFlow.update { event.productId}
 
 				orderProvider.getOrderId().let { orderId ->
-					navigator.trackEditorSizeTapped(event.productId, orderId)
+					(navigator as DefaultAttributionEvents).trackEditorSizeTapped(event.productId, orderId)
 				}
 			}
 			is UpdateCartItemId -> {
