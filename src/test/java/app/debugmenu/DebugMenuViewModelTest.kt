@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import storage.keyvalue.KeyValueStorage
 
 /** The debug menu's view model from the app's Koin graph, in a debug build: its switches change the features' flags. */
@@ -31,7 +30,9 @@ class DebugMenuViewModelTest {
         context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         val features = koin.get<CartFeatures>()
         val viewModel = koin.get<DebugMenuViewModel>()
-        ShadowLooper.idleMainLooper()
+        // The menu's collectors fill its state on the IO dispatcher.
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.uiState.value.featureFlags.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertFalse(features.isFeatureEnabled("googlePay"))
         assertTrue(viewModel.uiState.value.featureFlags.any { it.name == "googlePay" && !it.enabled })
 
