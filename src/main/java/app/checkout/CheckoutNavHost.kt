@@ -90,12 +90,23 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
                 navController.navigate(ThankYou.INSTANCE.toString()) { popUpTo(OrderRecap.INSTANCE.toString()) { inclusive = true } }
             }
         }
-        composable(ThankYou.INSTANCE.toString()) {
-            Column(Modifier.padding(16.dp).testTag("ThankYou")) {
-                Text(stringResource(R.string.checkout_thank_you_title))
-                TextButton(onClick = { activity.finish() }) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
-            }
+        composable(ThankYou.INSTANCE.toString()) { ThankYouRoute(activity) }
+    }
+}
+
+/** The thank-you screen (job 58): the placed order and its store; the notification permission is asked for. */
+@Composable
+fun ThankYouRoute(activity: CheckoutActivity) {
+    val order = remember { activity.orderPlacer.placedOrder() }
+    LaunchedEffect(Unit) { activity.permissionManager.checkNotificationPermission(true) }
+    Column(Modifier.padding(16.dp).testTag("ThankYou")) {
+        Text(stringResource(R.string.checkout_thank_you_title))
+        order?.let {
+            Text(it.id, Modifier.testTag("orderId"))
+            Text("${it.store.name}, ${it.store.address.city}")
+            Text("Total ${CheckoutFormatter.getCurrencySymbol(it.price.currency)}${CheckoutFormatter.formatDouble(it.price.discountedTotal ?: it.price.total)}")
         }
+        TextButton(onClick = { activity.finish() }) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
     }
 }
 

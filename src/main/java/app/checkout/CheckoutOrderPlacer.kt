@@ -15,13 +15,16 @@ import app.order.domain.OrderUserDomainModel
 import app.response.ApiResult
 import app.response.SuccessResult
 import app.upload2.OrderUploader
+import app.log.UiHelpers
 import com.quarera.core.model.checkout.CheckoutCustomerInfoDomainModel
+import com.quarera.core.model.order.OrderInfoDomainModel
 
 /**
  * Places the checkout's order for store pickup (the first commit's PlaceOrderUseCase waits for some 47 names of
  * another order model): the cart's photos are uploaded ([OrderUploader]), then the order (its items with their pages
  * and photo layers, the customer, the store, the coupon and the payment) is put to the backend under the session's
- * order id. On success the cart is emptied and a new order id is made for the next order.
+ * order id. On success the placed order is kept for the thank-you screen ([POST_CHECKOUT_ORDER_INFO_KEY], as JSON),
+ * the cart is emptied and a new order id is made for the next order.
  */
 class CheckoutOrderPlacer(
     private val cart: CartManager,
@@ -41,11 +44,20 @@ class CheckoutOrderPlacer(
         )
         val result = remote.createOrder(orderId, order)
         if (result is SuccessResult<*>) {
+            // The order is placed whatever happens to its copy for the thank-you screen.
+            runCatching { orderInfoJson.toJson(result.data as OrderInfoDomainModel) }
+                .onFailure { UiHelpers.logAndReport("Checkout: placed order not kept: $it", false) }
+                .onSuccess { session.storage.put(POST_CHECKOUT_ORDER_INFO_KEY, it, String::class) }
             cart.clearCart()
             session.updateOrderId(true)
         }
         return result
     }
+
+    /** The order placed last, as the thank-you screen shows it; null before any. */
+    fun placedOrder(): OrderInfoDomainModel? =
+        (session.storage.get(POST_CHECKOUT_ORDER_INFO_KEY, null, String::class) as String?)
+            ?.takeIf { it.isNotEmpty() }?.let { runCatching { orderInfoJson.fromJson(it) }.getOrNull() }
 
     private fun CartItem.assets() = designInfo.pages.flatMap { it.layers }.filterIsInstance<AssetLayerDomainModelWithPositionDomainModel>()
 
@@ -66,3 +78,10 @@ class CheckoutOrderPlacer(
         }),
     )
 }
+
+/** The placed order's JSON (some of its nested models have no generated adapter: Moshi's Kotlin adapters). */
+private val orderInfoJson by lazy {
+    com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build().adapter(OrderInfoDomainModel::class.java)
+}
+
+const val POST_CHECKOUT_ORDER_INFO_KEY = "post_checkout_order_info_key"

@@ -108,6 +108,7 @@ class CheckoutActivityTest {
         screen.click("confirm")
         screen.awaitUntil("the thank-you screen") { hasTag("ThankYou") }
         val order = backend.shop.orders.values.single()
+        assertTrue(order.id in screen.texts())
         assertEquals(listOf(2048), backend.shop.uploads.values.map { it.bytes!!.size })
         assertTrue(order.keys.single() in backend.shop.uploads.keys)
         assertTrue(runBlocking { GlobalContext.get().get<CartManager>().loadItems() }.isEmpty())
