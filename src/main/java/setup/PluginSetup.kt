@@ -66,6 +66,12 @@ val apiJson: Json = Json {
         // The checkout's validation bodies (ActionClient).
         contextual(UserInfoEmailDto::class, UserInfoEmailDtoSerializer)
         contextual(UserInfoDto::class, UserInfoDtoSerializer)
+        // The attribution workers' and the push token registration's bodies (ActionClient).
+        contextual(app.action.AttributionDto::class, app.action.AttributionDtoSerializer)
+        contextual(app.action.RegisterTokenDto::class, app.action.RegisterTokenDtoSerializer)
+        // Issue 10 (b), boost: the upscale request and answer.
+        contextual(app.flow2.UpscaleRequestDto::class, app.flow2.UpscaleRequestDtoSerializer)
+        contextual(app.flow2.UpscaleResponseDto::class, app.flow2.UpscaleResponseDtoSerializer)
     }
 }
 
