@@ -68,9 +68,17 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
     val flow = activity.customerInfoViewModel
     val recap = activity.orderRecapViewModel
     fun go(route: Any) = navController.navigate(route.toString())
-    NavHost(navController, startDestination = OrderRecap.INSTANCE.toString()) {
+    // A remembered pickup store opens the order recap; without one the store selection comes first.
+    val start = if (activity.storeSearch.recentStoreIds().isEmpty()) StoresSelection.INSTANCE else OrderRecap.INSTANCE
+    NavHost(navController, startDestination = start.toString()) {
+        composable(StoresSelection.INSTANCE.toString()) {
+            StoresSelectionRoute(activity.storeSearch, recap) {
+                recap.startLoading()
+                navController.navigate(OrderRecap.INSTANCE.toString()) { popUpTo(0) { inclusive = true } }
+            }
+        }
         composable(OrderRecap.INSTANCE.toString()) {
-            OrderRecapRoute(recap, flow::getProductName) { go(PaymentRecap.INSTANCE) }
+            OrderRecapRoute(recap, flow::getProductName, onChangeStore = { go(StoresSelection.INSTANCE) }) { go(PaymentRecap.INSTANCE) }
         }
         composable(PaymentRecap.INSTANCE.toString()) {
             PaymentRecapRoute(activity, recap, onCard = { go(CustomerInformation.INSTANCE) },
@@ -188,12 +196,46 @@ fun UploadAndOrderRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, 
     }
 }
 
+/**
+ * The pickup store's selection (job 50): a city is searched, the stores near it are listed with whether they print
+ * the cart's products, and an available one is chosen (and remembered first of the recent stores).
+ */
+@Composable
+fun StoresSelectionRoute(search: app.store.StoreSearch, recap: OrderRecapViewModel, onChosen: () -> Unit) {
+    var query by remember { mutableStateOf("") }
+    var cities by remember { mutableStateOf(emptyList<app.store.StoreSearch.City>()) }
+    var stores by remember { mutableStateOf(emptyList<app.store.StoreSearch.Store>()) }
+    val scope = rememberCoroutineScope()
+    Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+        OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth().testTag("city"))
+        Button(onClick = { scope.launch { cities = runCatching { search.searchCities(query) }.getOrDefault(emptyList()); stores = emptyList() } }) {
+            Text(stringResource(R.string.checkout_payment_recap_continue))
+        }
+        cities.forEach { city ->
+            TextButton(onClick = {
+                scope.launch {
+                    val productIds = recap.cartItemsRepository.loadItems().map { it.productId }.distinct()
+                    stores = runCatching { search.storesNear(city, productIds) }.getOrDefault(emptyList())
+                }
+            }) { Text(city.name) }
+        }
+        stores.forEach { store ->
+            Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+                TextButton(onClick = { search.choose(store.id); onChosen() }, enabled = store.available) { Text(store.name) }
+                Text(store.street + ", " + store.city)
+                if (!store.available) Text(stringResource(R.string.checkout_select_store_available_not_available))
+            }
+        }
+    }
+}
+
 /** The order recap: the priced items, the total and the coupon field (job 53). */
 @Composable
-fun OrderRecapRoute(viewModel: OrderRecapViewModel, productName: (String) -> String, onContinue: () -> Unit) {
+fun OrderRecapRoute(viewModel: OrderRecapViewModel, productName: (String) -> String, onChangeStore: () -> Unit, onContinue: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
     var coupon by remember { mutableStateOf("") }
     Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+        TextButton(onClick = onChangeStore) { Text(stringResource(R.string.checkout_payment_recap_change_store_label)) }
         when (val recap = state) {
             is app.checkout3.OrderRecap -> {
                 val info: CheckoutInputModel = recap.checkoutInfo

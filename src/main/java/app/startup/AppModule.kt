@@ -206,6 +206,7 @@ val appModule = module {
     }
     factory { app.upload2.OrderUploader(get(), androidContext().contentResolver) }
     factory { app.checkout.CheckoutOrderPlacer(get(), get(), get(), app.checkout.CheckoutOrderSession(get())) }
+    factory { app.store.StoreSearch(get(), get()) }
     single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
     viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
     // The help menu's feedback form (job 65) and the debug menu (job 68), with the device and settings it edits.

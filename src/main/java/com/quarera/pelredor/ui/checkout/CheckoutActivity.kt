@@ -42,6 +42,8 @@ class CheckoutActivity : ComponentActivity() {
 
     val orderPlacer: app.checkout.CheckoutOrderPlacer by inject()
 
+    val storeSearch: app.store.StoreSearch by inject()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         permissionManager.register(this)

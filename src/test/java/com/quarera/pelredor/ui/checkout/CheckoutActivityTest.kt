@@ -44,6 +44,22 @@ class CheckoutActivityTest {
     }
 
     @Test
+    fun withoutARecentStoreThePickupStoreIsSearchedAndChosenFirst() {
+        GlobalContext.get().get<KeyValueStorage>().put("recent_stores", "", String::class)
+        val activity = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
+        val screen = CheckoutScreens(activity)
+        screen.awaitUntil("the store selection") { hasTag("city") }
+        screen.type("city", "austin")
+        screen.click("Continue")
+        screen.awaitUntil("the city") { "Austin, TX" in texts() }
+        screen.click("Austin, TX")
+        screen.awaitUntil("the stores") { "Congress Ave" in texts() }
+        screen.click("Congress Ave")
+        screen.awaitUntil("the order recap") { hasTag("total") }
+        assertEquals("store-101", GlobalContext.get().get<KeyValueStorage>().get("recent_stores", null, String::class))
+    }
+
+    @Test
     fun orderRecapPricesTheCartAtTheStoreAndRefusesAnUnknownCoupon() {
         val (_, screen) = open()
         val total = screen.texts().first { it.startsWith("Total") }
