@@ -207,6 +207,7 @@ val appModule = module {
     }
     factory { app.upload2.OrderUploader(get(), androidContext().contentResolver) }
     factory { app.checkout.CheckoutOrderPlacer(get(), get(), get(), app.checkout.CheckoutOrderSession(get())) }
+    factory { app.store.StoreSearch(get(), get()) }
     single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
     viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { app.product3.CartMiniCatalogViewModel(get(), get(), get(), get(), get(), get()) }
