@@ -27,19 +27,21 @@ class CustomProductsTest {
     @get:Rule
     val backend = ShopBackendRule()
 
-    init {
-        recomposeOnTheTestsChoreographer()
-    }
+    private val restoreRecomposers = recomposeOnTheTestsChoreographer()
 
     private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
 
     private val activity by lazy { controller.get() }
 
-    /** The activity goes (disposing its compositions) before Koin stops. */
+    /** The activity goes (disposing its compositions) before Koin stops; windows recompose as by default again. */
     @After
     fun tearDown() {
-        controller.pause().stop().destroy()
-        stopKoin()
+        try {
+            controller.pause().stop().destroy()
+        } finally {
+            stopKoin()
+            restoreRecomposers()
+        }
     }
 
     private fun shown() = activity.getNavHostFragment().childFragmentManager.fragments.last()
