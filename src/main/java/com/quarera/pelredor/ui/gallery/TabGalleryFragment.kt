@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import org.koin.compose.KoinContext
 import permission.MediaPermission
 import permission.PermissionManager
 import photopicker.SelectedImagesObserver
@@ -86,7 +87,10 @@ class TabGalleryFragment : Fragment() {
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme { GalleryContent(this@TabGalleryFragment) }
+                // The running Koin, not the one the composition locals met first (Koin can restart in a process).
+                KoinContext {
+                    AppTheme { GalleryContent(this@TabGalleryFragment) }
+                }
             }
         }
 
