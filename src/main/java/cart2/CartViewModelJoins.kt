@@ -9,19 +9,16 @@ import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDo
 import app.feature.CartFeatures
 import app.feature.FeatureVariant
 import app.logging.AppLogger
-import app.order3.OrderUseCase
 import com.quarera.core.model.product.ProductDomainModel
 import crop.*
 import crop.mode.CropMode
-import storage.keyvalue.KeyValueStorage
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.util.UUID
 
 /**
  * The names that CartViewModel and CartSummaryLoader call and no first-commit file declares, written from their
  * calls: the analytics calls on [AttributionEvents] (the app's [AnalyticsEventLogger]), the price tiers of a
- * product, the cart row built from a cart item, and the order session.
+ * product, and the cart row built from a cart item.
  */
 
 /** The size action of the editor's Validate tap ("origin" of ui_cart_editorValidateTapped). */
@@ -108,13 +105,3 @@ fun buildCartItemModel(
 
 /** The photo's address of a cart row ([CartViewModel]'s photoId). */
 val ItemInfo.uriString: String get() = imageUri.value
-
-/**
- * The order session ([OrderUseCase]): the id stored under "orderId" ("<uuid>::<epoch millis>"), made and stored on
- * first use.
- */
-class CartOrderSession(private val storage: KeyValueStorage) : OrderUseCase {
-    override fun getOrderId(): String =
-        storage.get("orderId", null, String::class) as String?
-            ?: "${UUID.randomUUID()}::${System.currentTimeMillis()}".also { storage.put("orderId", it, String::class) }
-}

@@ -196,14 +196,22 @@ val appModule = module {
     // Issue 11 (a, b), checkout: the checkout flow's shared customer info and its Google Pay view model (jobs 49-58).
     viewModel { app.checkout.ui.CheckoutCustomerInfoViewModel(get(), get(), get(), get(), get()) }
     viewModel { (flow: app.checkout.ui.CheckoutCustomerInfoViewModel) -> app.checkout4.CheckoutViewModel(get(), get(), flow, get(), get()) }
-    // Issues 9 (d) and 11 (d), carthelp: the cart tab's view model (job 47), with the order session that tags the cart's
-    // events; the editor's filters (FilterRepository, pending with the cropper) are passed on and never read by the cart.
-    single<app.order3.OrderUseCase> { cart2.CartOrderSession(get()) }
+    // Issues 9 (d) and 11 (d), carthelp: the cart tab's view model (job 47), with the order session (the checkout's) that tags
+    // the cart's events; the editor's filters (FilterRepository, pending with the cropper) are passed on and never read by the cart.
+    single { app.checkout.CheckoutOrderSession(get()) } bind app.order3.OrderUseCase::class
+    viewModel { actions2.ActionViewModel(get<app.flow.RemoteDataSource>()) }
+    viewModel {
+        val orderId = app.checkout.CheckoutOrderSession(get()).getOrderId()
+        app.checkout3.OrderRecapViewModel(orderId, get(), get<app.flow.RemoteDataSource>(), get(), get(), get())
+    }
+    factory { app.upload2.OrderUploader(get(), androidContext().contentResolver) }
+    factory { app.checkout.CheckoutOrderPlacer(get(), get(), get(), app.checkout.CheckoutOrderSession(get())) }
     single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
     viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
-    // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API (jobs 59-61).
-    single { app.coroutines4.RemoteApiClient(get()) } bind app.coroutines4.OrderRepository::class
-    viewModel { com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(get()) }
+    // The help menu's feedback form (job 65) and the debug menu (job 68), with the device and settings it edits.
+    viewModel { feedback.FeedbackViewModel(get()) }
+    single { app.debugmenu.StartupDependencies(get(), get(), get()) } bind app.response.SettingsSource::class
+    viewModel { app.debugmenu.DebugMenuViewModel(get(), get(), get()) }
     // Issue 9 (a) and (b), catalog: the catalog tab's catalog and the product page of a category (jobs 21, 22).
     viewModel { (catalogId: String) -> catalog2.CatalogViewModel(catalogId, get()) }
     viewModel { (catalogId: String) -> app.product2.ProductPageViewModel(catalogId, get(), get(), get(), get()) }
@@ -218,4 +226,17 @@ val appModule = module {
     viewModel {
         app.renvilia.RenviLiaBottomSheetViewModel(get(), get(), kotlinx.coroutines.Dispatchers.Main, kotlinx.coroutines.Dispatchers.IO)
     }
+    // Issue 8 (b, c), startpush: WorkManager's worker factory (PelreDorApp's configuration) and what it gives the attribution workers (jobs 13, 14).
+    single { app.analytics3.AttributionTrackerHelper(androidContext(), get()) }
+    single { attribution.AttributionApiClient(get()) }
+    single { AttributionWorkerFactory(get(), get(), get(), get()) }
+    // Issue 10 (b), boost: the upscale API and the repository the boost asks (job 39).
+    single { app.flow2.UpscaleApiClient(get()) } bind app.flow2.UpscaleService::class
+    single { app.flow2.UpscaleRepository(get()) } bind app.flow2.UpscaleUseCase::class
+    // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API, the order history tab's view model (jobs 59-60).
+    single { app.coroutines4.RemoteApiClient(get()) } bind app.coroutines4.OrderRepository::class
+    viewModel { params -> com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(get(), params.getOrNull()) }
+    // The live order status of an order (job 61), with its store from the stores API.
+    single { app.orders2.StoreInfoRepository(get()) } bind app.orders2.InfoRepository::class
+    viewModel { (orderId: String) -> app.orders2.OrderStatusViewModel(orderId, get(), get(), get()) }
 }
