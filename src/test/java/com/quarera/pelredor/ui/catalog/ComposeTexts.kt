@@ -8,10 +8,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.Choreographer
-import androidx.compose.runtime.CompositionLocal
-import org.koin.compose.LocalKoinApplication
-import org.koin.compose.LocalKoinScope
-import org.koin.core.context.GlobalContext
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -30,7 +26,6 @@ import java.util.concurrent.TimeUnit
  */
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
 fun recomposeOnTheTestsChoreographer(): () -> Unit {
-    readTheRunningKoin()
     val clock = object : MonotonicFrameClock {
         override suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R =
             suspendCancellableCoroutine { continuation ->
@@ -39,19 +34,6 @@ fun recomposeOnTheTestsChoreographer(): () -> Unit {
     }
     val replaced = WindowRecomposerPolicy.getAndSetFactory(WindowRecomposerFactory { it.createLifecycleAwareWindowRecomposer(Dispatchers.Main + clock) })
     return { WindowRecomposerPolicy.setFactory(replaced) }
-}
-
-/**
- * Koin's composition locals keep, for the whole JVM, the Koin that ran when they were first read (their defaults are
- * lazy values held by the locals): they are made to read the running one again.
- */
-@Suppress("DEPRECATION")
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
-private fun readTheRunningKoin() {
-    val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
-    val lazyHolder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
-    holder.set(LocalKoinApplication, lazyHolder.newInstance({ GlobalContext.get() }))
-    holder.set(LocalKoinScope, lazyHolder.newInstance({ GlobalContext.get().scopeRegistry.rootScope }))
 }
 
 /**
