@@ -4,12 +4,11 @@ import androidx.compose.runtime.Composable
 import app.ui.screens2.IconThemeProvider
 import catalog2.CatalogViewModel
 import catalog2.NavigateToCategory
-import org.koin.compose.KoinContext
 import com.quarera.pelredor.ui.catalog.CatalogScreen
 
-/** A screen's frame: the app's theme around [content], bound to the Koin that runs now. */
+/** A screen's frame: the app's theme around [content]. */
 @Composable
-fun ScreenScaffold(content: @Composable () -> Unit) = KoinContext { IconThemeProvider(content) }
+fun ScreenScaffold(content: @Composable () -> Unit) = IconThemeProvider(content)
 
 /**
  * The custom-product categories directory: the catalog [productName]'s sections and categories (its

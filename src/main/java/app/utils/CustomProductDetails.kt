@@ -20,7 +20,6 @@ import catalog.CatalogRemoteApi
 import com.quarera.core.model.product.ProductsDomainModel
 import com.quarera.pelredor.cvs.R
 import extensions.findProductById
-import org.koin.compose.KoinContext
 import org.koin.compose.koinInject
 
 /**
@@ -38,7 +37,7 @@ fun CustomProductDetailsRoute(
     composer: Composer,
     changed: Int,
 ) {
-    val content: @Composable () -> Unit = { KoinContext { CustomProductDetails(productPageId, onAction) } }
+    val content: @Composable () -> Unit = { CustomProductDetails(productPageId, onAction) }
     (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
 

@@ -18,7 +18,6 @@ import app.catalog.model.CatalogV2CategoryDomainModel
 import app.response.SuccessResult
 import catalog.CatalogRemoteApi
 import navigation.NavigateToProductDesignsDetails
-import org.koin.compose.KoinContext
 import org.koin.compose.koinInject
 
 /**
@@ -28,7 +27,7 @@ import org.koin.compose.koinInject
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun CatalogScreen(catalogName: String, categoryId: String, viewModel: Any?, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
-    val content: @Composable () -> Unit = { KoinContext { CategoryDesigns(catalogName, categoryId, onEvent) } }
+    val content: @Composable () -> Unit = { CategoryDesigns(catalogName, categoryId, onEvent) }
     (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
 

@@ -41,7 +41,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.android.get
 import org.koin.androidx.compose.koinViewModel
-import org.koin.compose.KoinContext
 import org.koin.core.parameter.parametersOf
 import catalog2.Success as CatalogLoaded
 
@@ -75,8 +74,7 @@ private const val DETAILS = "productDetails"
 @Composable
 internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotosAdded: (Int, Int) -> Unit, view: ComposeView) {
     val navController = rememberNavController()
-    // Bound to the Koin that runs now (the default binding is kept from the first Koin for good).
-    KoinContext { NavHost(navController, startDestination = HOME) {
+    NavHost(navController, startDestination = HOME) {
         composable(HOME) {
             CatalogScreen(MAIN_CATALOG) { categoryId ->
                 // Cards are designed products: their categories directory; any other category opens its product page.
@@ -92,7 +90,7 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
                 (requireActivity() as MainActivity).launchMediaPicker(true)
             }
         }
-    } }
+    }
 }
 
 /** The catalog [catalogId]'s sections, each with its categories; a tap hands on the category's id. */

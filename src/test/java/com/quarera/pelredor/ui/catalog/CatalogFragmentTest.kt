@@ -20,18 +20,15 @@ class CatalogFragmentTest {
     @get:Rule
     val backend = ShopBackendRule()
 
-    private val restoreRecomposers = recomposeOnTheTestsChoreographer()
-
     private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
 
-    /** The activity goes (disposing its compositions) before Koin stops; windows recompose as by default again. */
+    /** The activity goes (disposing its compositions) before Koin stops */
     @After
     fun tearDown() {
         try {
             controller.pause().stop().destroy()
         } finally {
             stopKoin()
-            restoreRecomposers()
         }
     }
 

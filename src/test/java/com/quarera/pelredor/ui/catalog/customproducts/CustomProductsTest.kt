@@ -8,7 +8,6 @@ import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.catalog.customproducts.list.CustomProductListFragment
 import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductDetailsFragment
 import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductFragment
-import com.quarera.pelredor.ui.catalog.recomposeOnTheTestsChoreographer
 import com.quarera.pelredor.ui.catalog.tap
 import com.quarera.pelredor.ui.main.MainActivity
 import org.junit.After
@@ -27,20 +26,17 @@ class CustomProductsTest {
     @get:Rule
     val backend = ShopBackendRule()
 
-    private val restoreRecomposers = recomposeOnTheTestsChoreographer()
-
     private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
 
     private val activity by lazy { controller.get() }
 
-    /** The activity goes (disposing its compositions) before Koin stops; windows recompose as by default again. */
+    /** The activity goes (disposing its compositions) before Koin stops */
     @After
     fun tearDown() {
         try {
             controller.pause().stop().destroy()
         } finally {
             stopKoin()
-            restoreRecomposers()
         }
     }
 
