@@ -12,7 +12,8 @@ import api.client.ApiClient
 import api.client.HttpClientProvider
 import api.feature.FeaturesApi
 import api.feature.FeaturesFetcher
-import analytics.renberix.CrmSink
+import analytics.renberix.RenberixTracker
+import org.koin.android.ext.koin.androidApplication
 import analytics.renberix.MessageSink
 import app.analytics.adjust.AdjustScreenTracker
 import app.analytics.adjust.ScreenTracker
@@ -155,7 +156,7 @@ val appModule = module {
     single { RemoteFeatureFlags(get(), get()) } bind FeatureFlagsRemoteSource::class
     single { FirebaseWrapperImpl(androidContext()) } bind FirebaseWrapper::class
     single { AdjustScreenTracker() } bind ScreenTracker::class
-    single<MessageSink> { CrmSink() }
+    single<MessageSink> { RenberixTracker(androidApplication(), get(), get(), get(), get(), get(), get()) }
     single { AnalyticsEventLogger(get(), get(), get(), get(), get()) } bind AttributionEvents::class
     single { CrashRecorderImpl(get()) } bind CrashRecorder::class
     // Issue 9 (a), catalog: the catalog and products as domain models, the products sync and its cache.
@@ -196,7 +197,7 @@ val appModule = module {
     // Issue 11 (a, b), checkout: the checkout flow's shared customer info and its Google Pay view model (jobs 49-58).
     viewModel { app.checkout.ui.CheckoutCustomerInfoViewModel(get(), get(), get(), get(), get()) }
     viewModel { (flow: app.checkout.ui.CheckoutCustomerInfoViewModel) -> app.checkout4.CheckoutViewModel(get(), get(), flow, get(), get()) }
-    // Issues 9 (d) and 11 (d), carthelp: the cart tab's view model (job 47), with the order session (the checkout's) that tags
+    // Issues 9 (d) and 11 (d), carthelp: the cart tab's and its mini-catalog's view models (jobs 47, 48), with the order session (the checkout's) that tags
     // the cart's events; the editor's filters (FilterRepository, pending with the cropper) are passed on and never read by the cart.
     single { app.checkout.CheckoutOrderSession(get()) } bind app.order3.OrderUseCase::class
     viewModel { actions2.ActionViewModel(get<app.flow.RemoteDataSource>()) }
@@ -206,8 +207,10 @@ val appModule = module {
     }
     factory { app.upload2.OrderUploader(get(), androidContext().contentResolver) }
     factory { app.checkout.CheckoutOrderPlacer(get(), get(), get(), app.checkout.CheckoutOrderSession(get())) }
+    factory { app.store.StoreSearch(get(), get()) }
     single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
     viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { app.product3.CartMiniCatalogViewModel(get(), get(), get(), get(), get(), get()) }
     // The help menu's feedback form (job 65) and the debug menu (job 68), with the device and settings it edits.
     viewModel { feedback.FeedbackViewModel(get()) }
     single { app.debugmenu.StartupDependencies(get(), get(), get()) } bind app.response.SettingsSource::class
@@ -230,6 +233,18 @@ val appModule = module {
     single { app.analytics3.AttributionTrackerHelper(androidContext(), get()) }
     single { attribution.AttributionApiClient(get()) }
     single { AttributionWorkerFactory(get(), get(), get(), get()) }
+    single { adjust.AdjustTracker(androidApplication(), get()) }
+    single { app.config5.InstallAttributionReporter(androidContext(), get(), get()) }
+    // Issue 8 (c), startpush: the push token's registration (ActionApi.register) and its repository (jobs 9, 10).
+    single<app.network.ProductSearchApi> {
+        val actions = get<app.action.ActionApi>()
+        app.network.ProductSearchApi { actions.register(app.action.RegisterTokenDto(it.query)) }
+    }
+    single<pushtoken.TokenRepository> { pushtoken.TokenRepositoryImpl(get(), get()) }
+    // What RenberixTracker is given (job 12): the image store and the subscription service, until MediaRepository
+    // (photos) and SubscribeUseCase (checkout) come in; the tracker calls neither.
+    single<app.media3.ImageUploadRepository> { object : app.media3.ImageUploadRepository {} }
+    single<app.subscribe.SubscribeService> { object : app.subscribe.SubscribeService {} }
     // Issue 10 (b), boost: the upscale API and the repository the boost asks (job 39).
     single { app.flow2.UpscaleApiClient(get()) } bind app.flow2.UpscaleService::class
     single { app.flow2.UpscaleRepository(get()) } bind app.flow2.UpscaleUseCase::class

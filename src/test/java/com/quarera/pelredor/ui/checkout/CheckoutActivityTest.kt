@@ -44,6 +44,22 @@ class CheckoutActivityTest {
     }
 
     @Test
+    fun withoutARecentStoreThePickupStoreIsSearchedAndChosenFirst() {
+        GlobalContext.get().get<KeyValueStorage>().put("recent_stores", "", String::class)
+        val activity = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
+        val screen = CheckoutScreens(activity)
+        screen.awaitUntil("the store selection") { hasTag("city") }
+        screen.type("city", "austin")
+        screen.click("Continue")
+        screen.awaitUntil("the city") { "Austin, TX" in texts() }
+        screen.click("Austin, TX")
+        screen.awaitUntil("the stores") { "Congress Ave" in texts() }
+        screen.click("Congress Ave")
+        screen.awaitUntil("the order recap") { hasTag("total") }
+        assertEquals("store-101", GlobalContext.get().get<KeyValueStorage>().get("recent_stores", null, String::class))
+    }
+
+    @Test
     fun orderRecapPricesTheCartAtTheStoreAndRefusesAnUnknownCoupon() {
         val (_, screen) = open()
         val total = screen.texts().first { it.startsWith("Total") }
@@ -108,6 +124,7 @@ class CheckoutActivityTest {
         screen.click("confirm")
         screen.awaitUntil("the thank-you screen") { hasTag("ThankYou") }
         val order = backend.shop.orders.values.single()
+        assertTrue(order.id in screen.texts())
         assertEquals(listOf(2048), backend.shop.uploads.values.map { it.bytes!!.size })
         assertTrue(order.keys.single() in backend.shop.uploads.keys)
         assertTrue(runBlocking { GlobalContext.get().get<CartManager>().loadItems() }.isEmpty())
