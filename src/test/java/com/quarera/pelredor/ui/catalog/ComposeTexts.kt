@@ -15,7 +15,6 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.robolectric.shadows.ShadowLooper
-import kotlin.coroutines.resume
 import java.util.concurrent.TimeUnit
 
 /**
