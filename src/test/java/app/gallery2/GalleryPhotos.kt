@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore.Images.Media
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
 import java.awt.image.BufferedImage
@@ -53,11 +52,8 @@ object GalleryPhotos {
     /** Runs the main looper until [done] holds (30 s at most). */
     fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
-        // Compose draws its frames on the choreographer's clock: each round sends the state changes (as the
-        // compose test rule does; the process-wide sender may belong to an earlier test's looper) and moves the
-        // clock on by one frame.
+        // Compose draws its frames on the choreographer's clock: each round moves it on by one frame.
         while (!done() && System.currentTimeMillis() < deadline) {
-            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }

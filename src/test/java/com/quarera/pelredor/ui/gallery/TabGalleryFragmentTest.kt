@@ -1,6 +1,13 @@
 package com.quarera.pelredor.ui.gallery
 
 import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.gallery2.GalleryPhotos
 import app.gallery3.GalleryTab
@@ -17,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 29: MainActivity opens on the gallery tab, which shows the photos of MediaStore in its tabs. */
+/** Job 29: MainActivity opens on the gallery tab, which asks for the photos, then shows them in its tabs; a tap selects one. */
 @RunWith(RobolectricTestRunner::class)
 class TabGalleryFragmentTest {
 
@@ -42,7 +49,34 @@ class TabGalleryFragmentTest {
         assertEquals(listOf("party.jpg", "beach.jpg"), fragment.photos.value.map { it.displayName })
         assertEquals(GalleryState.GalleryTabSelector(), fragment.galleryState.value)
 
+        GalleryPhotos.idleUntil { nodes(activity.window.decorView).any { it.description() == "beach.jpg" } }
+        val shown = nodes(activity.window.decorView).filter { it.description()?.endsWith(".jpg") == true }
+        assertEquals(listOf("party.jpg", "beach.jpg"), shown.map { it.description() })
+        shown.first().config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf("userLibrary"), fragment.galleryRepository().repository.selected.value.map { it.origin })
+        GalleryPhotos.idleUntil { nodes(activity.window.decorView).any { it.text() == "Add 1 to cart" } }
+        assertTrue(nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.Selected) == true })
+
         fragment.onEvent(GalleryEvent.SelectTab(GalleryTab.Albums))
-        assertTrue((fragment.galleryState.value as GalleryState.GalleryTabSelector).selectedTab == GalleryTab.Albums)
+        GalleryPhotos.idleUntil { nodes(activity.window.decorView).any { it.text() == "Album cam" } }
+        assertTrue(nodes(activity.window.decorView).any { it.text() == "Album shots" })
+    }
+
+    private fun SemanticsNode.description() = config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    private fun nodes(view: View): List<SemanticsNode> = buildList {
+        fun collect(node: SemanticsNode) {
+            add(node)
+            node.children.forEach(::collect)
+        }
+        fun walk(v: View) {
+            if (v is ViewRootForTest) {
+                v.measureAndLayoutForTest()
+                collect(v.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(view)
     }
 }
