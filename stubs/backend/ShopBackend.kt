@@ -148,11 +148,11 @@ class ShopBackend(private val dataFile: File = File(System.getProperty(DATA_PROP
         put("timestamp", System.currentTimeMillis())
     }
 
-    /** The data's "media/..." addresses, made absolute on this server. */
+    /** The data's "media/..." and the uploads' "v1/uploads/..." addresses, made absolute on this server. */
     private fun absolute(element: JsonElement): JsonElement = when (element) {
         is JsonObject -> JsonObject(element.mapValues { absolute(it.value) })
         is JsonArray -> JsonArray(element.map(::absolute))
-        is JsonPrimitive -> if (element.isString && element.content.startsWith("media/")) JsonPrimitive(baseUrl + element.content) else element
+        is JsonPrimitive -> if (element.isString && (element.content.startsWith("media/") || element.content.startsWith("v1/uploads/"))) JsonPrimitive(baseUrl + element.content) else element
     }
 
     private fun RoutingContext.param(name: String) = call.parameters[name]!!

@@ -3,6 +3,13 @@ package app.cart3
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cart.CartItem
+import app.cart.CartItemAssetLayerDomainModel
+import app.cart.CartItemDesignInfoDomainModel
+import app.cart.CartItemDesignPageDomainModel
+import app.cart.CartItemDesignPageLayerPositionDomainModel
+import app.cart.CropAreaDomainModel
+import app.cart.CropInfoDomainModel
+import app.enums.ImageType
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
 import app.cart.TextLayerDomainModel
 import app.cart.db.CartDesignDao
@@ -152,6 +159,66 @@ class CartManager(
 
     fun clearCart() {
         scope.launch(dispatcher) { cartItemRepository.clearCart() }
+    }
+
+
+    // ── Reorder (ReorderCoroutine.kt): the members CartManager.reorder reads ──
+
+    /** The orders a reorder reads back: the app's order repository (Koin). */
+    internal val designRepository: app.coroutines4.OrderRepository by lazy { org.koin.core.context.GlobalContext.get().get() }
+    internal val mainDispatcher: CoroutineDispatcher = Dispatchers.Main.immediate
+    /** The (item id, picture) pairs whose previews are still to be made; a reorder starts afresh. */
+    internal val pendingDetails = mutableListOf<Pair<String, Any?>>()
+    /** Told (share still to go in percent, items done, items in all) after each item of a reorder. */
+    var onReorderProgress: (Int, Int, Int) -> Unit = { _, _, _ -> }
+    /** The last failure of a reorder, for the cart screen to show. */
+    val errorMessage = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+    fun setErrorMessage(message: String) { errorMessage.value = message }
+
+    /** Adds [quantity] of the design [layoutId] (its page [catalogPageId]) of [productId], [preview] as its picture. */
+    @Suppress("UNUSED_PARAMETER")
+    internal suspend fun createPageItems(productId: String, layoutId: String, catalogPageId: String, preview: String,
+                                         catalogItems: List<app.order.domain.OrderDetailsPageDomainModel>?, quantity: Int) {
+        addItem(reorderItem(productId, quantity, preview, sq.CropMode.FILL, CropInfoDomainModel(0f, 0f, 1f, 1f), layoutId, catalogPageId))
+    }
+
+    /** Adds, on [scope], [quantity] prints of [productId] holding the ordered picture [imageUrl] with its [crop] and [mode]. */
+    @Suppress("UNUSED_PARAMETER")
+    internal fun uploadAndAddImage(scope: CoroutineScope, productId: String, width: String, height: String, crop: android.graphics.RectF,
+                                   quantity: Int, source: String, mode: sq.CropMode, colors: app.order.domain.Colors?, imageUrl: String) {
+        val cropInfo = CropInfoDomainModel(top = crop.top, left = crop.left, right = crop.right, bottom = crop.bottom)
+        scope.launch { addItem(reorderItem(productId, quantity, imageUrl, mode, cropInfo, null, null, colors)) }
+    }
+
+    /** A cart item of [quantity] of [productId] (its sizes, name and price from the catalog's products when known). */
+    private fun reorderItem(productId: String, quantity: Int, imageUrl: String, mode: sq.CropMode, crop: CropInfoDomainModel,
+                            designId: String?, productPageId: String?, colors: app.order.domain.Colors? = null): CartItem {
+        val product = org.koin.core.context.GlobalContext.get().get<app.coroutines2.FeatureFlags>().products.value
+            ?.products?.firstOrNull { it.id == productId }
+        val (itemId, designInfoId, positionId) = List(3) { newId() }
+        val asset = CartItemAssetLayerDomainModel(
+            id = newId(), positionId = positionId, positionInView = 0, designInfoId = designInfoId,
+            brightness = colors?.brightness ?: 0f, contrast = colors?.contrast ?: 0f, saturation = colors?.saturation ?: 0f,
+            filterId = "", imageType = ImageType.LOCAL_IMAGE, imageUriString = imageUrl, imageWidth = 0, imageHeight = 0,
+            rotation = 0f, cropInfo = CropAreaDomainModel(crop), cropMode = mode,
+        )
+        val page = CartItemDesignPageDomainModel(newId(), listOf(AssetLayerDomainModelWithPositionDomainModel(
+            asset, CartItemDesignPageLayerPositionDomainModel(positionId, 0f, 0f, 1f, 1f, 0f))))
+        val outer = product?.specs?.borders?.outer
+        val inner = product?.specs?.borders?.inner
+        return CartItem(
+            itemId = itemId, designInfo = CartItemDesignInfoDomainModel(designInfoId, itemId, designId, productPageId, imageUrl, listOf(page)),
+            productId = productId, productSizeMin = product?.specs?.size?.min ?: 0f, productSizeMax = product?.specs?.size?.max ?: 0f,
+            productSizeOuterBorderMinStart = outer?.minStart?.toDouble() ?: 0.0, productSizeOuterBorderMinEnd = outer?.minEnd?.toDouble() ?: 0.0,
+            productSizeOuterBorderMaxStart = outer?.maxStart?.toDouble() ?: 0.0, productSizeOuterBorderMaxEnd = outer?.maxEnd?.toDouble() ?: 0.0,
+            productSizeInnerBorderMinStart = inner?.minStart?.toDouble() ?: 0.0, productSizeInnerBorderMinEnd = inner?.minEnd?.toDouble() ?: 0.0,
+            productSizeInnerBorderMaxStart = inner?.maxStart?.toDouble() ?: 0.0, productSizeInnerBorderMaxEnd = inner?.maxEnd?.toDouble() ?: 0.0,
+            productName = product?.label?.name ?: productId, isCustomCrop = false,
+            price = product?.price?.tiers?.firstOrNull()?.unitPrice ?: 0.0, currency = product?.price?.currency ?: "",
+            quantity = quantity, additionToCartTimestamp = System.currentTimeMillis(), bleedSize = product?.specs?.bleedSize ?: 0.0,
+            minDpi = product?.specs?.dpi?.minDpi ?: 0, inRemoveValidation = false, origin = "reorder", viewed = false, fitDone = false,
+            outOfCropDetectedByPelteRex = false,
+        )
     }
 
     private fun newId(): String = System.currentTimeMillis().toString() + "_" + UUID.randomUUID()

@@ -16,4 +16,9 @@ data class OrderDetailsLayerDomainModel(
     val lineHeight: Float?,
     val style: StyleDomainModel?,
     val rotation: Float?,
-)
+) {
+    /** The names a reorder reads: the colours, and the layer's size from its position. */
+    val color: Colors? get() = colors
+    val width: Float get() = position.width
+    val height: Float get() = position.height
+}

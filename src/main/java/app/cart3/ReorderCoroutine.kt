@@ -3,8 +3,8 @@ package app.cart3
 import app.response.ApiError
 import app.response.SuccessResult
 import app.response.UnexpectedError
-import app.ui.render.toRect
-import app.ui2.CropMode
+import app.order.domain.OrderDetailsCrop
+import sq.CropMode
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun CartManager.reorder(orderNumber: String): Unit = coroutineScope {
     pendingDetails.clear()
 
-    when (val result = designRepository.fetchFilter(orderNumber)) {
+    when (val result = designRepository.getOrder(orderNumber)) {
         is SuccessResult -> {
             result.data.items.let { items ->
                 val totalItems = items.size
@@ -55,7 +55,7 @@ internal suspend fun CartManager.reorder(orderNumber: String): Unit = coroutineS
                                 val width = layer.width.toString()
                                 val height = layer.height.toString()
                                 // Crop modes are matched by their stored value, ignoring case
-                                val mode = CropMode.entries.firstOrNull { it.value.equals(crop.mode, ignoreCase = true) }
+                                val mode = CropMode.entries.firstOrNull { it.name.equals(crop.mode, ignoreCase = true) }
                                     ?: throw Throwable("cannot convert ${crop.mode} type")
 
                                 uploadAndAddImage(
@@ -68,6 +68,7 @@ internal suspend fun CartManager.reorder(orderNumber: String): Unit = coroutineS
                                     source = source,
                                     mode = mode,
                                     colors = colors,
+                                    imageUrl = page.previewUrl,
                                 )
                             }
                         }
@@ -95,3 +96,6 @@ internal suspend fun CartManager.reorder(orderNumber: String): Unit = coroutineS
         }
     }
 }
+
+/** The crop's rectangle, in the layer's units. */
+private fun OrderDetailsCrop.toRect() = android.graphics.RectF(x, y, x + width, y + height)
