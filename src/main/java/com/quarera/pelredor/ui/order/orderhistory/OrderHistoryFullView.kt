@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.order.domain.OrderDetails
+import app.ui.lambda.OrderDetailsEvent
 import app.orders.ui.OrderDetailsFooter
 import app.orders.ui.OrderDetailsItemCard
 import app.orders.ui.OrderDetailsPlaceholder
@@ -36,7 +37,7 @@ import java.util.Locale
 fun OrderHistoryFullView(orders: List<OrderHistory>, onOrderClick: (OrderHistory) -> Unit) {
     val viewModel: OrderHistoryViewModel = koinViewModel()
     if (viewModel.orderId != null) {
-        OrderDetailsView(viewModel.orderDetails.collectAsState().value)
+        OrderDetailsView(viewModel.orderDetails.collectAsState().value, viewModel::onEvent)
         return
     }
     if (orders.isEmpty()) {
@@ -70,9 +71,9 @@ fun OrderHistoryFullView(orders: List<OrderHistory>, onOrderClick: (OrderHistory
     }
 }
 
-/** One order's details: its items (image, name, quantity, price) and the price summary; a placeholder while loading. */
+/** One order's details: its items (image, name, quantity, price), the price summary and the reorder button ([onEvent]); a placeholder while loading. */
 @Composable
-private fun OrderDetailsView(details: OrderDetails?) {
+private fun OrderDetailsView(details: OrderDetails?, onEvent: (OrderDetailsEvent) -> Unit) {
     if (details == null) {
         OrderDetailsPlaceholder()
         return
@@ -82,6 +83,6 @@ private fun OrderDetailsView(details: OrderDetails?) {
             OrderDetailsItemCard(item, details.price.currency)
             HorizontalDivider()
         }
-        item { OrderDetailsFooter(details) {} }
+        item { OrderDetailsFooter(details, onEvent) }
     }
 }

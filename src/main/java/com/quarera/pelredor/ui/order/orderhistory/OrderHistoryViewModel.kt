@@ -8,7 +8,10 @@ import app.coroutines4.OrderRepository
 import app.flow7.FailureState
 import app.flow7.Outcome
 import app.flow7.Success
+import app.cart3.CartManager
+import app.cart3.reorder
 import app.order.domain.OrderDetails
+import app.ui.lambda.OrderDetailsEvent
 import app.order.domain.OrderHistoryItemDomainModel
 import app.response.ApiError
 import app.response.SuccessResult
@@ -24,9 +27,14 @@ typealias OrderHistory = OrderHistoryItemDomainModel
  * The order history tab's view model: [orders] is the user's orders, newest first, as an array of [OrderHistory]
  * (`Success`), or a [FailureState] with an empty array when the history can't be read. Loaded on creation.
  * When the destination was opened for one order (its `orderId` argument: a tap on an order, the `orderDetail` deep
- * link, an order-status notification), [orderDetails] is that order's details once read.
+ * link, an order-status notification), [orderDetails] is that order's details once read; its reorder button
+ * ([onEvent]) puts the order's items back in the cart.
  */
-class OrderHistoryViewModel(private val repository: OrderRepository, val orderId: String?) : ViewModel() {
+class OrderHistoryViewModel(
+    private val repository: OrderRepository,
+    val orderId: String?,
+    private val cartManager: CartManager,
+) : ViewModel() {
 
     private val mutableOrderDetails = MutableStateFlow<OrderDetails?>(null)
     val orderDetails: StateFlow<OrderDetails?> = mutableOrderDetails
@@ -49,5 +57,9 @@ class OrderHistoryViewModel(private val repository: OrderRepository, val orderId
                 )
             }
         }
+    }
+
+    fun onEvent(event: OrderDetailsEvent) {
+        if (event is OrderDetailsEvent.OnReorderSelected) viewModelScope.launch { cartManager.reorder(event.details.id) }
     }
 }

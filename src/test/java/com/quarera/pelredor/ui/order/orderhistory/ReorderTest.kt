@@ -1,0 +1,88 @@
+package com.quarera.pelredor.ui.order.orderhistory
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.cart3.CartManager
+import app.order2.AssetPageLayerDto
+import app.order2.BlendMode
+import app.order2.PageLayer
+import app.order2.PageLayerCropDto
+import app.order2.PageLayerPositionDto
+import app.order2.PagePartialOrderDto
+import app.order2.PickupOrderEditionDtoV1
+import app.order2.PrintItemPartialOrderDtoV1
+import app.order2.UserInfoDto
+import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import sheets.clickText
+import sheets.semanticsNodes
+
+/** The order details' reorder button puts the items of an order placed through the backend replacement back in the cart. */
+@RunWith(RobolectricTestRunner::class)
+class ReorderTest {
+    @get:Rule
+    val backend = ShopBackendRule()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun texts(view: View) = semanticsNodes(view).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun reorderPutsTheOrderedPrintsBackInTheCart() {
+        // As the app places it: the photo is named by its upload's storage key only, with no url.
+        val layer = AssetPageLayerDto(
+            PageLayerPositionDto(0.0, 0.0, 1.0, 1.0), null, PageLayerCropDto(0.1, 0.1, 0.8, 0.8, BlendMode.FILL),
+            null, null, "up-photo-1",
+        )
+        val body = PickupOrderEditionDtoV1(
+            listOf(PrintItemPartialOrderDtoV1("print-4x6", 2, arrayListOf(PagePartialOrderDto("front", listOf(layer))), null, null)),
+            null, UserInfoDto("ada@example.com", "Ada", "Lovelace", "5551234567"), null, "store-101",
+        )
+        runBlocking { GlobalContext.get().get<PageLayer>().getOrderV6("order-9", body) }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.orderLayout)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = activity.getNavHostFragment().childFragmentManager.fragments.last().requireView()
+            .findViewById<View>(R.id.orderHistoryComposeView)!!
+        waitFor { "Persisted" in texts(list) }
+        clickText(list, "Persisted")
+        val details = activity.getNavHostFragment().childFragmentManager.fragments.last().requireView()
+            .findViewById<View>(R.id.orderHistoryComposeView)!!
+        waitFor { "Reorder 2 items" in texts(details) }
+        clickText(details, "Reorder 2 items")
+
+        val cart = GlobalContext.get().get<CartManager>()
+        waitFor { cart.cartItems.value.isNotEmpty() }
+        val item = cart.cartItems.value.single()
+        assertEquals("print-4x6", item.productId)
+        assertEquals(2, item.quantity)
+        assertTrue(item.designInfo.previewUri!!, item.designInfo.previewUri!!.endsWith("/v1/uploads/up-photo-1"))
+    }
+}
