@@ -7,33 +7,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.view.Choreographer
-import androidx.compose.runtime.MonotonicFrameClock
-import androidx.compose.ui.platform.WindowRecomposerFactory
-import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.suspendCancellableCoroutine
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-
-/**
- * Windows recompose on the main dispatcher with frames from the Choreographer of the running test: Compose's own
- * main dispatcher keeps the first test's Choreographer for the whole JVM, whose frames Robolectric no longer runs
- * after that test, so a later test's screens would never recompose. Call before the activity starts; it answers the
- * step that puts the replaced factory back, which the test runs when it ends.
- */
-@OptIn(androidx.compose.ui.InternalComposeUiApi::class)
-fun recomposeOnTheTestsChoreographer(): () -> Unit {
-    val clock = object : MonotonicFrameClock {
-        override suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R =
-            suspendCancellableCoroutine { continuation ->
-                Choreographer.getInstance().postFrameCallback { continuation.resume(onFrame(it)) }
-            }
-    }
-    val replaced = WindowRecomposerPolicy.getAndSetFactory(WindowRecomposerFactory { it.createLifecycleAwareWindowRecomposer(Dispatchers.Main + clock) })
-    return { WindowRecomposerPolicy.setFactory(replaced) }
-}
 
 /**
  * The Compose texts under [root] (each with its node) once [text] shows, the main looper run meanwhile (screens
