@@ -254,4 +254,9 @@ val appModule = module {
     // The live order status of an order (job 61), with its store from the stores API.
     single { app.orders2.StoreInfoRepository(get()) } bind app.orders2.InfoRepository::class
     viewModel { (orderId: String) -> app.orders2.OrderStatusViewModel(orderId, get(), get(), get()) }
+    // Issue 8 (b), lifecycle: what AppLifecycleAction's foreground/background steps read (job 2).
+    single { app.startup.LaunchTracker(androidContext(), get()) }
+    single { app.startup.PermissionChecker(androidContext()) }
+    single { app.startup.OrderTunnel() }
+    single { app.startup.ConnectivityService(androidContext()) }
 }

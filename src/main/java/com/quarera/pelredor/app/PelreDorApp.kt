@@ -5,7 +5,11 @@ import androidx.work.Configuration
 import analytics.renberix.MessageSink
 import app.analytics3.AttributionEvents
 import app.analytics3.AttributionTrackerHelper
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.startup.AppInitializer
+import app.startup.AppLifecycleAction
 import app.startup.AttributionWorkerFactory
 import com.google.android.gms.appset.AppSet
 import crash.CrashRecorderImpl
@@ -42,5 +46,10 @@ class PelreDorApp : Application(), Configuration.Provider {
         getKoin().get<CrashRecorderImpl>().install()
         // AppInitializer action 1 logs app_launch_deviceInfo with the app set id.
         AppSet.getClient(this).appSetIdInfo.addOnSuccessListener { AppInitializer(this, 1).invoke(it.id) }
+        // AppLifecycleAction 0 runs when the process comes to the foreground, any other value when it goes to the background.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) { AppLifecycleAction(this@PelreDorApp, 0).invoke() }
+            override fun onStop(owner: LifecycleOwner) { AppLifecycleAction(this@PelreDorApp, 1).invoke() }
+        })
     }
 }

@@ -6,12 +6,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import analytics.renberix.RenberixTracker
 import app.analytics3.AttributionEventsImpl
-import app.analytics3.AttributionTrackerHelper
-import app.analytics3.TrackingValue
-import app.cart.CartViewModelImpl
-import app.featureflags.FeatureFlagsImpl
 import app.permissions.PhotosPermission
-import applaunch.LaunchTracker
 import appinfo.AppInfo
 import com.renberix.analytics.Renberix
 import com.renberix.analytics.model.Event
@@ -19,15 +14,12 @@ import com.renberix.analytics.model.EventKey
 import com.renberix.analytics.model.EventMetric
 import com.quarera.pelredor.app.PelreDorApp
 import crash.CrashRecorderImpl
-import deviceid.DeviceIdSourceImpl
 import errors.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import permission.LocationPermission
-import permission.NotificationPermission
 import storage.keyvalue.KeyValueStorageImpl
-import util.SafeExecution
 import java.util.Locale
 
 /**
@@ -118,8 +110,8 @@ class AppLifecycleAction(
                 val fontScale = context.resources.configuration.fontScale
                 // The first value of screenSize() is reported as the height and the second as the
                 // width.
-                val screenHeight = (AttributionTrackerHelper.screenSize().first as Number).toInt()
-                val screenWidth = (AttributionTrackerHelper.screenSize().second as Number).toInt()
+                val screenHeight = (screenSize().first as Number).toInt()
+                val screenWidth = (screenSize().second as Number).toInt()
 
                 val deviceIdSource = trackerHelper.deviceIdSource as DeviceIdSourceImpl
                 // appStandbyBucket exists from API 28. A failure to read it is reported and the
@@ -176,11 +168,10 @@ class AppLifecycleAction(
                 }.exceptionOrNull()?.let { ErrorReporter.report(it) }
 
                 // Refresh and sync run on IO in the application scope, off the calling thread. The
-                // feature-flag refresh runs on Main in the flags' own scope.
+                // feature-flag fetch applies the flags on Main.
                 applicationScope.launch(Dispatchers.IO) { app.refreshOnForeground() }
-                val featureFlags = app.featureFlags as FeatureFlagsImpl
-                featureFlags.scope.launch(Dispatchers.Main) { featureFlags.refresh() }
-                (app.cartViewModel as CartViewModelImpl).launchPending.value = false
+                val featureFlags = app.featureFlags
+                featureFlags.remoteSource.fetch { featureFlags.applyFetchedFlags() }
                 applicationScope.launch(Dispatchers.IO) { app.syncOnForeground() }
                 (app.tracker as AttributionEventsImpl).logger
                     .logEvent("app_state_didEnterForeground", emptyMap<String, Any>())

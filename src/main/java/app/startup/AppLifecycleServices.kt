@@ -1,0 +1,115 @@
+package app.startup
+
+import analytics.renberix.MessageSink
+import analytics.renberix.RenberixTracker
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.os.Build
+import app.analytics3.AttributionTrackerHelper
+import app.permissions.PhotosPermission
+import appinfo.AppInfo
+import com.quarera.pelredor.app.PelreDorApp
+import com.renberix.analytics.model.Event
+import crash.CrashRecorder
+import flags.FeatureFlagsProvider
+import flags.FeatureFlagsProviderImpl
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.context.GlobalContext
+import storage.keyvalue.KeyValueStorage
+import storage.keyvalue.KeyValueStorageImpl
+
+// What AppLifecycleAction reads from the app and the tracker helper, resolved from PelreDorApp's Koin graph.
+internal val PelreDorApp.applicationScope: CoroutineScope get() = GlobalContext.get().get()
+internal val PelreDorApp.trackerHelper: AttributionTrackerHelper get() = GlobalContext.get().get()
+internal val PelreDorApp.messageSink: MessageSink get() = GlobalContext.get().get()
+internal val PelreDorApp.featureFlags: FeatureFlagsProviderImpl
+    get() = GlobalContext.get().get<FeatureFlagsProvider>() as FeatureFlagsProviderImpl
+internal val PelreDorApp.connectivityService: ConnectivityService get() = GlobalContext.get().get()
+internal val PelreDorApp.orderTunnel: OrderTunnel get() = GlobalContext.get().get()
+internal val PelreDorApp.crashRecorder: CrashRecorder get() = GlobalContext.get().get()
+internal val AttributionTrackerHelper.launchTracker: LaunchTracker get() = GlobalContext.get().get()
+internal val AttributionTrackerHelper.permissionChecker: PermissionChecker get() = GlobalContext.get().get()
+internal val AttributionTrackerHelper.crashRecorder: CrashRecorder get() = GlobalContext.get().get()
+
+/** The config refresh on foreground: no remote config refresher is in the build yet, so nothing is fetched. */
+internal suspend fun PelreDorApp.refreshOnForeground() = Unit
+
+/** The order sync on foreground: the order sync service (OrderServiceImpl) is not in the build yet. */
+internal suspend fun PelreDorApp.syncOnForeground() = Unit
+
+/** The OPENED_APP event; RenberixTracker adds its default properties when it sends its own events. */
+internal fun RenberixTracker.withDefaults(event: Event): Event = event
+
+/** The screen size in pixels as (height, width). */
+internal fun screenSize(): Pair<Int, Int> =
+    Resources.getSystem().displayMetrics.let { it.heightPixels to it.widthPixels }
+
+/** Whether the user is using the app outside the checkout (order tunnel); set again on each background. */
+class OrderTunnel {
+    var isUsingAppOutsideOfOrderTunnel = true
+}
+
+/** The default-network callback registered while the app is in the foreground. */
+class ConnectivityService(context: Context) : ConnectivityManager.NetworkCallback() {
+    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+}
+
+/** Reads the photo permission for the launch state (READ_MEDIA_IMAGES, partial access from API 34). */
+class PermissionChecker(val context: Context) {
+    fun photosPermission(): PhotosPermission {
+        fun granted(p: String) = context.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED
+        return when {
+            Build.VERSION.SDK_INT >= 33 && granted("android.permission.READ_MEDIA_IMAGES") -> PhotosPermission.UNLIMITED
+            Build.VERSION.SDK_INT < 33 && granted("android.permission.READ_EXTERNAL_STORAGE") -> PhotosPermission.UNLIMITED
+            Build.VERSION.SDK_INT >= 34 && granted("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") -> PhotosPermission.PARTIAL
+            else -> PhotosPermission.DENIED
+        }
+    }
+}
+
+/** The launch type of app_launch_state: first install, update from [fromVersion], or a plain launch. */
+enum class LaunchType(val value: String) { INSTALL("install"), UPDATE("update"), LAUNCH("launch") }
+
+/** Computes the launch type once per foreground from the version code stored by the previous launch. */
+class LaunchTracker(private val context: Context, private val storage: KeyValueStorage) {
+    var cachedLaunchType: LaunchType? = null
+    var fromVersion: Long? = null
+
+    fun launchType(): LaunchType = cachedLaunchType ?: run {
+        val current = AppInfo.versionCode(context)
+        val last = (storage as KeyValueStorageImpl).get("last_launch_version", null, Long::class) as Long?
+        storage.put("last_launch_version", current, Long::class)
+        fromVersion = last?.takeIf { it != current }
+        when (last) {
+            null -> LaunchType.INSTALL
+            current -> LaunchType.LAUNCH
+            else -> LaunchType.UPDATE
+        }.also { cachedLaunchType = it }
+    }
+}
+
+/** The tracking values of the launch state's authorizations. */
+enum class TrackingValue(val value: String) {
+    PERMISSION_GRANTED("granted"),
+    PERMISSION_DENIED("denied"),
+    PERMISSION_UNLIMITED("unlimited"),
+    PERMISSION_PARTIAL("partial"),
+    PERMISSION_GRANTED_FINE("grantedFine"),
+    PERMISSION_GRANTED_COARSE("grantedCoarse"),
+}
+
+/** The notification permission as the launch state reads it. */
+typealias NotificationPermission = permission.NotificationChoice
+
+/** The device id source that holds the usage-stats service. */
+typealias DeviceIdSourceImpl = deviceid.DeviceIdProvider
+
+/** Logs a failure that is caught rather than propagated. */
+object SafeExecution {
+    fun logFailure(message: String, e: Throwable, report: Boolean) {
+        logging.AppLogger.log(message + e)
+        if (report) errors.ErrorReporter.report(e)
+    }
+}
