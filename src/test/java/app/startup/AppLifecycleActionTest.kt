@@ -1,5 +1,6 @@
 package app.startup
 
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -11,7 +12,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import logstorage.LocalLogDataSource
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import storage.keyvalue.KeyValueStorage
 
 /** PelreDorApp's foreground/background callbacks (job 2), seen through the tracker at the backend replacement. */
@@ -52,6 +53,8 @@ class AppLifecycleActionTest {
             .single { it.getValue("event").jsonPrimitive.content == "app_launch_state" }.getValue("value").jsonObject
         assertEquals("true", state.getValue("didCrashOnPreviousExecution").jsonPrimitive.content)
         assertEquals("Android", state.getValue("systemName").jsonPrimitive.content)
-        assertNull(storage.get("crash_recorded", null, Boolean::class))
+        // An absent flag reads as false.
+        assertEquals(false, storage.get("crash_recorded", null, Boolean::class))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
