@@ -17,6 +17,7 @@ import flags.FeatureFlagsProvider
 import flags.FeatureFlagsProviderImpl
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.context.GlobalContext
+import products.ProductsService
 import storage.keyvalue.KeyValueStorage
 import storage.keyvalue.KeyValueStorageImpl
 
@@ -33,8 +34,8 @@ internal val AttributionTrackerHelper.launchTracker: LaunchTracker get() = Globa
 internal val AttributionTrackerHelper.permissionChecker: PermissionChecker get() = GlobalContext.get().get()
 internal val AttributionTrackerHelper.crashRecorder: CrashRecorder get() = GlobalContext.get().get()
 
-/** The config refresh on foreground: no remote config refresher is in the build yet, so nothing is fetched. */
-internal suspend fun PelreDorApp.refreshOnForeground() = Unit
+/** The refresh on foreground: the products from the API (no remote-config refresher is in the build yet). */
+internal suspend fun PelreDorApp.refreshOnForeground() = GlobalContext.get().get<ProductsService>().refreshProducts()
 
 /** The order sync on foreground: the order sync service (OrderServiceImpl) is not in the build yet. */
 internal suspend fun PelreDorApp.syncOnForeground() = Unit
