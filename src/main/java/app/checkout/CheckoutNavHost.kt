@@ -56,6 +56,10 @@ import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.checkout.CheckoutActivity
 import com.stripe.android.payments.paymentlauncher.rememberPaymentLauncher
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.subscribe.SubscribeService
+import com.quarera.core.model.subscribe.SubscribeDomainModel
+import org.koin.compose.koinInject
 
 /**
  * The checkout's routes in a NavHost (the destinations that `NavGraphBuilderLambda` kind 0 registers; that file
@@ -277,6 +281,7 @@ fun CustomerInformationRoute(flow: CheckoutCustomerInfoViewModel, viewModel: Act
     var errors by remember { mutableStateOf(emptyMap<String, Int>()) }
     val state by viewModel.state.collectAsState()
     val scope = rememberCoroutineScope()
+    val subscribe: SubscribeService = koinInject()
     Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.checkout_customer_info_form_title))
         @Composable
@@ -303,6 +308,7 @@ fun CustomerInformationRoute(flow: CheckoutCustomerInfoViewModel, viewModel: Act
                 if (errors.isEmpty()) scope.launch {
                     if (viewModel.checkEmail(email.trim())) {
                         flow.saveCustomerInfo(CheckoutCustomerInfoDomainModel(firstName.trim(), lastName.trim(), locale.format(fullPhone), email.trim()))
+                        flow.viewModelScope.launch { subscribe(SubscribeDomainModel(email.trim(), locale.format(fullPhone))) }
                         onSaved()
                     } else if (!viewModel.state.value.isEmailValid) {
                         errors = mapOf("email" to R.string.checkout_customer_info_email_format_error)

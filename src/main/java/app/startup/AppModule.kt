@@ -241,10 +241,9 @@ val appModule = module {
         app.network.ProductSearchApi { actions.register(app.action.RegisterTokenDto(it.query)) }
     }
     single<pushtoken.TokenRepository> { pushtoken.TokenRepositoryImpl(get(), get()) }
-    // What RenberixTracker is given (job 12): the image store and the subscription service, until MediaRepository
-    // (photos) and SubscribeUseCase (checkout) come in; the tracker calls neither.
+    // What RenberixTracker is given (job 12): the image store until MediaRepository (photos) comes in; the tracker
+    // calls neither it nor the subscription service (SubscribeUseCase, below).
     single<app.media3.ImageUploadRepository> { object : app.media3.ImageUploadRepository {} }
-    single<app.subscribe.SubscribeService> { object : app.subscribe.SubscribeService {} }
     // Issue 10 (b), boost: the upscale API and the repository the boost asks (job 39).
     single { app.flow2.UpscaleApiClient(get()) } bind app.flow2.UpscaleService::class
     single { app.flow2.UpscaleRepository(get()) } bind app.flow2.UpscaleUseCase::class
@@ -254,4 +253,7 @@ val appModule = module {
     // The live order status of an order (job 61), with its store from the stores API.
     single { app.orders2.StoreInfoRepository(get()) } bind app.orders2.InfoRepository::class
     viewModel { (orderId: String) -> app.orders2.OrderStatusViewModel(orderId, get(), get(), get()) }
+    // Issue 11 (d), subscribe: the marketing opt-in of the customer info form through the Renberix subscribe API (job 52).
+    single<renberix.SubscriberApi> { renberix.RenberixSubscriber(get()) }
+    single<app.subscribe.SubscribeService> { app.subscribe.SubscribeUseCase(get()) }
 }

@@ -5,55 +5,64 @@ import api.client.ApiErrorDto
 import api.client.ErrorResult
 import api.client.HttpClientProvider
 import api.client.NoContentResponse
+import api.client.HttpResponse
 import api.client.SuccessResult
+import app.http.ClientConfigurator
+import app.http.RequestBuilder
+import app.http.content.DefaultRequestBody
+import app.http.exec.HttpRequestExecutor
+import app.http.types.ContentType
+import app.http.types.ContentTypes
+import app.http.types.HttpStatusCodes
+import app.typeinfo.TypeInfo
 import kotlin.reflect.typeOf
 
 class RenberixSubscriber(private val client: ApiClient) :
     SubscriberApi {
 
-    suspend fun subscribe(
-        body: OptInDto? = null,
-    ): NoContentResponse<Unit> {
+    override suspend fun subscribe(
+        body: OptInDto?,
+    ): HttpResponse {
         // Any exception while building or sending the request becomes an ErrorResult with no
         // response code.
         return try {
             val httpClient = (client as HttpClientProvider).httpClient()
-            val request = vw.c_2()
-            request.b(zw.t_2.c)
-            vw.d_2.a(request, "v1/renberix/subscribe")
-            bc.a_2.l(request, zw.b_2.a)
-            // A null body sends cx.b_2.a as the payload, still tagged with the OptInDto type.
+            val request = RequestBuilder()
+            request.accept(ContentTypes.json)
+            ClientConfigurator.configure(request, "v1/renberix/subscribe")
+            request.applyType(ContentType.json)
+            // A null body sends the default empty body, still tagged with the OptInDto type.
             when (body) {
                 null -> {
-                    request.d = cx.b_2.a
-                    request.a(
-                        kx.a_2(
+                    request.body = DefaultRequestBody
+                    request.setTypeInfo(
+                        TypeInfo(
                             OptInDto::class,
                             try { typeOf<OptInDto>() } catch (e: Throwable) { null },
                         ),
                     )
                 }
                 else -> {
-                    request.d = body
-                    request.a(
-                        kx.a_2(
+                    request.body = body
+                    request.setTypeInfo(
+                        TypeInfo(
                             OptInDto::class,
                             try { typeOf<OptInDto>() } catch (e: Throwable) { null },
                         ),
                     )
                 }
             }
-            request.b(zw.t_2.c)
-            val httpResponse = u1.a1_2(request, httpClient).k()
+            request.accept(ContentTypes.json)
+            val httpResponse = HttpRequestExecutor(request, httpClient).execute()
             // The true branch builds a success-side result; otherwise the response body is read as
             // ApiErrorDto.
-            when (com.bumptech.glide.c_2.w(httpResponse.b())) {
+            when (httpResponse.status().isSuccessful) {
                 true -> {
-                    when (httpResponse.b()) {
+                    when (httpResponse.status()) {
                         // This status gives a NoContentResponse without reading the body.
-                        zw.w_2.c -> {
+                        HttpStatusCodes.noContent -> {
                             NoContentResponse(
-                                responseCode = httpResponse.b().a,
+                                statusCode = httpResponse.status().code,
                             )
                         }
                         else -> {
@@ -61,18 +70,18 @@ class RenberixSubscriber(private val client: ApiClient) :
                             // the status code.
                             try {
                                 SuccessResult(
-                                    responseCode = httpResponse.b().a,
-                                    value = httpResponse.O().a(
-                                        kx.a_2(
+                                    statusCode = httpResponse.status().code,
+                                    data = httpResponse.body().receive(
+                                        TypeInfo(
                                             Unit::class,
                                             try { typeOf<Unit>() } catch (e: Throwable) { null },
                                         ),
                                     ) as Unit,
                                 )
                             } catch (ex: Exception) {
-                                ErrorResult<NoContentResponse<Unit>>(
+                                ErrorResult(
                                     exception = ex,
-                                    responseCode = httpResponse.b().a,
+                                    statusCode = httpResponse.status().code,
                                     errorBody = null,
                                 )
                             }
@@ -85,18 +94,18 @@ class RenberixSubscriber(private val client: ApiClient) :
                     try {
                         ErrorResult(
                             exception = null,
-                            responseCode = httpResponse.b().a,
-                            errorBody = httpResponse.O().a(
-                                kx.a_2(
+                            statusCode = httpResponse.status().code,
+                            errorBody = httpResponse.body().receive(
+                                TypeInfo(
                                     ApiErrorDto::class,
                                     try { typeOf<ApiErrorDto>() } catch (e: Throwable) { null },
                                 ),
                             ) as ApiErrorDto,
                         )
                     } catch (ex: Exception) {
-                        ErrorResult<NoContentResponse<Unit>>(
+                        ErrorResult(
                             exception = ex,
-                            responseCode = httpResponse.b().a,
+                            statusCode = httpResponse.status().code,
                             errorBody = null,
                         )
                     }
@@ -104,9 +113,9 @@ class RenberixSubscriber(private val client: ApiClient) :
             }
         } catch (ex: Exception) {
             // Reaching here may mean no response was received, so the code is left null.
-            ErrorResult<NoContentResponse<Unit>>(
+            ErrorResult(
                 exception = ex,
-                responseCode = null,
+                statusCode = null,
                 errorBody = null,
             )
         }
