@@ -72,6 +72,8 @@ val apiJson: Json = Json {
         // Issue 10 (b), boost: the upscale request and answer.
         contextual(app.flow2.UpscaleRequestDto::class, app.flow2.UpscaleRequestDtoSerializer)
         contextual(app.flow2.UpscaleResponseDto::class, app.flow2.UpscaleResponseDtoSerializer)
+        // Issue 11 (d), subscribe: the marketing opt-in's body.
+        contextual(renberix.OptInDto::class, renberix.OptInDtoSerializer)
     }
 }
 
