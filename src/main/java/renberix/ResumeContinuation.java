@@ -1,12 +1,12 @@
 package renberix;
 
-import api.ApiResponse;
+import io.ktor.client.statement.HttpResponse;
 
 public final class ResumeContinuation extends xx.c_2 {
 
   public int label;
 
-  public ApiResponse pendingCall;
+  public HttpResponse pendingCall;
 
   public int savedInt;
 
