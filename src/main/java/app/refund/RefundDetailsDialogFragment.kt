@@ -61,7 +61,7 @@ class RefundDetailsDialogFragment : BaseDialogFragment() {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -89,7 +89,7 @@ class RefundDetailsDialogFragment : BaseDialogFragment() {
         val url = arguments?.getString("refundUrl")
             ?: throw IllegalArgumentException("refundUrl missing")
 
-        val binding = viewBindingProperty.binding
+        val binding = viewBindingProperty.requireBinding
         binding.closeButton.setOnClickListener { dismiss() }
 
         with (binding.webView) {
@@ -108,7 +108,7 @@ class RefundDetailsDialogFragment : BaseDialogFragment() {
             )
             this.webChromeClient = WebChromeClientImpl()
             loadUrl(url)
-            (analyticsEvents() as AnalyticsEventLogger).sender.send(
+            (analyticsEvents() as AnalyticsEventLogger).sender.enqueueLog(
                 "ui_orderDetail_refund_contentDataDisplayed",
                 mapOf("orderId" to orderId)
             )
