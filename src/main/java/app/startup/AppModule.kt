@@ -253,6 +253,11 @@ val appModule = module {
     // The live order status of an order (job 61), with its store from the stores API.
     single { app.orders2.StoreInfoRepository(get()) } bind app.orders2.InfoRepository::class
     viewModel { (orderId: String) -> app.orders2.OrderStatusViewModel(orderId, get(), get(), get()) }
+    // Issue 8 (b), lifecycle: what AppLifecycleAction's foreground/background steps read (job 2).
+    single { app.startup.LaunchTracker(androidContext(), get()) }
+    single { app.startup.PermissionChecker(androidContext()) }
+    single { app.startup.OrderTunnel() }
+    single { app.startup.ConnectivityService(androidContext()) }
     // Issue 11 (d), subscribe: the marketing opt-in of the customer info form through the Renberix subscribe API (job 52).
     single<renberix.SubscriberApi> { renberix.RenberixSubscriber(get()) }
     single<app.subscribe.SubscribeService> { app.subscribe.SubscribeUseCase(get()) }
