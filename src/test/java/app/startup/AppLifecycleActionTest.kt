@@ -49,8 +49,9 @@ class AppLifecycleActionTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
 
         waitUntil { backend.shop.logs.any { it.jsonObject.getValue("event").jsonPrimitive.content == "app_state_didEnterBackground" } }
+        // ProcessLifecycleOwner is one per JVM: earlier tests' apps keep their observers, each logging once.
         val state = backend.shop.logs.map { it.jsonObject }
-            .single { it.getValue("event").jsonPrimitive.content == "app_launch_state" }.getValue("value").jsonObject
+            .first { it.getValue("event").jsonPrimitive.content == "app_launch_state" }.getValue("value").jsonObject
         assertEquals("true", state.getValue("didCrashOnPreviousExecution").jsonPrimitive.content)
         assertEquals("Android", state.getValue("systemName").jsonPrimitive.content)
         // An absent flag reads as false.
