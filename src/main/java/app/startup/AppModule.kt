@@ -66,7 +66,6 @@ import config.ConfigRepositoryImpl
 import deeplink.DeeplinkStorageProvider
 import push.PushHandler
 import com.quarera.pelredor.ui.welcome.WelcomeViewModel
-import org.koin.core.module.dsl.viewModel
 import flags.FeatureFlagsProvider
 import flags.FeatureFlagsProviderImpl
 import flags.FeaturesRemoteSource
