@@ -1,56 +1,40 @@
 package app.checkout
 
-import app.cart.CartItem
-import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
-import app.cart3.CartManager
-import app.flow.RemoteDataSource
-import app.order.domain.OrderDomainModel
-import app.order.domain.OrderItemColorsDomainModel
-import app.order.domain.OrderItemDomainModel
-import app.order.domain.OrderItemLayersDomainModel
-import app.order.domain.OrderItemPagesCropDomainModel
-import app.order.domain.OrderItemPagesDomainModel
-import app.order.domain.OrderItemPagesPositionDomainModel
-import app.order.domain.OrderUserDomainModel
+import app.response.ApiError
 import app.response.ApiResult
-import app.response.SuccessResult
+import app.response.UnexpectedError
 import app.upload2.OrderUploader
-import app.log.UiHelpers
+import cart.CartRepository
 import com.quarera.core.model.checkout.CheckoutCustomerInfoDomainModel
 import com.quarera.core.model.order.OrderInfoDomainModel
+import com.quarera.services.order.OrderModel
+import com.quarera.services.order.PlaceOrderUseCase
+import com.quarera.services.order.imageUris
+import placeorder.PlaceOrderEvent
 
 /**
- * Places the checkout's order for store pickup (the first commit's PlaceOrderUseCase waits for some 47 names of
- * another order model): the cart's photos are uploaded ([OrderUploader]), then the order (its items with their pages
- * and photo layers, the customer, the store, the coupon and the payment) is put to the backend under the session's
- * order id. On success the placed order is kept for the thank-you screen ([POST_CHECKOUT_ORDER_INFO_KEY], as JSON),
- * the cart is emptied and a new order id is made for the next order.
+ * Places the checkout's order for store pickup through the first commit's [PlaceOrderUseCase]: the cart's photos are
+ * uploaded ([OrderUploader], which records them in [uploads]), then the use case prepares the order from the cart and
+ * the uploads and puts it to the backend through [remote] under the session's order id, with the store and payment;
+ * on success the use case keeps the placed order for the thank-you screen ([POST_CHECKOUT_ORDER_INFO_KEY], as JSON),
+ * renews the order id and empties the cart.
  */
 class CheckoutOrderPlacer(
-    private val cart: CartManager,
+    private val useCase: PlaceOrderUseCase,
     val uploader: OrderUploader,
-    private val remote: RemoteDataSource,
+    private val remote: CheckoutOrderRemote,
+    private val cart: CartRepository,
     private val session: CheckoutOrderSession,
 ) {
     suspend fun placeOrder(customer: CheckoutCustomerInfoDomainModel, storeId: String, coupon: String?, paymentToken: String?): ApiResult<*> {
-        val orderId = session.getOrderId()
-        val items = cart.loadItems()
-        val photos = items.flatMap { item -> item.assets().mapNotNull { it.asset.imageUriString } }
-        val uploaded = uploader.uploadAll(orderId, photos)
-        val order = OrderDomainModel(
-            orderId, storeId,
-            OrderUserDomainModel(customer.email, customer.firstName, customer.lastName, customer.phoneNumber),
-            ArrayList(items.map { it.toOrderItem(uploaded) }), coupon, paymentToken,
-        )
-        val result = remote.createOrder(orderId, order)
-        if (result is SuccessResult<*>) {
-            // The order is placed whatever happens to its copy for the thank-you screen.
-            runCatching { orderInfoJson.toJson(result.data as OrderInfoDomainModel) }
-                .onFailure { UiHelpers.logAndReport("Checkout: placed order not kept: $it", false) }
-                .onSuccess { session.storage.put(POST_CHECKOUT_ORDER_INFO_KEY, it, String::class) }
-            cart.clearCart()
-            session.updateOrderId(true)
-        }
+        useCase.updateOrderId(false)
+        val orderId = useCase.orderId
+        val photos = cart.getCartItems().getOrThrow().flatMap { it.imageUris(true) }
+        uploader.uploadAll(orderId, photos)
+        remote.pickup(storeId, paymentToken)
+        val events = useCase.orderEventSender
+        PlaceOrderUseCase.placeOrder(useCase, OrderModel(orderId, storeId, customer.firstName, customer.lastName, customer.phoneNumber, customer.email, coupon, paymentToken), "")
+        val result = remote.lastResult ?: ApiError(UnexpectedError(IllegalStateException((events.value as? PlaceOrderEvent.Failed)?.message ?: "Order not placed")))
         return result
     }
 
@@ -58,25 +42,6 @@ class CheckoutOrderPlacer(
     fun placedOrder(): OrderInfoDomainModel? =
         (session.storage.get(POST_CHECKOUT_ORDER_INFO_KEY, null, String::class) as String?)
             ?.takeIf { it.isNotEmpty() }?.let { runCatching { orderInfoJson.fromJson(it) }.getOrNull() }
-
-    private fun CartItem.assets() = designInfo.pages.flatMap { it.layers }.filterIsInstance<AssetLayerDomainModelWithPositionDomainModel>()
-
-    private fun CartItem.toOrderItem(uploaded: Map<String, OrderUploader.Uploaded>) = OrderItemDomainModel(
-        productId, designInfo.designId, designInfo.productPageId, quantity.toString(),
-        ArrayList(designInfo.pages.map { page ->
-            OrderItemPagesDomainModel(ArrayList(page.layers.filterIsInstance<AssetLayerDomainModelWithPositionDomainModel>().map { layer ->
-                val asset = layer.asset
-                val photo = uploaded[asset.imageUriString]
-                val crop = asset.cropInfo?.cropInfo
-                OrderItemLayersDomainModel(
-                    "asset", OrderItemPagesPositionDomainModel(layer.position.x, layer.position.y, layer.position.w, layer.position.h),
-                    null, null, photo?.url, photo?.storageKey,
-                    crop?.let { OrderItemPagesCropDomainModel(it.left, it.top, it.width, it.height, asset.cropMode.name) },
-                    null, null, null, OrderItemColorsDomainModel(asset.brightness, asset.contrast, asset.saturation, null), null,
-                )
-            }), page.pageId)
-        }),
-    )
 }
 
 /** The placed order's JSON (some of its nested models have no generated adapter: Moshi's Kotlin adapters). */

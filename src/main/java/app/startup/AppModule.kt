@@ -204,8 +204,23 @@ val appModule = module {
         val orderId = app.checkout.CheckoutOrderSession(get()).getOrderId()
         app.checkout3.OrderRecapViewModel(orderId, get(), get<app.flow.RemoteDataSource>(), get(), get(), get())
     }
-    factory { app.upload2.OrderUploader(get(), androidContext().contentResolver) }
-    factory { app.checkout.CheckoutOrderPlacer(get(), get(), get(), app.checkout.CheckoutOrderSession(get())) }
+    factory { app.upload2.OrderUploader(get(), androidContext().contentResolver, get()) }
+    // Issue 11 (b), checkout: the order placed through the first commit's PlaceOrderUseCase, with the names it is given.
+    single { uploads.UploadRepositoryImpl() } bind uploads.UploadRepository::class
+    single { app.checkout.CheckoutOrderRemote(get()) }
+    factory<cart.CartRepository> { app.checkout.CheckoutCartItems(get()) }
+    factory {
+        val events = get<app.analytics3.AnalyticsEventLogger>()
+        com.quarera.services.order.PlaceOrderUseCase(
+            get(), identity.IdProvider(), checkout.CheckoutRepositoryImpl(get()), get<app.checkout.CheckoutOrderRemote>(), get(),
+            cleanup.CleanupUseCase(get()), object : analyticsstore.AnalyticsStore {}, get(), get(),
+            tracking.AnalyticsManager(tracking.EventTracker(events), tracking.FirebaseTracker(com.google.firebase.analytics.FirebaseAnalytics.getInstance(androidContext()))),
+            textassets.TextAssetRepository(), imagecompression.ImageCompressor(imagecompression.ImageCompressor.Worker(androidContext())),
+            get(), get(), get(), remoteconfig.RemoteConfigImpl(),
+        )
+    }
+    single { uploadsession.UploadSession() }
+    factory { app.checkout.CheckoutOrderPlacer(get(), get(), get(), get(), app.checkout.CheckoutOrderSession(get())) }
     factory { app.store.StoreSearch(get(), get()) }
     single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
     viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }

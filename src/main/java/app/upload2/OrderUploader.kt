@@ -19,16 +19,20 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import uploads.Upload
+import uploads.UploadRepositoryImpl
 
 /**
  * The uploads of an order's photos before it is placed (the first commit's UploadManager and its uploads.UploadWorker
  * wait for the media, image-compression and upload-state names): each photo is announced to the backend (its size
  * and type; the backend answers where to put it and its storage key), then its bytes are PUT there. A failed upload
- * is tried again, up to [attempts] times with a growing pause; [progress] counts the photos uploaded of all.
+ * is tried again, up to [attempts] times with a growing pause; [progress] counts the photos uploaded of all. Each
+ * outcome is recorded in [uploads], where the order placing finds the photos' addresses.
  */
 class OrderUploader(
     private val provider: HttpClientProvider,
     private val resolver: ContentResolver,
+    private val uploads: UploadRepositoryImpl,
     private val attempts: Int = 3,
 ) {
     /** An uploaded photo: its address and storage key for the order's layers. */
@@ -41,7 +45,11 @@ class OrderUploader(
     suspend fun uploadAll(orderId: String, uris: List<String>): Map<String, Uploaded> {
         val distinct = uris.distinct()
         _progress.value = 0 to distinct.size
-        return distinct.associateWith { uri -> upload(orderId, uri).also { _progress.value = _progress.value.let { (done, all) -> done + 1 to all } } }
+        return distinct.associateWith { uri ->
+            val uploaded = runCatching { upload(orderId, uri) }.onFailure { uploads.record(Upload(uri, false, null)) }.getOrThrow()
+            uploads.record(Upload(uri, true, uploaded.url))
+            uploaded.also { _progress.value = _progress.value.let { (done, all) -> done + 1 to all } }
+        }
     }
 
     suspend fun upload(orderId: String, uri: String): Uploaded {

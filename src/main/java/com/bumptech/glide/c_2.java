@@ -11,12 +11,17 @@ import io.ktor.http.HttpStatusCodeKt;
  * - D(id, composer, changed) = painterResource(id): `c_2.D(R.drawable.close_icon, composer, 0)`. Java, to call the
  *   composable with the caller's composer.
  * - w(status) = HttpStatusCode.isSuccess() (ktor): `c_2.w(response.status()) -> when (response.status()) {..}`.
+ * - X(items) = Iterable.asSequence() (kotlin.collections): `c_2.X(draftCartItems).toList()` in PlaceOrderUseCase.
  */
 public final class c_2 {
   private c_2() {}
 
   public static Painter D(int id, Composer composer, int changed) {
     return PainterResources_androidKt.painterResource(id, composer, changed);
+  }
+
+  public static <T> kotlin.sequences.Sequence<T> X(Iterable<? extends T> items) {
+    return kotlin.collections.CollectionsKt.asSequence((Iterable<T>) items);
   }
 
   public static boolean w(HttpStatusCode status) {

@@ -87,7 +87,7 @@ class PlaceOrderUseCase(
     private var currentJob: Job? = null
 
     private val orderEvents = MutableStateFlow<PlaceOrderEvent>(PlaceOrderEvent.Idle)
-    private val orderEventSender = orderEvents.asStateFlow()
+    val orderEventSender = orderEvents.asStateFlow()
 
     fun preloadImages(cartItems: List<CartItem>) {
         // Items without a product or thumbnail are skipped.
@@ -398,7 +398,7 @@ class PlaceOrderUseCase(
                 DebugLog.log("updateOrderId : orderId generated: $orderId")
             } else {
                 // Throws if the key exists but holds no string.
-                orderId = requireNotNull(preferences.get("orderId", null, String::class))
+                orderId = requireNotNull(preferences.get("orderId", null, String::class)) as String
                 DebugLog.log("updateOrderId : orderId retrieved : $orderId")
             }
         } else {
@@ -548,7 +548,7 @@ class PlaceOrderUseCase(
             when (orderResult) {
                 is NetworkSuccess -> {
                     val placedOrderInfo = orderResult.data
-                    val adapter = Moshi.Builder().build().adapter(OrderInfoDomainModel::class.java)
+                    val adapter = Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build().adapter(OrderInfoDomainModel::class.java)
                     // If serialization fails, an empty string is stored under the key instead.
                     val placedOrderInfoJson = try {
                         adapter.toJson(placedOrderInfo)

@@ -1,0 +1,63 @@
+package com.quarera.services.order
+
+import app.cart3.CartManager
+import app.checkout.CheckoutOrderPlacer
+import app.checkout.CheckoutOrderSession
+import app.response.SuccessResult
+import com.quarera.core.model.checkout.CheckoutCustomerInfoDomainModel
+import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.ui.checkout.cartPrint
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Placing the checkout's order through the first commit's PlaceOrderUseCase (jobs 56, 57), from the app's Koin graph. */
+@RunWith(RobolectricTestRunner::class)
+class PlaceOrderUseCaseTest {
+    @get:Rule
+    val backend = ShopBackendRule()
+
+    private val customer = CheckoutCustomerInfoDomainModel("Ada", "Lovelace", "+1 234-555-0123", "ada@gmail.com")
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun photo() = java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
+
+    @Test
+    fun theOrderIsPreparedFromTheUploadedPhotosAndPlacedThenANewOrderIdIsMade() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<CartManager>().addItem(cartPrint("b", "print-5x7", 3, android.net.Uri.fromFile(photo()).toString()))
+        val orderId = koin.get<CheckoutOrderSession>().getOrderId()
+
+        val result = koin.get<CheckoutOrderPlacer>().placeOrder(customer, "store-101", null, null)
+
+        assertTrue(result.toString(), result is SuccessResult<*>)
+        val order = backend.shop.orders.getValue(orderId)
+        val layer = order.body.toString()
+        assertTrue(layer, order.keys.single() in backend.shop.uploads.keys)
+        assertNotEquals(orderId, koin.get<CheckoutOrderSession>().getOrderId())
+        assertTrue(koin.get<CartManager>().loadItems().isEmpty())
+    }
+
+    @Test
+    fun aCartWhosePhotosAreNotUploadedIsNotOrdered() = runBlocking {
+        val koin = GlobalContext.get()
+        val item = cartPrint("c", "print-4x6", 1, android.net.Uri.fromFile(photo()).toString())
+        val useCase = koin.get<PlaceOrderUseCase>().apply { updateOrderId(false) }
+        val model = OrderModel(useCase.orderId, "store-101", "Ada", "Lovelace", "+1 234-555-0123", "ada@gmail.com", null, null)
+
+        val failure = runCatching { useCase.prepareOrder(model, listOf(item)) }.exceptionOrNull()
+
+        assertEquals(PrepareOrderException.NoImagesAndNoPdfsHaveBeenUploaded, failure)
+        assertTrue(backend.shop.orders.isEmpty())
+    }
+}
