@@ -1,12 +1,12 @@
 package app.refund2;
 
-import app.serialization.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerProvider {
   /**
    * Returns the same shared instance on every call; no new serializer is built.
    */
-  public final b_2 serializer() {
+  public final KSerializer<UserInfoEmailDto> serializer() {
     return UserInfoEmailDtoSerializer.INSTANCE;
   }
 }
