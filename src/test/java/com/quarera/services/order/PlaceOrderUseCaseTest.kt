@@ -32,18 +32,34 @@ class PlaceOrderUseCaseTest {
 
     private fun photo() = java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
 
+    /** A gallery whose photo can't be read the first time (the upload is tried again). */
+    class FlakyPhotos : android.content.ContentProvider() {
+        var reads = 0
+        val file by lazy { java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) } }
+        override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
+            if (reads++ == 0) throw java.io.FileNotFoundException("busy")
+            else android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: android.net.Uri) = "image/jpeg"
+        override fun onCreate() = true
+        override fun query(u: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun insert(u: android.net.Uri, v: android.content.ContentValues?) = null
+        override fun update(u: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(u: android.net.Uri, s: String?, a: Array<String>?) = 0
+    }
+
     @Test
-    fun theOrderIsPreparedFromTheUploadedPhotosAndPlacedThenANewOrderIdIsMade() = runBlocking {
+    fun thePhotoIsUploadedOnASecondTryThenTheOrderIsPreparedFromItAndPlacedAndANewOrderIdIsMade() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<CartManager>().addItem(cartPrint("b", "print-5x7", 3, android.net.Uri.fromFile(photo()).toString()))
+        val photos = org.robolectric.Robolectric.setupContentProvider(FlakyPhotos::class.java, "photos.test")
+        koin.get<CartManager>().addItem(cartPrint("b", "print-5x7", 3, "content://photos.test/1"))
         val orderId = koin.get<CheckoutOrderSession>().getOrderId()
 
         val result = koin.get<CheckoutOrderPlacer>().placeOrder(customer, "store-101", null, null)
 
         assertTrue(result.toString(), result is SuccessResult<*>)
+        assertEquals(2, photos.reads)
         val order = backend.shop.orders.getValue(orderId)
-        val layer = order.body.toString()
-        assertTrue(layer, order.keys.single() in backend.shop.uploads.keys)
+        assertEquals(1024, backend.shop.uploads.getValue(order.keys.single()).bytes!!.size)
         assertNotEquals(orderId, koin.get<CheckoutOrderSession>().getOrderId())
         assertTrue(koin.get<CartManager>().loadItems().isEmpty())
     }
