@@ -23,4 +23,12 @@ abstract class Layer {
 
     /** Puts [layerState] on the view. */
     abstract fun applyState()
+
+    /** The designer unselects the layer. */
+    open fun clearSelection() {
+        view.isSelected = false
+    }
+
+    /** The font of a text layer (null for other layers). */
+    open fun fontInfo(): layerviews.TextLayerView? = null
 }

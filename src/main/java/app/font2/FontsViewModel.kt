@@ -35,6 +35,13 @@ class FontsViewModel : ViewModel() {
         _state.value = fontUiState.copy(fontsPalettes = fontsPalettes)
     }
 
+    /** Whether the designer has a text selected, which the fonts apply to. */
+    val isTextSelected = MutableStateFlow(false)
+
+    fun setTextSelected(selected: Boolean) {
+        isTextSelected.value = selected
+    }
+
     fun setFavoritesOnly(favoritesOnly: Boolean) {
         val fontUiState = _state.value
         if (fontUiState !is Success) return

@@ -85,24 +85,27 @@ class DesignerViewModel(
     /** Loads the product's pages (and, when opened from a cart item, that item's photos); a new load ends the last. */
     fun loadPages(): Job {
         loadJob?.cancel()
-        return viewModelScope.launch(dispatcher) {
-            val found = findProduct()
-            if (found == null) {
-                mutablePages.postValue(FailureState(null, IllegalArgumentException("Unknown product: $productId")))
-                return@launch
+        return viewModelScope.launch(dispatcher) { load() }.also { loadJob = it }
+    }
+
+    /** Loads the product's pages (and, when opened from a cart item, that item's photos). */
+    suspend fun load() {
+        val found = findProduct()
+        if (found == null) {
+            mutablePages.postValue(FailureState(null, IllegalArgumentException("Unknown product: $productId")))
+            return
+        }
+        product = found
+        val restored = cartItemId?.let { cartService.getItem(it) }?.designInfo?.pages?.map { page ->
+            (page.layers.firstOrNull() as? AssetLayerDomainModelWithPositionDomainModel)?.asset?.let { asset ->
+                PhotoLayer(asset.id, asset.imageUriString, asset.imageWidth, asset.imageHeight, asset.filterId,
+                    asset.brightness, asset.contrast, asset.saturation, asset.cropInfo?.cropInfo)
             }
-            product = found
-            val restored = cartItemId?.let { cartService.getItem(it) }?.designInfo?.pages?.map { page ->
-                (page.layers.firstOrNull() as? AssetLayerDomainModelWithPositionDomainModel)?.asset?.let { asset ->
-                    PhotoLayer(asset.id, asset.imageUriString, asset.imageWidth, asset.imageHeight, asset.filterId,
-                        asset.brightness, asset.contrast, asset.saturation, asset.cropInfo?.cropInfo)
-                }
-            }
-            photoLayers = List(found.specs.pageCount.coerceAtLeast(1)) { index ->
-                restored?.getOrNull(index) ?: PhotoLayer(newId())
-            }
-            publishPages()
-        }.also { loadJob = it }
+        }
+        photoLayers = List(found.specs.pageCount.coerceAtLeast(1)) { index ->
+            restored?.getOrNull(index) ?: PhotoLayer(newId())
+        }
+        publishPages()
     }
 
     private suspend fun findProduct(): ProductDomainModel? {

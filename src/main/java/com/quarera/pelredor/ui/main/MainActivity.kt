@@ -71,7 +71,9 @@ class MainActivity :
     NavigationViewModel,
     SharedSurveyManager,
     ConnectivityListener,
-    FlowProvider {
+    FlowProvider,
+    BottomNavigationDelegate,
+    PhotoPickerDelegate {
 
     private val inAppUpdateManager: InAppUpdateManager by inject()
     private val featureFlagsProvider: FeatureFlagsProvider by inject()
@@ -79,7 +81,7 @@ class MainActivity :
     private val surveyRepository: SurveyRepository by inject()
     private val deeplinkStorageProvider: DeeplinkStorageProvider by inject()
 
-    private var binding: ActivityMainBinding? = null
+    override var binding: ActivityMainBinding? = null
     private lateinit var navController: NavController
 
     private lateinit var sharedSurveyViewModel: SurveyViewModel
@@ -539,6 +541,8 @@ class MainActivity :
     /**
      * If the launchers are not yet registered in onCreate, nothing is launched.
      */
+    override fun openPhotoPicker(isMultipleSelection: Boolean) = launchMediaPicker(isMultipleSelection)
+
     fun launchMediaPicker(isMultiple: Boolean) {
         if (isMultiple) {
             multipleMediaLauncher?.launch(imagePickRequest(), null)

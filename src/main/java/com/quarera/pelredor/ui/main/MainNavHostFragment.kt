@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.cart.CartFragment
 import com.quarera.pelredor.ui.catalog.CatalogFragment
+import com.quarera.pelredor.ui.catalog.customproducts.designer.DesignerFragment
 import com.quarera.pelredor.ui.catalog.customproducts.list.CustomProductListFragment
 import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductDetailsFragment
 import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductFragment
@@ -18,7 +19,7 @@ import com.quarera.pelredor.ui.order.orderhistory.OrderHistoryFragment
 /**
  * MainActivity's NavHostFragment (activity_main's mainFragmentContainerView). It sets the tab graph in code, since
  * the host's aapt knows no navigation resources: the gallery (start), catalog, cart and order history tabs, the
- * survey, and the custom products' categories directory, designs and design details. A destination whose fragment
+ * survey, and the custom products' categories directory, designs, design details and the designer. A destination whose fragment
  * is not in the build yet is an empty [Fragment], so its tab shows nothing.
  */
 class MainNavHostFragment : NavHostFragment() {
@@ -49,6 +50,7 @@ class MainNavHostFragment : NavHostFragment() {
             R.id.customProductsListFragment to CustomProductListFragment::class.java.name,
             R.id.customProductsFragment to CustomProductFragment::class.java.name,
             R.id.customProductDetailsFragment to CustomProductDetailsFragment::class.java.name,
+            R.id.designerFragment to DesignerFragment::class.java.name,
         )
     }
 }

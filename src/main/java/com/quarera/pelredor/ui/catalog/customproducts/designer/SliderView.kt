@@ -15,7 +15,7 @@ class SliderView(
 ) : ConstraintLayout(context, attributeSet, DEFAULT_STYLE_ATTR) {
 
 
-    private val slider: Slider
+    val slider: Slider
 
     companion object {
         private const val DEFAULT_STYLE_ATTR = 0

@@ -14,9 +14,9 @@ class ValidateView(
     attributeSet: AttributeSet?
 ) : ConstraintLayout(context, attributeSet, DEFAULT_STYLE_ATTR) {
 
-    private val applyButton: TextView
+    val confirmButton: TextView
 
-    private val cancelButton: TextView
+    val cancelButton: TextView
 
     companion object {
         private const val DEFAULT_STYLE_ATTR = 0
@@ -25,7 +25,7 @@ class ValidateView(
     init {
         // Both button ids must exist in the inflated layout for the lookups below.
         inflate(context, R.layout.designer_validate_view, this)
-        applyButton = findViewById<TextView>(R.id.sliderApplyButton)!!
+        confirmButton = findViewById<TextView>(R.id.sliderApplyButton)!!
         cancelButton = findViewById<TextView>(R.id.sliderCancelButton)!!
     }
 
@@ -33,7 +33,7 @@ class ValidateView(
      * setOnClickListener replaces any earlier listener, so only the latest callback runs.
      */
     fun setOnApplyClicked(onApplyClicked : () -> Unit){
-        applyButton.setOnClickListener { onApplyClicked() }
+        confirmButton.setOnClickListener { onApplyClicked() }
     }
 
     fun setOnCancelClicked(onCancel : () -> Unit){

@@ -27,24 +27,19 @@ import adapter.MixedAdapter
 import app.design3.AlignmentViewModel
 import base.BaseFragment
 import bindingupdates.BindingUpdate
-import app.dispatch3.SwitchingFunction1
 import app.colorselection.ColorSelectionViewModel
 import app.colorselection.ColorSelectionViewModelFactory
 import databinding.FragmentDesignerBinding
 import designerkit.AdjustmentType
 import designerkit.CartAddedAction
-import app.designer.callbacks.DesignerActions
 import designerkit.DesignerCallback
 import designerkit.DesignerLayerCallback
 import designerkit.DesignerLazyInit
 import designerkit.DesignerListener
-import app.designer.callbacks.DesignerLoadCoroutine
-import app.designer.callbacks.DesignerObserver
 import app.designer.callbacks.DesignerViewModel
 import app.designer.callbacks.DesignerViewModelFactory
 import app.designer.callbacks.PagesFlowCollector
 import designerkit.ProcessorBlock
-import app.designer.callbacks.TextSizeAction
 import designerloading.PagesLoadBlock
 import app.designer.DesignerItemPageUiModel
 import app.designer.DesignerPageIndicatorUiModel
@@ -64,20 +59,19 @@ import layerviews.LayerViewCallback
 import layerviews.TextLayerView
 import lifecyclelaunch.LifecycleLaunchers
 import logging.AppLog
-import app.renvilia.RenviLiaBottomSheet
 import app.renvilia.RenviLiaBottomSheetViewModel
 import app.renvilia.RenviLiaViewModelFactory
 import multidesign.DesignerToolState
 import multidesign.MultipleDesignHelper
 import app.handlers.ObserverAdapter
+import app.flow7.Outcome
+import androidx.lifecycle.Observer
 import photoadjust.PhotoAdjustmentRanges
-import processing.Processor
 import products.ProductCategory
 import app.pricing.CustomProductType
 import scopes.ScopeFactory
 import sections.PhotobookSection
 import sliders.SliderSetup
-import app.navigation2.StoreHelpers
 import textsize.TextSizeBottomSheetDialogFragment
 import textsize.TextSizeViewModel
 import viewbinding.ViewBindingDelegate
@@ -98,7 +92,7 @@ class DesignerFragment : BaseFragment() {
     lateinit var renviLiaBottomSheetViewModel: RenviLiaBottomSheetViewModel
     lateinit var colorSelectionViewModel: ColorSelectionViewModel
     lateinit var textSizeViewModel: TextSizeViewModel
-    lateinit var alignmentViewModel: AlignmentViewModel
+    internal lateinit var alignmentViewModel: AlignmentViewModel
     lateinit var fontsViewModel: FontsViewModel
     lateinit var featureAdapter: MixedAdapter
     lateinit var pageIndicatorAdapter: MixedAdapter
@@ -120,7 +114,7 @@ class DesignerFragment : BaseFragment() {
     var pendingConfig: ValidatedConfig? = null
     var textLengthFilter: InputFilter.LengthFilter? = null
 
-    val viewBindingDelegate = ViewBindingDelegate()
+    internal val viewBindingDelegate = ViewBindingDelegate<FragmentDesignerBinding>()
 
     var maxDpi: Int by Delegates.notNull()
 
@@ -137,16 +131,16 @@ class DesignerFragment : BaseFragment() {
 
     val pendingStateRef = AtomicReference<Boolean>(false)
 
-    val designObserver = DesignerObserver(this, 0)
+    val designObserver = Observer<Any?> { refreshPageIndicator() }
 
-    val mainObserver = DesignerObserver(this, 1)
+    val mainObserver = Observer<List<Uri>> { uris -> uris.firstOrNull()?.let(::onPhotoPicked) }
 
     val fragmentCallback = PhotobookSection(this, 1)
 
     val layerCallback = LayerViewCallback(this, 1)
 
     val binding: FragmentDesignerBinding
-        get() = viewBindingDelegate.requireBinding() as FragmentDesignerBinding
+        get() = viewBindingDelegate.requireBinding
 
     companion object {
         private const val MINI_GALLERY_BOTTOM_SHEET_DIALOG = "RenviLiaBottomSheetDialogFragment"
@@ -171,7 +165,7 @@ class DesignerFragment : BaseFragment() {
         val isTextSelected = helper.selectedTextSettings()?.second == true
         val viewModel = fontsViewModel
         viewModel.setTextSelected(isTextSelected)
-        viewModel.selectFont(name)
+        viewModel.setFilter(name)
     }
 
     fun hideFeaturesRecycler() {
@@ -252,7 +246,7 @@ class DesignerFragment : BaseFragment() {
     }
 
     fun withBinding(function: (FragmentDesignerBinding) -> Unit) {
-        viewBindingDelegate.update(function)
+        viewBindingDelegate.withBinding(function)
     }
 
     /**
@@ -265,7 +259,7 @@ class DesignerFragment : BaseFragment() {
         hideSlider()
         binding.designerFilterRecyclerView.visibility = View.GONE
         hideKeyboard()
-        withBinding(DesignerActions(this, 12))
+        withBinding(BindingUpdate(12))
         dismissTextColorSheet()
         dismissTextSizeSheet()
         dismissFontsSheet()
@@ -278,8 +272,8 @@ class DesignerFragment : BaseFragment() {
     fun closeEditTools() {
         // The binding is null once the view is gone; without this guard the binding getter below
         // would throw.
-        if (viewBindingDelegate.binding != null) {
-            withBinding(DesignerActions(this, 4))
+        if (view != null) {
+            withBinding(HeaderTitleUpdate(getString(R.string.catalog_designer_text_edit), 4))
             hideSlider()
             hideValidateView()
             withBinding(BindingUpdate(16))
@@ -287,7 +281,7 @@ class DesignerFragment : BaseFragment() {
             hideValidateView()
             binding.designerFilterRecyclerView.visibility = View.GONE
             hideKeyboard()
-            withBinding(DesignerActions(this, 12))
+            withBinding(BindingUpdate(12))
             withBinding(BindingUpdate(13))
         }
     }
@@ -332,19 +326,9 @@ class DesignerFragment : BaseFragment() {
         }
         val id = productId
         val pageId = productPageId
-        val photos = renviLiaBottomSheetViewModel.photos.value.dataOrNull() as List<*>?
+        val photos = renviLiaBottomSheetViewModel.imagesState.value.unwrap() as List<*>?
         val size = (photos ?: emptyList<Any>()).size
-        RenviLiaBottomSheet(
-            id,
-            pageId,
-            size,
-            services().productRepository(),
-            services().galleryRepository(),
-            DesignerCallback(this, 5),
-            SwitchingFunction1(10, this, onUpdatedCartItemId),
-            DesignerCallback(this, 6),
-            DesignerActions(this, 7)
-        ).t(childFragmentManager, MINI_GALLERY_BOTTOM_SHEET_DIALOG)
+        openPhotoPicker(false)
     }
 
     fun openPhotoPicker(isMultipleSelection: Boolean) {
@@ -415,9 +399,11 @@ class DesignerFragment : BaseFragment() {
                 helper.setTextSize(textSize)
                 textSizeViewModel.setTextSize(textSize)
                 TextSizeBottomSheetDialogFragment(
-                    SwitchingFunction1(8, helper, this),
-                    TextSizeAction(helper, this, 0),
-                    TextSizeAction(helper, this, 1)
+                    object : app.dispatch3.l0_2(8, helper, this) {
+                        override fun invoke(input: Any?): Any? = helper.setTextSize(input as Int).also { textSizeViewModel.onTextSizeChanged(input) }
+                    },
+                    { helper.selectedTextSettings()?.first?.let { textSizeViewModel.setTextSize(it) } },
+                    {}
                 ).t(childFragmentManager, TEXT_SIZE_BOTTOM_SHEET_DIALOG)
             }
         }
@@ -436,9 +422,9 @@ class DesignerFragment : BaseFragment() {
             ?: emptyList()
         val adapter = pageIndicatorAdapter
         // When pages are not loaded, submitItems receives null.
-        val pages = designerViewModel.pages.value?.dataOrNull() as List<*>?
-        adapter.submitItems(pages?.mapIndexed { index, page ->
-            val pageNumber = (page as DesignerItemPageUiModel).pageNumber
+        val pages = designerViewModel.pages.value?.unwrap() as List<*>?
+        adapter.setItems(pages.orEmpty().mapIndexed { index, page ->
+            val pageNumber = (page as DesignerItemPageUiModel).position
             DesignerPageIndicatorUiModel(
                 pageNumber,
                 pageNumber == multipleDesignHelper.currentPage,
@@ -471,7 +457,7 @@ class DesignerFragment : BaseFragment() {
         dismissAlignmentSheet()
         multipleDesignHelper.currentDesign()?.clear()
         // Passing null drops the cart item chosen in the mini gallery.
-        renviLiaBottomSheetViewModel.selectCartItem(null)
+        renviLiaBottomSheetViewModel.selectPhoto(null)
     }
 
     override fun onAttach(context: Context) {
@@ -493,9 +479,6 @@ class DesignerFragment : BaseFragment() {
         currency = bundle.getString("currency")
 
         // These values are read and discarded; only the side effect of the access is kept.
-        services().catalogService.value
-        services().userService.value
-        services().galleryRepository()
         val designResources = lazyFonts.value as DesignResources
         val fontManager = services().fontManager
         val helper = MultipleDesignHelper(
@@ -514,12 +497,7 @@ class DesignerFragment : BaseFragment() {
             cartItemId,
             productId,
             designId,
-            productPageId,
-            StoreHelpers(services().apiService.value),
-            services().cartService.value,
-            customProductRepository(),
-            services().designStorage.value,
-            services().designerCapabilitiesService
+            productPageId
         )
         designerViewModel = ViewModelProvider(this, designerFactory)[DesignerViewModel::class.java]
 
@@ -530,7 +508,7 @@ class DesignerFragment : BaseFragment() {
 
         val renviLiaFactory = RenviLiaViewModelFactory(
             services().galleryRepository(),
-            services().productRepository()
+            services().cartService.value
         )
         renviLiaBottomSheetViewModel =
             ViewModelProvider(this, renviLiaFactory)[RenviLiaBottomSheetViewModel::class.java]
@@ -549,7 +527,7 @@ class DesignerFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return viewBindingDelegate.attach(FragmentDesignerBinding.inflate(layoutInflater), this, null)
+        return viewBindingDelegate.bind(FragmentDesignerBinding.inflate(layoutInflater), this, null)
     }
 
     override fun onDestroy() {
@@ -582,12 +560,12 @@ class DesignerFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as BottomNavigationDelegate).binding?.bottomNavigationView?.visibility = View.GONE
+        (requireActivity() as BottomNavigationDelegate).binding?.bottomNavigation?.visibility = View.GONE
     }
 
     override fun onStop() {
         (requireActivity() as BottomNavigationDelegate).binding?.let {
-            it.bottomNavigationView.visibility = View.VISIBLE
+            it.bottomNavigation.visibility = View.VISIBLE
         }
         // Pairs with the attach listener added in observeViewModels.
         childFragmentManager.removeFragmentOnAttachListener(fragmentCallback)
@@ -603,28 +581,24 @@ class DesignerFragment : BaseFragment() {
             viewModel.dispatcher,
             block = PagesLoadBlock(viewModel, null, 18)
         )
-        LifecycleLaunchers.launchOnLifecycle(this, DesignerLoadCoroutine(this, null, 0))
     }
 
     override fun observeViewModels() {
         val viewModel = designerViewModel
         LifecycleLaunchers.collectOnLifecycle(this, PagesFlowCollector(viewModel, this, null, 0))
-        val pagesAction = DesignerActions(this, 15)
+        val pagesAction = { state: Any? -> multipleDesignHelper.showPages(state as Outcome, binding) }
         viewModel.pages.observe(this, ObserverAdapter(pagesAction, 1))
-        val stateAction = DesignerActions(this, 16)
+        val stateAction = { state: Any? -> binding.tipText.text = (state as? app.flow7.FailureState)?.throwable?.message }
         viewModel.designerState.observe(this, ObserverAdapter(stateAction, 1))
         LifecycleLaunchers.collectOnLifecycle(this, PagesFlowCollector(viewModel, this, null, 1))
         val activityViewModel = mainViewModel
-        val photoPickerAction = DesignerActions(this, 17)
-        activityViewModel.photoPickerResult.observe(this, ObserverAdapter(photoPickerAction, 1))
-        activityViewModel.observePhotoSelection(this, mainObserver)
-        LifecycleLaunchers.collectOnLifecycle(this, DesignerLoadCoroutine(this, null, 1))
+        activityViewModel.observe(this, mainObserver)
         // Removed again in onStop.
         childFragmentManager.addFragmentOnAttachListener(fragmentCallback)
     }
 
     override fun setupViews() {
-        withBinding(DesignerActions(this, 0))
+        withBinding { it.designerSaveButton.setOnClickListener { validateAndAddToCart() } }
     }
 
     fun addDesignsToCart(
@@ -653,7 +627,6 @@ class DesignerFragment : BaseFragment() {
             entry.design.editor.state.get().layers.filterIsInstance<TextLayer>()
         }.flatten()
 
-        val cartUpdate = Processor(22, onUpdatedCartItemId)
         val completion = DesignerCallback(this, 4)
 
         // invokeOnCompletion runs on success, failure and cancellation alike, so the completion
@@ -668,7 +641,7 @@ class DesignerFragment : BaseFragment() {
                 designData,
                 null
             )
-        ).invokeOnCompletion(SwitchingFunction1(12, completion, cartUpdate))
+        ).invokeOnCompletion { error -> lifecycleScope.launch { completion(error); if (error == null && viewModel.designerState.value is app.flow7.Success) onUpdatedCartItemId() } }
     }
 
     /**

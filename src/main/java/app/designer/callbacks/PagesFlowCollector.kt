@@ -1,0 +1,32 @@
+package app.designer.callbacks
+
+import androidx.lifecycle.asFlow
+import app.designer.layers.EditMode
+import com.quarera.pelredor.ui.catalog.customproducts.designer.DesignerFragment
+import designerkit.AdjustmentType
+import kotlinx.coroutines.CoroutineScope
+import layers.ImageLayer
+
+/**
+ * The designer's collectors: kind 0 follows the tools (choosing brightness, contrast or saturation for the selected
+ * photo shows its slider), kind 1 the pages (their indicator).
+ */
+class PagesFlowCollector(
+    val viewModel: DesignerViewModel,
+    val fragment: DesignerFragment,
+    val completion: Any?,
+    val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = when (kind) {
+        0 -> viewModel.tools.asFlow().collect { tools ->
+            val type = when (tools?.selectedTool) {
+                EditMode.BRIGHTNESS -> AdjustmentType.BRIGHTNESS
+                EditMode.CONTRAST -> AdjustmentType.CONTRAST
+                EditMode.SATURATION -> AdjustmentType.SATURATION
+                else -> null
+            }
+            if (type != null && fragment.multipleDesignHelper.selectedLayer() is ImageLayer) fragment.showEditorValue(type)
+        }
+        else -> viewModel.pages.asFlow().collect { fragment.refreshPageIndicator() }
+    }
+}

@@ -1,0 +1,93 @@
+package multidesign
+
+import android.graphics.Typeface
+import android.widget.FrameLayout
+import app.cropview.internal.AdjustmentType
+import app.designer.layers.PhotoLayer
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import layers.Layer
+import layers.PhotoFrameLayer
+import layers.TextLayer
+import photoadjust.PhotoAdjustmentRanges
+import java.util.concurrent.atomic.AtomicReference
+
+/** The layers of one designer page. */
+data class EditorState(val layers: List<Layer>)
+
+/**
+ * Edits one page's layers on the main thread ([dispatcher]) in [scope]: selection, the photo's adjustments, the text's
+ * font. Each change to the photo is handed to [onChange] (a `Pair` of the adjustment and its value), and the selected
+ * layer to [onSelected].
+ */
+class DesignEditor(
+    val scope: CoroutineScope,
+    private val onChange: (Any?) -> Unit,
+    private val onSelected: (Layer) -> Unit,
+    val dispatcher: CoroutineDispatcher = Dispatchers.Main,
+) {
+    val state = AtomicReference(EditorState(emptyList()))
+    private var selected: Layer? = null
+
+    fun selectedLayer(): Layer? = selected
+
+    fun select(layer: Layer) {
+        selected?.clearSelection()
+        selected = layer
+        layer.view.isSelected = true
+        onSelected(layer)
+    }
+
+    /** Sets the selected photo's adjustment [type] to [value], kept in its range. */
+    fun setAdjustment(type: AdjustmentType, value: Float) {
+        val layer = selected as? PhotoFrameLayer ?: return
+        layer.layerState = layer.layerState.adjusted(type, value)
+        layer.applyState()
+        onChange(type to PhotoAdjustmentRanges.clamp(type, value))
+    }
+
+    fun setFont(name: String, typeface: Typeface) {
+        val layer = selected as? TextLayer ?: return
+        layer.view.textView.typeface = typeface
+        layer.view.fontName = name
+    }
+}
+
+/** One page of the design: its view (the page's layers) and their [editor]. */
+class PageDesign(val pageIndex: Int, val view: FrameLayout, val scope: CoroutineScope, onChange: (Any?) -> Unit, onSelected: (Layer) -> Unit) {
+    val editor = DesignEditor(scope, onChange, onSelected)
+    var isEditing = false
+        private set
+
+    /** The page is being changed by the user. */
+    fun startEditing() {
+        isEditing = true
+    }
+
+    /** The page's photo frame, once laid out. */
+    val photoFrame: PhotoFrameLayer? get() = editor.state.get().layers.filterIsInstance<PhotoFrameLayer>().firstOrNull()
+
+    /** Lays out the page's photo frame (once) and shows [photo] in it. */
+    fun show(photo: PhotoLayer) {
+        val frame = photoFrame ?: PhotoFrameLayer(photo.id, layerviews.ImageLayerView(view.context)).also { frame ->
+            view.addView(frame.view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            frame.view.setOnClickListener { editor.select(frame) }
+            editor.state.set(EditorState(listOf(frame)))
+        }
+        frame.layerState = photo
+        frame.applyState()
+    }
+
+    /** Drops the page's layers and their views. */
+    fun clear() {
+        editor.state.getAndSet(EditorState(emptyList())).layers.forEach { it.release() }
+        view.removeAllViews()
+    }
+
+    fun cancel() = scope.cancel()
+}
+
+/** A design of the helper: the page it lays out. */
+class DesignEntry(val pageIndex: Int, val design: PageDesign)

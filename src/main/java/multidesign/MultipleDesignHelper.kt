@@ -1,0 +1,141 @@
+package multidesign
+
+import android.graphics.Typeface
+import android.net.Uri
+import android.util.TypedValue
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.binding.DesignerBinding
+import app.colorselection.DesignTextCapabilities
+import app.colorselection.DesignerCapabilitiesService
+import app.colorselection.TextColorPalette
+import app.designer.DesignerItemPageUiModel
+import app.designer.layers.PhotoLayer
+import app.flow7.LoadingState
+import app.flow7.Outcome
+import designresources.DesignResources
+import kotlinx.coroutines.CoroutineScope
+import layers.Layer
+import layers.TextLayer
+import scopes.ScopeFactory
+import kotlin.math.roundToInt
+
+/** A MediatorLiveData that keeps the list of what it follows, so that its owner can let go of them all. */
+class SourceMediator<T, S> : MediatorLiveData<T>() {
+    val sources = ArrayList<S>()
+}
+
+/** The problems of one page ([messages] empty when it has none). */
+data class PageError(val pageIndex: Int, val messages: List<String>)
+
+data class PageErrors(val errors: List<PageError>)
+
+/**
+ * The designer's editor: one [PageDesign] per page of the product, laid out from the view model's pages (each page's
+ * photo frame shows the page's photo, crop, filter and adjustments), the current page shown in the designer's
+ * container. The model stays the view model's: a photo put in the design and each adjustment made in an editor are
+ * handed to [onDesignChanged] (a `Uri`, or a `Pair` of the adjustment and its value); a tapped layer to
+ * [onLayerSelected]. [designErrors] follows the pages: a page without its photo has an error.
+ */
+class MultipleDesignHelper(
+    val designResources: DesignResources,
+    val scope: CoroutineScope,
+    val fontManager: (String) -> Typeface,
+    private val onDesignChanged: (Any?) -> Unit,
+    private val onLayerSelected: (Layer) -> Unit,
+) : DesignerCapabilitiesService {
+
+    val designs = ArrayList<DesignEntry>()
+    var currentPage = 0
+
+    /** The pages' errors, and whether the pages are laid out; it follows each page's photo ([designSources]). */
+    val designErrors = SourceMediator<Pair<PageErrors?, Boolean?>, LiveData<*>>()
+    val designSources: SourceMediator<Pair<PageErrors?, Boolean?>, LiveData<*>> get() = designErrors
+
+    /** The layers followed by id (a page's photo frame is read from its page, so none yet). */
+    val layerSources = SourceMediator<Layer?, Pair<String, LiveData<*>>>()
+
+    fun currentDesign(): PageDesign? = designs.getOrNull(currentPage)?.design
+
+    fun selectedLayer(): Layer? = currentDesign()?.editor?.selectedLayer()
+
+    /** The selected text's size (sp) and that a text is selected; null when no text is. */
+    fun selectedTextSettings(): Pair<Int?, Boolean>? = (selectedLayer() as? TextLayer)?.let { layer ->
+        (layer.view.textView.textSize / layer.view.resources.displayMetrics.scaledDensity).roundToInt() to true
+    }
+
+    fun setTextSize(size: Int) {
+        (selectedLayer() as? TextLayer)?.view?.textView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, size.toFloat())
+    }
+
+    /** Puts the photo [uri] in the current page's frame. */
+    fun addPhoto(uri: Uri) {
+        currentDesign()?.startEditing()
+        onDesignChanged(uri)
+    }
+
+    fun applyFont(enabled: Boolean, fontName: String, apply: Boolean) {
+        if (enabled && apply) currentDesign()?.editor?.setFont(fontName, fontManager(fontName))
+    }
+
+    /** Unselects every layer; the texts get their fonts again unless [skipFontApply]. */
+    fun reset(skipFontApply: Boolean) {
+        for (entry in designs) {
+            entry.design.editor.selectedLayer()?.clearSelection()
+            if (!skipFontApply) {
+                entry.design.editor.state.get().layers.filterIsInstance<TextLayer>().forEach { layer ->
+                    layer.view.fontName?.let { layer.view.textView.typeface = fontManager(it) }
+                }
+            }
+        }
+    }
+
+    /** Each page's photo layer as laid out (null for a page not laid out). */
+    fun buildDesignData(): List<PhotoLayer?> = designs.map { it.design.photoFrame?.layerState }
+
+    /** Lays out the loaded pages ([state] a `Success` of [DesignerItemPageUiModel]s) and shows the selected one. */
+    fun showPages(state: Outcome, binding: DesignerBinding) {
+        val pages = ((state as? LoadingState)?.data as? List<*>)?.filterIsInstance<DesignerItemPageUiModel>() ?: return
+        for (page in pages) {
+            val entry = designs.getOrNull(page.position) ?: newDesign(page.position, binding).also { designs.add(it) }
+            val photo = page.designer.viewLayers.firstOrNull() as? PhotoLayer ?: continue
+            entry.design.show(photo)
+            @Suppress("UNCHECKED_CAST")
+            (designSources.sources[page.position] as MutableLiveData<PhotoLayer>).value = photo
+            if (page.isSelected) currentPage = page.position
+        }
+        val container = binding.designerContainer
+        val current = designs.getOrNull(currentPage)?.design?.view ?: return
+        if (current.parent !== container) {
+            container.removeAllViews()
+            (current.parent as? ViewGroup)?.removeView(current)
+            container.addView(current, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        }
+    }
+
+    private fun newDesign(position: Int, binding: DesignerBinding): DesignEntry {
+        val photo = MutableLiveData<PhotoLayer>()
+        designSources.sources.add(photo)
+        designErrors.addSource(photo) { refreshErrors() }
+        val design = PageDesign(position, FrameLayout(designResources.context), ScopeFactory.childScope(scope), onDesignChanged, onLayerSelected)
+        return DesignEntry(position, design)
+    }
+
+    private fun refreshErrors() {
+        designErrors.value = PageErrors(designs.map { entry ->
+            val photo = entry.design.photoFrame?.layerState
+            PageError(entry.pageIndex, if (photo?.imageUri == null) listOf("Page ${entry.pageIndex + 1} has no photo") else emptyList())
+        }) to designs.isNotEmpty()
+    }
+
+    /** The selected text's colour for the colour sheet; null while no text is selected. */
+    override suspend fun loadDesign(): DesignTextCapabilities? = (selectedLayer() as? TextLayer)?.let { layer ->
+        object : DesignTextCapabilities {
+            override fun getSelectedTextColor(): Int = layer.view.textView.currentTextColor
+            override fun getTextColorLibrary(): List<TextColorPalette> = emptyList()
+        }
+    }
+}

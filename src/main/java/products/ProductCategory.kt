@@ -1,0 +1,4 @@
+package products
+
+/** The designer's name for the custom product's category: [app.pricing.CustomProductType]. */
+typealias ProductCategory = app.pricing.CustomProductType
