@@ -1,7 +1,5 @@
 package app.feed2
 
-import app.core3.ServiceHub
-
 /**
  * Every section is nullable, so a loaded home state may leave out any of them.
  */
@@ -13,7 +11,7 @@ data class Success(
     val cardsSection: CustomizableProductSection?,
     val postersSection: CustomizableProductSection?,
     val bestSellersSection: HomeSection?,
-    val couponSection: ServiceHub?,
+    val couponSection: CouponSection?,
     val wallArtSection: HomeSection?,
     val giftsSection: HomeSection?,
 ) : HomeState()

@@ -1,7 +1,5 @@
 package app.pricing;
 
-import draw.DrawUtils;
-
 /**
  * Holds a displayed price. The currency symbol is always "$" and is not stored.
  */
@@ -41,7 +39,7 @@ public final class PricingResult {
     @Override
     public final int hashCode() {
         // 36 is the hash of the fixed "$" currency symbol
-        return Boolean.hashCode(this.showUnitQualifier) + DrawUtils.combineHash((this.price.hashCode() * 31 + 36) * 31, 31, this.hasMultiplePrices);
+        return Boolean.hashCode(this.showUnitQualifier) + (((this.price.hashCode() * 31 + 36) * 31 + Boolean.hashCode(this.hasMultiplePrices)) * 31);
     }
 
     @Override

@@ -3,15 +3,13 @@ package app.crosssell
 import android.text.format.DateUtils
 import app.catalog.model.ProductRequest
 import app.pricing.PricingResult
-import app.response.valueOrNull
-import app.ui.screens.findItemById
-import app.ui.screens.findProductById
-import app.ui.screens.getMinTierPrice
+import app.orders2.valueOrNull
+import extensions.findProductById
 import catalog.CatalogRemoteApi
 import com.quarera.core.model.product.ProductsDomainModel
 import com.quarera.core.model.remoteconfig.ProductPageCrossSellItem
 import crosssell.CrossSellProductUi
-import logging.reportError
+import app.log.reportError
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -115,7 +113,7 @@ object ProductPricing {
 
         if (listproductItems.isNotEmpty()) {
             // The shown price is the lowest minimum tier price across all matched products.
-            val price = listproductItems.minOf { getMinTierPrice(it) }
+            val price = listproductItems.minOf { product -> product.price.tiers.minOf { it.unitPrice } }
             val formattedPrice = String.format(Locale.US, "%.2f", price)
             // Currency is read from the first product only. Any currency other than USD throws
             // IllegalStateException.
@@ -134,26 +132,27 @@ object ProductPricing {
         val pricing = loadCheapestPrice(productId, api)
         if (pricing == null) {
             // Null is still returned after the error is reported.
-            reportError("Pricing not found for product: ", productId, true)
+            reportError("Pricing not found for product: $productId", true)
         }
         return pricing
     }
 
     suspend fun loadCheapestPrice(productId: String, api: CatalogRemoteApi): PricingResult? {
         // Step 1: get the categories of the requested productId
-        val catalogResponse = api.fetchCategory(productId).valueOrNull ?: return null
+        val catalogResponse = api.fetchCatalog(productId).valueOrNull() ?: return null
         // Only the first category and the first product page are used. A failed fetch or an empty
         // list returns null.
         val categoryId = catalogResponse.categories.firstOrNull()?.id ?: return null
 
         // Step 2: get category page of the first category -> productPages
-        val categoryResponse = api.fetchCategoryPage(productId, categoryId).valueOrNull ?: return null
+        val categoryResponse = api.fetchCategory(productId, categoryId).valueOrNull() ?: return null
         val productPageId = categoryResponse.productPages.firstOrNull()?.id ?: return null
 
         // Step 3: fetch product page options for the first product page
-        val productPageResponse = api.fetchProductSummary(productPageId).valueOrNull ?: return null
+        val productPageResponse = api.fetchProductSummary(productPageId).valueOrNull() ?: return null
+        val products = api.fetchProducts().valueOrNull() ?: return null
 
-        val options = productPageResponse.groups.flatMap { it.options }
+        val options = productPageResponse.groups.flatMap { it.options }.mapNotNull { products.findProductById(it.id) }
         if (options.isEmpty()) return null
 
         // Find option with cheapest unit price (price per unit)
@@ -203,15 +202,18 @@ object ProductPricing {
         val pricing = findPricing(item.id, products, productDomainModel, api) ?: return null
         return with(item) {
             CrossSellProductUi(
-                itemId = id,
+                id = id,
                 title = title,
-                previewURL = previewURL,
-                formattedPrice = pricing.price,
+                previewUrl = previewURL,
+                price = pricing.price,
                 hasMultiplePrices = pricing.hasMultiplePrices,
-                isAFromPrice = pricing.showUnitQualifier,
+                showUnitQualifier = pricing.showUnitQualifier,
                 raldaVo = raldaVo,
                 raldaVoId = raldaVoId,
             )
         }
     }
 }
+
+/** The units that one option of a product page sells: the product model carries no pack size, so one. */
+private fun com.quarera.core.model.product.ProductDomainModel.unitsPerOption(): Int = 1

@@ -7,17 +7,17 @@ import app.catalog.model.CatalogHomepageDomainModel
 import app.catalog.model.ProductRequest
 import app.coroutines2.FeatureFlags
 import app.coroutines4.OrderRepository
-import app.core3.ServiceHub
 import app.crop.AppMode
 import app.crop.AppModeProvider
 import app.crosssell.ProductPricing
 import app.firebase.ConfigSource
-import app.flow7.dataOrNull
-import app.orders.OrderStatus
-import app.feed2.OrderProgress
-import app.pluginconfig.SessionRepository
+import app.flow7.Outcome
+import app.orders2.valueOrNull
+import orders.OrderProgressStatus
+import orders.OrderStatus
 import catalog.CatalogRemoteApi
 import com.quarera.core.model.product.ProductsDomainModel
+import androidx.lifecycle.LiveData
 import com.quarera.core.model.remoteconfig.Data
 import com.quarera.core.model.remoteconfig.FeedConfigurationItem
 import com.quarera.core.model.remoteconfig.Item
@@ -37,7 +37,6 @@ import storage.keyvalue.KeyValueStorage
 // Orchestrates: CatalogRemoteApi + ProductPricing + FeatureFlags + OrderRepository + KeyValueStorage (preferences)
 class HomeFeedViewModel(
     config: ConfigSource,
-    private val sessionRepository: SessionRepository,
     private val remoteConfigRepository: CatalogRemoteApi,
     private val orderRepository: OrderRepository,
     private val preferences: KeyValueStorage,
@@ -45,22 +44,23 @@ class HomeFeedViewModel(
     private val appModeProvider: AppModeProvider,
 ) : ViewModel() {
 
-    private val feedState = MutableStateFlow<ViewModelState>(ViewModelState.Loading)
+    private val feedState = MutableStateFlow<HomeState>(Loading)
 
     // Rebuilds the feed each time the remote feed configuration changes
-    val sectionsFlow: StateFlow<ViewModelState> = config.feedConfiguration.asFlow()
-        .onStart { feedState.value = ViewModelState.Loading }
-        .onEach { feedState.value = ViewModelState.Loading }
+    val sectionsFlow: StateFlow<HomeState> = config.feedConfiguration.asFlow()
+        .onStart { feedState.value = Loading }
+        .onEach { feedState.value = Loading }
         .flowOn(Dispatchers.IO)
         .map { buildFeed(it) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ViewModelState.Loading)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), Loading)
 
-    private suspend fun buildFeed(feedConfig: FeedConfigurationItem?): CursorHolder {
+    private suspend fun buildFeed(feedConfig: FeedConfigurationItem?): Success {
         val posters = loadSectionItems("posters")
         val cards = loadSectionItems("cards")
         // Takes only the catalog value current at build time; if it unwraps to null, both request
         // and model stay null and are passed on to pricing.
-        val catalogPair = productsStore.catalog.asFlow().first().unwrap()
+        @Suppress("UNCHECKED_CAST")
+        val catalogPair = (productsStore.catalog as LiveData<Outcome>).asFlow().first().unwrap() as Pair<ProductRequest, ProductsDomainModel>?
         val request = catalogPair?.first
         val model = catalogPair?.second
 
@@ -70,18 +70,18 @@ class HomeFeedViewModel(
         val latestOrder = loadLatestOrder()
 
         // The photobook banner is shown only when both imageUrl and link are set.
-        val photobook = findSectionData(feedConfig?.banners, "photobook_section")
-            ?.let { model -> model.imageUrl?.let { imageUrl -> model.link?.let { link -> PhotobookSection(imageUrl, link) } } }
+        val photobook = findSectionData(feedConfig?.sections, "photobook_section")
+            ?.let { model -> model.imageUrl?.let { imageUrl -> model.deeplink?.let { link -> PhotobookSection(imageUrl, link) } } }
         val returningUser = if (isUpdateInstall) {
-            findSectionData(feedConfig?.banners, "returning_user_banner_section")
-                ?.let { model -> model.imageUrl?.let { imageUrl -> model.link?.let { link -> ReturningUserBanner(imageUrl, link) } } }
+            findSectionData(feedConfig?.sections, "returning_user_banner_section")
+                ?.let { model -> model.imageUrl?.let { imageUrl -> model.deeplink?.let { link -> ReturningUserBannerSection(imageUrl, link) } } }
         } else null
 
         val welcome = findSectionData(feedConfig?.sections, "welcome_section")?.let { m ->
-            if (m.subtitle != null && m.imageUrl != null && m.titleColor != null && m.subTitleColor != null && m.backgroundColor != null) {
+            if (m.subtitle != null && m.imageUrl != null && m.titleTextColor != null && m.subtitleTextColor != null && m.backgroundColor != null) {
                 WelcomeSection(
                     title = m.title, subtitle = m.subtitle!!, imageUrl = m.imageUrl!!,
-                    titleColor = m.titleColor!!, subTitleColor = m.subTitleColor!!, backgroundColor = m.backgroundColor!!, buttonAction = m.buttonAction
+                    titleColor = m.titleTextColor!!, subtitleColor = m.subtitleTextColor!!, backgroundColor = m.backgroundColor!!, withBorder = m.withBorder
                 )
             } else null
         }
@@ -90,18 +90,18 @@ class HomeFeedViewModel(
         // config.
         val cardssection = cards?.let {
             findSectionData(feedConfig?.sections, "cards_section")?.let { m ->
-                val id = m.id; val entries = m.entries; val svcId = m.serviceId
+                val id = m.productName; val entries = m.cells; val svcId = m.btnLabel
                 if (id != null && svcId != null && entries?.isNotEmpty() == true) {
-                    PosterSection(id, m.title, cards, svcId)
+                    CustomizableProductSection(id, m.title, svcId, cards)
                 } else null
             }
         }
         // Same rules as the cards section, applied to posters.
         val postersSection = posters?.let {
             findSectionData(feedConfig?.sections, "posters_section")?.let { m ->
-                val id = m.id; val entries = m.entries; val svcId = m.serviceId
+                val id = m.productName; val entries = m.cells; val svcId = m.btnLabel
                 if (id != null && svcId != null && entries?.isNotEmpty() == true) {
-                    PosterSection(id, m.title, posters, svcId)
+                    CustomizableProductSection(id, m.title, svcId, posters)
                 } else null
             }
         }
@@ -109,14 +109,14 @@ class HomeFeedViewModel(
         // A coupon section appears only when the coupon_section data carries a coupon; its title
         // is read from that same section.
         val couponSection = couponData?.let {
-            ServiceHub(title = findSectionData(feedConfig?.sections, "coupon_section")!!.title, subtitle = it.subtitle, buttonText = it.buttonText, buttonDeeplink = it.buttonDeeplink)
+            CouponSection(title = findSectionData(feedConfig?.sections, "coupon_section")!!.title, subtitle = it.description, buttonText = it.code, buttonDeeplink = findSectionData(feedConfig?.sections, "coupon_section")!!.deeplink)
         }
 
         val bestSellersSection = buildSectionFromItems(feedConfig, "best_sellers_section", request, model)
         val wallArtSection = buildSectionFromItems(feedConfig, "wall_art_section", request, model)
         val giftsSection = buildSectionFromItems(feedConfig, "gifts_section", request, model)
 
-        return CursorHolder(latestOrder, photobook, returningUser, welcome, cardssection, postersSection,
+        return Success(latestOrder, photobook, returningUser, welcome, cardssection, postersSection,
             bestSellersSection, couponSection, wallArtSection, giftsSection)
     }
 
@@ -132,7 +132,7 @@ class HomeFeedViewModel(
         // Items without pricing are skipped, so a section can end up with fewer items than
         // configured, or none.
         val builtItems = items.mapNotNull { buildItem(it, request, model) }
-        return HomeSection(title = data.title, items = builtItems)
+        return HomeSection(title = data.title, products = builtItems)
     }
 
     // Data block of the first section with the given id
@@ -140,27 +140,27 @@ class HomeFeedViewModel(
         sections?.find { it.id == targetId }?.block?.data
 
     // Loads the homepage entries of the given catalog category
-    private suspend fun loadSectionItems(activityId: String): List<SectionEntry>? {
+    private suspend fun loadSectionItems(activityId: String): List<CustomizableProductCategory>? {
         val response = remoteConfigRepository.fetchProductById(activityId)
         // A failed fetch yields null, which later drops the section built from these entries.
-        val homepage: CatalogHomepageDomainModel = dataOrNull(response) ?: return null
-        return homepage.categoryHomepages.map { e -> SectionEntry(entryId = e.id, entryName = e.name, imageUrl = e.previewUrl) }
+        val homepage: CatalogHomepageDomainModel = response.valueOrNull() ?: return null
+        return homepage.categoryHomepages.map { e -> CustomizableProductCategory(e.id, e.name, e.previewUrl) }
     }
 
-    private suspend fun loadLatestOrder(): LatestOrder? {
+    private suspend fun loadLatestOrder(): OrderProgress? {
         // With no stored id, or an empty one, no order is fetched.
         val orderId = preferences.get("latest_order_id_key", null, String::class) as String?
         if (orderId.isNullOrEmpty()) return null
-        val fetchResult = orderRepository.fetchOrder(orderId)
+        val fetchResult = orderRepository.getOrder(orderId)
         // Only orders whose status has a matching progress step are shown
-        val order = dataOrNull(fetchResult)
-            ?.takeIf { fetched -> OrderProgress.entries.any { it.orderStatus == OrderStatus.fromValue(fetched.status) } }
+        val order = fetchResult.valueOrNull()
+            ?.takeIf { fetched -> OrderProgressStatus.entries.any { it.status == OrderStatus.fromValue(fetched.status) } }
         return if (order != null) {
-            LatestOrder(
-                id = order.id, ownerName = order.user.name,
-                estimatedPickupDate = order.estimatedPickupTime, timeZone = order.store.timeZone,
-                status = OrderProgress.entries.first { it.orderStatus == OrderStatus.fromValue(order.status) },
-                previewUri = sx.n.V0(order.items.take(3)).map { it.previewUrl },
+            OrderProgress(
+                orderId = order.id, customerName = order.user.firstname,
+                estimatedPickupTime = order.estimatedPickupTime, timeZone = order.store.timezone,
+                status = OrderProgressStatus.entries.first { it.status == OrderStatus.fromValue(order.status) },
+                previewsUrl = ArrayList(order.items.take(3).mapNotNull { it.previewUrls.firstOrNull() }),
             )
         } else null
     }
@@ -168,15 +168,15 @@ class HomeFeedViewModel(
     // Computes product pricing and builds a display item
     private suspend fun buildItem(
         data: Item, request: ProductRequest?, model: ProductsDomainModel?,
-    ): HomeItem? {
+    ): Product? {
         // Returns null when no pricing is found, which removes the item from its section.
         val priceInfo = ProductPricing.findPricing(data.id, request, model, remoteConfigRepository) ?: return null
-        return HomeItem(
-            entryId = data.id, entryName = data.title, imageUrl = data.previewURL,
+        return Product(
+            id = data.id, title = data.title, previewUrl = data.previewURL,
             price = priceInfo.price, hasMultiplePrices = priceInfo.hasMultiplePrices,
             showUnitQualifier = priceInfo.showUnitQualifier,
-            qualifyingDiscountRuleId = data.raldaVo,
-            discountPromotionId = data.raldaVoId,
+            raldaVo = data.raldaVo,
+            raldaVoId = data.raldaVoId,
         )
     }
 }
