@@ -172,6 +172,9 @@ class CartManager(
     /** Told (share still to go in percent, items done, items in all) after each item of a reorder. */
     var onReorderProgress: (Int, Int, Int) -> Unit = { _, _, _ -> }
     /** The last failure of a reorder, for the cart screen to show. */
+    /** The price tier the discount banner showed last (`app.actions2.updateDiscountHeader`). */
+    var lastDropProgress: app.cart.DropProgress? = null
+
     val errorMessage = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
     fun setErrorMessage(message: String) { errorMessage.value = message }
 

@@ -23,4 +23,6 @@ object AppTheme {
 
     /** The spacing under its other name (`AppTheme.dimens.spacingLarge`). */
     val dimens: AppSpacing @Composable @ReadOnlyComposable get() = theme.LocalAppSpacing.current
+
+    val borders: AppBorders get() = AppBorders()
 }

@@ -17,7 +17,7 @@ import app.cart.PriceDrop
 import app.cart.PriceDropType
 import app.logging.AppLog
 import app.theme.ThemeAttributes
-import app.views.ViewLookup
+import app.view.ViewLookup
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import com.quarera.pelredor.cvs.R
@@ -33,7 +33,8 @@ class DiscountPriceHeader(context: Context) : ConstraintLayout(context, null) {
     val animationOffsetMs = 1200
     var dropOffset = 0
     var lastPriceDrop: PriceDrop? = null
-    private var priceDrops = emptyList<Pair<Int, String>>()
+    var priceDrops = emptyList<Pair<Int, Int?>>()
+        private set
     var isDisplayed = false
     var animationsDisabled = true
     var cachedCount: Int? = null
@@ -207,7 +208,7 @@ class DiscountPriceHeader(context: Context) : ConstraintLayout(context, null) {
         }
     }
 
-    lateinit var progressAnimator: ValueAnimator
+    var progressAnimator: ValueAnimator? = null
 
     /**
      * Same end state as animateAmountChange, but every duration is 0, so all views jump straight
@@ -234,7 +235,7 @@ class DiscountPriceHeader(context: Context) : ConstraintLayout(context, null) {
 
             // The animator is built once from the bar's width and height at that moment. Later
             // calls reuse that range.
-            if (!::progressAnimator.isInitialized) {
+            if (progressAnimator == null) {
                 progressAnimator = ValueAnimator.ofInt(
                     views.progressBar.width,
                     views.progressBar.height
@@ -247,7 +248,7 @@ class DiscountPriceHeader(context: Context) : ConstraintLayout(context, null) {
                 views.progressBar.setVisibility(INVISIBLE)
             }
 
-            progressAnimator.apply {
+            progressAnimator!!.apply {
                 duration = 0
                 interpolator = AccelerateDecelerateInterpolator()
 
@@ -450,14 +451,14 @@ class DiscountPriceHeader(context: Context) : ConstraintLayout(context, null) {
     private fun animateProgress() {
         val progressBar = views.progressBar
 
-        if (!::progressAnimator.isInitialized) {
+        if (progressAnimator == null) {
             // Starting from the bar's width and ending at its height, the animator feeds each
             // value to the bar's progress.
             progressAnimator = ValueAnimator.ofInt(progressBar.width, progressBar.height)
         }
 
         progressBar.setVisibility(VISIBLE)
-        progressAnimator.apply {
+        progressAnimator!!.apply {
             duration = 500
             interpolator = AccelerateDecelerateInterpolator()
 
@@ -482,7 +483,7 @@ class DiscountPriceHeader(context: Context) : ConstraintLayout(context, null) {
                 !listOf(PriceDropType.UpdateProgress, PriceDropType.FirstDrop).contains(priceDrop.type)
     }
 
-    fun setPriceDrops(drops: List<Pair<Int, String>>) {
+    fun setPriceDrops(drops: List<Pair<Int, Int?>>) {
         this.priceDrops = drops
     }
 

@@ -1,0 +1,37 @@
+package app.cart2
+
+import cart2.CartEntry
+
+/** What the user does on the cart screen (`app.actions2.CartScreen`); the cart tab hands each on to the view model. */
+sealed class CartEvent {
+    data object ClearCartClicked : CartEvent()
+    data object ClearCart : CartEvent()
+    data object CheckoutClicked : CartEvent()
+    data object AllTabClicked : CartEvent()
+    data object FilteredTabClicked : CartEvent()
+    data object DuplicateMessageShown : CartEvent()
+    data object RemoveItemClicked : CartEvent()
+    data class ItemImageClicked(val item: CartEntry) : CartEvent()
+    data class ItemMenuOpened(val item: CartEntry) : CartEvent()
+    data class ItemMenuAction(val item: CartEntry, val action: CartItemMenuAction) : CartEvent()
+    data class RemoveItem(val item: CartEntry) : CartEvent()
+    data class BoostItemClicked(val item: CartEntry) : CartEvent()
+    data class IncreaseQuantity(val item: CartEntry) : CartEvent()
+    data class DecreaseQuantity(val item: CartEntry) : CartEvent()
+}
+
+/** What the cart screen asks its host to open. */
+sealed class CartAction {
+    data class FromMenu(val action: CartMenuAction) : CartAction()
+    data class Checkout(val state: cart2.CartState) : CartAction()
+    data object AddMore : CartAction()
+    data class ShowDiscountInfo(val progress: app.cart.DropProgress?) : CartAction()
+    data class EditItem(val item: CartEntry) : CartAction()
+    data class BoostItem(val item: CartEntry) : CartAction()
+}
+
+/** The entries of the cart's menu. */
+enum class CartMenuAction { AddPhotos, AddProducts, Feedback, ClearAll, Dismiss }
+
+/** The entries of an item's menu; Options opens the item's size sheet. */
+enum class CartItemMenuAction { Edit, ChangeSize, AddAnotherSize, Crop, Duplicate, Options, Remove, Dismiss }
