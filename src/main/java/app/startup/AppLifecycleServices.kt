@@ -37,8 +37,9 @@ internal val AttributionTrackerHelper.crashRecorder: CrashRecorder get() = Globa
 /** The refresh on foreground: the products from the API (no remote-config refresher is in the build yet). */
 internal suspend fun PelreDorApp.refreshOnForeground() = GlobalContext.get().get<ProductsService>().refreshProducts()
 
-/** The order sync on foreground: the order sync service (OrderServiceImpl) is not in the build yet. */
-internal suspend fun PelreDorApp.syncOnForeground() = Unit
+/** The order sync on foreground: the orders kept on the device and the orders badge follow the orders API. */
+internal suspend fun PelreDorApp.syncOnForeground() =
+    GlobalContext.get().get<com.quarera.services.order.OrderServiceImpl>().syncOrders("foreground")
 
 /** The OPENED_APP event; RenberixTracker adds its default properties when it sends its own events. */
 internal fun RenberixTracker.withDefaults(event: Event): Event = event

@@ -116,6 +116,8 @@ val appModule = module {
     // Issue 11 (orders): the orders API.
     single { OrdersApiClient(get()) } bind PageLayer::class
     single { OrderLatestRepository(get<AppDatabase>().logDao()) }
+    // Issue 11 (c), orders: the order sync (job 70).
+    single { app.sync.SyncHost(get(), get<AppDatabase>().logDao()) }
     // Issue 9 (d), cart: the app's Room database (the cart tables) and the cart service.
     // Version 41; the chain covers every schema step from 1 (as the first commit's definition, ServiceFactory kind 20).
     single {
@@ -170,7 +172,7 @@ val appModule = module {
     // Issue 11 (d), help: the help menu's view model (job 64).
     viewModel { HelpMenuViewModel(get()) }
     // Issue 8 (a), main host: MainActivity's services, the cart badge, the orders' local source, the in-app update.
-    single { OrderServiceImpl(OrderLocalSourceImpl(get())) }
+    single { OrderServiceImpl(OrderLocalSourceImpl(get()), get()) }
     single { HostServices(get(), NoScreenRecorder(), get()) }
     viewModel { base.CartViewModel(get()) }
     single { InAppUpdateManagerImpl(androidContext(), get()) } bind InAppUpdateManager::class
@@ -248,7 +250,7 @@ val appModule = module {
     single { app.flow2.UpscaleRepository(get()) } bind app.flow2.UpscaleUseCase::class
     // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API, the order history tab's view model (jobs 59-60).
     single { app.coroutines4.RemoteApiClient(get()) } bind app.coroutines4.OrderRepository::class
-    viewModel { params -> com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(get(), params.getOrNull(), get()) }
+    viewModel { params -> com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(get(), params.getOrNull(), get(), get()) }
     // The live order status of an order (job 61), with its store from the stores API.
     single { app.orders2.StoreInfoRepository(get()) } bind app.orders2.InfoRepository::class
     viewModel { (orderId: String) -> app.orders2.OrderStatusViewModel(orderId, get(), get(), get()) }

@@ -1,6 +1,9 @@
 package app.cart.db
 
+import androidx.lifecycle.LiveData
+import app.sync.OrderStateEntity
 import cart.CartItemWithDesignAndCropAndLayersEntity
+import cart.OrderLatestEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -33,6 +36,21 @@ interface CartCustomDesignInfoDao
 
 interface UploadImageDao
 
-interface OrderLatestDao
+/**
+ * The orders kept on the device: `orderState` (each synced order's status) and `orderLatest` (the ids of the orders
+ * still in progress, which the orders tab's badge counts). The order sync (app.sync.SyncHost) writes them.
+ */
+interface OrderLatestDao {
+    /** The orders in progress; emits again on each change of `orderLatest`. */
+    fun getLatestOrder(): LiveData<List<OrderLatestEntity>>
+
+    suspend fun getOrderStates(): List<OrderStateEntity>
+
+    /** Writes [state] and adds its order to `orderLatest` when [inProgress], else takes it out, in one transaction. */
+    suspend fun saveOrderState(state: OrderStateEntity, inProgress: Boolean)
+
+    /** Deletes the order's state and latest-order rows. */
+    suspend fun deleteOrder(orderId: String)
+}
 
 interface LayerPositionDao

@@ -1,7 +1,6 @@
 package com.quarera.services.order
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.cart.db.OrderLatestDao
 import com.quarera.services.localDatasource.db.AppDatabase
 
@@ -10,15 +9,11 @@ class OrderLocalSourceImpl(appDatabase: AppDatabase) {
 
     val database = OrderTables(appDatabase.logDao())
 
-    /**
-     * The order part of AppDatabase. Its DAO (OrderLatestDao) declares no table or query in the first commit, so no
-     * order is stored on the device and the latest-order list stays empty (the orders badge stays hidden).
-     */
+    /** The order part of AppDatabase: the orders in progress that the order sync (app.sync.SyncHost) keeps. */
     class OrderTables(val dao: OrderLatestDao) {
-        private val latestOrders = MutableLiveData<List<Any>>(emptyList())
-
         fun orderDao() = this
 
-        fun getLatestOrder(): LiveData<List<Any>> = latestOrders
+        @Suppress("UNCHECKED_CAST")
+        fun getLatestOrder(): LiveData<List<Any>> = dao.getLatestOrder() as LiveData<List<Any>>
     }
 }

@@ -16,6 +16,7 @@ import app.order.domain.OrderHistoryItemDomainModel
 import app.response.ApiError
 import app.response.SuccessResult
 import app.response.UnexpectedError
+import com.quarera.services.order.OrderServiceImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ typealias OrderHistory = OrderHistoryItemDomainModel
 
 /**
  * The order history tab's view model: [orders] is the user's orders, newest first, as an array of [OrderHistory]
- * (`Success`), or a [FailureState] with an empty array when the history can't be read. Loaded on creation.
+ * (`Success`), or a [FailureState] with an empty array when the history can't be read. Loaded on creation, when the order sync also runs.
  * When the destination was opened for one order (its `orderId` argument: a tap on an order, the `orderDetail` deep
  * link, an order-status notification), [orderDetails] is that order's details once read; its reorder button
  * ([onEvent]) puts the order's items back in the cart.
@@ -34,6 +35,7 @@ class OrderHistoryViewModel(
     private val repository: OrderRepository,
     val orderId: String?,
     private val cartManager: CartManager,
+    private val orderService: OrderServiceImpl,
 ) : ViewModel() {
 
     private val mutableOrderDetails = MutableStateFlow<OrderDetails?>(null)
@@ -43,6 +45,7 @@ class OrderHistoryViewModel(
     val orders: LiveData<Outcome> = mutableOrders
 
     init {
+        viewModelScope.launch { orderService.syncOrders("orderHistory") }
         orderId?.let { id ->
             viewModelScope.launch { mutableOrderDetails.value = (repository.getOrder(id) as? SuccessResult)?.data }
         }

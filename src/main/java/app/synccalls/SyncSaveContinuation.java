@@ -13,8 +13,8 @@ public final class SyncSaveContinuation extends ContinuationImpl {
     public final SyncHost this$0;
 
     public SyncSaveContinuation(SyncHost syncHost, ContinuationImpl continuation) {
-        this.this$0 = syncHost;
         super(continuation);
+        this.this$0 = syncHost;
     }
 
     @Override

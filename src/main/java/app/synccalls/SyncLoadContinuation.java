@@ -13,8 +13,8 @@ public final class SyncLoadContinuation extends ContinuationImpl {
     public final SyncHost this$0;
 
     public SyncLoadContinuation(SyncHost syncHost, ContinuationImpl continuation) {
-        this.this$0 = syncHost;
         super(continuation);
+        this.this$0 = syncHost;
     }
 
     @Override
