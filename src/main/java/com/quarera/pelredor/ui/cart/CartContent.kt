@@ -1,44 +1,51 @@
 package com.quarera.pelredor.ui.cart
 
+import android.content.Intent
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import app.actions2.CartScreen
+import app.actions2.CartScreenPlaceholder
+import app.cart2.CartAction
+import app.cart2.CartEvent
+import app.cart2.CartItemMenuAction
+import app.cart2.CartMenuAction
 import app.cart3.CartManager
 import app.gallery2.GalleryRepository
-import cart2.CartViewModel
-import cart2.Content
-import cart2.DecreaseQuantity
-import cart2.IncreaseQuantity
-import cart2.RemoveItem
-import cart2.Stay
+import app.ui.components.LocalSnackbarController
+import app.ui.components.SnackbarController
+import cart2.*
 import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.features.gardevia.GardeViaActivity
+import com.quarera.pelredor.features.help.HelpActivity
+import com.quarera.pelredor.ui.checkout.CheckoutActivity
+import com.quarera.pelredor.ui.main.MainActivity
+import filters.NavigationDestination
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.Locale
+import com.quarera.pelredor.features.cart.CartEvent as FeaturesCartEvent
 
 /**
  * CartFragment's joins to the app, written from its calls: [cartManager] and [serviceHub] are the Koin graph's
- * definitions, [RootContent] shows the cart of [cart2.CartViewModel] (Koin's, scoped to the fragment) on [CartFragment.listState]: its total and
- * limit warnings, then each item with its quantity buttons and removal (the full cart screen of
- * app/actions2/CartComposablesKt.kt is still pending).
+ * definitions, [RootContent] shows the cart of [cart2.CartViewModel] (Koin's, scoped to the fragment) on the cart
+ * screen of app/actions2/CartComposablesKt.kt, whose events and actions [onScreenEvent] and [onCartAction] hand on.
  */
 internal fun Fragment.cartManager(): CartManager = get()
 
@@ -50,38 +57,97 @@ internal class CartServices(private val fragment: Fragment) {
     fun coroutineScheduler(): CoroutineDispatcher = Dispatchers.Main
 }
 
-/** The cart; [onPhotosAdded] takes the photo picker's (picked, saved) counts. */
+/** The cart screen ([CartScreen]) on the view model's state; [onPhotosAdded] takes the photo picker's (picked, saved) counts. */
 @Composable
 internal fun CartFragment.RootContent(@Suppress("UNUSED_PARAMETER") onPhotosAdded: (Int, Int) -> Unit) {
     val viewModel = remember { getViewModel<CartViewModel>() }
     val state by viewModel.state.collectAsState()
-    when (val content = state) {
-        is Content -> Column(Modifier.fillMaxSize()) {
-            val total = String.format(Locale.US, "%.2f", content.cartTotalPrice)
-            Text("${stringResource(R.string.cart)}: ${content.currencySymbol}$total", Modifier.padding(16.dp))
-            val limit = content.cartLimit
-            if (content.cartLimitPriceWarning && limit?.priceLimit != null) {
-                Text(stringResource(R.string.cart_price_limit_warning, content.currencySymbol, String.format(Locale.US, "%.0f", limit.priceLimit)), Modifier.padding(horizontal = 16.dp))
-            }
-            if (content.cartLimitQuantityWarning && limit?.itemsLimit != null) {
-                Text(pluralStringResource(R.plurals.cart_items_limit_warning, limit.itemsLimit, limit.itemsLimit), Modifier.padding(horizontal = 16.dp))
-            }
-            LazyColumn(Modifier.fillMaxSize(), state = listState) {
-                items(content.visibleItems, key = { it.itemId }) { item ->
-                    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Text("${item.productName} ${item.currencySymbol}${String.format(Locale.US, "%.2f", item.price)}", Modifier.weight(1f))
-                        TextButton({ viewModel.onEvent(DecreaseQuantity(item.itemId)) }) { Text("−") }
-                        Text("${item.quantity}")
-                        TextButton({ viewModel.onEvent(IncreaseQuantity(item.itemId)) }) { Text("+") }
-                        TextButton({ viewModel.onEvent(RemoveItem(item.itemId)) }) { Text("×") }
-                    }
+    val snackbar = remember { SnackbarController() }
+    CompositionLocalProvider(LocalSnackbarController provides snackbar) {
+        Box(Modifier.fillMaxSize()) {
+            when (val content = state) {
+                is Content -> CartScreen(
+                    content, { scrollToItemId }, { scrollToItemId.value = null }, { flowOf(null) }, {},
+                    viewModel::onScreenEvent,
+                    { action -> onCartAction(action, viewModel, snackbar) },
+                )
+                Stay -> Column(Modifier.padding(16.dp)) {
+                    Text(stringResource(R.string.cart_empty_state_title))
+                    Text(stringResource(R.string.cart_empty_state_explanation))
                 }
+                else -> CartScreenPlaceholder()
             }
+            SnackbarHost(snackbar.hostState, Modifier.align(Alignment.BottomCenter))
         }
-        Stay -> Column(Modifier.padding(16.dp)) {
-            Text(stringResource(R.string.cart_empty_state_title))
-            Text(stringResource(R.string.cart_empty_state_explanation))
-        }
-        else -> Unit
     }
 }
+
+/** The screen's events, as the view model names them (each logs its analytics event). */
+internal fun CartViewModel.onScreenEvent(event: CartEvent) {
+    when (event) {
+        CartEvent.ClearCartClicked -> onEvent(ClearCartTapped)
+        CartEvent.ClearCart -> onEvent(ItemsCleared)
+        CartEvent.AllTabClicked -> onEvent(FeaturesCartEvent.TabSelected(CartTab.All))
+        CartEvent.FilteredTabClicked -> onEvent(FeaturesCartEvent.TabSelected(CartTab.ToReview))
+        CartEvent.DuplicateMessageShown -> onEvent(AddFinished)
+        is CartEvent.ItemImageClicked -> onEvent(PhotoTapped(event.item.itemId))
+        is CartEvent.ItemMenuOpened -> onEvent(ItemOverflowClicked(event.item.itemId))
+        is CartEvent.RemoveItem -> onEvent(RemoveItem(event.item.itemId))
+        is CartEvent.BoostItemClicked -> onEvent(DeleteUpscalableBoostTapped)
+        is CartEvent.IncreaseQuantity -> onEvent(IncreaseQuantity(event.item.itemId))
+        is CartEvent.DecreaseQuantity -> onEvent(DecreaseQuantity(event.item.itemId))
+        is CartEvent.ItemMenuAction -> when (event.action) {
+            CartItemMenuAction.ChangeSize -> onEvent(CellMenuChangeSizeTapped(event.item.itemId))
+            CartItemMenuAction.AddAnotherSize -> onEvent(CellMenuAddAnotherSizeTapped(event.item.itemId))
+            CartItemMenuAction.Crop -> onEvent(CellMenuCropTapped(event.item.itemId))
+            CartItemMenuAction.Duplicate -> when (val item = event.item) {
+                is SimpleItem -> onEvent(DuplicateItem(item.itemId, item.productId, item.productId, item.quantity, item.itemInfo.cropMode))
+                is CustomItem -> onEvent(DuplicateCustomItem(item.itemId, item.productId, item.quantity, item.previewUrl))
+            }
+            else -> Unit
+        }
+        // The checkout and the removal prompt have no event of their own (the checkout's limits log theirs).
+        CartEvent.CheckoutClicked, CartEvent.RemoveItemClicked -> Unit
+    }
+}
+
+/**
+ * What the screen asks to open: the checkout while the cart is within its limits (else the limit's message), the
+ * catalog tab for more products, the photo picker, the help screen, and the review editor for an item's photo (to
+ * crop it, or to boost it).
+ */
+internal fun CartFragment.onCartAction(action: CartAction, viewModel: CartViewModel, snackbar: SnackbarController) {
+    val main = activity as? MainActivity
+    when (action) {
+        is CartAction.Checkout -> {
+            val content = action.state as? Content ?: return
+            val limit = content.cartLimit
+            when {
+                content.cartLimitPriceWarning && limit?.priceLimit != null -> {
+                    viewModel.onEvent(LimitReached)
+                    snackbar.showMessage(getString(R.string.cart_price_limit_warning, content.currencySymbol, String.format(Locale.US, "%.0f", limit.priceLimit)))
+                }
+                content.cartLimitQuantityWarning && limit?.itemsLimit != null -> {
+                    viewModel.onEvent(ItemsLimitReached)
+                    snackbar.showMessage(resources.getQuantityString(R.plurals.cart_items_limit_warning, limit.itemsLimit, limit.itemsLimit))
+                }
+                else -> startActivity(Intent(requireContext(), CheckoutActivity::class.java))
+            }
+        }
+        CartAction.AddMore -> main?.navigateToCatalog()
+        is CartAction.FromMenu -> when (action.action) {
+            CartMenuAction.AddPhotos -> { viewModel.onEvent(AddPhotosTapped); main?.launchMediaPicker(true) }
+            CartMenuAction.AddProducts -> { viewModel.onEvent(AddNewProductsTapped); main?.navigateToCatalog() }
+            CartMenuAction.Feedback -> { viewModel.onEvent(FeedbackTapped); startActivity(Intent(requireContext(), HelpActivity::class.java)) }
+            else -> Unit
+        }
+        is CartAction.EditItem -> (action.item as? SimpleItem)?.let { openEditor(it.itemId, NavigationDestination.CART) }
+        is CartAction.BoostItem -> openEditor(action.item.itemId, NavigationDestination.CART_AND_BOOST)
+        // The quantity-discount sheet's opener waits for its tiers' view model (RaldaVoViewModel, pending).
+        is CartAction.ShowDiscountInfo -> Unit
+    }
+}
+
+private fun CartFragment.openEditor(cartItemId: String, from: NavigationDestination) = startActivity(
+    Intent(requireContext(), GardeViaActivity::class.java).putExtra("openFrom", from.name).putExtra("cartItemId", cartItemId)
+)

@@ -5,13 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
+import cart2.CartViewModel
+import cart2.Content
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import base.BaseFragment
 import app.binding.DualComposeBinding
 import com.quarera.pelredor.cvs.R
@@ -30,12 +32,12 @@ class CartFragment : BaseFragment() {
 
     lateinit var photoPickerObserver: SelectedImagesObserver
 
-    /** The cart list's scroll position, kept across the view's recreation. */
-    internal val listState = LazyListState()
+    /** The item the cart list scrolls to next (the cart screen resets it once done). */
+    internal val scrollToItemId = MutableStateFlow<String?>(null)
 
-    /** Scrolls the cart list to the top (MainActivity calls it when the cart tab is reselected). */
+    /** Scrolls the cart list to its first item (MainActivity calls it when the cart tab is reselected). */
     fun executeExistingScroll() {
-        if (view != null) viewLifecycleOwner.lifecycleScope.launch { listState.animateScrollToItem(0) }
+        scrollToItemId.value = (getViewModel<CartViewModel>().state.value as? Content)?.visibleItems?.firstOrNull()?.itemId
     }
 
     /** The photo picker's result, on the picker's worker thread: the cart is re-read on the main thread. */

@@ -57,11 +57,11 @@ class CartScreenTest {
         ShadowLooper.idleMainLooper()
         val fragment = activity.getNavHostFragment().childFragmentManager.fragments.last() as CartFragment
 
-        val shown = waitForText(fragment) { "Cart: $0.78" in it }
-        assertTrue(shown.toString(), shown.count { it.startsWith("Print 4x6") } == 2)
+        val shown = waitForText(fragment) { "Total: $0.78" in it }
+        assertTrue(shown.toString(), "2 items" in shown && "Print 4x6" in shown)
 
         fragment.getViewModel<CartViewModel>().onEvent(IncreaseQuantity("a"))
-        val after = waitForText(fragment) { "Cart: $1.17" in it }
+        val after = waitForText(fragment) { "Total: $1.17" in it && "Your cart can't exceed $1" in it }
         assertTrue(after.toString(), "Your cart can't exceed $1" in after)
     }
 
