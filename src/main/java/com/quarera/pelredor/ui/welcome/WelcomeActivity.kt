@@ -3,6 +3,10 @@ package com.quarera.pelredor.ui.welcome
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.welcome.WelcomeActivityContent
 import org.koin.android.ext.android.inject
 import com.quarera.pelredor.ui.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,7 +41,8 @@ class WelcomeActivity : ComponentActivity() {
             finish()
             return
         }
-        // The onboarding content (app/welcome/WelcomeActivityContent) joins here when it compiles.
+        @Suppress("UNCHECKED_CAST")
+        setContent(content = composableLambdaInstance(-1454744093, true, WelcomeActivityContent(this, 0)) as @Composable () -> Unit)
     }
 
     companion object {
