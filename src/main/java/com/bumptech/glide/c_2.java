@@ -3,6 +3,9 @@ package com.bumptech.glide;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import android.view.View;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import io.ktor.http.HttpStatusCode;
 import io.ktor.http.HttpStatusCodeKt;
 
@@ -11,6 +14,7 @@ import io.ktor.http.HttpStatusCodeKt;
  * - D(id, composer, changed) = painterResource(id): `c_2.D(R.drawable.close_icon, composer, 0)`. Java, to call the
  *   composable with the caller's composer.
  * - w(status) = HttpStatusCode.isSuccess() (ktor): `c_2.w(response.status()) -> when (response.status()) {..}`.
+ * - q(view) = Navigation.findNavController(view): NavigationHelper's `c_2.q(view).navigate(..)`.
  */
 public final class c_2 {
   private c_2() {}
@@ -21,5 +25,9 @@ public final class c_2 {
 
   public static boolean w(HttpStatusCode status) {
     return HttpStatusCodeKt.isSuccess(status);
+  }
+
+  public static NavController q(View view) {
+    return Navigation.findNavController(view);
   }
 }

@@ -61,6 +61,7 @@ import survey.SurveyViewModel
 import survey.SurveyViewModelFactory
 import surveydata.SurveyRepository
 import surveyhost.SharedSurveyManager
+import delegate.NavigationDelegate
 import update.InAppUpdateManager
 import update.InAppUpdateManagerImpl
 import util.launchIn
@@ -71,7 +72,8 @@ class MainActivity :
     NavigationViewModel,
     SharedSurveyManager,
     ConnectivityListener,
-    FlowProvider {
+    FlowProvider,
+    NavigationDelegate {
 
     private val inAppUpdateManager: InAppUpdateManager by inject()
     private val featureFlagsProvider: FeatureFlagsProvider by inject()
@@ -89,7 +91,7 @@ class MainActivity :
     private var singleMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var multipleMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
-    private val startActivityLauncher = registerForActivityResult(
+    val startActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { }
 
