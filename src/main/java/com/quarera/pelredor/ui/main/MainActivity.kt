@@ -73,6 +73,8 @@ class MainActivity :
     SharedSurveyManager,
     ConnectivityListener,
     FlowProvider,
+    BottomNavigationDelegate,
+    PhotoPickerDelegate,
     NavigationDelegate {
 
     private val inAppUpdateManager: InAppUpdateManager by inject()
@@ -81,7 +83,7 @@ class MainActivity :
     private val surveyRepository: SurveyRepository by inject()
     private val deeplinkStorageProvider: DeeplinkStorageProvider by inject()
 
-    private var binding: ActivityMainBinding? = null
+    override var binding: ActivityMainBinding? = null
     private lateinit var navController: NavController
 
     private lateinit var sharedSurveyViewModel: SurveyViewModel
@@ -541,6 +543,8 @@ class MainActivity :
     /**
      * If the launchers are not yet registered in onCreate, nothing is launched.
      */
+    override fun openPhotoPicker(isMultipleSelection: Boolean) = launchMediaPicker(isMultipleSelection)
+
     fun launchMediaPicker(isMultiple: Boolean) {
         if (isMultiple) {
             multipleMediaLauncher?.launch(imagePickRequest(), null)
