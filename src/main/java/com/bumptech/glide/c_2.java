@@ -3,6 +3,9 @@ package com.bumptech.glide;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import android.view.View;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import io.ktor.http.HttpStatusCode;
 import io.ktor.http.HttpStatusCodeKt;
 
@@ -12,6 +15,7 @@ import io.ktor.http.HttpStatusCodeKt;
  *   composable with the caller's composer.
  * - w(status) = HttpStatusCode.isSuccess() (ktor): `c_2.w(response.status()) -> when (response.status()) {..}`.
  * - X(items) = Iterable.asSequence() (kotlin.collections): `c_2.X(draftCartItems).toList()` in PlaceOrderUseCase.
+ * - q(view) = Navigation.findNavController(view): NavigationHelper's `c_2.q(view).navigate(..)`.
  */
 public final class c_2 {
   private c_2() {}
@@ -26,5 +30,9 @@ public final class c_2 {
 
   public static boolean w(HttpStatusCode status) {
     return HttpStatusCodeKt.isSuccess(status);
+  }
+
+  public static NavController q(View view) {
+    return Navigation.findNavController(view);
   }
 }
