@@ -118,7 +118,7 @@ fun ThankYouRoute(activity: CheckoutActivity) {
             Text("${it.store.name}, ${it.store.address.city}")
             Text("Total ${CheckoutFormatter.getCurrencySymbol(it.price.currency)}${CheckoutFormatter.formatDouble(it.price.discountedTotal ?: it.price.total)}")
         }
-        TextButton(onClick = { activity.finish() }) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
+        TextButton(onClick = { FinishActivityAction(activity, 0).invoke() }) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
     }
 }
 

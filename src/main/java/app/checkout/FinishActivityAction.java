@@ -2,12 +2,12 @@ package app.checkout;
 
 import android.app.Activity;
 
-import rx.a0_2;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: it finishes the activity.
  */
-public final class FinishActivityAction implements hy.a_2 {
+public final class FinishActivityAction implements kotlin.jvm.functions.Function0<Unit> {
     public final Activity activity;
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class FinishActivityAction implements hy.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 Activity activity = this.activity;
@@ -25,19 +25,19 @@ public final class FinishActivityAction implements hy.a_2 {
                 if (activity != null) {
                     activity.finish();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Activity activity2 = this.activity;
                 if (activity2 != null) {
                     activity2.finish();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 Activity activity3 = this.activity;
                 if (activity3 != null) {
                     activity3.finish();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
