@@ -183,13 +183,8 @@ fun UploadAndOrderRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, 
         val result = runCatching {
             placer.placeOrder(activity.customerInfoViewModel.customerInfo, recap.storeId(), info?.coupon?.code, info?.paymentInfo?.paymentIntentId)
         }.getOrElse { app.response.ApiError(app.response.UnexpectedError(it as? Exception ?: Exception(it))) }
-        if (result is app.response.SuccessResult<*>) {
-            activity.attributionEvents.let { (it as? app.analytics3.AnalyticsEventLogger)?.logEvent("ui_checkout_placeOrderSuccess", emptyMap()) }
-            onPlaced()
-        } else {
-            (activity.attributionEvents as? app.analytics3.AnalyticsEventLogger)?.logEvent("ui_checkout_placeOrderError", mapOf("error" to result.toString()))
-            error = result.toString()
-        }
+        // PlaceOrderUseCase tracks ui_checkout_placeOrderSuccess / ui_checkout_placeOrderError itself.
+        if (result is app.response.SuccessResult<*>) onPlaced() else error = result.toString()
     }
     Column(Modifier.padding(16.dp)) {
         Text("${progress.first}/${progress.second}", Modifier.testTag("uploadProgress"))
