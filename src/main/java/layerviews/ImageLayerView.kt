@@ -5,6 +5,7 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.net.Uri
 import androidx.appcompat.widget.AppCompatImageView
+import com.bumptech.glide.Glide
 import app.designer.layers.PhotoLayer
 
 /** The adjustments of a photo: brightness is an offset (a fraction of 255), contrast and saturation factors. */
@@ -13,7 +14,7 @@ data class PhotoAdjustments(val brightness: Float = 0f, val contrast: Float = 1f
 /** What a photo layer view shows: its photo and adjustments. */
 data class ImageLayerState(val imageUri: String? = null, val adjustments: PhotoAdjustments = PhotoAdjustments())
 
-/** A photo frame of a designer page: shows the page's photo with its adjustments as a colour matrix. */
+/** A photo frame of a designer page: shows the page's photo (loaded by Glide) with its adjustments as a colour matrix. */
 class ImageLayerView(context: Context) : AppCompatImageView(context) {
 
     var state = ImageLayerState()
@@ -21,7 +22,7 @@ class ImageLayerView(context: Context) : AppCompatImageView(context) {
 
     fun show(photo: PhotoLayer) {
         val next = ImageLayerState(photo.imageUri, PhotoAdjustments(photo.brightness, photo.contrast, photo.saturation))
-        if (next.imageUri != state.imageUri) setImageURI(next.imageUri?.let(Uri::parse))
+        if (next.imageUri != state.imageUri) Glide.with(this).load(next.imageUri?.let(Uri::parse)).into(this)
         state = next
         val offset = next.adjustments.brightness * 255f
         val contrast = next.adjustments.contrast

@@ -100,7 +100,7 @@ class MultipleDesignHelper(
     fun showPages(state: Outcome, binding: DesignerBinding) {
         val pages = ((state as? LoadingState)?.data as? List<*>)?.filterIsInstance<DesignerItemPageUiModel>() ?: return
         for (page in pages) {
-            val entry = designs.getOrNull(page.position) ?: newDesign(page.position, binding).also { designs.add(it) }
+            val entry = designs.getOrNull(page.position) ?: newDesign(page.position).also { designs.add(it) }
             val photo = page.designer.viewLayers.firstOrNull() as? PhotoLayer ?: continue
             entry.design.show(photo)
             @Suppress("UNCHECKED_CAST")
@@ -116,7 +116,7 @@ class MultipleDesignHelper(
         }
     }
 
-    private fun newDesign(position: Int, binding: DesignerBinding): DesignEntry {
+    private fun newDesign(position: Int): DesignEntry {
         val photo = MutableLiveData<PhotoLayer>()
         designSources.sources.add(photo)
         designErrors.addSource(photo) { refreshErrors() }
