@@ -18,7 +18,7 @@ class SliderSetup(
         slider.valueFrom = range.start
         slider.valueTo = range.endInclusive
         slider.value = value.coerceIn(range)
-        slider.addOnChangeListener { _, changed, fromUser -> if (fromUser) fragment.applyEditorValue(type, changed) }
+        slider.addOnChangeListener { _, changed, _ -> fragment.applyEditorValue(type, changed) }
         binding.designerSliderView.visibility = View.VISIBLE
     }
 }

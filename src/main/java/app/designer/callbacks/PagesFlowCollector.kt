@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import layers.ImageLayer
 
 /**
- * The designer's collectors: kind 0 follows the tools (choosing brightness, contrast or saturation for the selected
- * photo shows its slider), kind 1 the pages (their indicator).
+ * The designer's collectors: kind 0 follows the tools (the selected layer's tools are listed; choosing brightness,
+ * contrast or saturation for the selected photo shows its slider), kind 1 the pages (their indicator).
  */
 class PagesFlowCollector(
     val viewModel: DesignerViewModel,
@@ -19,6 +19,7 @@ class PagesFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = when (kind) {
         0 -> viewModel.tools.asFlow().collect { tools ->
+            fragment.featureAdapter.setItems(tools?.tools.orEmpty().filterNotNull())
             val type = when (tools?.selectedTool) {
                 EditMode.BRIGHTNESS -> AdjustmentType.BRIGHTNESS
                 EditMode.CONTRAST -> AdjustmentType.CONTRAST

@@ -598,7 +598,19 @@ class DesignerFragment : BaseFragment() {
     }
 
     override fun setupViews() {
-        withBinding { it.designerSaveButton.setOnClickListener { validateAndAddToCart() } }
+        withBinding {
+            it.designerSaveButton.setOnClickListener { validateAndAddToCart() }
+            it.designerToolsRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext(), 0, false)
+            featureAdapter = MixedAdapter().apply { addCreators(listOf(designer.DesignerAdapterFactory(::onToolSelected, 0))) }
+            it.designerToolsRecyclerView.adapter = featureAdapter
+        }
+    }
+
+    /** A tool of the selected layer was tapped: Replace opens the photo picker, the others become the selected tool. */
+    fun onToolSelected(mode: app.designer.layers.EditMode) {
+        if (mode == app.designer.layers.EditMode.REPLACE) openPhotoPicker(false)
+        designerViewModel.toolState.value =
+            if (mode.ordinal <= 4) app.designer.layers.ColorToolsState(mode, 2) else app.designer.layers.EditToolsState(mode, 2)
     }
 
     fun addDesignsToCart(

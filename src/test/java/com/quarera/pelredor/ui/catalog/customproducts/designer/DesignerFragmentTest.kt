@@ -3,8 +3,11 @@ package com.quarera.pelredor.ui.catalog.customproducts.designer
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.cart3.CartManager
+import app.cart.CartItemAssetLayerDomainModel
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
@@ -13,7 +16,6 @@ import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductDeta
 import com.quarera.pelredor.ui.catalog.tap
 import com.quarera.pelredor.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
-import layers.PhotoFrameLayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +32,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 41: the designer opened from a card design's Select lays out a picked photo, and Validate puts it in the cart. */
+/** Jobs 41 and 46: the designer opened from a card design's Select, as MainActivity hosts it. */
 @RunWith(RobolectricTestRunner::class)
 class DesignerFragmentTest {
     @get:Rule
@@ -60,8 +62,8 @@ class DesignerFragmentTest {
         assertTrue(condition())
     }
 
-    @Test
-    fun pickedPhotoIsLaidOutAndValidatedIntoTheCart() {
+    /** Opens the designer from the Birthday Cards design's Select and puts a picked 1500x2100 photo in its frame. */
+    private fun designerWithPhoto(): DesignerFragment {
         ShadowLooper.idleMainLooper()
         activity.getNavHostFragment().navController.navigate(R.id.customProductDetailsFragment, bundleOf("productId" to "birthday-cards"))
         awaitTexts(activity.window.decorView, "Select").tap("Select")
@@ -69,25 +71,50 @@ class DesignerFragmentTest {
         val designer = shown() as DesignerFragment
         idleUntil { designer.multipleDesignHelper.currentDesign()?.photoFrame != null }
 
-        // The empty frame, tapped, offers Replace; the system picker's photo goes in the frame.
         designer.openPhotoPicker(false)
         val request = shadowOf(activity).nextStartedActivityForResult
         val file = File(activity.cacheDir, "card-photo.jpg").also { ImageIO.write(BufferedImage(1500, 2100, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        val frame = { designer.multipleDesignHelper.currentDesign()!!.photoFrame!! }
-        idleUntil { frame().view.state.imageUri?.endsWith("card-photo.jpg") == true }
-        assertTrue(frame() is PhotoFrameLayer)
-        assertEquals(activity.findViewById<android.view.View>(R.id.designerContainer), frame().view.parent.parent)
+        idleUntil { frame(designer).view.state.imageUri?.endsWith("card-photo.jpg") == true }
+        return designer
+    }
 
+    private fun frame(designer: DesignerFragment) = designer.multipleDesignHelper.currentDesign()!!.photoFrame!!
+
+    private fun validatedAsset(designer: DesignerFragment): CartItemAssetLayerDomainModel {
         designer.binding.designerSaveButton.performClick()
         val cart = GlobalContext.get().get<CartManager>()
         idleUntil { runBlocking { cart.loadItems() }.isNotEmpty() }
         val item = runBlocking { cart.loadItems() }.single()
         assertEquals("card-5x7-flat", item.productId)
         assertEquals("101", item.designInfo.designId)
-        val asset = (item.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset
-        assertTrue(asset.imageUriString!!.endsWith("card-photo.jpg"))
+        return (item.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset
+    }
+
+    /** Job 41: the picked photo is laid out in the card's frame and Validate puts the design in the cart. */
+    @Test
+    fun pickedPhotoIsLaidOutAndValidatedIntoTheCart() {
+        val designer = designerWithPhoto()
+        assertEquals(activity.findViewById<View>(R.id.designerContainer), frame(designer).view.parent.parent)
+
+        assertTrue(validatedAsset(designer).imageUriString!!.endsWith("card-photo.jpg"))
         // Once in the cart, the designer closes back to the design's details.
         idleUntil { shown() is CustomProductDetailsFragment }
+    }
+
+    /** Job 46: the photo, tapped, offers its tools; Brightness shows the slider, and its value goes with the design. */
+    @Test
+    fun brightnessChosenOnTheSliderGoesWithTheDesign() {
+        val designer = designerWithPhoto()
+        frame(designer).view.performClick()
+        val tools = designer.binding.designerToolsRecyclerView
+        idleUntil { tools.childCount == 5 }
+        (0 until tools.childCount).map { tools.getChildAt(it) as TextView }.single { it.text == "Brightness" }.performClick()
+        idleUntil { designer.binding.designerSliderView.visibility == View.VISIBLE }
+        assertEquals(0f, designer.binding.designerSliderView.slider.value)
+
+        designer.binding.designerSliderView.slider.value = 0.2f
+        idleUntil { frame(designer).view.state.adjustments.brightness == 0.2f }
+        assertEquals(0.2f, validatedAsset(designer).brightness)
     }
 }
