@@ -601,8 +601,13 @@ class DesignerFragment : BaseFragment() {
         withBinding {
             it.designerSaveButton.setOnClickListener { validateAndAddToCart() }
             it.designerToolsRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext(), 0, false)
-            featureAdapter = MixedAdapter().apply { addCreators(listOf(designer.DesignerAdapterFactory(::onToolSelected, 0))) }
+            featureAdapter = MixedAdapter().apply { addCreators(listOf(designer.DesignerAdapterFactory({ mode -> onToolSelected(mode as app.designer.layers.EditMode) }, 0))) }
             it.designerToolsRecyclerView.adapter = featureAdapter
+            it.designerPageIndicatorRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext(), 0, false)
+            pageIndicatorAdapter = MixedAdapter().apply {
+                addCreators(listOf(designer.DesignerAdapterFactory({ page -> designerViewModel.selectPage((page as DesignerPageIndicatorUiModel).position) }, 2)))
+            }
+            it.designerPageIndicatorRecyclerView.adapter = pageIndicatorAdapter
         }
     }
 

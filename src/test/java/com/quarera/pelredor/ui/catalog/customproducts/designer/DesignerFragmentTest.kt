@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.cart3.CartManager
+import app.cart.CartItem
 import app.cart.CartItemAssetLayerDomainModel
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
 import com.quarera.pelredor.ShopBackendRule
@@ -71,21 +72,30 @@ class DesignerFragmentTest {
         val designer = shown() as DesignerFragment
         idleUntil { designer.multipleDesignHelper.currentDesign()?.photoFrame != null }
 
+        pick(designer, "card-photo.jpg")
+        return designer
+    }
+
+    /** The system picker returns a 1500x2100 photo [name]; it shows in the current page's frame. */
+    private fun pick(designer: DesignerFragment, name: String) {
         designer.openPhotoPicker(false)
         val request = shadowOf(activity).nextStartedActivityForResult
-        val file = File(activity.cacheDir, "card-photo.jpg").also { ImageIO.write(BufferedImage(1500, 2100, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        val file = File(activity.cacheDir, name).also { ImageIO.write(BufferedImage(1500, 2100, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        idleUntil { frame(designer).view.state.imageUri?.endsWith("card-photo.jpg") == true }
-        return designer
+        idleUntil { frame(designer).view.state.imageUri?.endsWith(name) == true }
     }
 
     private fun frame(designer: DesignerFragment) = designer.multipleDesignHelper.currentDesign()!!.photoFrame!!
 
-    private fun validatedAsset(designer: DesignerFragment): CartItemAssetLayerDomainModel {
+    private fun validated(designer: DesignerFragment): CartItem {
         designer.binding.designerSaveButton.performClick()
         val cart = GlobalContext.get().get<CartManager>()
         idleUntil { runBlocking { cart.loadItems() }.isNotEmpty() }
-        val item = runBlocking { cart.loadItems() }.single()
+        return runBlocking { cart.loadItems() }.single()
+    }
+
+    private fun validatedAsset(designer: DesignerFragment): CartItemAssetLayerDomainModel {
+        val item = validated(designer)
         assertEquals("card-5x7-flat", item.productId)
         assertEquals("101", item.designInfo.designId)
         return (item.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset
@@ -116,5 +126,27 @@ class DesignerFragmentTest {
         designer.binding.designerSliderView.slider.value = 0.2f
         idleUntil { frame(designer).view.state.adjustments.brightness == 0.2f }
         assertEquals(0.2f, validatedAsset(designer).brightness)
+    }
+
+    /** Job 41 page by page: the folded card's four pages, each chosen in the page indicator, get their own photo. */
+    @Test
+    fun foldedCardIsDesignedPageByPage() {
+        ShadowLooper.idleMainLooper()
+        val args = bundleOf("productId" to "card-5x7-folded", "designId" to "102", "productPageId" to "birthday-cards", "minDpi" to 150)
+        activity.getNavHostFragment().navController.navigate(R.id.designerFragment, args)
+        idleUntil { (shown() as? DesignerFragment)?.multipleDesignHelper?.designs?.size == 4 }
+        val designer = shown() as DesignerFragment
+        val indicator = designer.binding.designerPageIndicatorRecyclerView
+        for (page in 0 until 4) {
+            idleUntil { indicator.childCount == 4 }
+            indicator.getChildAt(page).performClick()
+            idleUntil { designer.multipleDesignHelper.currentPage == page }
+            pick(designer, "page-$page.jpg")
+        }
+        val item = validated(designer)
+        assertEquals("card-5x7-folded", item.productId)
+        assertEquals((0 until 4).map { "page-$it.jpg" }, item.designInfo.pages.map {
+            (it.layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset.imageUriString!!.substringAfterLast('/')
+        })
     }
 }
