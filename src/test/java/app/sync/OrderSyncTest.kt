@@ -37,7 +37,11 @@ class OrderSyncTest {
     val backend = ShopBackendRule()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // The process lifecycle is one per JVM: leave it in the background, as the other tests find it.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        stopKoin()
+    }
 
     private fun placeOrder(id: String) = runBlocking {
         val layer = AssetPageLayerDto(
