@@ -1,6 +1,5 @@
 package app.cropper;
 
-import strings.HashHelper;
 
 /**
  * Action holding only showAll. Two toggles are equal exactly when showAll matches, and hashCode
@@ -28,6 +27,6 @@ public final class PlancheToggle extends PlancheActionBase {
 
     @Override
     public String toString() {
-        return HashHelper.format("Planche(showAll=", ")", this.showAll);
+        return "Planche(showAll=" + this.showAll + ")";
     }
 }
