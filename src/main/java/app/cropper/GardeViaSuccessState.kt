@@ -28,7 +28,7 @@ data class GardeViaSuccessState(
     val visibleItems: ArrayList<ItemState> = ArrayList(
         items.filter { item ->
             if (viewType is PlancheToggle && !viewType.showAll) {
-                item.isWarningPending()
+                item.isWarningPending
             } else {
                 true
             }
@@ -56,7 +56,7 @@ data class GardeViaSuccessState(
      */
     val selectedItemId: String? = items.firstOrNull { item ->
         item.warning != null
-    }?.itemInfo?.imageUri
+    }?.itemInfo?.imageUri?.value
 
     val hasZoomAnimation: Boolean = (viewType is PlancheToggle) && viewType.showAll
     val hasItemBeforeSelection: Boolean = selectedItemIndex != 0
