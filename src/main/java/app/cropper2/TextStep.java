@@ -1,15 +1,15 @@
 package app.cropper2;
 
-import w2.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import y.c_2;
 
 public final class TextStep {
-  public final f_2 icon;
+  public final ImageVector icon;
   public final int index;
   public final LatestOrder status;
   public final int text;
 
-  public TextStep(int i, LatestOrder latestOrder, int i2, f_2 imageVector) {
+  public TextStep(int i, LatestOrder latestOrder, int i2, ImageVector imageVector) {
     this.index = i;
     this.status = latestOrder;
     this.text = i2;
