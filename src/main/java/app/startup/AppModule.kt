@@ -260,4 +260,8 @@ val appModule = module {
     // Issue 11 (d), subscribe: the marketing opt-in of the customer info form through the Renberix subscribe API (job 52).
     single<renberix.SubscriberApi> { renberix.RenberixSubscriber(get()) }
     single<app.subscribe.SubscribeService> { app.subscribe.SubscribeUseCase(get()) }
+    // Issue 9 (a)/(b), feed: the home feed (job 20), built from the remote config's feed sections and the priced catalog,
+    // with this launch's install state for the returning-user banner.
+    single<app.crop.AppModeProvider> { app.crop.InstallStateResolver(androidContext(), get()) }
+    viewModel { app.feed2.HomeFeedViewModel(get(), get(), get(), get(), get(), get()) }
 }

@@ -1,5 +1,6 @@
 package com.quarera.pelredor.ui.catalog
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,6 +35,7 @@ import app.product2.ProductPageViewModel
 import app.product2.Retry
 import app.product2.Success
 import app.product2.VariantSelected
+import app.ui.shop.HomeScreen
 import catalog2.CatalogViewModel
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.main.MainActivity
@@ -76,7 +78,7 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
     val navController = rememberNavController()
     NavHost(navController, startDestination = HOME) {
         composable(HOME) {
-            CatalogScreen(MAIN_CATALOG) { categoryId ->
+            val openCategory = { categoryId: String ->
                 // Cards are designed products: their categories directory; any other category opens its product page.
                 if (categoryId == CARDS) {
                     findNavController().navigate(R.id.customProductsListFragment, bundleOf("productName" to CARDS))
@@ -84,6 +86,21 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
                     navController.navigate("$DETAILS/$categoryId")
                 }
             }
+            // The home feed heads the catalog: its products open as the catalog's categories do, a cards or posters
+            // category its designs, a section's button its directory, a banner its deeplink.
+            CatalogScreen(MAIN_CATALOG, header = {
+                HomeScreen(
+                    onProduct = openCategory,
+                    onCategory = { productName, categoryId ->
+                        findNavController().navigate(R.id.customProductsFragment, bundleOf("categoryId" to categoryId, "productName" to productName))
+                    },
+                    onProductName = { findNavController().navigate(R.id.customProductsListFragment, bundleOf("productName" to it)) },
+                    onDeeplink = { link ->
+                        val uri = Uri.parse(link)
+                        (requireActivity() as MainActivity).handleDeeplink(uri.getQueryParameter("screen"), uri.getQueryParameter("id"))
+                    },
+                )
+            }, onCategory = openCategory)
         }
         composable("$DETAILS/{catalogId}") { entry ->
             ProductPage(requireNotNull(entry.arguments?.getString("catalogId"))) {
@@ -95,11 +112,12 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
 
 /** The catalog [catalogId]'s sections, each with its categories; a tap hands on the category's id. */
 @Composable
-fun CatalogScreen(catalogId: String, given: CatalogViewModel? = null, onCategory: (String) -> Unit) {
+fun CatalogScreen(catalogId: String, given: CatalogViewModel? = null, header: @Composable () -> Unit = {}, onCategory: (String) -> Unit) {
     val viewModel: CatalogViewModel = given ?: koinViewModel(key = catalogId) { parametersOf(catalogId) }
     val state by viewModel.stateFlow.collectAsState()
     when (val loaded = state) {
         is CatalogLoaded -> LazyColumn(Modifier.fillMaxSize()) {
+            item { header() }
             for (section in loaded.catalog.sections.sortedBy { it.rank }) {
                 item { Text(section.name, Modifier.padding(16.dp), fontWeight = FontWeight.Bold) }
                 val categories = loaded.catalog.categories.filter { it.section == section.id }.sortedBy { it.rank }

@@ -2,8 +2,9 @@ package app.crop
 
 import android.content.Context
 import app.log.UiHelpers
-import app.util2.AppHelpers
 import storage.keyvalue.KeyValueStorage
+import storage.keyvalue.get
+import storage.keyvalue.put
 
 class InstallStateResolver(
     private val context: Context,
@@ -18,7 +19,7 @@ class InstallStateResolver(
 
     override fun resolveInstallState(): AppMode {
         if (cachedState == null) {
-            val currentVersionCode = AppHelpers.getVersionCode(context)
+            val currentVersionCode = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
 
             if (preferences.contains(storageKey)) {
                 val storedVersion = preferences.get(storageKey, 0L)!!

@@ -1,0 +1,93 @@
+package app.ui.shop
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.feed2.CustomizableProductSection
+import app.feed2.HomeFeedViewModel
+import app.feed2.ProductSection
+import app.feed2.Success
+import coil3.compose.AsyncImage
+import com.quarera.pelredor.cvs.R
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * The home feed (HomeFeedViewModel's sections, in the order of its Success state): the latest order's progress, the
+ * photobook and returning-user banners, the welcome section, the cards and posters categories, the best sellers,
+ * the coupon, wall art and gifts. A product hands on its id to [onProduct], a category its section's product name
+ * and its id to [onCategory], a section's button its product name to [onProductName], a banner its deeplink to
+ * [onDeeplink]. Nothing shows until the feed is built.
+ */
+@Composable
+fun HomeScreen(
+    onProduct: (String) -> Unit,
+    onCategory: (String, String) -> Unit,
+    onProductName: (String) -> Unit,
+    onDeeplink: (String) -> Unit,
+    viewModel: HomeFeedViewModel = koinViewModel(),
+) {
+    val state by viewModel.sectionsFlow.collectAsState()
+    val feed = state as? Success ?: return
+    Column(Modifier.fillMaxWidth()) {
+        feed.orderProgress?.let { Text(it.status.name, Modifier.padding(16.dp)) }
+        feed.photobookSection?.let { Banner(it.imageUrl) { onDeeplink(it.deeplink) } }
+        feed.returningUserBannerSection?.let { Banner(it.imageUrl) { onDeeplink(it.deeplink) } }
+        feed.welcomeSection?.let {
+            Text(it.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), fontWeight = FontWeight.Bold)
+            Text(it.subtitle, Modifier.padding(horizontal = 16.dp))
+        }
+        feed.cardsSection?.let { Categories(it, onCategory, onProductName) }
+        feed.postersSection?.let { Categories(it, onCategory, onProductName) }
+        feed.bestSellersSection?.let { Products(it, onProduct) }
+        feed.couponSection?.let { coupon ->
+            Text(coupon.title, Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
+            coupon.subtitle?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
+            coupon.buttonText?.let { code ->
+                Button({ coupon.buttonDeeplink?.let(onDeeplink) }, Modifier.padding(16.dp)) { Text(code) }
+            }
+        }
+        feed.wallArtSection?.let { Products(it, onProduct) }
+        feed.giftsSection?.let { Products(it, onProduct) }
+    }
+}
+
+@Composable
+private fun Banner(imageUrl: String, onClick: () -> Unit) {
+    AsyncImage(imageUrl, null, Modifier.fillMaxWidth().padding(16.dp).clickable(onClick = onClick))
+}
+
+@Composable
+private fun Categories(section: CustomizableProductSection, onCategory: (String, String) -> Unit, onProductName: (String) -> Unit) {
+    Text(section.title, Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
+    LazyRow {
+        items(section.customizableProductCategories) { category ->
+            Text(category.title, Modifier.clickable { onCategory(section.productName, category.id) }.padding(16.dp))
+        }
+    }
+    Button({ onProductName(section.productName) }, Modifier.padding(horizontal = 16.dp)) { Text(section.buttonLabel) }
+}
+
+@Composable
+private fun Products(section: ProductSection, onProduct: (String) -> Unit) {
+    Text(section.title, Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
+    LazyRow {
+        items(section.products) { product ->
+            Column(Modifier.clickable { onProduct(product.id) }.padding(16.dp)) {
+                Text(product.title)
+                Text(stringResource(R.string.price_with_currency, product.currencySymbol, product.price))
+            }
+        }
+    }
+}
