@@ -24,9 +24,9 @@ import com.quarera.pelredor.cvs.R
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * The home feed (HomeFeedViewModel's sections, in the order of its Success state): the latest order's progress, the
- * photobook and returning-user banners, the welcome section, the cards and posters categories, the best sellers,
- * the coupon, wall art and gifts. A product hands on its id to [onProduct], a category its section's product name
+ * The home feed (HomeFeedViewModel's sections, in the order of the first commit's home grid, NavGraphBuilderLambda
+ * kind 2): one leading section (welcome, returning-user banner, photobook banner or coupon), the cards and posters
+ * categories, the best sellers, the latest order's progress, wall art and gifts. A product hands on its id to [onProduct], a category its section's product name
  * and its id to [onCategory], a section's button its product name to [onProductName], a banner its deeplink to
  * [onDeeplink]. Nothing shows until the feed is built.
  */
@@ -41,23 +41,33 @@ fun HomeScreen(
     val state by viewModel.sectionsFlow.collectAsState()
     val feed = state as? Success ?: return
     Column(Modifier.fillMaxWidth()) {
-        feed.orderProgress?.let { Text(it.status.name, Modifier.padding(16.dp)) }
-        feed.photobookSection?.let { Banner(it.imageUrl) { onDeeplink(it.deeplink) } }
-        feed.returningUserBannerSection?.let { Banner(it.imageUrl) { onDeeplink(it.deeplink) } }
-        feed.welcomeSection?.let {
-            Text(it.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), fontWeight = FontWeight.Bold)
-            Text(it.subtitle, Modifier.padding(horizontal = 16.dp))
+        // One leading section: the welcome section wins over the returning-user banner, which wins over the photobook
+        // banner; the coupon shows only without any of them.
+        val welcome = feed.welcomeSection
+        val returningUser = feed.returningUserBannerSection
+        val photobook = feed.photobookSection
+        val coupon = feed.couponSection
+        when {
+            welcome != null -> {
+                Text(welcome.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), fontWeight = FontWeight.Bold)
+                Text(welcome.subtitle, Modifier.padding(horizontal = 16.dp))
+            }
+            returningUser != null -> Banner(returningUser.imageUrl) { onDeeplink(returningUser.deeplink) }
+            photobook != null -> Banner(photobook.imageUrl) { onDeeplink(photobook.deeplink) }
+            coupon != null -> {
+                Text(coupon.title, Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
+                coupon.subtitle?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
+                coupon.buttonText?.let { code ->
+                    Button({ coupon.buttonDeeplink?.let(onDeeplink) }, Modifier.padding(16.dp)) { Text(code) }
+                }
+            }
         }
+        // Then the cards and posters categories, and the product carousels with the latest order's progress after
+        // the first of them.
         feed.cardsSection?.let { Categories(it, onCategory, onProductName) }
         feed.postersSection?.let { Categories(it, onCategory, onProductName) }
         feed.bestSellersSection?.let { Products(it, onProduct) }
-        feed.couponSection?.let { coupon ->
-            Text(coupon.title, Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
-            coupon.subtitle?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
-            coupon.buttonText?.let { code ->
-                Button({ coupon.buttonDeeplink?.let(onDeeplink) }, Modifier.padding(16.dp)) { Text(code) }
-            }
-        }
+        feed.orderProgress?.let { Text(it.status.name, Modifier.padding(16.dp)) }
         feed.wallArtSection?.let { Products(it, onProduct) }
         feed.giftsSection?.let { Products(it, onProduct) }
     }
