@@ -65,7 +65,7 @@ class CartScreenTest {
         assertTrue(after.toString(), "Your cart can't exceed $1" in after)
     }
 
-    private fun waitForText(fragment: CartFragment, until: (List<String>) -> Boolean): List<String> {
+    internal fun waitForText(fragment: CartFragment, until: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
         repeat(100) {
             ShadowLooper.idleMainLooper()
@@ -86,7 +86,7 @@ class CartScreenTest {
         node.children.forEach { collect(it, into) }
     }
 
-    private fun print(itemId: String): CartItem {
+    internal fun print(itemId: String): CartItem {
         val layer = AssetLayerDomainModelWithPositionDomainModel(
             CartItemAssetLayerDomainModel(
                 id = "$itemId-layer", positionId = "$itemId-pos", positionInView = 0, designInfoId = "$itemId-design",
