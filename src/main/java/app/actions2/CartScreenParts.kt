@@ -16,6 +16,17 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.material3.FilterChip
+import androidx.compose.ui.text.font.FontWeight
+import app.product3.CartMiniCatalogViewModel
+import app.product3.ProductGroupSelected
+import app.product3.ProductSelected
+import org.koin.androidx.compose.koinViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -121,18 +132,41 @@ fun CartItemControls(item: CartEntry, onEvent: (CartEvent) -> Unit, onRemoveClic
     }
 }
 
-/** The item's size and copy actions; each closes the sheet. */
+/** The item's size and copy actions; Change size shows the mini-catalog ([CartMiniCatalog]), the others close the sheet. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CartItemOptionsSheet(item: CartEntry, sheetState: SheetState, scope: CoroutineScope, visible: MutableState<Boolean>, onEvent: (CartEvent) -> Unit) {
+    val close = { scope.launch { sheetState.hide() }.invokeOnCompletion { visible.value = false } }
+    var sizing by remember { mutableStateOf(false) }
+    if (sizing && item is SimpleItem) return CartMiniCatalog(item) { productId -> onEvent(CartEvent.SizeChosen(item, productId)); close() }
     val actions = if (item is SimpleItem) listOf(CartItemMenuAction.ChangeSize, CartItemMenuAction.AddAnotherSize, CartItemMenuAction.Crop, CartItemMenuAction.Duplicate)
         else listOf(CartItemMenuAction.Duplicate)
     actions.forEach { action ->
         Text(stringResource(action.label), Modifier.fillMaxWidth().clickable {
             onEvent(CartEvent.ItemMenuAction(item, action))
-            scope.launch { sheetState.hide() }.invokeOnCompletion { visible.value = false }
+            if (action == CartItemMenuAction.ChangeSize) sizing = true else close()
         }.padding(16.dp))
     }
+}
+
+/** The cart mini-catalog ([CartMiniCatalogViewModel]): the product groups, their sizes, and the chosen size for [item]. */
+@Composable
+fun CartMiniCatalog(item: SimpleItem, onChosen: (String) -> Unit) {
+    val viewModel = koinViewModel<CartMiniCatalogViewModel>()
+    val state = viewModel.uiState.collectAsState().value ?: return
+    Row(Modifier.padding(horizontal = 16.dp)) {
+        state.productGroups.forEach { group ->
+            FilterChip(group.id == state.selectedProductGroupId, { viewModel.onEvent(ProductGroupSelected(group.id)) }, { Text(group.labels.name) })
+        }
+    }
+    state.products.forEach { product ->
+        Text(
+            "${product.label.name} ${formatPrice(product.price.tiers.first().unitPrice, item.currencySymbol)}",
+            Modifier.fillMaxWidth().clickable { viewModel.onEvent(ProductSelected(product.id)) }.padding(16.dp),
+            fontWeight = if (product.id == state.selectedProduct.id) FontWeight.Bold else null,
+        )
+    }
+    TextButton({ onChosen(state.selectedProduct.id) }, Modifier.padding(16.dp)) { Text(stringResource(R.string.cart_item_menu_change_size)) }
 }
 
 private val CartItemMenuAction.label: Int get() = when (this) {

@@ -18,6 +18,7 @@ sealed class CartEvent {
     data class BoostItemClicked(val item: CartEntry) : CartEvent()
     data class IncreaseQuantity(val item: CartEntry) : CartEvent()
     data class DecreaseQuantity(val item: CartEntry) : CartEvent()
+    data class SizeChosen(val item: cart2.SimpleItem, val productId: String) : CartEvent()
 }
 
 /** What the cart screen asks its host to open. */

@@ -140,7 +140,16 @@ class CartManager(
     @Suppress("UNUSED_PARAMETER")
     fun imageFilters(cartItemId: String, productId: String, quantity: Int, designId: String, cropMode: sq.CropMode) {
         val item = cartItems.value.firstOrNull { it.itemId == cartItemId } ?: return
-        scope.launch(dispatcher) { updateItem(item.copy(productId = productId, quantity = quantity)) }
+        // The new size's name, price and print size, from the catalog's products when known.
+        val product = org.koin.core.context.GlobalContext.get().get<app.coroutines2.FeatureFlags>().products.value
+            ?.products?.firstOrNull { it.id == productId }
+        scope.launch(dispatcher) {
+            updateItem(item.copy(
+                productId = productId, quantity = quantity, productName = product?.label?.name ?: item.productName,
+                price = product?.price?.tiers?.firstOrNull()?.unitPrice ?: item.price,
+                productSizeMin = product?.specs?.size?.min ?: item.productSizeMin, productSizeMax = product?.specs?.size?.max ?: item.productSizeMax,
+            ))
+        }
     }
 
     /** Saves [item] with the preview [uri] of its new design, as [productId] and [quantity]. */

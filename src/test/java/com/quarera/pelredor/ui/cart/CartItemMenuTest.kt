@@ -10,6 +10,7 @@ import app.cart3.CartManager
 import app.ui.components.SnackbarController
 import cart2.CartViewModel
 import cart2.Content
+import cart2.SimpleItem
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.checkout.CheckoutActivity
 import com.quarera.pelredor.ui.main.MainActivity
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import storage.keyvalue.KeyValueStorage
 
-/** The cart screen's item menu (Duplicate) and its checkout, which a cart over its price limit doesn't reach. */
+/** The cart screen's item menu (Duplicate, a size from the mini-catalog) and its checkout, which a cart over its price limit doesn't reach. */
 @RunWith(RobolectricTestRunner::class)
 class CartItemMenuTest {
     private val screen = CartScreenTest()
@@ -52,6 +53,17 @@ class CartItemMenuTest {
 
         fragment.onCartAction(CartAction.Checkout(waitForContent(viewModel)), viewModel, SnackbarController())
         assertEquals(CheckoutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aSizeChosenInTheMiniCatalogRenamesAndRepricesTheItem() {
+        runBlocking { GlobalContext.get().get<CartManager>().addItem(screen.print("a")) }
+        val (_, fragment) = openCart()
+        val viewModel = fragment.getViewModel<CartViewModel>()
+
+        viewModel.onScreenEvent(CartEvent.SizeChosen(waitForContent(viewModel).items.single() as SimpleItem, "print-5x7"))
+        val shown = screen.waitForText(fragment) { "Total: $1.49" in it }
+        assertTrue(shown.toString(), "Total: $1.49" in shown && "5x7 Print" in shown)
     }
 
     @Test
