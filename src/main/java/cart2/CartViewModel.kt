@@ -178,10 +178,13 @@ class CartViewModel(
                 val duplicated = cartRepository.cartItems.value.firstOrNull { it.itemId == event.itemId }
                 val orderId = getOrderSession.getOrderId()
                 // When the item is missing, nothing is added, but the size action below is still
-                // logged. The copy keeps the item's design, crop and quantity, with new ids.
+                // logged. The copy keeps the item's design and crop, with new ids; another size
+                // (event.productId) takes that product and event.quantity.
                 if (duplicated != null) {
                     cartRepository.scope.launch(cartRepository.dispatcher) {
-                        if (cartRepository.duplicateItem(duplicated.itemId) != null) onAdded()
+                        val copy = cartRepository.duplicateItem(duplicated.itemId) ?: return@launch
+                        if (event.productId != copy.productId) cartRepository.updateItem(cartRepository.resized(copy, event.productId, event.quantity))
+                        onAdded()
                     }
                 }
 

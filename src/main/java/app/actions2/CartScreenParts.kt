@@ -132,26 +132,29 @@ fun CartItemControls(item: CartEntry, onEvent: (CartEvent) -> Unit, onRemoveClic
     }
 }
 
-/** The item's size and copy actions; Change size shows the mini-catalog ([CartMiniCatalog]), the others close the sheet. */
+/** The item's size and copy actions; the size actions show the mini-catalog ([CartMiniCatalog]), the others close the sheet. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CartItemOptionsSheet(item: CartEntry, sheetState: SheetState, scope: CoroutineScope, visible: MutableState<Boolean>, onEvent: (CartEvent) -> Unit) {
     val close = { scope.launch { sheetState.hide() }.invokeOnCompletion { visible.value = false } }
-    var sizing by remember { mutableStateOf(false) }
-    if (sizing && item is SimpleItem) return CartMiniCatalog(item) { productId -> onEvent(CartEvent.SizeChosen(item, productId)); close() }
+    var sizing by remember { mutableStateOf<CartItemMenuAction?>(null) }
+    if (sizing != null && item is SimpleItem) return CartMiniCatalog(item, sizing!!) { productId ->
+        onEvent(if (sizing == CartItemMenuAction.ChangeSize) CartEvent.SizeChosen(item, productId) else CartEvent.SizeAdded(item, productId))
+        close()
+    }
     val actions = if (item is SimpleItem) listOf(CartItemMenuAction.ChangeSize, CartItemMenuAction.AddAnotherSize, CartItemMenuAction.Crop, CartItemMenuAction.Duplicate)
         else listOf(CartItemMenuAction.Duplicate)
     actions.forEach { action ->
         Text(stringResource(action.label), Modifier.fillMaxWidth().clickable {
             onEvent(CartEvent.ItemMenuAction(item, action))
-            if (action == CartItemMenuAction.ChangeSize) sizing = true else close()
+            if (action == CartItemMenuAction.ChangeSize || action == CartItemMenuAction.AddAnotherSize) sizing = action else close()
         }.padding(16.dp))
     }
 }
 
-/** The cart mini-catalog ([CartMiniCatalogViewModel]): the product groups, their sizes, and the chosen size for [item]. */
+/** The cart mini-catalog ([CartMiniCatalogViewModel]): the product groups, their sizes, and the size chosen for [item]'s [action]. */
 @Composable
-fun CartMiniCatalog(item: SimpleItem, onChosen: (String) -> Unit) {
+fun CartMiniCatalog(item: SimpleItem, action: CartItemMenuAction, onChosen: (String) -> Unit) {
     val viewModel = koinViewModel<CartMiniCatalogViewModel>()
     val state = viewModel.uiState.collectAsState().value ?: return
     Row(Modifier.padding(horizontal = 16.dp)) {
@@ -166,7 +169,7 @@ fun CartMiniCatalog(item: SimpleItem, onChosen: (String) -> Unit) {
             fontWeight = if (product.id == state.selectedProduct.id) FontWeight.Bold else null,
         )
     }
-    TextButton({ onChosen(state.selectedProduct.id) }, Modifier.padding(16.dp)) { Text(stringResource(R.string.cart_item_menu_change_size)) }
+    TextButton({ onChosen(state.selectedProduct.id) }, Modifier.padding(16.dp)) { Text(stringResource(action.label)) }
 }
 
 private val CartItemMenuAction.label: Int get() = when (this) {

@@ -19,6 +19,7 @@ sealed class CartEvent {
     data class IncreaseQuantity(val item: CartEntry) : CartEvent()
     data class DecreaseQuantity(val item: CartEntry) : CartEvent()
     data class SizeChosen(val item: cart2.SimpleItem, val productId: String) : CartEvent()
+    data class SizeAdded(val item: cart2.SimpleItem, val productId: String) : CartEvent()
 }
 
 /** What the cart screen asks its host to open. */

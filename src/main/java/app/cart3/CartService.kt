@@ -140,16 +140,18 @@ class CartManager(
     @Suppress("UNUSED_PARAMETER")
     fun imageFilters(cartItemId: String, productId: String, quantity: Int, designId: String, cropMode: sq.CropMode) {
         val item = cartItems.value.firstOrNull { it.itemId == cartItemId } ?: return
-        // The new size's name, price and print size, from the catalog's products when known.
+        scope.launch(dispatcher) { updateItem(resized(item, productId, quantity)) }
+    }
+
+    /** [item] as [productId] and [quantity]: the new size's name, price and print size, from the catalog's products when known. */
+    fun resized(item: CartItem, productId: String, quantity: Int): CartItem {
         val product = org.koin.core.context.GlobalContext.get().get<app.coroutines2.FeatureFlags>().products.value
             ?.products?.firstOrNull { it.id == productId }
-        scope.launch(dispatcher) {
-            updateItem(item.copy(
-                productId = productId, quantity = quantity, productName = product?.label?.name ?: item.productName,
-                price = product?.price?.tiers?.firstOrNull()?.unitPrice ?: item.price,
-                productSizeMin = product?.specs?.size?.min ?: item.productSizeMin, productSizeMax = product?.specs?.size?.max ?: item.productSizeMax,
-            ))
-        }
+        return item.copy(
+            productId = productId, quantity = quantity, productName = product?.label?.name ?: item.productName,
+            price = product?.price?.tiers?.firstOrNull()?.unitPrice ?: item.price,
+            productSizeMin = product?.specs?.size?.min ?: item.productSizeMin, productSizeMax = product?.specs?.size?.max ?: item.productSizeMax,
+        )
     }
 
     /** Saves [item] with the preview [uri] of its new design, as [productId] and [quantity]. */

@@ -97,6 +97,7 @@ internal fun CartViewModel.onScreenEvent(event: CartEvent) {
         is CartEvent.IncreaseQuantity -> onEvent(IncreaseQuantity(event.item.itemId))
         is CartEvent.DecreaseQuantity -> onEvent(DecreaseQuantity(event.item.itemId))
         is CartEvent.SizeChosen -> event.item.let { onEvent(UpdateItem(it.itemId, event.productId, it.productId, it.quantity, it.itemInfo.cropMode)) }
+        is CartEvent.SizeAdded -> event.item.let { onEvent(DuplicateItem(it.itemId, event.productId, it.productId, it.quantity, it.itemInfo.cropMode)) }
         is CartEvent.ItemMenuAction -> when (event.action) {
             CartItemMenuAction.ChangeSize -> onEvent(CellMenuChangeSizeTapped(event.item.itemId))
             CartItemMenuAction.AddAnotherSize -> onEvent(CellMenuAddAnotherSizeTapped(event.item.itemId))

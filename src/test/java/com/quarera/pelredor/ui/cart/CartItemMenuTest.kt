@@ -56,7 +56,7 @@ class CartItemMenuTest {
     }
 
     @Test
-    fun aSizeChosenInTheMiniCatalogRenamesAndRepricesTheItem() {
+    fun aSizeChosenInTheMiniCatalogRepricesTheItemAndAnotherSizeAddsACopy() {
         runBlocking { GlobalContext.get().get<CartManager>().addItem(screen.print("a")) }
         val (_, fragment) = openCart()
         val viewModel = fragment.getViewModel<CartViewModel>()
@@ -64,6 +64,11 @@ class CartItemMenuTest {
         viewModel.onScreenEvent(CartEvent.SizeChosen(waitForContent(viewModel).items.single() as SimpleItem, "print-5x7"))
         val shown = screen.waitForText(fragment) { "Total: $1.49" in it }
         assertTrue(shown.toString(), "Total: $1.49" in shown && "5x7 Print" in shown)
+
+        val resized = (viewModel.state.value as Content).items.single() as SimpleItem
+        viewModel.onScreenEvent(CartEvent.SizeAdded(resized, "print-4x6"))
+        val added = screen.waitForText(fragment) { "Total: $1.88" in it }
+        assertTrue(added.toString(), "Total: $1.88" in added && "2 items" in added)
     }
 
     @Test
