@@ -5,6 +5,8 @@ import android.content.Context
 import app.telemetry.model.DeviceInfo
 import app.tracking.ActivityLifecycleTracker
 import app.tracking.UncaughtExceptionTracker
+import app.analytics4.SessionLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.config.Environment
 import app.events.scheduler.ClientConnectJob
 import io.ellarix.sdk.EllarixSdkCore
@@ -49,6 +51,8 @@ object b0_2 {
         config.session = DeviceInfo(config.refreshRate ?: 30000L, config.sessionId!!, core.sdkConfig.version.orEmpty())
         core.koin.declare(context)
         (context as? Application)?.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(core.client))
+        // The scheduler stops (after a last send) in the background and polls again in the foreground.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(SessionLifecycleObserver(core))
         Thread.setDefaultUncaughtExceptionHandler(
             UncaughtExceptionTracker(Thread.getDefaultUncaughtExceptionHandler(), core.client, core.logger2)
         )

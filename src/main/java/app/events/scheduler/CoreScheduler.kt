@@ -72,11 +72,11 @@ class CoreScheduler(
     private var eventsTimer: Job? = null
 
     @Volatile private var retryCount                = 0
-    @Volatile private var loopStopped               = false
-    @Volatile private var flushing                  = false // true while a forced send is in-flight
+    @JvmField @Volatile var loopStopped             = false
+    @JvmField @Volatile var flushing                = false // true while a forced send is in-flight
 
     /** Floor delay in ms for rate-limited waits, set by [startLoop]. */
-    private var minIntervalMs: Long = 0L
+    @JvmField var minIntervalMs: Long = 0L
 
     init {
         launch(eventReceiver) {
@@ -270,7 +270,7 @@ class CoreScheduler(
      * Stops the polling loop.
      * Flushes any remaining buffered events first, then cancels the timer coroutine.
      */
-    private suspend fun stopLoop() {
+    internal suspend fun stopLoop() {
         // Remaining events are sent before the loop is marked stopped and the timer cancelled.
         sendEvents()
         loopStopped = true
@@ -282,7 +282,7 @@ class CoreScheduler(
      * Starts the polling loop on [minInterval] between iterations.
      * If [minInterval] is not positive no timer runs — enqueue still accumulates.
      */
-    internal fun startLoop(minInterval: Long) {
+    fun startLoop(minInterval: Long) {
 
         // Kept as the floor for rate-limited waits in waitBeforeRetry.
         minIntervalMs = minInterval

@@ -2,37 +2,41 @@ package app.analytics4;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.events.scheduler.CoreScheduler;
 import app.events.scheduler.SchedulerCoroutine;
 
-import io.ellarix.sdk.a_2;
+import io.ellarix.sdk.EllarixSdkCore;
 
-import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 public final class SessionLifecycleObserver implements DefaultLifecycleObserver {
-    public final a_2 ellarixSdk;
+    public final EllarixSdkCore ellarixSdk;
 
-    public SessionLifecycleObserver(a_2 ellarixSdkCore) {
+    public SessionLifecycleObserver(EllarixSdkCore ellarixSdkCore) {
         this.ellarixSdk = ellarixSdkCore;
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        a_2 ellarixSdkCore = this.ellarixSdk;
-        ellarixSdkCore.b().getClass();
-        // Reading the Lazy creates the scheduler on first use.
-        CoreScheduler coreScheduler = (CoreScheduler) ((Lazy) ellarixSdkCore.c).getValue();
+        EllarixSdkCore ellarixSdkCore = this.ellarixSdk;
+        ellarixSdkCore.getClient().getClass();
+        // The SDK client's transport is its scheduler.
+        CoreScheduler coreScheduler = (CoreScheduler) ellarixSdkCore.getClient().getTransport();
         coreScheduler.shutdown();
-        y0_2.C.z.b(this);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStart(LifecycleOwner lifecycleOwner) {
-        a_2 ellarixSdkCore = this.ellarixSdk;
-        ellarixSdkCore.b().getClass();
-        CoreScheduler coreScheduler = (CoreScheduler) ((Lazy) ellarixSdkCore.c).getValue();
+        EllarixSdkCore ellarixSdkCore = this.ellarixSdk;
+        ellarixSdkCore.getClient().getClass();
+        CoreScheduler coreScheduler = (CoreScheduler) ellarixSdkCore.getClient().getTransport();
         // Restart only a stopped loop. flushing is reset so the new run starts fresh. A
         // minIntervalMs of zero or less leaves the loop off.
         if (coreScheduler.loopStopped) {
@@ -47,11 +51,11 @@ public final class SessionLifecycleObserver implements DefaultLifecycleObserver 
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStop(LifecycleOwner lifecycleOwner) {
-        a_2 ellarixSdkCore = this.ellarixSdk;
-        ellarixSdkCore.b().getClass();
-        CoreScheduler coreScheduler = (CoreScheduler) ((Lazy) ellarixSdkCore.c).getValue();
+        EllarixSdkCore ellarixSdkCore = this.ellarixSdk;
+        ellarixSdkCore.getClient().getClass();
+        CoreScheduler coreScheduler = (CoreScheduler) ellarixSdkCore.getClient().getTransport();
         coreScheduler.getClass();
         // Stopping does not end the loop here; it launches a scheduler coroutine instead.
-        coreScheduler.launch(new SchedulerCoroutine(coreScheduler, null, 1));
+        BuildersKt.launch(coreScheduler, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SchedulerCoroutine(coreScheduler, null, 1));
     }
 }

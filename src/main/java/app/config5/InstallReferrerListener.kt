@@ -52,9 +52,9 @@ internal class InstallReferrerListener(
               // report google install attribution as google
               reporter.reportAttribution(
                 AttributionDomainModel(
-                  network = "Organic",
+                  networkName = "Organic",
                   trackerName = "Organic",
-                  installReferrer = installReferrer,
+                  referrer = installReferrer,
                 )
               )
             }
@@ -78,10 +78,10 @@ internal class InstallReferrerListener(
               val clickId = installReferrer.replace("clickid=", "")
               reporter.reportAttribution(
                 AttributionDomainModel(
-                  network = "Impact",
-                  campaign = clickId,
+                  networkName = "Impact",
+                  campaignName = clickId,
                   trackerName = "Impact",
-                  installReferrer = installReferrer,
+                  referrer = installReferrer,
                 )
               )
             }
