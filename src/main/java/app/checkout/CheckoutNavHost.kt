@@ -117,6 +117,7 @@ fun ThankYouRoute(activity: CheckoutActivity) {
             Text(it.id, Modifier.testTag("orderId"))
             Text("${it.store.name}, ${it.store.address.city}")
             Text("Total ${CheckoutFormatter.getCurrencySymbol(it.price.currency)}${CheckoutFormatter.formatDouble(it.price.discountedTotal ?: it.price.total)}")
+            review.ThankYouReviewPrompt(it.id)
         }
         TextButton(onClick = { activity.finish() }) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.assetview
 
 import android.support.v4.media.session.a_2
@@ -77,6 +79,13 @@ import units.Direction
 import units.LayoutConstraints
 import units.PixelOffset
 import units.PixelSize
+import api.catalog.align
+import builders.appendAll
+import geometry.packed
+import runtime.currentLocalValues
+import runtime.endNode
+import runtime.shouldExecute
+import units.packed
 
 /**
  * Two-argument callback: [id] selects the behaviour applied to [target] and the two arguments.
