@@ -118,6 +118,9 @@ val appModule = module {
     single { OrderLatestRepository(get<AppDatabase>().logDao()) }
     // Issue 11 (c), orders: the order sync (job 70).
     single { app.sync.SyncHost(get(), get<AppDatabase>().logDao()) }
+    // the uploads of files other than the order's photos (pdfupload.PdfUploader's UploadRepository).
+    single { app.sync.UploadUrlRemote(get()) }
+    single { app.sync.UploadApiRepository(get(), get()) }
     // Issue 9 (d), cart: the app's Room database (the cart tables) and the cart service.
     // Version 41; the chain covers every schema step from 1 (as the first commit's definition, ServiceFactory kind 20).
     single {

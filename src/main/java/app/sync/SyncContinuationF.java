@@ -1,6 +1,6 @@
 package app.sync;
 
-import api.ApiResponse;
+import io.ktor.client.statement.HttpResponse;
 
 /**
  * Suspension frame for UploadUrlRemote.requestUploadUrl. The index, timestamp and state fields
@@ -9,7 +9,7 @@ import api.ApiResponse;
 public final class SyncContinuationF extends xx.c_2 {
     public int index;
     public long timestamp;
-    public ApiResponse state;
+    public HttpResponse state;
     public Object result;
     public int label;
     public final UploadUrlRemote owner;

@@ -1,6 +1,6 @@
 package app.sync;
 
-import api.ApiResponse;
+import io.ktor.client.statement.HttpResponse;
 
 /**
  * Suspension frame for UploadApiRepository.uploadFile. The index and state fields are not set
@@ -8,7 +8,7 @@ import api.ApiResponse;
  */
 public final class ProcessorContinuationD extends xx.c_2 {
     public int index;
-    public ApiResponse state;
+    public HttpResponse state;
     public Object result;
     public int label;
     public final UploadApiRepository owner;

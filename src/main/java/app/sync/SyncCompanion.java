@@ -4,7 +4,7 @@ package app.sync;
  * Every call returns the same shared UploadDtoSerializer instance.
  */
 public final class SyncCompanion {
-    public final w10.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return UploadDtoSerializer.instance;
     }
 }
