@@ -1,0 +1,152 @@
+package com.quarera.pelredor.ui.catalog.customproducts.designer
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.cart3.CartManager
+import app.cart.CartItem
+import app.cart.CartItemAssetLayerDomainModel
+import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
+import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.catalog.awaitTexts
+import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductDetailsFragment
+import com.quarera.pelredor.ui.catalog.tap
+import com.quarera.pelredor.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** Jobs 41 and 46: the designer opened from a card design's Select, as MainActivity hosts it. */
+@RunWith(RobolectricTestRunner::class)
+class DesignerFragmentTest {
+    @get:Rule
+    val backend = ShopBackendRule()
+
+    private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
+
+    private val activity by lazy { controller.get() }
+
+    @After
+    fun tearDown() {
+        try {
+            controller.pause().stop().destroy()
+        } finally {
+            stopKoin()
+        }
+    }
+
+    private fun shown() = activity.getNavHostFragment().childFragmentManager.fragments.last()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    /** Opens the designer from the Birthday Cards design's Select and puts a picked 1500x2100 photo in its frame. */
+    private fun designerWithPhoto(): DesignerFragment {
+        ShadowLooper.idleMainLooper()
+        activity.getNavHostFragment().navController.navigate(R.id.customProductDetailsFragment, bundleOf("productId" to "birthday-cards"))
+        awaitTexts(activity.window.decorView, "Select").tap("Select")
+        idleUntil { shown() is DesignerFragment }
+        val designer = shown() as DesignerFragment
+        idleUntil { designer.multipleDesignHelper.currentDesign()?.photoFrame != null }
+
+        pick(designer, "card-photo.jpg")
+        return designer
+    }
+
+    /** The system picker returns a 1500x2100 photo [name]; it shows in the current page's frame. */
+    private fun pick(designer: DesignerFragment, name: String) {
+        designer.openPhotoPicker(false)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val file = File(activity.cacheDir, name).also { ImageIO.write(BufferedImage(1500, 2100, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        idleUntil { frame(designer).view.state.imageUri?.endsWith(name) == true }
+    }
+
+    private fun frame(designer: DesignerFragment) = designer.multipleDesignHelper.currentDesign()!!.photoFrame!!
+
+    private fun validated(designer: DesignerFragment): CartItem {
+        designer.binding.designerSaveButton.performClick()
+        val cart = GlobalContext.get().get<CartManager>()
+        idleUntil { runBlocking { cart.loadItems() }.isNotEmpty() }
+        return runBlocking { cart.loadItems() }.single()
+    }
+
+    private fun validatedAsset(designer: DesignerFragment): CartItemAssetLayerDomainModel {
+        val item = validated(designer)
+        assertEquals("card-5x7-flat", item.productId)
+        assertEquals("101", item.designInfo.designId)
+        return (item.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset
+    }
+
+    /** Job 41: the picked photo is laid out in the card's frame and Validate puts the design in the cart. */
+    @Test
+    fun pickedPhotoIsLaidOutAndValidatedIntoTheCart() {
+        val designer = designerWithPhoto()
+        assertEquals(activity.findViewById<View>(R.id.designerContainer), frame(designer).view.parent.parent)
+
+        assertTrue(validatedAsset(designer).imageUriString!!.endsWith("card-photo.jpg"))
+        // Once in the cart, the designer closes back to the design's details.
+        idleUntil { shown() is CustomProductDetailsFragment }
+    }
+
+    /** Job 46: the photo, tapped, offers its tools; Brightness shows the slider, and its value goes with the design. */
+    @Test
+    fun brightnessChosenOnTheSliderGoesWithTheDesign() {
+        val designer = designerWithPhoto()
+        frame(designer).view.performClick()
+        val tools = designer.binding.designerToolsRecyclerView
+        idleUntil { tools.childCount == 5 }
+        (0 until tools.childCount).map { tools.getChildAt(it) as TextView }.single { it.text == "Brightness" }.performClick()
+        idleUntil { designer.binding.designerSliderView.visibility == View.VISIBLE }
+        assertEquals(0f, designer.binding.designerSliderView.slider.value)
+
+        designer.binding.designerSliderView.slider.value = 0.2f
+        idleUntil { frame(designer).view.state.adjustments.brightness == 0.2f }
+        assertEquals(0.2f, validatedAsset(designer).brightness)
+    }
+
+    /** Job 41 page by page: the folded card's four pages, each chosen in the page indicator, get their own photo. */
+    @Test
+    fun foldedCardIsDesignedPageByPage() {
+        ShadowLooper.idleMainLooper()
+        val args = bundleOf("productId" to "card-5x7-folded", "designId" to "102", "productPageId" to "birthday-cards", "minDpi" to 150)
+        activity.getNavHostFragment().navController.navigate(R.id.designerFragment, args)
+        idleUntil { (shown() as? DesignerFragment)?.multipleDesignHelper?.designs?.size == 4 }
+        val designer = shown() as DesignerFragment
+        val indicator = designer.binding.designerPageIndicatorRecyclerView
+        for (page in 0 until 4) {
+            idleUntil { indicator.childCount == 4 }
+            indicator.getChildAt(page).performClick()
+            idleUntil { designer.multipleDesignHelper.currentPage == page }
+            pick(designer, "page-$page.jpg")
+        }
+        val item = validated(designer)
+        assertEquals("card-5x7-folded", item.productId)
+        assertEquals((0 until 4).map { "page-$it.jpg" }, item.designInfo.pages.map {
+            (it.layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset.imageUriString!!.substringAfterLast('/')
+        })
+    }
+}
