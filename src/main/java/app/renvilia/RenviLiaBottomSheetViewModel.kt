@@ -44,16 +44,7 @@ class RenviLiaBottomSheetViewModel(
 
     init {
         viewModelScope.launch {
-            imagesState.collect { state ->
-                if (state is LoadingState) {
-                    val images = images(state)
-                    // Report the first image once the list stops being empty
-                    if (wasEmpty && images.isNotEmpty()) {
-                        firstImageEvent.value = Uri.parse(images.first().imageUriString) to System.currentTimeMillis()
-                    }
-                    wasEmpty = images.isEmpty()
-                }
-            }
+            imagesState.collect { ViewModelSyncCoroutine(this@RenviLiaBottomSheetViewModel, 1).run(it) }
         }
     }
 
@@ -71,7 +62,7 @@ class RenviLiaBottomSheetViewModel(
         val (inDesign, others) = photos.partition { it.imageUriString in preselected }
         val images = inDesign.sortedBy { preselected.indexOf(it.imageUriString) }.map { it.toUiModel(selected = true) } +
             others.map { it.toUiModel(selected = false) }
-        mutableImagesState.value = LoadingState(images)
+        ViewModelSyncCoroutine(this, 0).run(images)
         withContext(uiDispatcher) { onLoaded(images.isNotEmpty()) }
     }
 

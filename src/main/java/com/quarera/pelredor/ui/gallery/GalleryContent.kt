@@ -48,11 +48,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
+import androidx.navigation.toRoute
 import app.flags.GalleryCameraAction
 import app.gallery3.GalleryTab
 import app.gallery4.GalleryMemoryDomainModel
@@ -60,6 +59,7 @@ import app.photo.PhotoDomainModel
 import app.sidesheet.AppTheme
 import coil.compose.AsyncImage
 import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.features.gallery.navigation.GalleryScreens
 import com.quarera.pelredor.features.gallery.screens.GalleryAction
 import com.quarera.pelredor.features.gallery.screens.GalleryEvent
 import com.quarera.pelredor.features.gallery.screens.GalleryState
@@ -73,32 +73,20 @@ import org.koin.core.parameter.parametersOf
 import photoselection.PhotoSelectionArgs
 import photoselection.PhotoSelectionViewModel
 
-/** The gallery's destinations, named as GalleryScreens names them (Gallery, AlbumDetails, MemoryDetails). */
-private object GalleryRoutes {
-    const val GALLERY = "Gallery"
-    const val ALBUM_DETAILS = "AlbumDetails"
-    const val MEMORY_DETAILS = "MemoryDetails"
-}
-
 /** The gallery tab's content: its three destinations over the product selector of the selected photos. */
 @Composable
 fun GalleryContent(fragment: TabGalleryFragment) {
     val navController = rememberNavController()
     val selectionViewModel: PhotoSelectionViewModel = koinViewModel { parametersOf(PhotoSelectionArgs()) }
     Column(Modifier.fillMaxSize().background(AppTheme.colors.background)) {
-        NavHost(navController, startDestination = GalleryRoutes.GALLERY, modifier = Modifier.weight(1f)) {
-            composable(GalleryRoutes.GALLERY) { GalleryScreen(fragment, navController) }
-            composable(
-                "${GalleryRoutes.ALBUM_DETAILS}/{albumId}",
-                arguments = listOf(navArgument("albumId") { type = NavType.StringType }),
-            ) { entry ->
-                AlbumDetailsScreen(entry.arguments?.getString("albumId").orEmpty(), navController)
+        // The destinations are GalleryScreens' routes (their serializers give the arguments).
+        NavHost(navController, startDestination = GalleryScreens.Gallery, modifier = Modifier.weight(1f)) {
+            composable<GalleryScreens.Gallery> { GalleryScreen(fragment, navController) }
+            composable<GalleryScreens.AlbumDetails> { entry ->
+                AlbumDetailsScreen(entry.toRoute<GalleryScreens.AlbumDetails>().albumId, navController)
             }
-            composable(
-                "${GalleryRoutes.MEMORY_DETAILS}/{memoryId}",
-                arguments = listOf(navArgument("memoryId") { type = NavType.IntType }),
-            ) { entry ->
-                MemoryDetailsScreen(entry.arguments?.getInt("memoryId") ?: 0, navController)
+            composable<GalleryScreens.MemoryDetails> { entry ->
+                MemoryDetailsScreen(entry.toRoute<GalleryScreens.MemoryDetails>().memoryId, navController)
             }
         }
         ProductSelector(selectionViewModel)
@@ -142,14 +130,14 @@ private fun GalleryScreen(fragment: TabGalleryFragment, navController: NavHostCo
                     when (action) {
                         is OpenAlbumDetails -> {
                             fragment.analytics().trackAndReturn(GalleryAction.OpenAlbumDetails(action.albumName, action.albumId))
-                            navController.navigate("${GalleryRoutes.ALBUM_DETAILS}/${action.albumId}")
+                            navController.navigate(GalleryScreens.AlbumDetails(action.albumId))
                         }
                         OpenCamera -> GalleryCameraAction(fragment).invoke()
                     }
                 }
                 GalleryTab.Memories -> MemoriesTab(current.memories, current.isMemoriesAnalyzing) { memory ->
                     fragment.analytics().trackAndReturn(GalleryAction.OpenMemoryDetails(memory.memoryTitle, memory.id))
-                    navController.navigate("${GalleryRoutes.MEMORY_DETAILS}/${memory.id}")
+                    navController.navigate(GalleryScreens.MemoryDetails(memory.id))
                 }
             }
         }

@@ -60,6 +60,16 @@ class TabGalleryFragmentTest {
         fragment.onEvent(GalleryEvent.SelectTab(GalleryTab.Albums))
         GalleryPhotos.idleUntil { nodes(activity.window.decorView).any { it.text() == "Album cam" } }
         assertTrue(nodes(activity.window.decorView).any { it.text() == "Album shots" })
+
+        // Job 30: an album opens on its GalleryScreens.AlbumDetails route, with only its photos.
+        val albumItems = nodes(activity.window.decorView).first { it.text() == "Album cam" }.parent!!.children
+        albumItems.take(albumItems.indexOfFirst { it.text() == "Album cam" })
+            .last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        val selectAll = activity.getString(com.quarera.pelredor.cvs.R.string.gallery_select_all)
+        GalleryPhotos.idleUntil {
+            nodes(activity.window.decorView).let { all -> all.any { it.text() == selectAll } && all.none { it.text() == "Album shots" } }
+        }
+        assertEquals(listOf("beach.jpg"), nodes(activity.window.decorView).mapNotNull { it.description() }.filter { it.endsWith(".jpg") })
     }
 
     private fun SemanticsNode.description() = config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()

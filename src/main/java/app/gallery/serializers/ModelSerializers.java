@@ -4,7 +4,7 @@ public final class ModelSerializers {
     /**
      * Returns the same shared serializer instance on every call.
      */
-    public final w10.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AlbumDetailsSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.gallery.serializers;
 
 public final class ProductSerializers {
-    public final w10.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the same shared serializer instance on every call.
         return MemoryDetailsSerializer.INSTANCE;
     }

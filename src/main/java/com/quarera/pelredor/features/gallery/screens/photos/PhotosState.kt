@@ -1,6 +1,6 @@
 package com.quarera.pelredor.features.gallery.screens.photos
 
-import app.annotations.PropertyMarker
+import annotations.PropertyMarker
 import app.photo.PhotoDomainModel
 import app.viewmodel.UiEventHolder
 import com.quarera.core.model.analytics.Track

@@ -21,16 +21,16 @@ class ViewModelSyncCoroutine(
 
             else ->
             {
-                val newItems = data as Outcome<List<ImageUiModel>>
+                val newItems = data as Outcome
                 // Only LoadingState updates wasEmpty. Other states leave it unchanged.
                 if (newItems is LoadingState) {
-                    val isEmpty = newItems.data?.isEmpty() == true
+                    val isEmpty = (newItems.data as List<ImageUiModel>?)?.isEmpty() == true
                     // Report the first image once the list stops being empty
                     if (viewModel.wasEmpty && !isEmpty) {
                         // Pairing the Uri with the current time makes two events for the same Uri
                         // differ in value.
                         viewModel.firstImageEvent.value =
-                            newItems.data?.firstOrNull()?.imageUriString?.let { Uri.parse(it) } to System.currentTimeMillis()
+                            (newItems.data as List<ImageUiModel>?)?.firstOrNull()?.imageUriString?.let { Uri.parse(it) } to System.currentTimeMillis()
                     }
                     viewModel.wasEmpty = isEmpty
                 }
