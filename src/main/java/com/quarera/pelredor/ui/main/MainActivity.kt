@@ -61,6 +61,7 @@ import survey.SurveyViewModel
 import survey.SurveyViewModelFactory
 import surveydata.SurveyRepository
 import surveyhost.SharedSurveyManager
+import delegate.NavigationDelegate
 import update.InAppUpdateManager
 import update.InAppUpdateManagerImpl
 import util.launchIn
@@ -71,7 +72,10 @@ class MainActivity :
     NavigationViewModel,
     SharedSurveyManager,
     ConnectivityListener,
-    FlowProvider {
+    FlowProvider,
+    BottomNavigationDelegate,
+    PhotoPickerDelegate,
+    NavigationDelegate {
 
     private val inAppUpdateManager: InAppUpdateManager by inject()
     private val featureFlagsProvider: FeatureFlagsProvider by inject()
@@ -79,7 +83,7 @@ class MainActivity :
     private val surveyRepository: SurveyRepository by inject()
     private val deeplinkStorageProvider: DeeplinkStorageProvider by inject()
 
-    private var binding: ActivityMainBinding? = null
+    override var binding: ActivityMainBinding? = null
     private lateinit var navController: NavController
 
     private lateinit var sharedSurveyViewModel: SurveyViewModel
@@ -89,7 +93,7 @@ class MainActivity :
     private var singleMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var multipleMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
-    private val startActivityLauncher = registerForActivityResult(
+    val startActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { }
 
@@ -539,6 +543,8 @@ class MainActivity :
     /**
      * If the launchers are not yet registered in onCreate, nothing is launched.
      */
+    override fun openPhotoPicker(isMultipleSelection: Boolean) = launchMediaPicker(isMultipleSelection)
+
     fun launchMediaPicker(isMultiple: Boolean) {
         if (isMultiple) {
             multipleMediaLauncher?.launch(imagePickRequest(), null)
