@@ -53,6 +53,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.flags.GalleryCameraAction
+import app.gallery3.GalleryEventDispatcher
 import app.gallery3.GalleryTab
 import app.gallery4.GalleryMemoryDomainModel
 import app.photo.PhotoDomainModel
@@ -112,7 +113,7 @@ private fun GalleryScreen(fragment: TabGalleryFragment, navController: NavHostCo
             R.string.gallery_no_photos_selected_title,
             R.string.gallery_no_photos_selected_explanation,
             R.string.gallery_no_photos_selected_add_photos,
-        ) { fragment.onEvent(GalleryEvent.AddPhotosTapped) }
+        ) { GalleryEventDispatcher(fragment::onEvent, 1).invoke() }
         is GalleryState.GalleryTabSelector -> Column(Modifier.fillMaxSize()) {
             if (current.hasLimitedPhotosAccess) LimitedAccessBanner(fragment)
             TabRow(selectedTabIndex = current.selectedTab.ordinal) {

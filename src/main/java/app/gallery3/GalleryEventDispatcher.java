@@ -1,7 +1,6 @@
 package app.gallery3;
 
-import com.quarera.pelredor.features.gallery.screens.GalleryEvent$AddPhotosTapped;
-import com.quarera.pelredor.features.gallery.screens.GalleryEvent$CheckMediaPermissionState;
+import com.quarera.pelredor.features.gallery.screens.GalleryEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class GalleryEventDispatcher implements Function0 {
     public final int $r8$classId;
-    public final oy.g_2 callback;
+    public final kotlin.reflect.KFunction callback;
 
-    public GalleryEventDispatcher(oy.g_2 eventCallback, int i) {
+    public GalleryEventDispatcher(kotlin.reflect.KFunction eventCallback, int i) {
         this.$r8$classId = i;
         this.callback = eventCallback;
     }
@@ -23,17 +22,17 @@ public final class GalleryEventDispatcher implements Function0 {
     @Override
     public Object invoke() {
         int i = this.$r8$classId;
-        oy.g_2 eventCallback = this.callback;
+        kotlin.reflect.KFunction eventCallback = this.callback;
         // Only 0 sends CheckMediaPermissionState. 1 and every other value send AddPhotosTapped.
         switch (i) {
             case 0:
-                ((Function1) eventCallback).invoke(GalleryEvent$CheckMediaPermissionState.INSTANCE);
+                ((Function1) eventCallback).invoke(GalleryEvent.CheckMediaPermissionState.INSTANCE);
                 break;
             case 1:
-                ((Function1) eventCallback).invoke(GalleryEvent$AddPhotosTapped.INSTANCE);
+                ((Function1) eventCallback).invoke(GalleryEvent.AddPhotosTapped.INSTANCE);
                 break;
             default:
-                ((Function1) eventCallback).invoke(GalleryEvent$AddPhotosTapped.INSTANCE);
+                ((Function1) eventCallback).invoke(GalleryEvent.AddPhotosTapped.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;
