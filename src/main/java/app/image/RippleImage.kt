@@ -218,7 +218,7 @@ fun RippleImage(
             height = imageState.height,
             paddingFraction = imageState.paddingFraction,
             useOriginalSize = imageState.useOriginalSize,
-            imageTransformations = imageState.transformations,
+            imageTransformations = imageState.transformations.filterIsInstance<Transformation>(),
             showOverlay = showOverlay,
             playRipple = playRipple,
             onRippleFinished = onRippleFinished,

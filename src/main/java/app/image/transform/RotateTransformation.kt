@@ -2,7 +2,7 @@ package app.image.transform
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import app.image.ImageEffect
+import imaging.ImageEffect
 
 data class RotateTransformation(
     private val degrees: Float
@@ -10,9 +10,9 @@ data class RotateTransformation(
 
     private val key = "rotate_$degrees"
 
-    override fun getKey(): String = key
+    override fun getCacheKey(): String = key
 
-    override fun transform(bitmap: Bitmap): Bitmap {
+    override fun applyTo(bitmap: Bitmap): Bitmap {
         // An angle of zero returns the input unchanged, so it is never recycled.
         if (degrees == 0f) {
             return bitmap
