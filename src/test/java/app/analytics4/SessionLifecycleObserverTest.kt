@@ -34,5 +34,7 @@ class SessionLifecycleObserverTest {
         }
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         assertFalse(scheduler.loopStopped)
+        // The process lifecycle is one per JVM: later tests' apps start in the background.
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
 }
