@@ -118,6 +118,9 @@ val appModule = module {
     single { OrderLatestRepository(get<AppDatabase>().logDao()) }
     // Issue 11 (c), orders: the order sync (job 70).
     single { app.sync.SyncHost(get(), get<AppDatabase>().logDao()) }
+    // the uploads of files other than the order's photos (pdfupload.PdfUploader's UploadRepository).
+    single { app.sync.UploadUrlRemote(get()) }
+    single { app.sync.UploadApiRepository(get(), get()) }
     // Issue 9 (d), cart: the app's Room database (the cart tables) and the cart service.
     // Version 41; the chain covers every schema step from 1 (as the first commit's definition, ServiceFactory kind 20).
     single {
@@ -277,4 +280,8 @@ val appModule = module {
     // Issue 11 (d), subscribe: the marketing opt-in of the customer info form through the Renberix subscribe API (job 52).
     single<renberix.SubscriberApi> { renberix.RenberixSubscriber(get()) }
     single<app.subscribe.SubscribeService> { app.subscribe.SubscribeUseCase(get()) }
+    // Issue 9 (a)/(b), feed: the home feed (job 20), built from the remote config's feed sections and the priced catalog,
+    // with this launch's install state for the returning-user banner.
+    single<app.crop.AppModeProvider> { app.crop.InstallStateResolver(androidContext(), get()) }
+    viewModel { app.feed2.HomeFeedViewModel(get(), get(), get(), get(), get(), get()) }
 }
