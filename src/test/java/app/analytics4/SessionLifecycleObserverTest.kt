@@ -18,11 +18,7 @@ import org.robolectric.RuntimeEnvironment
 class SessionLifecycleObserverTest {
 
     @After
-    fun tearDown() {
-        // The process lifecycle is one per JVM: leave it in the background, as the other tests find it.
-        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        stopKoin()
-    }
+    fun tearDown() = stopKoin()
 
     @Test
     fun backgroundStopsTheSchedulerAndForegroundRestartsIt() {
