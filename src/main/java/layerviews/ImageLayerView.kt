@@ -7,21 +7,31 @@ import android.net.Uri
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import app.designer.layers.PhotoLayer
+import app.filters.FilterRepository
+import app.filters.FilterRepositoryImpl
+import org.koin.core.context.GlobalContext
 
 /** The adjustments of a photo: brightness is an offset (a fraction of 255), contrast and saturation factors. */
 data class PhotoAdjustments(val brightness: Float = 0f, val contrast: Float = 1f, val saturation: Float = 1f)
 
-/** What a photo layer view shows: its photo and adjustments. */
-data class ImageLayerState(val imageUri: String? = null, val adjustments: PhotoAdjustments = PhotoAdjustments())
+/** What a photo layer view shows: its photo, colour filter and adjustments. */
+data class ImageLayerState(
+    val imageUri: String? = null,
+    val adjustments: PhotoAdjustments = PhotoAdjustments(),
+    val filterId: String = PhotoLayer.NORMAL_FILTER,
+)
 
-/** A photo frame of a designer page: shows the page's photo (loaded by Glide) with its adjustments as a colour matrix. */
+/**
+ * A photo frame of a designer page: shows the page's photo (loaded by Glide) with its colour filter (from the app's
+ * [FilterRepository]) and then its adjustments, as one colour matrix.
+ */
 class ImageLayerView(context: Context) : AppCompatImageView(context) {
 
     var state = ImageLayerState()
         private set
 
     fun show(photo: PhotoLayer) {
-        val next = ImageLayerState(photo.imageUri, PhotoAdjustments(photo.brightness, photo.contrast, photo.saturation))
+        val next = ImageLayerState(photo.imageUri, PhotoAdjustments(photo.brightness, photo.contrast, photo.saturation), photo.filterId)
         if (next.imageUri != state.imageUri) Glide.with(this).load(next.imageUri?.let(Uri::parse)).into(this)
         state = next
         val offset = next.adjustments.brightness * 255f
@@ -30,6 +40,7 @@ class ImageLayerView(context: Context) : AppCompatImageView(context) {
         val matrix = ColorMatrix(floatArrayOf(1f, 0f, 0f, 0f, offset, 0f, 1f, 0f, 0f, offset, 0f, 0f, 1f, 0f, offset, 0f, 0f, 0f, 1f, 0f))
         matrix.postConcat(ColorMatrix().apply { setSaturation(next.adjustments.saturation) })
         matrix.postConcat(ColorMatrix(floatArrayOf(contrast, 0f, 0f, 0f, shift, 0f, contrast, 0f, 0f, shift, 0f, 0f, contrast, 0f, shift, 0f, 0f, 0f, 1f, 0f)))
+        (GlobalContext.getOrNull()?.getOrNull<FilterRepository>() as? FilterRepositoryImpl)?.let { matrix.preConcat(it.matrixFor(next.filterId)) }
         colorFilter = ColorMatrixColorFilter(matrix)
     }
 }

@@ -199,7 +199,7 @@ val appModule = module {
     viewModel { app.checkout.ui.CheckoutCustomerInfoViewModel(get(), get(), get(), get(), get()) }
     viewModel { (flow: app.checkout.ui.CheckoutCustomerInfoViewModel) -> app.checkout4.CheckoutViewModel(get(), get(), flow, get(), get()) }
     // Issues 9 (d) and 11 (d), carthelp: the cart tab's and its mini-catalog's view models (jobs 47, 48), with the order session (the checkout's) that tags
-    // the cart's events; the editor's filters (FilterRepository, pending with the cropper) are passed on and never read by the cart.
+    // the cart's events; the editor's filters (FilterRepository, read from the filters.json asset) are passed on and never read by the cart.
     single { app.checkout.CheckoutOrderSession(get()) } bind app.order3.OrderUseCase::class
     viewModel { actions2.ActionViewModel(get<app.flow.RemoteDataSource>()) }
     viewModel {
@@ -224,7 +224,7 @@ val appModule = module {
     single { uploadsession.UploadSession() }
     factory { app.checkout.CheckoutOrderPlacer(get(), get(), get(), get(), app.checkout.CheckoutOrderSession(get())) }
     factory { app.store.StoreSearch(get(), get()) }
-    single<app.filters.FilterRepository> { object : app.filters.FilterRepository {} }
+    single<app.filters.FilterRepository> { app.filters.FilterRepositoryImpl(androidContext()) }
     viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { app.product3.CartMiniCatalogViewModel(get(), get(), get(), get(), get(), get()) }
     // The help menu's feedback form (job 65) and the debug menu (job 68), with the device and settings it edits.

@@ -6,10 +6,12 @@ import com.quarera.pelredor.ui.catalog.customproducts.designer.DesignerFragment
 import designerkit.AdjustmentType
 import kotlinx.coroutines.CoroutineScope
 import layers.ImageLayer
+import layers.PhotoFrameLayer
+import android.view.View
 
 /**
  * The designer's collectors: kind 0 follows the tools (the selected layer's tools are listed; choosing brightness,
- * contrast or saturation for the selected photo shows its slider), kind 1 the pages (their indicator).
+ * contrast or saturation for the selected photo shows its slider, choosing Filter its filter list), kind 1 the pages (their indicator).
  */
 class PagesFlowCollector(
     val viewModel: DesignerViewModel,
@@ -27,6 +29,9 @@ class PagesFlowCollector(
                 else -> null
             }
             if (type != null && fragment.multipleDesignHelper.selectedLayer() is ImageLayer) fragment.showEditorValue(type)
+            val frame = fragment.multipleDesignHelper.selectedLayer() as? PhotoFrameLayer
+            if (tools?.selectedTool == EditMode.FILTER && frame != null) fragment.showFilters(frame.layerState.filterId)
+            else fragment.binding.designerFilterRecyclerView.visibility = View.GONE
         }
         else -> viewModel.pages.asFlow().collect { fragment.refreshPageIndicator() }
     }

@@ -43,6 +43,11 @@ import designerkit.ProcessorBlock
 import designerloading.PagesLoadBlock
 import app.designer.DesignerItemPageUiModel
 import app.designer.DesignerPageIndicatorUiModel
+import app.designer.DesignerFilterUiModel
+import app.filters.FilterRepository
+import app.filters.FilterRepositoryImpl
+import colormatrix.toColorMatrix
+import layers.PhotoFrameLayer
 import designmodel.ProductSizeValidation
 import designmodel.ValidatedConfig
 import designresources.DesignResources
@@ -141,6 +146,9 @@ class DesignerFragment : BaseFragment() {
 
     val binding: FragmentDesignerBinding
         get() = viewBindingDelegate.requireBinding
+
+    val filterRepository: FilterRepositoryImpl
+        get() = org.koin.core.context.GlobalContext.get().get<FilterRepository>() as FilterRepositoryImpl
 
     companion object {
         private const val MINI_GALLERY_BOTTOM_SHEET_DIALOG = "RenviLiaBottomSheetDialogFragment"
@@ -608,7 +616,25 @@ class DesignerFragment : BaseFragment() {
                 addCreators(listOf(designer.DesignerAdapterFactory({ page -> designerViewModel.selectPage((page as DesignerPageIndicatorUiModel).position) }, 2)))
             }
             it.designerPageIndicatorRecyclerView.adapter = pageIndicatorAdapter
+            it.designerFilterRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext(), 0, false)
+            filterAdapter = MixedAdapter().apply {
+                addCreators(listOf(designer.DesignerAdapterFactory({ filter ->
+                    val filterId = (filter as DesignerFilterUiModel).filterId
+                    designerViewModel.applyFilter(filterId)
+                    showFilters(filterId)
+                }, 1)))
+            }
+            it.designerFilterRecyclerView.adapter = filterAdapter
         }
+    }
+
+    /** The filters the selected photo can take, [selectedId] marked, each a tap away from the photo. */
+    fun showFilters(selectedId: String) {
+        val photoUri = Uri.parse((multipleDesignHelper.selectedLayer() as? PhotoFrameLayer)?.layerState?.imageUri.orEmpty())
+        val filters = filterRepository.filters.map { DesignerFilterUiModel(it.name, it.id, photoUri, it.id == selectedId, toColorMatrix(it)) }
+        designerViewModel.filters.value = filters
+        filterAdapter.setItems(filters)
+        binding.designerFilterRecyclerView.visibility = View.VISIBLE
     }
 
     /** A tool of the selected layer was tapped: Replace opens the photo picker, the others become the selected tool. */

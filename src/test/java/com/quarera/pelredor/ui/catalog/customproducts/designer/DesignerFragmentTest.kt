@@ -128,6 +128,26 @@ class DesignerFragmentTest {
         assertEquals(0.2f, validatedAsset(designer).brightness)
     }
 
+    /** Job 46 colour filters: Filter lists the filters (Normal marked), and the one tapped colours the photo and goes with the design. */
+    @Test
+    fun filterTappedColoursThePhotoAndGoesWithTheDesign() {
+        val designer = designerWithPhoto()
+        frame(designer).view.performClick()
+        ShadowLooper.idleMainLooper()
+        val tools = designer.binding.designerToolsRecyclerView
+        idleUntil { tools.childCount == 5 }
+        (0 until tools.childCount).map { tools.getChildAt(it) as TextView }.single { it.text == "Filter" }.performClick()
+        val filters = designer.binding.designerFilterRecyclerView
+        idleUntil { filters.visibility == View.VISIBLE && filters.childCount > 1 }
+        val rows = (0 until filters.childCount).map { filters.getChildAt(it) as TextView }
+        assertEquals("Normal", rows.single { it.isSelected }.text)
+
+        rows.single { it.text == "Sepia" }.performClick()
+        idleUntil { frame(designer).view.state.filterId == "SEPIA" }
+        assertTrue((0 until filters.childCount).map { filters.getChildAt(it) as TextView }.single { it.isSelected }.text == "Sepia")
+        assertEquals("SEPIA", validatedAsset(designer).filterId)
+    }
+
     /** Job 41 page by page: the folded card's four pages, each chosen in the page indicator, get their own photo. */
     @Test
     fun foldedCardIsDesignedPageByPage() {
