@@ -68,7 +68,11 @@ internal fun CartFragment.RootContent(@Suppress("UNUSED_PARAMETER") onPhotosAdde
             when (val content = state) {
                 is Content -> CartScreen(
                     content, { scrollToItemId }, { scrollToItemId.value = null }, { flowOf(null) }, {},
-                    viewModel::onScreenEvent,
+                    { event ->
+                        viewModel.onScreenEvent(event)
+                        // Crop opens the item in the review editor, as its photo's tap does.
+                        if (event is CartEvent.ItemMenuAction && event.action == CartItemMenuAction.Crop) onCartAction(CartAction.EditItem(event.item), viewModel, snackbar)
+                    },
                     { action -> onCartAction(action, viewModel, snackbar) },
                 )
                 Stay -> Column(Modifier.padding(16.dp)) {
