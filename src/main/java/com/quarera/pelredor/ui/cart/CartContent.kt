@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
@@ -19,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import app.actions2.CartScreen
 import app.actions2.CartScreenPlaceholder
+import app.actions2.CartTopBar
 import app.cart2.CartAction
 import app.cart2.CartEvent
 import app.cart2.CartItemMenuAction
@@ -64,24 +66,28 @@ internal fun CartFragment.RootContent(@Suppress("UNUSED_PARAMETER") onPhotosAdde
     val state by viewModel.state.collectAsState()
     val snackbar = remember { SnackbarController() }
     CompositionLocalProvider(LocalSnackbarController provides snackbar) {
-        Box(Modifier.fillMaxSize()) {
-            when (val content = state) {
-                is Content -> CartScreen(
-                    content, { scrollToItemId }, { scrollToItemId.value = null }, { flowOf(null) }, {},
-                    { event ->
-                        viewModel.onScreenEvent(event)
-                        // Crop opens the item in the review editor, as its photo's tap does.
-                        if (event is CartEvent.ItemMenuAction && event.action == CartItemMenuAction.Crop) onCartAction(CartAction.EditItem(event.item), viewModel, snackbar)
-                    },
-                    { action -> onCartAction(action, viewModel, snackbar) },
-                )
-                Stay -> Column(Modifier.padding(16.dp)) {
-                    Text(stringResource(R.string.cart_empty_state_title))
-                    Text(stringResource(R.string.cart_empty_state_explanation))
+        // The tab's top bar (the logo, help) over the cart, as the other tabs' toolbars.
+        Column(Modifier.fillMaxSize()) {
+            CartTopBar(onHelpClick = { startActivity(Intent(requireContext(), HelpActivity::class.java)) })
+            Box(Modifier.fillMaxWidth().weight(1f)) {
+                when (val content = state) {
+                    is Content -> CartScreen(
+                        content, { scrollToItemId }, { scrollToItemId.value = null }, { flowOf(null) }, {},
+                        { event ->
+                            viewModel.onScreenEvent(event)
+                            // Crop opens the item in the review editor, as its photo's tap does.
+                            if (event is CartEvent.ItemMenuAction && event.action == CartItemMenuAction.Crop) onCartAction(CartAction.EditItem(event.item), viewModel, snackbar)
+                        },
+                        { action -> onCartAction(action, viewModel, snackbar) },
+                    )
+                    Stay -> Column(Modifier.padding(16.dp)) {
+                        Text(stringResource(R.string.cart_empty_state_title))
+                        Text(stringResource(R.string.cart_empty_state_explanation))
+                    }
+                    else -> CartScreenPlaceholder()
                 }
-                else -> CartScreenPlaceholder()
+                SnackbarHost(snackbar.hostState, Modifier.align(Alignment.BottomCenter))
             }
-            SnackbarHost(snackbar.hostState, Modifier.align(Alignment.BottomCenter))
         }
     }
 }
