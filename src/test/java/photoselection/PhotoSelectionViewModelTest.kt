@@ -34,8 +34,8 @@ class PhotoSelectionViewModelTest {
         GalleryPhotos.idleUntil { viewModel.state.value?.photosCount == 2 }
 
         val state = viewModel.state.value!!
-        assertTrue(state.products.map { it.id }.containsAll(listOf("print-4x6", "print-5x7")))
-        assertEquals("print-4x6", state.selectedProductId)
+        assertTrue(state.products.map { it.id }.containsAll(listOf("print_4x6", "print-5x7")))
+        assertEquals("print_4x6", state.selectedProductId)
         viewModel.selectProduct("print-5x7")
         GalleryPhotos.idleUntil { viewModel.state.value?.selectedProductId == "print-5x7" }
 

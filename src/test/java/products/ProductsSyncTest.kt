@@ -36,8 +36,8 @@ class ProductsSyncTest {
 
         service.refreshProducts()
         val products = service.products.value!!
-        assertEquals(0.39, products.products.first { it.id == "print-4x6" }.price.tiers.first().unitPrice, 1e-9)
-        assertEquals("print-4x6", products.products.single { it.default }.id)
+        assertEquals(0.39, products.products.first { it.id == "print_4x6" }.price.tiers.first().unitPrice, 1e-9)
+        assertEquals("print_4x6", products.products.single { it.default }.id)
 
         // A later start reads them back from the key-value cache.
         assertEquals(products, koin.get<ProductsSource>().loadProducts().unwrap() as ProductsDomainModel)

@@ -6,8 +6,8 @@ import org.junit.Test
 /** The minimum-DPI rule that offers the boost for a print (6 inches wide, 1800 px wanted, 200 dpi needed). */
 class UpscaleRulesTest {
 
-    private fun offered(imageWidth: Int, productCode: String = "print-4x6", enabled: Boolean = true) =
-        isUpscaleAllowed(6f, 1800, imageWidth, 200, productCode, enabled, listOf("print-4x6"), 50, 200)
+    private fun offered(imageWidth: Int, productCode: String = "print_4x6", enabled: Boolean = true) =
+        isUpscaleAllowed(6f, 1800, imageWidth, 200, productCode, enabled, listOf("print_4x6"), 50, 200)
 
     @Test
     fun theBoostIsOfferedOnlyBetweenTheBoostRangeAndTheProductsMinimumResolution() {

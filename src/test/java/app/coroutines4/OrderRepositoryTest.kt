@@ -40,7 +40,7 @@ class OrderRepositoryTest {
             PageLayerPositionDto(0.0, 0.0, 1.0, 1.0), null, PageLayerCropDto(0.1, 0.1, 0.8, 0.8, BlendMode.FILL),
             null, "https://images.example.com/photo-1.jpg", "uploads/photo-1.jpg",
         )
-        val item = PrintItemPartialOrderDtoV1("print-4x6", 3, arrayListOf(PagePartialOrderDto("front", listOf(layer))), null, null)
+        val item = PrintItemPartialOrderDtoV1("print_4x6", 3, arrayListOf(PagePartialOrderDto("front", listOf(layer))), null, null)
         val body = PickupOrderEditionDtoV1(listOf(item), null, UserInfoDto("ada@example.com", "Ada", "Lovelace", "5551234567"), null, "store-101")
         koin.get<PageLayer>().getOrderV6(orderId, body)
     }
@@ -62,7 +62,7 @@ class OrderRepositoryTest {
         val details = (koin.get<OrderRepository>().getOrder("order-8") as SuccessResult).data
         assertEquals("persisted", details.status)
         val item = details.items.single()
-        assertEquals("print-4x6", item.productId)
+        assertEquals("print_4x6", item.productId)
         assertEquals(3, item.quantity)
         assertEquals("asset", item.pages!!.single().layers.single().type)
         assertEquals("store-101", details.store.id)

@@ -62,7 +62,7 @@ class HomeFeedTest {
     }
 
     private companion object {
-        const val CONFIG = """{"defaultProductId": "print-4x6", "logInterval": 60, "termsOfUseURL": "t", "privacyPolicyURL": "p",
+        const val CONFIG = """{"defaultProductId": "print_4x6", "logInterval": 60, "termsOfUseURL": "t", "privacyPolicyURL": "p",
             "postPickupSurveyURL": "s", "feedConfigurations": {"sections_with_cards": [], "sections": [
               {"id": "welcome_section", "block": {"data": {"title": "Welcome back", "subtitle": "Prints in an hour",
                 "imageUrl": "media/welcome.png", "titleTextColor": "#000000", "subtitleTextColor": "#333333", "backgroundColor": "#FFFFFF"}}},

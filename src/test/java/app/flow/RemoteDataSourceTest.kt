@@ -31,7 +31,7 @@ class RemoteDataSourceTest {
     private val source by lazy { GlobalContext.get().get<RemoteDataSource>() }
 
     private fun price(coupon: String?) = runBlocking {
-        source.postRequest("order-1", CheckoutModel(arrayListOf(CheckoutItemModel(2, "print-4x6")), coupon, "store-101"))
+        source.postRequest("order-1", CheckoutModel(arrayListOf(CheckoutItemModel(2, "print_4x6")), coupon, "store-101"))
     }
 
     @Test
@@ -40,7 +40,7 @@ class RemoteDataSourceTest {
         val discounted = (price("WELCOME10") as SuccessResult<*>).data as CheckoutInputModel
         assertEquals(null, plain.discountedTotal)
         assertEquals(plain.total * 0.9f, discounted.discountedTotal!!, 0.01f)
-        assertEquals("print-4x6", discounted.detailedPrice.single().productId)
+        assertEquals("print_4x6", discounted.detailedPrice.single().productId)
     }
 
     @Test

@@ -29,7 +29,7 @@ class OrdersApiClientTest {
     private fun order(storeId: String, email: String) = PickupOrderEditionDtoV1(
         listOf(
             PrintItemPartialOrderDtoV1(
-                "print-4x6", 2,
+                "print_4x6", 2,
                 arrayListOf(
                     PagePartialOrderDto(
                         "front",
@@ -75,7 +75,7 @@ class OrdersApiClientTest {
 
     @Test
     fun theCheckoutPricesTheItemsWithTheCouponAndRefusesAnUnknownOne() = runBlocking {
-        val items = listOf(PrintItemComputationDto("print-4x6", 10))
+        val items = listOf(PrintItemComputationDto("print_4x6", 10))
         val priced = (api.checkoutOrder("order-3", PickupDto(null, items, "WELCOME10", "store-101")) as SuccessResult).data as CheckoutOrderResultDto
         assertEquals("WELCOME10", priced.coupon!!.code)
         assertEquals(priced.total * 0.9, priced.discountedTotal!!, 0.01)

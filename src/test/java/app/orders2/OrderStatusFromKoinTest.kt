@@ -49,7 +49,7 @@ class OrderStatusFromKoinTest {
             null, "https://images.example.com/photo-1.jpg", "uploads/photo-1.jpg",
         )
         val body = PickupOrderEditionDtoV1(
-            listOf(PrintItemPartialOrderDtoV1("print-4x6", 1, arrayListOf(PagePartialOrderDto("front", listOf(layer))), null, null)),
+            listOf(PrintItemPartialOrderDtoV1("print_4x6", 1, arrayListOf(PagePartialOrderDto("front", listOf(layer))), null, null)),
             null, UserInfoDto("ada@example.com", "Ada", "Lovelace", "5551234567"), null, "store-101",
         )
         runBlocking { GlobalContext.get().get<PageLayer>().getOrderV6("order-9", body) }
@@ -66,6 +66,6 @@ class OrderStatusFromKoinTest {
         assertEquals(OrderProgressStatus.entries.find { it.status == OrderStatus.PERSISTED }, state.orderProgressStatus)
         assertEquals("Ada Lovelace", state.infoBottomSheetContent.fullName)
         assertEquals("Congress Ave", state.storeInfoBottomSheetContent!!.name)
-        assertEquals("print-4x6", state.orderDetails!!.items.single().productId)
+        assertEquals("print_4x6", state.orderDetails!!.items.single().productId)
     }
 }

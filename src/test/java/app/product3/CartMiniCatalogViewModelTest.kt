@@ -41,9 +41,9 @@ class CartMiniCatalogViewModelTest {
         viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
 
         val first = viewModel.awaitState { true }
-        assertEquals("print-4x6", first.selectedProduct.id)
+        assertEquals("print_4x6", first.selectedProduct.id)
         assertEquals("prints", first.selectedProductGroupId)
-        assertEquals(listOf("print-4x6", "print-5x7", "print-8x10", "print-4x4"), first.products.map { it.id })
+        assertEquals(listOf("print_4x6", "print-5x7", "print-8x10", "print-4x4"), first.products.map { it.id })
 
         // Each tap reads the state the previous one left.
         viewModel.onEvent(ProductSelected("print-5x7"))

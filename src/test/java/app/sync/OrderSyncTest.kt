@@ -49,7 +49,7 @@ class OrderSyncTest {
             null, "https://images.example.com/photo-1.jpg", "uploads/photo-1.jpg",
         )
         val body = PickupOrderEditionDtoV1(
-            listOf(PrintItemPartialOrderDtoV1("print-4x6", 1, arrayListOf(PagePartialOrderDto("front", listOf(layer))), null, null)),
+            listOf(PrintItemPartialOrderDtoV1("print_4x6", 1, arrayListOf(PagePartialOrderDto("front", listOf(layer))), null, null)),
             null, UserInfoDto("ada@example.com", "Ada", "Lovelace", "5551234567"), null, "store-101",
         )
         GlobalContext.get().get<PageLayer>().getOrderV6(id, body)

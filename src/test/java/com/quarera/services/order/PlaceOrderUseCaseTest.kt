@@ -67,7 +67,7 @@ class PlaceOrderUseCaseTest {
     @Test
     fun aCartWhosePhotosAreNotUploadedIsNotOrdered() = runBlocking {
         val koin = GlobalContext.get()
-        val item = cartPrint("c", "print-4x6", 1, android.net.Uri.fromFile(photo()).toString())
+        val item = cartPrint("c", "print_4x6", 1, android.net.Uri.fromFile(photo()).toString())
         val useCase = koin.get<PlaceOrderUseCase>().apply { updateOrderId(false) }
         val model = OrderModel(useCase.orderId, "store-101", "Ada", "Lovelace", "+1 234-555-0123", "ada@gmail.com", null, null)
 

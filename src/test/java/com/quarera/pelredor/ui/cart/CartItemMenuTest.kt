@@ -66,7 +66,7 @@ class CartItemMenuTest {
         assertTrue(shown.toString(), "Total: $1.49" in shown && "5x7 Print" in shown)
 
         val resized = (viewModel.state.value as Content).items.single() as SimpleItem
-        viewModel.onScreenEvent(CartEvent.SizeAdded(resized, "print-4x6"))
+        viewModel.onScreenEvent(CartEvent.SizeAdded(resized, "print_4x6"))
         val added = screen.waitForText(fragment) { "Total: $1.88" in it }
         assertTrue(added.toString(), "Total: $1.88" in added && "2 items" in added)
     }

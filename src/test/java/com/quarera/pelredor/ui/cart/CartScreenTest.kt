@@ -103,7 +103,7 @@ class CartScreenTest {
             designInfo = CartItemDesignInfoDomainModel(
                 "$itemId-design", itemId, null, null, null, listOf(CartItemDesignPageDomainModel("$itemId-page", listOf(layer))),
             ),
-            productId = "print-4x6", productSizeMin = 4f, productSizeMax = 6f,
+            productId = "print_4x6", productSizeMin = 4f, productSizeMax = 6f,
             productSizeOuterBorderMinStart = 0.0, productSizeOuterBorderMinEnd = 0.0,
             productSizeOuterBorderMaxStart = 0.0, productSizeOuterBorderMaxEnd = 0.0,
             productSizeInnerBorderMinStart = 0.0, productSizeInnerBorderMinEnd = 0.0,

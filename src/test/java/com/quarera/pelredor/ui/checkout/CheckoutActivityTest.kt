@@ -27,7 +27,7 @@ class CheckoutActivityTest {
 
     @Before
     fun fillCart() = runBlocking {
-        GlobalContext.get().get<CartManager>().addItem(cartPrint("a", "print-4x6", 2))
+        GlobalContext.get().get<CartManager>().addItem(cartPrint("a", "print_4x6", 2))
         GlobalContext.get().get<KeyValueStorage>().put("recent_stores", "store-101", String::class)
     }
 

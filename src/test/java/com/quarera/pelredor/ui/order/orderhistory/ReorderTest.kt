@@ -60,7 +60,7 @@ class ReorderTest {
             null, null, "up-photo-1",
         )
         val body = PickupOrderEditionDtoV1(
-            listOf(PrintItemPartialOrderDtoV1("print-4x6", 2, arrayListOf(PagePartialOrderDto("front", listOf(layer))), null, null)),
+            listOf(PrintItemPartialOrderDtoV1("print_4x6", 2, arrayListOf(PagePartialOrderDto("front", listOf(layer))), null, null)),
             null, UserInfoDto("ada@example.com", "Ada", "Lovelace", "5551234567"), null, "store-101",
         )
         runBlocking { GlobalContext.get().get<PageLayer>().getOrderV6("order-9", body) }
@@ -81,7 +81,7 @@ class ReorderTest {
         val cart = GlobalContext.get().get<CartManager>()
         waitFor { cart.cartItems.value.isNotEmpty() }
         val item = cart.cartItems.value.single()
-        assertEquals("print-4x6", item.productId)
+        assertEquals("print_4x6", item.productId)
         assertEquals(2, item.quantity)
         assertTrue(item.designInfo.previewUri!!, item.designInfo.previewUri!!.endsWith("/v1/uploads/up-photo-1"))
     }
