@@ -10,7 +10,13 @@ abstract class CropUiState
 abstract class LoadingUiState : CropUiState()
 
 /** The design of the smart crop's loading animation ([GardeViaPelteRexLoadingState.animationPart]). */
-abstract class PelteRexAnimationPart
+sealed class PelteRexAnimationPart
 
-/** The loading animation's default design. */
-object DefaultAnimationPart : PelteRexAnimationPart()
+/** The loading animation's first part: finding faces and centring the photos (steps 1 and 2). */
+object FirstLoadingPart : PelteRexAnimationPart()
+
+/** The loading animation's second part: preparing the preview (step 3). */
+object SecondLoadingPart : PelteRexAnimationPart()
+
+/** The loading animation's default design: its first part. */
+val DefaultAnimationPart: PelteRexAnimationPart get() = FirstLoadingPart

@@ -8,7 +8,10 @@ import app.analytics3.AnalyticsEventLogger
 import app.analytics3.AttributionEvents
 import app.binding.ComposeLayoutBinding
 import app.compose.CompositionStrategyHolder
+import app.cropper.EditorEventBase
 import app.cropper.GardeViaViewModel
+import app.gardevia.LoadingScreen
+import androidx.compose.runtime.collectAsState
 import app.host.MainScreenHost
 import app.view.ViewLookup
 import com.quarera.pelredor.cvs.R
@@ -44,7 +47,13 @@ class GardeViaActivity : MainScreenHost() {
 
         binding?.composeView?.apply {
             setViewCompositionStrategy(CompositionStrategyHolder.STRATEGY)
-            // GardeViaScreenContent (app/cropper) is not in the build yet; see README "Left out".
+            // While the items load, the smart crop's loading screen; Cancel leaves the editor. The review screen
+            // (GardeViaScreenContent, app/cropper) is not in the build yet; see README "Left out".
+            setContent {
+                viewModel.pelteRexLoading.collectAsState().value?.let { state ->
+                    LoadingScreen(state = state, onEvent = { if (it === EditorEventBase.CancelPelteRex) viewModel.loading.cancel() }, onAction = { finish() })
+                }
+            }
         }
     }
 
