@@ -254,6 +254,9 @@ val appModule = module {
     single { AttributionWorkerFactory(get(), get(), get(), get()) }
     single { adjust.AdjustTracker(androidApplication(), get()) }
     single { app.config5.InstallAttributionReporter(androidContext(), get(), get()) }
+    // Issue 8 (c), referrer: the Play install referrer's listener (ServiceLocator kind 7), connected once by PelreDorApp's start (job 13).
+    single { analytics.LaunchStateSource(get()) }
+    single { app.config5.InstallReferrerListener(androidApplication(), get(), get(), get()) }
     // Issue 8 (c), startpush: the push token's registration (ActionApi.register) and its repository (jobs 9, 10).
     single<app.network.ProductSearchApi> {
         val actions = get<app.action.ActionApi>()

@@ -8,6 +8,9 @@ import app.analytics3.AttributionTrackerHelper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import adjust.AdjustTracker
+import app.config5.InstallReferrerListener
+import com.adjust.sdk.AdjustConfig
 import app.startup.AppInitializer
 import app.startup.AppLifecycleAction
 import app.startup.AttributionWorkerFactory
@@ -44,6 +47,10 @@ class PelreDorApp : Application(), Configuration.Provider {
         startKoin { AppInitializer(this@PelreDorApp, 0).invoke(this) }
         // A crash sets crash_recorded before the monitoring SDK's handler saves the session's events.
         getKoin().get<CrashRecorderImpl>().install()
+        // Adjust's own start (app token, Adjust.initSdk) is not in the build: the referrer's Adjust fallback attaches its listener to this config.
+        getKoin().get<AdjustTracker>().config = AdjustConfig(this, "", AdjustConfig.ENVIRONMENT_SANDBOX)
+        // The install referrer is read once at start; the listener reports it only on a fresh install.
+        getKoin().get<InstallReferrerListener>().let { it.referrerClient.startConnection(it) }
         // AppInitializer action 1 logs app_launch_deviceInfo with the app set id.
         AppSet.getClient(this).appSetIdInfo.addOnSuccessListener { AppInitializer(this, 1).invoke(it.id) }
         // AppLifecycleAction 0 runs when the process comes to the foreground, any other value when it goes to the background.
