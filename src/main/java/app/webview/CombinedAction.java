@@ -2,8 +2,8 @@ package app.webview;
 
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormKt;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class CombinedAction implements Function0 {
     public final Function0 first, second;
