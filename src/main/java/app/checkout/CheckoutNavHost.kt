@@ -119,7 +119,7 @@ fun ThankYouRoute(activity: CheckoutActivity) {
             Text("Total ${CheckoutFormatter.getCurrencySymbol(it.price.currency)}${CheckoutFormatter.formatDouble(it.price.discountedTotal ?: it.price.total)}")
             review.ThankYouReviewPrompt(it.id)
         }
-        TextButton(onClick = { activity.finish() }) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
+        TextButton(onClick = { FinishActivityAction(activity, 0).invoke() }) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
     }
 }
 
@@ -184,13 +184,8 @@ fun UploadAndOrderRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, 
         val result = runCatching {
             placer.placeOrder(activity.customerInfoViewModel.customerInfo, recap.storeId(), info?.coupon?.code, info?.paymentInfo?.paymentIntentId)
         }.getOrElse { app.response.ApiError(app.response.UnexpectedError(it as? Exception ?: Exception(it))) }
-        if (result is app.response.SuccessResult<*>) {
-            activity.attributionEvents.let { (it as? app.analytics3.AnalyticsEventLogger)?.logEvent("ui_checkout_placeOrderSuccess", emptyMap()) }
-            onPlaced()
-        } else {
-            (activity.attributionEvents as? app.analytics3.AnalyticsEventLogger)?.logEvent("ui_checkout_placeOrderError", mapOf("error" to result.toString()))
-            error = result.toString()
-        }
+        // PlaceOrderUseCase tracks ui_checkout_placeOrderSuccess / ui_checkout_placeOrderError itself.
+        if (result is app.response.SuccessResult<*>) onPlaced() else error = result.toString()
     }
     Column(Modifier.padding(16.dp)) {
         Text("${progress.first}/${progress.second}", Modifier.testTag("uploadProgress"))
