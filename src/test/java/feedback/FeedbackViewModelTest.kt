@@ -45,10 +45,11 @@ class FeedbackViewModelTest {
         viewModel.onEvent(FeedbackEvent.Submit)
         assertEquals(FeedbackState("", "", feedbackSubmitted = true), viewModel.state.value)
 
-        waitUntil { koin.get<LocalLogDataSource>().count.value == 1 }
+        // With the start's app_attribution_install_referrer (a fresh install without the Play Store).
+        waitUntil { koin.get<LocalLogDataSource>().count.value == 2 }
         koin.get<AnalyticsEventLogger>().flush()
-        waitUntil { backend.shop.logs.isNotEmpty() }
-        val log = backend.shop.logs.single().jsonObject
+        waitUntil { backend.shop.logs.size == 2 }
+        val log = backend.shop.logs.map { it.jsonObject }.single { it.getValue("event").jsonPrimitive.content == "app_feedback_submitted" }
         assertEquals("app_feedback_submitted", log.getValue("event").jsonPrimitive.content)
         val value = log.getValue("value").jsonObject
         assertEquals("The prints came out too dark.", value.getValue("feedback").jsonPrimitive.content)

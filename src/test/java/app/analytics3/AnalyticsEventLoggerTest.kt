@@ -40,9 +40,10 @@ class AnalyticsEventLoggerTest {
     /** Logs the events, waits until they are stored, flushes, and answers the posted values by event name. */
     private fun sent(log: AttributionEventsImpl.() -> Unit, count: Int): Map<String, JsonObject> {
         tracker.log()
-        waitUntil { GlobalContext.get().get<LocalLogDataSource>().count.value == count }
+        // One more: the start's app_attribution_install_referrer (a fresh install without the Play Store).
+        waitUntil { GlobalContext.get().get<LocalLogDataSource>().count.value == count + 1 }
         tracker.flush()
-        waitUntil { backend.shop.logs.size == count }
+        waitUntil { backend.shop.logs.size == count + 1 }
         return backend.shop.logs.map { it.jsonObject }
             .associate { it.getValue("event").jsonPrimitive.content to it.getValue("value").jsonObject }
     }

@@ -44,11 +44,12 @@ class LogUploadTest {
         val sender = koin.get<AnalyticsSender>()
         val store = koin.get<LocalLogDataSource>()
         sender.enqueueLog("ui_tabBar_elementTapped", mapOf("screen" to "Cart", "position" to 2))
-        waitUntil { store.count.value == 1 }
+        // With the start's app_attribution_install_referrer (a fresh install without the Play Store).
+        waitUntil { store.count.value == 2 }
         // The upload flag forces a send although neither the interval nor 20 logs are reached.
         sender.isSending.value = true
         waitUntil { backend.shop.logs.isNotEmpty() && store.count.value == 0 && !sender.isSending.value }
-        val log = backend.shop.logs.single().jsonObject
+        val log = backend.shop.logs.map { it.jsonObject }.single { it.getValue("event").jsonPrimitive.content == "ui_tabBar_elementTapped" }
         assertEquals("ui_tabBar_elementTapped", log.getValue("event").jsonPrimitive.content)
         assertEquals("Cart", log.getValue("value").jsonObject.getValue("screen").jsonPrimitive.content)
         assertEquals(2, log.getValue("value").jsonObject.getValue("position").jsonPrimitive.int)

@@ -40,10 +40,11 @@ class AppStartTest {
         val app = RuntimeEnvironment.getApplication() as PelreDorApp
         // The app set id arrives on the main thread.
         shadowOf(Looper.getMainLooper()).idle()
-        waitUntil { GlobalContext.get().get<LocalLogDataSource>().count.value == 1 }
+        // With the start's app_attribution_install_referrer (a fresh install without the Play Store).
+        waitUntil { GlobalContext.get().get<LocalLogDataSource>().count.value == 2 }
         (app.tracker as AttributionEventsImpl).flush()
-        waitUntil { backend.shop.logs.isNotEmpty() }
-        val log = backend.shop.logs.single().jsonObject
+        waitUntil { backend.shop.logs.size == 2 }
+        val log = backend.shop.logs.map { it.jsonObject }.single { it.getValue("event").jsonPrimitive.content == "app_launch_deviceInfo" }
         assertEquals("app_launch_deviceInfo", log.getValue("event").jsonPrimitive.content)
         val appSetId = app.getSharedPreferences("appset_standin", Context.MODE_PRIVATE).getString("id", null)
         assertEquals(appSetId, log.getValue("value").jsonObject.getValue("appSetId").jsonPrimitive.content)
