@@ -18,6 +18,6 @@ class ProcessorBlock(
     val completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.addDesignsToCart(customProductImageDpi).join()
+        viewModel.addDesignsToCart(customProductImageDpi, textLayers.map { it.content() }).join()
     }
 }

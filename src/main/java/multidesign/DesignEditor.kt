@@ -1,8 +1,11 @@
 package multidesign
 
 import android.graphics.Typeface
+import android.util.TypedValue
+import android.view.Gravity
 import android.widget.FrameLayout
 import app.cropview.internal.AdjustmentType
+import app.designer.callbacks.DesignText
 import app.designer.layers.PhotoLayer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -69,12 +72,19 @@ class PageDesign(val pageIndex: Int, val view: FrameLayout, val scope: Coroutine
     /** The page's photo frame, once laid out. */
     val photoFrame: PhotoFrameLayer? get() = editor.state.get().layers.filterIsInstance<PhotoFrameLayer>().firstOrNull()
 
-    /** Lays out the page's photo frame (once) and shows [photo] in it. */
-    fun show(photo: PhotoLayer) {
+    /** Lays out the page's photo frame and its [texts] (once) and shows [photo] in it. */
+    fun show(photo: PhotoLayer, texts: List<DesignText> = emptyList()) {
         val frame = photoFrame ?: PhotoFrameLayer(photo.id, layerviews.ImageLayerView(view.context)).also { frame ->
             view.addView(frame.view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             frame.view.setOnClickListener { editor.select(frame) }
-            editor.state.set(EditorState(listOf(frame)))
+            editor.state.set(EditorState(listOf(frame) + texts.map { text ->
+                TextLayer(text.id, layerviews.TextLayerView(view.context)).also { layer ->
+                    layer.view.textView.text = text.text
+                    layer.view.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, text.fontSize.toFloat())
+                    view.addView(layer.view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+                    layer.view.setOnClickListener { editor.select(layer) }
+                }
+            }))
         }
         frame.layerState = photo
         frame.applyState()

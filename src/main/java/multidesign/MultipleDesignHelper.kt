@@ -2,7 +2,9 @@ package multidesign
 
 import android.graphics.Typeface
 import android.net.Uri
+import android.graphics.Color
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LiveData
@@ -13,6 +15,7 @@ import app.colorselection.DesignTextCapabilities
 import app.colorselection.DesignerCapabilitiesService
 import app.colorselection.TextColorPalette
 import app.designer.DesignerItemPageUiModel
+import app.designer.callbacks.DesignText
 import app.designer.layers.PhotoLayer
 import app.flow7.LoadingState
 import app.flow7.Outcome
@@ -71,6 +74,16 @@ class MultipleDesignHelper(
         (selectedLayer() as? TextLayer)?.view?.textView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, size.toFloat())
     }
 
+    fun setTextColor(color: Int) {
+        (selectedLayer() as? TextLayer)?.view?.textView?.setTextColor(color)
+    }
+
+    /** Sets the selected text's horizontal [gravity] (an `Alignment`'s value). */
+    fun setTextAlignment(gravity: Int) {
+        val textView = (selectedLayer() as? TextLayer)?.view?.textView ?: return
+        textView.gravity = (textView.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK.inv()) or gravity
+    }
+
     /** Puts the photo [uri] in the current page's frame. */
     fun addPhoto(uri: Uri) {
         currentDesign()?.startEditing()
@@ -102,7 +115,7 @@ class MultipleDesignHelper(
         for (page in pages) {
             val entry = designs.getOrNull(page.position) ?: newDesign(page.position).also { designs.add(it) }
             val photo = page.designer.viewLayers.firstOrNull() as? PhotoLayer ?: continue
-            entry.design.show(photo)
+            entry.design.show(photo, page.designer.viewLayers.filterIsInstance<DesignText>())
             @Suppress("UNCHECKED_CAST")
             (designSources.sources[page.position] as MutableLiveData<PhotoLayer>).value = photo
             if (page.isSelected) currentPage = page.position
@@ -135,7 +148,12 @@ class MultipleDesignHelper(
     override suspend fun loadDesign(): DesignTextCapabilities? = (selectedLayer() as? TextLayer)?.let { layer ->
         object : DesignTextCapabilities {
             override fun getSelectedTextColor(): Int = layer.view.textView.currentTextColor
-            override fun getTextColorLibrary(): List<TextColorPalette> = emptyList()
+            override fun getTextColorLibrary(): List<TextColorPalette> = listOf(TextColorPalette(TEXT_COLORS))
         }
+    }
+
+    companion object {
+        /** The colours a text can take. */
+        val TEXT_COLORS = listOf(Color.BLACK, Color.WHITE, Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW)
     }
 }

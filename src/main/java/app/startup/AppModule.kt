@@ -196,7 +196,7 @@ val appModule = module {
     single { app.flow.RemoteDataSource(get(), get()) }
     // Issue 10 (c), designer: the product designer's view model, with DesignerFragment's cartItemId, productId, designId and productPageId (jobs 41, 46).
     viewModel { (cartItemId: String?, productId: String, designId: String, productPageId: String) ->
-        app.designer.callbacks.DesignerViewModel(cartItemId, productId, designId, productPageId, get(), get(), androidContext().contentResolver)
+        app.designer.callbacks.DesignerViewModel(cartItemId, productId, designId, productPageId, get(), get(), androidContext().contentResolver, get())
     }
     // Issue 11 (a, b), checkout: the checkout flow's shared customer info and its Google Pay view model (jobs 49-58).
     viewModel { app.checkout.ui.CheckoutCustomerInfoViewModel(get(), get(), get(), get(), get()) }

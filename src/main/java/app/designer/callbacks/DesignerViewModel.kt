@@ -14,6 +14,8 @@ import app.cart.CartItemDesignPageDomainModel
 import app.cart.CartItemDesignPageLayerPositionDomainModel
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
 import app.cart.CropAreaDomainModel
+import app.cart.TextLayerContentDomainModel
+import app.cart.TextLayerDomainModel
 import app.cart3.CartManager
 import app.cropview.internal.AdjustmentType
 import app.designer.DesignerFilterUiModel
@@ -28,11 +30,19 @@ import app.flow7.EmptyState
 import app.flow7.FailureState
 import app.flow7.Outcome
 import app.flow7.Success
+import api.client.HttpClientProvider
 import com.quarera.core.model.product.ProductDomainModel
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import products.ProductsService
 import sq.CropMode
 import java.util.UUID
@@ -55,6 +65,7 @@ class DesignerViewModel(
     private val productsService: ProductsService,
     private val cartService: CartManager,
     private val contentResolver: ContentResolver,
+    private val httpClientProvider: HttpClientProvider,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
 
@@ -77,6 +88,7 @@ class DesignerViewModel(
 
     private var product: ProductDomainModel? = null
     private var photoLayers: List<PhotoLayer> = emptyList()
+    private var texts: List<List<DesignText>> = emptyList()
     private var selectedPage = 0
 
     /** The photo frame of each page, in page order. */
@@ -105,8 +117,19 @@ class DesignerViewModel(
         photoLayers = List(found.specs.pageCount.coerceAtLeast(1)) { index ->
             restored?.getOrNull(index) ?: PhotoLayer(newId())
         }
+        texts = loadTexts()
         publishPages()
     }
+
+    /** The design's text slots, page by page (`pages[].layers[].content` of the design in its product page); none when it has none. */
+    private suspend fun loadTexts(): List<List<DesignText>> = runCatching {
+        val page = Json.parseToJsonElement(httpClientProvider.httpClient.get("v2/catalogs/product-pages/$productPageId").bodyAsText())
+        val design = page.jsonObject.getValue("designs").jsonArray.map { it.jsonObject }.first { it.getValue("id").jsonPrimitive.content == designId }
+        design["pages"]?.jsonArray.orEmpty().map { it.jsonObject.getValue("layers").jsonArray.map { layer ->
+            val content = layer.jsonObject.getValue("content").jsonObject
+            DesignText(content.getValue("id").jsonPrimitive.content, content.getValue("text").jsonPrimitive.content, content.getValue("fontSize").jsonPrimitive.int)
+        } }
+    }.getOrDefault(emptyList())
 
     private suspend fun findProduct(): ProductDomainModel? {
         productsService.products.value?.products?.find { it.id == productId }?.let { return it }
@@ -161,20 +184,21 @@ class DesignerViewModel(
     private fun publishPages() {
         val (width, height) = pageSize() ?: return
         mutablePages.postValue(Success(photoLayers.mapIndexed { index, layer ->
-            DesignerItemPageUiModel(index, index == selectedPage, DesignerItemUiModel(height, width, arrayListOf(layer)))
+            DesignerItemPageUiModel(index, index == selectedPage, DesignerItemUiModel(height, width, arrayListOf<Any>(layer).apply { addAll(texts.getOrNull(index).orEmpty()) }))
         }))
     }
 
     /**
      * Validate: every page needs a photo; the design goes to the cart as one item of the product (its unit price for
      * one, its sizes and bleed), a photo whose resolution on the product is under [customProductImageDpi] (the
-     * product's minimum when 0) marked low quality. The answer is posted to [designerState].
+     * product's minimum when 0) marked low quality, each page's texts with their [textContents] (by id). The answer is
+     * posted to [designerState].
      */
-    fun addDesignsToCart(customProductImageDpi: Int): Job = viewModelScope.launch(dispatcher) {
-        designerState.postValue(validate(customProductImageDpi))
+    fun addDesignsToCart(customProductImageDpi: Int, textContents: List<TextLayerContentDomainModel> = emptyList()): Job = viewModelScope.launch(dispatcher) {
+        designerState.postValue(validate(customProductImageDpi, textContents))
     }
 
-    private suspend fun validate(customProductImageDpi: Int): Outcome {
+    private suspend fun validate(customProductImageDpi: Int, textContents: List<TextLayerContentDomainModel>): Outcome {
         val product = product ?: return FailureState(null, IllegalStateException("The product is not loaded"))
         val empty = photoLayers.indexOfFirst { it.imageUri == null }
         if (empty >= 0) return FailureState(empty, IllegalStateException("Page ${empty + 1} has no photo"))
@@ -196,7 +220,9 @@ class DesignerViewModel(
                 "$designInfoId-$index",
                 listOf(AssetLayerDomainModelWithPositionDomainModel(
                     asset, CartItemDesignPageLayerPositionDomainModel(positionId, 0f, 0f, 1f, 1f, 0f),
-                )),
+                )) + texts.getOrNull(index).orEmpty().mapNotNull { text ->
+                    textContents.find { it.id == text.id }?.let { TextLayerDomainModel(it, CartItemDesignPageLayerPositionDomainModel(newId(), 0f, 0f, 1f, 1f, 0f)) }
+                },
             )
         }
         val price = product.price.tiers.firstOrNull { 1 >= it.from && (it.to == null || 1 <= it.to) }

@@ -59,6 +59,10 @@ import headers.HeaderTitleUpdate
 import app.catalog.state.FloatEmitContinuation
 import layers.ImageLayer
 import layers.TextLayer
+import android.view.Gravity
+import app.colorselection.ColorSelectionBottomSheetDialogFragment
+import app.design3.AlignmentBottomSheetFragment
+import app.font2.FontsBottomSheetFragment
 import layerviews.ImageLayerView
 import layerviews.LayerViewCallback
 import layerviews.TextLayerView
@@ -417,6 +421,34 @@ class DesignerFragment : BaseFragment() {
         }
     }
 
+    /** The font sheet, listing the system's families; the font tapped sets the selected text's. */
+    fun showFontsSheet() {
+        if (isFontsSheetVisible() || multipleDesignHelper.selectedTextSettings() == null) return
+        if (fontsViewModel.publicState.value !is app.font2.Success) {
+            val fonts = listOf("sans-serif", "serif", "monospace").map { app.font2.FontContentUiState(it, multipleDesignHelper.fontManager(it), false) }
+            fontsViewModel.fontsState.value = app.font2.Success(listOf(app.font2.FontPaletteContentUiState(0, fonts)), false)
+        }
+        FontsBottomSheetFragment({ font -> (font as app.font2.FontContentUiState).let { applyFont(it.name, it.typeface) } }, {}, {})
+            .show(childFragmentManager, FONTS_BOTTOM_SHEET_DIALOG)
+    }
+
+    /** The colour sheet, from the selected text's colour; the colour tapped becomes the text's. */
+    fun showTextColorSheet() {
+        val layer = multipleDesignHelper.selectedLayer() as? TextLayer ?: return
+        if (isTextColorSheetVisible()) return
+        ColorSelectionBottomSheetDialogFragment(layer.view.textView.currentTextColor, multipleDesignHelper) { color ->
+            multipleDesignHelper.setTextColor((color as app.colorselection.DesignTextColorState).textColor)
+        }.show(childFragmentManager, TEXT_COLOR_BOTTOM_SHEET_DIALOG)
+    }
+
+    /** The alignment sheet, from the selected text's alignment; the one chosen (in [alignmentViewModel]) becomes the text's. */
+    fun showAlignmentSheet() {
+        val layer = multipleDesignHelper.selectedLayer() as? TextLayer ?: return
+        if (isAlignmentSheetVisible()) return
+        alignmentViewModel.alignmentState.value = app.design3.DesignAlignmentUiState(layer.view.textView.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK)
+        AlignmentBottomSheetFragment { it }.show(childFragmentManager, ALIGNMENT_BOTTOM_SHEET_DIALOG)
+    }
+
     fun refreshPageIndicator() {
         // Can run before onAttach or before the adapter is built; nothing is drawn until both
         // exist.
@@ -599,6 +631,7 @@ class DesignerFragment : BaseFragment() {
         val stateAction = { state: Any? -> binding.tipText.text = (state as? app.flow7.FailureState)?.throwable?.message }
         viewModel.designerState.observe(this, ObserverAdapter(stateAction, 1))
         LifecycleLaunchers.collectOnLifecycle(this, PagesFlowCollector(viewModel, this, null, 1))
+        lifecycleScope.launch { alignmentViewModel.alignmentState.collect { multipleDesignHelper.setTextAlignment(it.alignment) } }
         val activityViewModel = mainViewModel
         activityViewModel.observe(this, mainObserver)
         // Removed again in onStop.
@@ -637,9 +670,19 @@ class DesignerFragment : BaseFragment() {
         binding.designerFilterRecyclerView.visibility = View.VISIBLE
     }
 
-    /** A tool of the selected layer was tapped: Replace opens the photo picker, the others become the selected tool. */
+    /**
+     * A tool of the selected layer was tapped: Replace opens the photo picker, a text tool its sheet (font, size,
+     * colour, alignment), and each becomes the selected tool.
+     */
     fun onToolSelected(mode: app.designer.layers.EditMode) {
-        if (mode == app.designer.layers.EditMode.REPLACE) openPhotoPicker(false)
+        when (mode) {
+            app.designer.layers.EditMode.REPLACE -> openPhotoPicker(false)
+            app.designer.layers.EditMode.SELECT_FONT -> showFontsSheet()
+            app.designer.layers.EditMode.SIZE -> showTextSizeSheet()
+            app.designer.layers.EditMode.SELECT_COLOR -> showTextColorSheet()
+            app.designer.layers.EditMode.ALIGN -> showAlignmentSheet()
+            else -> Unit
+        }
         designerViewModel.toolState.value =
             if (mode.ordinal <= 4) app.designer.layers.ColorToolsState(mode, 2) else app.designer.layers.EditToolsState(mode, 2)
     }

@@ -10,6 +10,15 @@ import app.cart3.CartManager
 import app.cart.CartItem
 import app.cart.CartItemAssetLayerDomainModel
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
+import app.cart.TextLayerContentDomainModel
+import app.cart.TextLayerDomainModel
+import app.flow7.Success
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import layers.TextLayer
+import sheets.clickText
+import sheets.semanticsNodes
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.catalog.awaitTexts
@@ -168,5 +177,42 @@ class DesignerFragmentTest {
         assertEquals((0 until 4).map { "page-$it.jpg" }, item.designInfo.pages.map {
             (it.layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset.imageUriString!!.substringAfterLast('/')
         })
+    }
+
+    /** Jobs 42-45: the holiday card's text, tapped, offers the text tools; each sheet's choice goes with the design's text. */
+    @Test
+    fun textToolsSheetsStyleTheDesignsText() {
+        ShadowLooper.idleMainLooper()
+        val args = bundleOf("productId" to "card-5x7-flat", "designId" to "201", "productPageId" to "holiday-cards", "minDpi" to 150)
+        activity.getNavHostFragment().navController.navigate(R.id.designerFragment, args)
+        idleUntil { (shown() as? DesignerFragment)?.multipleDesignHelper?.currentDesign()?.editor?.state?.get()?.layers?.size == 2 }
+        val designer = shown() as DesignerFragment
+        pick(designer, "holiday.jpg")
+        val text = designer.multipleDesignHelper.currentDesign()!!.editor.state.get().layers.filterIsInstance<TextLayer>().single()
+        text.view.performClick()
+        val tools = designer.binding.designerToolsRecyclerView
+        idleUntil { tools.childCount == 6 }
+        fun sheet(tool: String, tag: String): View {
+            (0 until tools.childCount).map { tools.getChildAt(it) as TextView }.single { it.text == tool }.performClick()
+            ShadowLooper.idleMainLooper()
+            return (designer.childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView
+        }
+        fun clickables(window: View) = semanticsNodes(window).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+        val size = sheet("Size", "TextSizeBottomSheetDialogFragment")
+        semanticsNodes(size).single { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(40f)
+        clickText(sheet("Align", "AlignmentBottomSheetDialogFragment"), "Centre")
+        clickables(sheet("Select_font", "FontsBottomSheetDialogFragment"))[2].config[SemanticsActions.OnClick].action!!.invoke()
+        val colours = sheet("Select_color", "TextColorSelectionBottomSheetDialogFragment")
+        idleUntil { clickables(colours).size == 7 }
+        clickables(colours)[3].config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+
+        designer.binding.designerSaveButton.performClick()
+        idleUntil { designer.designerViewModel.designerState.value is Success }
+        val item = designer.designerViewModel.designerState.value!!.unwrap() as CartItem
+        val content = item.designInfo.pages.single().layers.filterIsInstance<TextLayerDomainModel>().single().content
+        assertEquals(TextLayerContentDomainModel("greeting",
+            "<p style=\"font-family:serif;font-size:40sp;color:#FFFF0000;text-align:center\">Season's greetings</p>", "Season's greetings"), content)
     }
 }
