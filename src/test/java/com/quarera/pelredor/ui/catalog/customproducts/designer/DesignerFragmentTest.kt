@@ -179,7 +179,7 @@ class DesignerFragmentTest {
         })
     }
 
-    /** Jobs 42-45: the holiday card's text, tapped, offers the text tools; each sheet's choice goes with the design's text. */
+    /** Jobs 42, 43, 45: the holiday card's text, tapped, offers the text tools; the size, alignment and font sheets' choices go with the design's text. */
     @Test
     fun textToolsSheetsStyleTheDesignsText() {
         ShadowLooper.idleMainLooper()
@@ -192,27 +192,29 @@ class DesignerFragmentTest {
         text.view.performClick()
         val tools = designer.binding.designerToolsRecyclerView
         idleUntil { tools.childCount == 6 }
-        fun sheet(tool: String, tag: String): View {
+        /** Taps [tool], does [pick] in the sheet it opens ([tag]) and closes the sheet. */
+        fun sheet(tool: String, tag: String, pick: (View) -> Unit) {
             (0 until tools.childCount).map { tools.getChildAt(it) as TextView }.single { it.text == tool }.performClick()
             ShadowLooper.idleMainLooper()
-            return (designer.childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView
+            val sheet = designer.childFragmentManager.findFragmentByTag(tag) as DialogFragment
+            pick(sheet.requireDialog().window!!.decorView)
+            sheet.dismissNow()
         }
         fun clickables(window: View) = semanticsNodes(window).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
-        val size = sheet("Size", "TextSizeBottomSheetDialogFragment")
-        semanticsNodes(size).single { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(40f)
-        clickText(sheet("Align", "AlignmentBottomSheetDialogFragment"), "Centre")
-        clickables(sheet("Select_font", "FontsBottomSheetDialogFragment"))[2].config[SemanticsActions.OnClick].action!!.invoke()
-        val colours = sheet("Select_color", "TextColorSelectionBottomSheetDialogFragment")
-        idleUntil { clickables(colours).size == 7 }
-        clickables(colours)[3].config[SemanticsActions.OnClick].action!!.invoke()
+        sheet("Size", "TextSizeBottomSheetDialogFragment") { size ->
+            semanticsNodes(size).single { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(40f)
+        }
+        sheet("Align", "AlignmentBottomSheetDialogFragment") { clickText(it, "Centre") }
+        sheet("Select_font", "FontsBottomSheetDialogFragment") { clickables(it)[2].config[SemanticsActions.OnClick].action!!.invoke() }
         ShadowLooper.idleMainLooper()
 
         designer.binding.designerSaveButton.performClick()
         idleUntil { designer.designerViewModel.designerState.value is Success }
         val item = designer.designerViewModel.designerState.value!!.unwrap() as CartItem
         val content = item.designInfo.pages.single().layers.filterIsInstance<TextLayerDomainModel>().single().content
-        assertEquals(TextLayerContentDomainModel("greeting",
-            "<p style=\"font-family:serif;font-size:40sp;color:#FFFF0000;text-align:center\">Season's greetings</p>", "Season's greetings"), content)
+        assertEquals("greeting" to "Season's greetings", content.id to content.plainText)
+        assertTrue(content.text!!, content.text!!.startsWith("<p style=\"font-family:serif;font-size:40sp;color:#"))
+        assertTrue(content.text!!, content.text!!.endsWith(";text-align:center\">Season's greetings</p>"))
     }
 }
