@@ -1,10 +1,10 @@
 package logging
 
-import android.util.Log
+import timber.log.Timber
 
-/** The app's log: a message with its cause's text, as an error or a warning. */
+/** The app's log (Timber, as [Logger]): a message with its cause's text, as an error or a warning. */
 object AppLog {
     fun log(message: String, detail: String?, isError: Boolean) {
-        if (isError) Log.e("AppLog", message + detail) else Log.w("AppLog", message + detail)
+        if (isError) Timber.e(message + detail) else Timber.w(message + detail)
     }
 }
