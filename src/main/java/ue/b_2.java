@@ -9,10 +9,11 @@ import kotlinx.coroutines.flow.StateFlow;
  * lifecycle-runtime-compose's statics under the name the decompiled callers give their (merged) holder, which the
  * colour holders also extend (`AccentColors extends ue.b_2`), so it is an open class.
  * - f(flow, composer) = StateFlow.collectAsStateWithLifecycle(): `ue.b_2.f(viewModel.state, composerImpl).value as
- *   PhotoSelectionState?`, the screen state of each view model. Java, to call the composable with that composer.
+ *   PhotoSelectionState?`, the screen state of each view model. Java, to call the composable with that composer; the
+ *   default mask 7 leaves lifecycle owner, minimum state and context to it (the receiver has no bit).
  */
 public class b_2 {
   public static <T> State<T> f(StateFlow<? extends T> flow, Composer composer) {
-    return FlowExtKt.collectAsStateWithLifecycle(flow, (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 14);
+    return FlowExtKt.collectAsStateWithLifecycle(flow, (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
   }
 }

@@ -31,7 +31,8 @@ fun semanticsNodes(view: View): List<SemanticsNode> {
     val nodes = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) { nodes += node; node.children.forEach(::walk) }
     fun walk(view: View) {
-        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        // A layout that a subcomposition (Scaffold's body) asked for is not always run by Robolectric's frames.
+        if (view is ViewRootForTest) { view.measureAndLayoutForTest(); walk(view.semanticsOwner.unmergedRootSemanticsNode) }
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
     walk(view)

@@ -287,4 +287,6 @@ val appModule = module {
     // with this launch's install state for the returning-user banner.
     single<app.crop.AppModeProvider> { app.crop.InstallStateResolver(androidContext(), get()) }
     viewModel { app.feed2.HomeFeedViewModel(get(), get(), get(), get(), get(), get()) }
+    // Issue 11 (c), orders flow (s8go): the orders flow screen's view model (the refund request that opens help, job 63).
+    viewModel { orders.OrdersFlowViewModel() }
 }

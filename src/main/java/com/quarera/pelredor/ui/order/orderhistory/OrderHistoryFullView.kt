@@ -10,12 +10,15 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import app.order.domain.OrderDetails
-import app.ui.lambda.OrderDetailsEvent
-import app.orders.ui.OrderDetailsFooter
-import app.orders.ui.OrderDetailsItemCard
-import app.orders.ui.OrderDetailsPlaceholder
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.FragmentActivity
+import app.navigation4.NavigationHelper
+import content.ContentConfig
+import orders.OrdersFlowScreen
+import orders.OrdersFlowViewModel
+import orders.UpdateOrderInfo
 import org.koin.androidx.compose.koinViewModel
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
@@ -31,13 +34,14 @@ import java.util.Locale
 /**
  * The order history list (OrderHistoryFragment's content): one row per order with its date, status, number of items
  * and total (the discounted total when there is one); a tap on a row goes to [onOrderClick]. No orders shows the
- * empty-history text. Opened for one order (the view model's orderId), it shows that order's details instead.
+ * empty-history text. Opened for one order (the view model's orderId), it shows that order's screen instead ([OrderFlow]).
  */
 @Composable
 fun OrderHistoryFullView(orders: List<OrderHistory>, onOrderClick: (OrderHistory) -> Unit) {
     val viewModel: OrderHistoryViewModel = koinViewModel()
-    if (viewModel.orderId != null) {
-        OrderDetailsView(viewModel.orderDetails.collectAsState().value, viewModel::onEvent)
+    val orderId = viewModel.orderId
+    if (orderId != null) {
+        OrderFlow(orderId, viewModel)
         return
     }
     if (orders.isEmpty()) {
@@ -71,18 +75,24 @@ fun OrderHistoryFullView(orders: List<OrderHistory>, onOrderClick: (OrderHistory
     }
 }
 
-/** One order's details: its items (image, name, quantity, price), the price summary and the reorder button ([onEvent]); a placeholder while loading. */
+/**
+ * The screen of one order: [OrdersFlowScreen] on the order's live status. Its reorder button puts the order's items
+ * back in the cart; its refund request goes to the orders flow's view model, which opens help for the order's refund
+ * (NavigationHelper.openHelpWithRefund).
+ */
 @Composable
-private fun OrderDetailsView(details: OrderDetails?, onEvent: (OrderDetailsEvent) -> Unit) {
-    if (details == null) {
-        OrderDetailsPlaceholder()
-        return
+private fun OrderFlow(orderId: String, viewModel: OrderHistoryViewModel) {
+    val activity = LocalContext.current as FragmentActivity
+    val flowViewModel: OrdersFlowViewModel = koinViewModel(viewModelStoreOwner = activity)
+    val onReorderClicked: hy.n = remember(viewModel) { { id, _, _ -> viewModel.reorder(id as String) } }
+    val onRequestRefundClicked: hy.n = remember(flowViewModel) {
+        { refundUrl, id, _ -> flowViewModel.onEvent(UpdateOrderInfo(refundUrl as String, id as String)) }
     }
-    LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
-        items(details.items) { item ->
-            OrderDetailsItemCard(item, details.price.currency)
-            HorizontalDivider()
-        }
-        item { OrderDetailsFooter(details, onEvent) }
+    val openHelpFlow: hy.m_2 = remember(activity) {
+        { refundUrl, id -> NavigationHelper.openHelpWithRefund(activity, true, id as String?, refundUrl as String?) }
     }
+    OrdersFlowScreen(
+        null, onReorderClicked, onRequestRefundClicked, {}, {}, {}, ContentConfig(orderId), {}, openHelpFlow,
+        currentComposer, 0,
+    )
 }

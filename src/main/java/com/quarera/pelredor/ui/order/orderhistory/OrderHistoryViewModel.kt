@@ -63,6 +63,11 @@ class OrderHistoryViewModel(
     }
 
     fun onEvent(event: OrderDetailsEvent) {
-        if (event is OrderDetailsEvent.OnReorderSelected) viewModelScope.launch { cartManager.reorder(event.details.id) }
+        if (event is OrderDetailsEvent.OnReorderSelected) reorder(event.details.id)
+    }
+
+    /** Puts the items of order [orderId] back in the cart (the order screen's reorder button). */
+    fun reorder(orderId: String) {
+        viewModelScope.launch { cartManager.reorder(orderId) }
     }
 }

@@ -17,6 +17,8 @@ import theme.AppColors
 import theme.LocalAppColors
 import title.ScreenTitle
 import u1.p_2
+import u1.*
+import p2.*
 
 abstract class OrdersFlowEvent
 
@@ -109,8 +111,8 @@ fun OrdersFlowScreen(
         }
         val modifier = z1_2.d(i2.p_2.a, 1.0f)
         val colorsLocal = LocalAppColors
-        val containerColor = (composerImpl.k(colorsLocal) as AppColors).background
-        val contentColor = (composerImpl.k(colorsLocal) as AppColors).onBackground
+        val containerColor = (composerImpl.k(colorsLocal) as AppColors).background.a
+        val contentColor = (composerImpl.k(colorsLocal) as AppColors).onBackground.a
         p1.y3_2.a(
             modifier,
             c2.m_2.c(
