@@ -3,7 +3,7 @@ package com.stripe.android.shoppay.di;
 import com.stripe.android.shoppay.ShopPayArgs;
 
 // Runs one of two ShopPayModule bodies, selected by a.
-public final class a_2 implements hy.a_2 {
+public final class a_2 implements kotlin.jvm.functions.Function0 {
     public final ShopPayArgs b;
     /**
      * 0 runs ShopPayModule.Companion.a and any other value runs b. Both get the args given at

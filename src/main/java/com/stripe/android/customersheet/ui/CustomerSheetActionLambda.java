@@ -1,13 +1,13 @@
 package com.stripe.android.customersheet.ui;
 
-import hy.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps one stored callback as a no-argument action. Kind picks the helper it is passed to.
  */
-public final class CustomerSheetActionLambda implements a_2 {
+public final class CustomerSheetActionLambda implements Function0 {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Function1 function;

@@ -2,16 +2,16 @@ package com.stripe.android.paymentelement.embedded.form;
 
 import com.stripe.android.paymentelement.confirmation.ConfirmationHandler;
 
-import app.di3.g_2;
+import app.di3.Provider2;
 
 /**
  * Builds DefaultFormActivityConfirmationHandlerRegistrar instances from a provider of
  * ConfirmationHandler.
  */
-public final class DefaultFormActivityConfirmationHandlerRegistrar_Factory implements g_2 {
-    private final g_2 confirmationHandlerProvider;
+public final class DefaultFormActivityConfirmationHandlerRegistrar_Factory implements Provider2 {
+    private final Provider2 confirmationHandlerProvider;
 
-    public DefaultFormActivityConfirmationHandlerRegistrar_Factory(g_2 confirmationHandlerProvider) {
+    public DefaultFormActivityConfirmationHandlerRegistrar_Factory(Provider2 confirmationHandlerProvider) {
         this.confirmationHandlerProvider = confirmationHandlerProvider;
     }
 
@@ -23,17 +23,17 @@ public final class DefaultFormActivityConfirmationHandlerRegistrar_Factory imple
     }
 
     /**
-     * Adapts a qx.a_2 provider to g_2 through ge.a_2.h before building the factory.
+     * Adapts a javax.inject.Provider to Provider2 before building the factory.
      */
-    public static DefaultFormActivityConfirmationHandlerRegistrar_Factory create(qx.a_2 confirmationHandlerProvider) {
-        return new DefaultFormActivityConfirmationHandlerRegistrar_Factory(ge.a_2.h(confirmationHandlerProvider));
+    public static DefaultFormActivityConfirmationHandlerRegistrar_Factory create(javax.inject.Provider confirmationHandlerProvider) {
+        return new DefaultFormActivityConfirmationHandlerRegistrar_Factory(confirmationHandlerProvider::get);
     }
 
     public static DefaultFormActivityConfirmationHandlerRegistrar newInstance(ConfirmationHandler confirmationHandler) {
         return new DefaultFormActivityConfirmationHandlerRegistrar(confirmationHandler);
     }
 
-    public static DefaultFormActivityConfirmationHandlerRegistrar_Factory create(g_2 confirmationHandlerProvider) {
+    public static DefaultFormActivityConfirmationHandlerRegistrar_Factory create(Provider2 confirmationHandlerProvider) {
         return new DefaultFormActivityConfirmationHandlerRegistrar_Factory(confirmationHandlerProvider);
     }
 }

@@ -1,11 +1,11 @@
 package com.stripe.android.uicore.elements.compat;
 
-import h3.z_2;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
-import hy.m_2;
+import kotlin.jvm.functions.Function2;
 
 // Calls one of the TextFieldMeasurePolicy measuring bodies, selected by a.
-public final class g_2 implements m_2 {
+public final class g_2 implements Function2 {
     public final int a;
 
     public g_2(int i) {
@@ -16,7 +16,7 @@ public final class g_2 implements m_2 {
     public final Object invoke(Object first, Object second) {
         // Both casts run before the switch, so a wrong type throws whatever a is. Values outside 0
         // to 2 run b.
-        z_2 it = (z_2) first;
+        IntrinsicMeasurable it = (IntrinsicMeasurable) first;
         int value = ((Integer) second).intValue();
         switch (a) {
             case 0:
