@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.stripe.android.core.strings.ResolvableString
 import com.stripe.android.link.model.LinkAccount
+import com.stripe.android.uicore.elements.OTPElement
 
 /** What the verification screen shows: whether a code is being checked or sent, and the last error. */
 data class VerificationViewState(
@@ -32,6 +33,17 @@ class VerificationViewModel {
 }
 
 object VerificationBodyKt {
+    @JvmStatic
+    fun e(flag: Boolean, number: Int, composer: Composer, changed: Int): Any = Unit
+
+    @JvmStatic
+    fun c(state: VerificationViewState, otp: OTPElement, onBack: () -> Any?, onChangeEmail: () -> Any?, onResend: () -> Any?,
+          onFocus: () -> Any?, onDismiss: () -> Any?, onLogout: () -> Any?, flags: Int, composer: Composer, changed: Int): Any = Unit
+
+    @JvmStatic
+    fun f(state: VerificationViewState, otp: OTPElement, onBack: () -> Any?, onChangeEmail: () -> Any?, onResend: () -> Any?,
+          onFocus: () -> Any?, onDismiss: () -> Any?, onLogout: () -> Any?, flags: Int, composer: Composer, changed: Int): Any = Unit
+
     @JvmStatic
     fun j(isExpanded: Boolean, isEnabled: Boolean, content: () -> Any?, index: Int, composer: Composer, changed: Int?): Any = Unit
 }

@@ -1,60 +1,60 @@
 package com.stripe.android.uicore.elements.compat;
 
-import h0.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import h1.g4_2;
+import androidx.compose.material.TextFieldColors;
 
-import hy.m_2;
+import kotlin.jvm.functions.Function2;
 
-import i2.s;
+import androidx.compose.ui.Modifier;
 
-import j0.o1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.jvm.functions.Function1;
 
-import p2.r0_2;
+import androidx.compose.ui.graphics.Shape;
 
-import app.lambda.v0_2;
-import app.lambda.w0_2;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
-import u3.x0_2;
+import androidx.compose.ui.text.TextStyle;
 
-import z3.d0_2;
-import z3.v_2;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 // Calls one of two CompatTextFieldKt overloads, selected by a.
-public final class c_2 implements m_2 {
+public final class c_2 implements Function2 {
     /**
-     * Set by the constructor used: 0 by the v_2 form and 1 by the String form. It decides how
+     * Set by the constructor used: 0 by the TextFieldValue form and 1 by the String form. It decides how
      * invoke reads U.
      */
     public final int a;
     public final String b;
     public final Function1 c;
-    public final s d;
+    public final Modifier d;
     public final boolean y;
     public final boolean z;
-    public final x0_2 A;
-    public final m_2 B;
-    public final m_2 C;
-    public final m_2 D;
-    public final m_2 E;
+    public final TextStyle A;
+    public final Function2 B;
+    public final Function2 C;
+    public final Function2 D;
+    public final Function2 E;
     public final boolean F;
     /**
-     * Holds a v_2 when a is 0 and a String when a is 1. invoke casts U by a, so a and U must stay
+     * Holds a TextFieldValue when a is 0 and a String when a is 1. invoke casts U by a, so a and U must stay
      * in step.
      */
     public final Object U;
-    public final d0_2 G;
-    public final w0_2 H;
-    public final v0_2 I;
+    public final VisualTransformation G;
+    public final KeyboardOptions H;
+    public final KeyboardActions I;
     public final boolean J;
     public final int K;
     public final int L;
-    public final l_2 M;
-    public final r0_2 N;
-    public final g4_2 O;
-    public final o1_2 P;
+    public final MutableInteractionSource M;
+    public final Shape N;
+    public final TextFieldColors O;
+    public final PaddingValues P;
     public final int Q;
     public final int R;
     public final int S;
@@ -64,7 +64,7 @@ public final class c_2 implements m_2 {
      * Builds the a = 0 form. fieldValue goes to U and is passed to CompatTextFieldKt.b, while text
      * is kept in b.
      */
-    public c_2(v_2 fieldValue, Function1 onChange, s modifier, boolean firstFlag, boolean secondFlag, x0_2 style, m_2 firstSlot, m_2 secondSlot, m_2 thirdSlot, m_2 fourthSlot, boolean thirdFlag, String text, d0_2 firstOption, w0_2 secondOption, v0_2 thirdOption, boolean fourthFlag, int firstCount, int secondCount, l_2 source, r0_2 shape, g4_2 colors, o1_2 border, int firstMask, int secondMask, int thirdMask, int fourthMask) {
+    public c_2(TextFieldValue fieldValue, Function1 onChange, Modifier modifier, boolean firstFlag, boolean secondFlag, TextStyle style, Function2 firstSlot, Function2 secondSlot, Function2 thirdSlot, Function2 fourthSlot, boolean thirdFlag, String text, VisualTransformation firstOption, KeyboardOptions secondOption, KeyboardActions thirdOption, boolean fourthFlag, int firstCount, int secondCount, MutableInteractionSource source, Shape shape, TextFieldColors colors, PaddingValues border, int firstMask, int secondMask, int thirdMask, int fourthMask) {
         this.a = 0;
         this.U = fieldValue;
         this.c = onChange;
@@ -99,15 +99,15 @@ public final class c_2 implements m_2 {
         // Only the two constructors set a, to 0 or 1, so default only ever sees the String form.
         switch (a) {
             case 0:
-                v_2 fieldValue = (v_2) this.U;
-                u1.l_2 composer = (u1.l_2) first;
+                TextFieldValue fieldValue = (TextFieldValue) this.U;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 // second is an Integer passed through unchanged. A null or non-Integer throws
                 // before the call.
                 int changed = ((Integer) second).intValue();
                 return CompatTextFieldKt.b(fieldValue, this.c, this.d, this.y, this.z, this.A, this.B, this.C, this.D, this.E, this.F, this.b, this.G, this.H, this.I, this.J, this.K, this.L, this.M, this.N, this.O, this.P, this.Q, this.R, this.S, this.T, composer, changed);
             default:
                 String text = (String) this.U;
-                u1.l_2 currentComposer = (u1.l_2) first;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) first;
                 int changedFlags = ((Integer) second).intValue();
                 // Passes b as the first argument and U in the later text position, the reverse of
                 // where the constructor received them.
@@ -119,7 +119,7 @@ public final class c_2 implements m_2 {
      * Builds the a = 1 form. text goes to b and secondText to U, and invoke hands them to
      * CompatTextFieldKt.e.
      */
-    public c_2(String text, Function1 onChange, s modifier, boolean firstFlag, boolean secondFlag, x0_2 style, m_2 firstSlot, m_2 secondSlot, m_2 thirdSlot, m_2 fourthSlot, boolean thirdFlag, String secondText, d0_2 firstOption, w0_2 secondOption, v0_2 thirdOption, boolean fourthFlag, int firstCount, int secondCount, l_2 source, r0_2 shape, g4_2 colors, o1_2 border, int firstMask, int secondMask, int thirdMask, int fourthMask) {
+    public c_2(String text, Function1 onChange, Modifier modifier, boolean firstFlag, boolean secondFlag, TextStyle style, Function2 firstSlot, Function2 secondSlot, Function2 thirdSlot, Function2 fourthSlot, boolean thirdFlag, String secondText, VisualTransformation firstOption, KeyboardOptions secondOption, KeyboardActions thirdOption, boolean fourthFlag, int firstCount, int secondCount, MutableInteractionSource source, Shape shape, TextFieldColors colors, PaddingValues border, int firstMask, int secondMask, int thirdMask, int fourthMask) {
         this.a = 1;
         this.b = text;
         this.c = onChange;

@@ -1,12 +1,12 @@
 package com.stripe.android.link.ui.verification;
 
-import hy.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of eighteen static calls, chosen by the id fixed at construction. Ids 0–5 go to the
  * body holder, 6–11 to the dialog holder and 12–16 to the screen holder.
  */
-public final class ComposableSingletonsLambda implements a_2 {
+public final class ComposableSingletonsLambda implements Function0 {
     public final int id;
 
     public ComposableSingletonsLambda(int id) {

@@ -3,14 +3,14 @@ package com.stripe.android.link.ui.verification;
 import com.stripe.android.paymentsheet.utils.ComposeUtilsKt;
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodEmbeddedLayoutUIKt;
 
-import hy.m_2;
+import kotlin.jvm.functions.Function2;
 
-import u1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards flag and number to one of three calls chosen by id: 0, 1, or any other value.
  */
-public final class VerificationParamsLambda implements m_2 {
+public final class VerificationParamsLambda implements Function2 {
     public final int id;
     public final boolean flag;
     public final int number;
@@ -29,11 +29,11 @@ public final class VerificationParamsLambda implements m_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                return VerificationBodyKt.e(this.flag, this.number, (l_2) obj, ((Integer) obj2).intValue());
+                return VerificationBodyKt.e(this.flag, this.number, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return ComposeUtilsKt.b(this.flag, this.number, (l_2) obj, ((Integer) obj2).intValue());
+                return ComposeUtilsKt.b(this.flag, this.number, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                return PaymentMethodEmbeddedLayoutUIKt.c(this.flag, this.number, (l_2) obj, ((Integer) obj2).intValue());
+                return PaymentMethodEmbeddedLayoutUIKt.c(this.flag, this.number, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }

@@ -9,19 +9,19 @@ import com.stripe.android.paymentsheet.ui.PaymentSheetScreenKt;
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 import com.stripe.android.uicore.elements.OTPElement;
 
-import hy.a_2;
-import hy.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import i2.s;
+import androidx.compose.ui.Modifier;
 
-import u1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Eight object slots are cast per id. Ids 0 and 1 read the same types in the same order, while any
  * other id reads the payment sheet types. A wrongly typed slot fails only when invoke runs, not at
  * construction.
  */
-public final class VerificationStateLambda implements m_2 {
+public final class VerificationStateLambda implements Function2 {
     public final int number;
     public final Object first;
     public final Object second;
@@ -55,11 +55,11 @@ public final class VerificationStateLambda implements m_2 {
         // obj2 must be a non-null Integer for every id, or unboxing throws.
         switch (this.id) {
             case 0:
-                return VerificationBodyKt.f((VerificationViewState) this.first, (OTPElement) this.second, (a_2) this.third, (a_2) this.fourth, (a_2) this.fifth, (a_2) this.sixth, (a_2) this.seventh, (a_2) this.eighth, this.number, (l_2) obj, ((Integer) obj2).intValue());
+                return VerificationBodyKt.f((VerificationViewState) this.first, (OTPElement) this.second, (Function0) this.third, (Function0) this.fourth, (Function0) this.fifth, (Function0) this.sixth, (Function0) this.seventh, (Function0) this.eighth, this.number, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return VerificationBodyKt.c((VerificationViewState) this.first, (OTPElement) this.second, (a_2) this.third, (a_2) this.fourth, (a_2) this.fifth, (a_2) this.sixth, (a_2) this.seventh, (a_2) this.eighth, this.number, (l_2) obj, ((Integer) obj2).intValue());
+                return VerificationBodyKt.c((VerificationViewState) this.first, (OTPElement) this.second, (Function0) this.third, (Function0) this.fourth, (Function0) this.fifth, (Function0) this.sixth, (Function0) this.seventh, (Function0) this.eighth, this.number, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                return PaymentSheetScreenKt.n((BaseSheetViewModel) this.first, (ResolvableString) this.second, (WalletsState) this.third, (WalletsProcessingState) this.fourth, (ResolvableString) this.fifth, (PaymentSheetScreen) this.sixth, (MandateText) this.seventh, (s) this.eighth, this.number, (l_2) obj, ((Integer) obj2).intValue());
+                return PaymentSheetScreenKt.n((BaseSheetViewModel) this.first, (ResolvableString) this.second, (WalletsState) this.third, (WalletsProcessingState) this.fourth, (ResolvableString) this.fifth, (PaymentSheetScreen) this.sixth, (MandateText) this.seventh, (Modifier) this.eighth, this.number, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }

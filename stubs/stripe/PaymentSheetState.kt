@@ -1,0 +1,7 @@
+// Stand-ins for the Stripe Android SDK's payment sheet state, navigation and view model types (not served), as
+// com.stripe.android.link.ui.verification.VerificationStateLambda names them. No payment sheet is ever shown.
+package com.stripe.android.paymentsheet.state
+
+class WalletsState(val googlePayAvailable: Boolean = false, val linkAvailable: Boolean = false)
+
+class WalletsProcessingState

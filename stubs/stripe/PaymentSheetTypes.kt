@@ -1,0 +1,7 @@
+// Stand-ins for the Stripe Android SDK's payment sheet types (not served) that the first-commit com/stripe lambdas
+// name; none is ever built here.
+@file:Suppress("unused")
+
+package com.stripe.android.paymentsheet.model
+
+class MandateText(val text: String)
