@@ -8,7 +8,10 @@ import app.analytics3.AnalyticsEventLogger
 import app.analytics3.AttributionEvents
 import app.binding.ComposeLayoutBinding
 import app.compose.CompositionStrategyHolder
+import app.cropper.BoostSurveySubmit
 import app.cropper.EditorEventBase
+import app.gardevia.ui.GardeViaComposables
+import theme.AppTheme
 import app.cropper.GardeViaViewModel
 import app.gardevia.LoadingScreen
 import androidx.compose.runtime.collectAsState
@@ -47,11 +50,22 @@ class GardeViaActivity : MainScreenHost() {
 
         binding?.composeView?.apply {
             setViewCompositionStrategy(CompositionStrategyHolder.STRATEGY)
-            // While the items load, the smart crop's loading screen; Cancel leaves the editor. The review screen
-            // (GardeViaScreenContent, app/cropper) is not in the build yet; see README "Left out".
+            // While the items load, the smart crop's loading screen; Cancel leaves the editor. Then the review screen.
             setContent {
-                viewModel.pelteRexLoading.collectAsState().value?.let { state ->
-                    LoadingScreen(state = state, onEvent = { if (it === EditorEventBase.CancelPelteRex) viewModel.loading.cancel() }, onAction = { finish() })
+                val loadingState = viewModel.pelteRexLoading.collectAsState().value
+                if (loadingState != null) {
+                    LoadingScreen(state = loadingState, onEvent = { if (it === EditorEventBase.CancelPelteRex) viewModel.loading.cancel() }, onAction = { finish() })
+                } else AppTheme {
+                    GardeViaComposables.GardeViaScreen(
+                        state = viewModel.screen.collectAsState().value,
+                        onAction = { if (it is GardeViaAction.CloseAction) finish() else viewModel.onScreenAction(it) },
+                        onEvent = { event ->
+                            // The survey's reason is a string id; the analytics take its name.
+                            if (event is GardeViaEvent.BoostSurveyAnswered) {
+                                viewModel.onEvent(BoostSurveySubmit(event.reason?.let(resources::getResourceEntryName).orEmpty(), event.comment))
+                            } else viewModel.onScreenEvent(event)
+                        },
+                    )
                 }
             }
         }

@@ -13,6 +13,8 @@ import app.cart.CropAreaDomainModel
 import app.cart.CropInfoDomainModel
 import app.cart3.CartManager
 import app.enums.ImageType
+import com.quarera.pelredor.ui.catalog.awaitTexts
+import com.quarera.pelredor.ui.catalog.tap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -101,6 +103,21 @@ class GardeViaActivityTest {
         assertEquals(90f, asset.rotation)
         assertEquals(CropInfoDomainModel(top = 0.2f, left = 0.1f, right = 0.9f, bottom = 0.8f), asset.cropInfo!!.cropInfo)
         assertEquals(1, runBlocking { cart.getItem("a")!! }.quantity)
+    }
+
+    @Test
+    fun reviewScreenShowsTheItemsAndAddToCartSavesThemAndCloses() {
+        runBlocking { cart.addItem(print("a")); cart.addItem(print("b")) }
+        val activity = open("b")
+        await(activity.viewModel.loading)
+        val texts = awaitTexts(activity.window.decorView, "Add 2 to cart")
+        assertTrue(texts.keys.toString(), "Print 10x15" in texts && "Remove" in texts)
+
+        texts.tap("Add 2 to cart")
+        val until = System.currentTimeMillis() + 5_000
+        while (!activity.isFinishing && System.currentTimeMillis() < until) awaitTexts(activity.window.decorView, "")
+        assertTrue(activity.isFinishing)
+        assertTrue(runBlocking { cart.getItem("a")!!.viewed && cart.getItem("b")!!.viewed })
     }
 
     @Test

@@ -1093,8 +1093,7 @@ object GardeViaComposables {
                     .padding(horizontal = spacing.small),
                 contentAlignment = Alignment.Center,
             ) {
-                // The when has no else branch, so every menu item type needs an icon here for this
-                // to compile. FillFitMode shows the icon of the other mode, meaning the fit icon
+                // Every menu item type needs an icon here; another one throws. FillFitMode shows the icon of the other mode, meaning the fit icon
                 // while in fill.
                 val iconRes = when (menuItem) {
                     is Boost -> if (menuItem.isBoosted) R.drawable.icon_cancel_upscale_24dp else R.drawable.ic_boost_24dp
@@ -1102,6 +1101,7 @@ object GardeViaComposables {
                     is Remove -> R.drawable.ic_remove_item_from_cart_24dp
                     is RotateMode -> R.drawable.ic_rotate_24dp
                     is FillFitMode -> if (menuItem.isFill) R.drawable.ic_fit_24dp else R.drawable.ic_fill_24dp
+                    else -> error("No icon for $menuItem")
                 }
                 Icon(
                     painter = painterResource(iconRes),
