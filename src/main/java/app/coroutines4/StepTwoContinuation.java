@@ -15,9 +15,9 @@ public final class StepTwoContinuation extends xx.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit before re-entering fetchList marks this as a resumed call. The low
+        // Setting the sign bit before re-entering getOrderHistory marks this as a resumed call. The low
         // bits of label keep the resume point.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetchList(this);
+        return this.owner.getOrderHistory(this);
     }
 }

@@ -15,9 +15,9 @@ public final class StepOneContinuation extends xx.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit before re-entering fetchFilter marks this as a resumed call. The
+        // Setting the sign bit before re-entering getOrder marks this as a resumed call. The
         // low bits of label keep the resume point.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetchFilter(null, this);
+        return this.owner.getOrder(null, this);
     }
 }
