@@ -342,10 +342,12 @@ object ComposeComponents {
     /**
      * Fades at both horizontal edges of [scope] (the box around the editor's page strip), each [width] by [height] dp
      * and vertically centred, from [color] (a packed colour, the card colour) at the edge to transparent inwards
-     * (`HorizontalEdgeFadeSized(scope, 40, 20, colors.card, composer, changed)`).
+     * (`HorizontalEdgeFadeSized(scope, 40, 20, colors.card, composer, changed)`); on recomposition the restart
+     * group replays it through SizedContentLambda.
      */
     @JvmStatic
     fun HorizontalEdgeFadeSized(scope: BoxScope, width: Float, height: Float, color: Long, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1497542133)
         val content: @Composable () -> Unit = {
             val edge = Color(color.toULong())
             with(scope) {
@@ -360,6 +362,7 @@ object ComposeComponents {
             }
         }
         runComposable(content, composer)
+        composer.endRestartGroup()?.updateScope(SizedContentLambda(scope, width, height, color, changed) as (Composer, Int) -> Unit)
     }
 
     private fun button(

@@ -1,5 +1,7 @@
 package app.ui.compose2;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * takes the same values in that order.
  */
 public final class SizedContentLambda implements Function2 {
-   public final j0.q_2 painter;
+   public final BoxScope painter;
    public final long spacing;
    public final float height;
    public final int flags;
    public final float width;
 
-   public SizedContentLambda(j0.q_2 painter, float width, float height, long spacing, int flags) {
+   public SizedContentLambda(BoxScope painter, float width, float height, long spacing, int flags) {
       this.painter = painter;
       this.width = width;
       this.height = height;
@@ -26,7 +28,7 @@ public final class SizedContentLambda implements Function2 {
    public final Object invoke(Object composer, Object changedArg) {
       // Sets bit 0 of flags before the call, so 2 becomes 3.
       int updatedFlags = u1.q_2.N(this.flags | 1);
-      ComposeComponents.HorizontalEdgeFadeSized(this.painter, this.width, this.height, this.spacing, (u1.l_2)composer, updatedFlags);
+      ComposeComponents.HorizontalEdgeFadeSized(this.painter, this.width, this.height, this.spacing, (Composer)composer, updatedFlags);
       return Unit.INSTANCE;
    }
 }
