@@ -132,7 +132,7 @@ fun CartItemControls(item: CartEntry, onEvent: (CartEvent) -> Unit, onRemoveClic
     }
 }
 
-/** The item's size and copy actions; the size actions show the mini-catalog ([CartMiniCatalog]), the others close the sheet. */
+/** The item's size and copy actions; the size actions show the mini-catalog ([CartMiniCatalog], for a card the card's one), the others close the sheet. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CartItemOptionsSheet(item: CartEntry, sheetState: SheetState, scope: CoroutineScope, visible: MutableState<Boolean>, onEvent: (CartEvent) -> Unit) {
@@ -142,8 +142,12 @@ fun CartItemOptionsSheet(item: CartEntry, sheetState: SheetState, scope: Corouti
         onEvent(if (sizing == CartItemMenuAction.ChangeSize) CartEvent.SizeChosen(item, productId) else CartEvent.SizeAdded(item, productId))
         close()
     }
+    if (sizing != null && item is CustomItem) return app.calderix.CardMiniCatalog(item) { productId, quantity ->
+        onEvent(CartEvent.CardChosen(item, productId, quantity))
+        close()
+    }
     val actions = if (item is SimpleItem) listOf(CartItemMenuAction.ChangeSize, CartItemMenuAction.AddAnotherSize, CartItemMenuAction.Crop, CartItemMenuAction.Duplicate)
-        else listOf(CartItemMenuAction.Duplicate)
+        else listOf(CartItemMenuAction.ChangeSize, CartItemMenuAction.Duplicate)
     actions.forEach { action ->
         Text(stringResource(action.label), Modifier.fillMaxWidth().clickable {
             onEvent(CartEvent.ItemMenuAction(item, action))

@@ -1,6 +1,6 @@
 package app.calderix
 
 /**
- * Events of the card mini-catalog: CardVariantSelected, CardQualitySelected, UpdateItemId.
+ * Events of the card mini-catalog: CardVariantSelected, CardQualitySelected, QuantityIncreased, QuantityDecreased, UpdateItemId.
  */
 sealed class Processor

@@ -20,6 +20,8 @@ sealed class CartEvent {
     data class DecreaseQuantity(val item: CartEntry) : CartEvent()
     data class SizeChosen(val item: cart2.SimpleItem, val productId: String) : CartEvent()
     data class SizeAdded(val item: cart2.SimpleItem, val productId: String) : CartEvent()
+    /** The card mini-catalog's choice for a card: its product (variant) and quantity. */
+    data class CardChosen(val item: cart2.CustomItem, val productId: String, val quantity: Int) : CartEvent()
 }
 
 /** What the cart screen asks its host to open. */

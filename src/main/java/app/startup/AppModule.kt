@@ -287,4 +287,6 @@ val appModule = module {
     // with this launch's install state for the returning-user banner.
     single<app.crop.AppModeProvider> { app.crop.InstallStateResolver(androidContext(), get()) }
     viewModel { app.feed2.HomeFeedViewModel(get(), get(), get(), get(), get(), get()) }
+    // Issue 9 (b)/(d), catalog and cart (s8ca): the card mini-catalog of a card in the cart (job 28).
+    viewModel { app.calderix.SizeSelectionViewModel(get(), get(), get(), get(), get(), get()) }
 }
