@@ -41,6 +41,11 @@ object h_2 {
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
     /** d = Arrangement.Bottom: the reversed lazy column's default arrangement (common.AppUtils.verticalListImpl). */
     @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
+    /**
+     * f = Arrangement.SpaceEvenly: given to both a Row and a Column (`verticalArrangement = j0.h_2.f`); after a..d the
+     * fields follow Arrangement's order (e Center, f SpaceEvenly).
+     */
+    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
     @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
     @JvmStatic fun h(space: Float): Arrangement.Horizontal = Arrangement.spacedBy(Dp(space))
     @JvmStatic fun i(space: Float): Arrangement.Vertical = Arrangement.spacedBy(Dp(space))

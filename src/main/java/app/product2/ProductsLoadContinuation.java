@@ -31,9 +31,8 @@ public final class ProductsLoadContinuation extends xx.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit flags a resumption; the static loadCrossSellItems gets the view model
-        // passed explicitly.
+        // The sign bit flags a resumption.
         this.label |= Integer.MIN_VALUE;
-        return ProductPageViewModel.loadCrossSellItems(this.this$0, null, this);
+        return this.this$0.loadCrossSellItems(null, this);
     }
 }

@@ -1,21 +1,21 @@
 package catalog;
 
-import api.ApiResponse;
+import io.ktor.client.statement.HttpResponse;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for CatalogRepository.fetchCatalog. The resumption mark lives in flags, and
+ * Suspension state for CatalogRepository.fetchHomepage. The resumption mark lives in flags, and
  * label tracks the step.
  */
-public final class RepositoryFetchCatalogContinuation extends ContinuationImpl {
+public final class RepositoryFetchHomepageContinuation extends ContinuationImpl {
     public int flags;
     public int label;
-    public ApiResponse result;
+    public HttpResponse result;
     public Object value;
     public final CatalogRepository repository;
 
-    public RepositoryFetchCatalogContinuation(CatalogRepository catalogRepository, ContinuationImpl continuationImpl) {
+    public RepositoryFetchHomepageContinuation(CatalogRepository catalogRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = catalogRepository;
     }
@@ -26,6 +26,6 @@ public final class RepositoryFetchCatalogContinuation extends ContinuationImpl {
         // sign bit marks this call as a resumption
         this.flags |= Integer.MIN_VALUE;
         // The argument is null because the resumed call reads its saved state from this object.
-        return this.repository.fetchCatalog(null, this);
+        return this.repository.fetchHomepage(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package catalog;
 
-import api.ApiResponse;
+import io.ktor.client.statement.HttpResponse;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class RepositoryFetchProductPageContinuation extends ContinuationImpl {
     public int flags;
     public int label;
-    public ApiResponse result;
+    public HttpResponse result;
     public Object value;
     public final CatalogRepository repository;
 

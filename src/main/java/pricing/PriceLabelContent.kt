@@ -22,6 +22,7 @@ import app.ui.compose2.ComposeComponents
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import theme.LocalSpacing
+import y3.B
 
 /**
  * Draws one row: a square slot for textStyle, then the title, the price with an optional

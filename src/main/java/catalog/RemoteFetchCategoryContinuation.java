@@ -21,6 +21,6 @@ public final class RemoteFetchCategoryContinuation extends ContinuationImpl {
         // sign bit marks this call as a resumption
         this.label |= Integer.MIN_VALUE;
         // Arguments are null because the resumed call restores its state from this object.
-        return this.owner.fetchCategory(null, this);
+        return this.owner.fetchCategory(null, null, this);
     }
 }
