@@ -14,6 +14,7 @@ import com.adjust.sdk.AdjustConfig
 import app.startup.AppInitializer
 import app.startup.AppLifecycleAction
 import app.startup.AttributionWorkerFactory
+import app.startup.ServiceLocator
 import com.google.android.gms.appset.AppSet
 import crash.CrashRecorderImpl
 import org.koin.android.ext.android.getKoin
@@ -26,16 +27,18 @@ import pushtoken.TokenRepository
  */
 class PelreDorApp : Application(), Configuration.Provider {
 
-    // Resolved from Koin on first use (ServiceLocator 1 in the first commit).
-    val tracker: Any by lazy { getKoin().get<AttributionEvents>() }
+    // Resolved from Koin on first use through ServiceLocator (its index names the service).
+    val tracker: Any by lazy(ServiceLocator(this, 1))
 
-    // What the push service takes at its creation (ServiceLocator 19, 1, 2 and 14 in the first commit).
-    val remoteConfigLazy: Lazy<TokenRepository> = lazy { getKoin().get() }
-    val crmServiceLazy: Lazy<MessageSink> = lazy { getKoin().get() }
+    // What the push service takes at its creation (ServiceLocator 19, 1, 2 and 14).
+    @Suppress("UNCHECKED_CAST")
+    val remoteConfigLazy: Lazy<TokenRepository> = lazy(ServiceLocator(this, 19)) as Lazy<TokenRepository>
+    @Suppress("UNCHECKED_CAST")
+    val crmServiceLazy: Lazy<MessageSink> = lazy(ServiceLocator(this, 14)) as Lazy<MessageSink>
 
-    fun provideTracker(): AttributionEvents = getKoin().get()
+    fun provideTracker(): AttributionEvents = ServiceLocator(this, 1).invoke() as AttributionEvents
 
-    fun provideTrackerHelper(): AttributionTrackerHelper = getKoin().get()
+    fun provideTrackerHelper(): AttributionTrackerHelper = ServiceLocator(this, 2).invoke() as AttributionTrackerHelper
 
     // The attribution workers get their services through AttributionWorkerFactory.
     override val workManagerConfiguration: Configuration

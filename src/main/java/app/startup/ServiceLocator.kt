@@ -23,9 +23,11 @@ import com.quarera.pelredor.app.PelreDorApp
 import crash.CrashRecorder
 import deviceid.DeviceIdSource
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import pushtoken.TokenRepository
 import storage.keyvalue.KeyValueStorage
 
+@OptIn(KoinInternalApi::class)
 class ServiceLocator(
     private val app: PelreDorApp,
     private val serviceIndex: Int,
