@@ -2,4 +2,7 @@
 // served), as DefaultFormActivityConfirmationHandlerRegistrar_Factory builds them: nothing is ever confirmed.
 package com.stripe.android.paymentelement.confirmation
 
-interface ConfirmationHandler
+interface ConfirmationHandler {
+    /** The handler's state: idle unless a confirmation is running (never here). */
+    open class State(val isProcessing: Boolean = false)
+}

@@ -11,3 +11,8 @@ class DefaultManageScreenInteractor {
         }
     }
 }
+
+/** The manage screen's interactor and its state: the saved payment methods shown (none here). */
+interface ManageScreenInteractor {
+    class State(val paymentMethods: List<*> = emptyList<Any>())
+}

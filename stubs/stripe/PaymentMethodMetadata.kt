@@ -2,3 +2,8 @@
 package com.stripe.android.lpmfoundations.paymentmethod
 
 class PaymentMethodMetadata
+
+/** The customer's metadata: what the customer may do with saved payment methods (nothing here). */
+class CustomerMetadata {
+    class Permissions(val canRemovePaymentMethods: Boolean = false)
+}

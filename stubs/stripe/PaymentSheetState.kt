@@ -5,3 +5,6 @@ package com.stripe.android.paymentsheet.state
 class WalletsState(val googlePayAvailable: Boolean = false, val linkAvailable: Boolean = false)
 
 class WalletsProcessingState
+
+/** The customer's saved payment methods (none are ever saved here). */
+class CustomerState(val paymentMethods: List<*> = emptyList<Any>())

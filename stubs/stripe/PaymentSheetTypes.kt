@@ -5,3 +5,6 @@
 package com.stripe.android.paymentsheet.model
 
 class MandateText(val text: String)
+
+/** The payment sheet's view state: whether it is processing. */
+class PaymentSheetViewState(val isProcessing: Boolean = false)

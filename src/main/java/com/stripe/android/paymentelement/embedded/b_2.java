@@ -27,7 +27,7 @@ import com.stripe.android.paymentsheet.model.PaymentSheetViewState;
 import com.stripe.android.paymentsheet.state.CustomerState;
 import com.stripe.android.paymentsheet.verticalmode.ManageScreenInteractor;
 
-import app.backpress.q_2;
+import androidx.activity.OnBackPressedCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -91,7 +91,7 @@ public final class b_2 implements Function1 {
                 HttpsURLConnection connection = (HttpsURLConnection) argument;
                 return RealRedirectResolver.a(connection);
             case 11:
-                q_2 receiver = (q_2) argument;
+                OnBackPressedCallback receiver = (OnBackPressedCallback) argument;
                 return PaymentLauncherConfirmationActivity.l(receiver);
             case 12:
                 CustomerState customer = (CustomerState) argument;
