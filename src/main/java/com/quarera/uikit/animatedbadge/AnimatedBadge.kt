@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.google.android.material.textview.MaterialTextView
 import com.quarera.pelredor.cvs.R
 import ui.layout.LayoutBinding
-import app.navigation2.a_2
+import androidx.viewbinding.ViewBindings
 import styleable.Styleables
 
 /**
@@ -20,11 +20,11 @@ internal class AnimatedBadge(context: Context, attrs: AttributeSet?) : RelativeL
     init {
         val root = View.inflate(context, R.layout.animated_badge, this)
         val layout = root as RelativeLayout
-        val badgeTextView = a_2.q(root, R.id.badgeTextView) as MaterialTextView?
+        val badgeTextView = ViewBindings.findChildViewById<View>(root, R.id.badgeTextView) as MaterialTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.badgeTextView),
             )
-        val newBadgeTextView = a_2.q(root, R.id.newBadgeTextView) as MaterialTextView?
+        val newBadgeTextView = ViewBindings.findChildViewById<View>(root, R.id.newBadgeTextView) as MaterialTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.newBadgeTextView),
             )
@@ -40,8 +40,8 @@ internal class AnimatedBadge(context: Context, attrs: AttributeSet?) : RelativeL
                 0,
                 context.getColor(R.color.white),
             )
-            binding.badgeTextView.setTextColor(textColor)
-            binding.newBadgeTextView.setTextColor(textColor)
+            binding.textView.setTextColor(textColor)
+            (binding.secondaryView as MaterialTextView).setTextColor(textColor)
             typedArray.getDrawable(1)?.also { drawable ->
                 binding.root.background = drawable
             }
