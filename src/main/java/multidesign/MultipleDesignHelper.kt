@@ -144,12 +144,13 @@ class MultipleDesignHelper(
         }) to designs.isNotEmpty()
     }
 
-    /** The selected text's colour for the colour sheet; null while no text is selected. */
-    override suspend fun loadDesign(): DesignTextCapabilities? = (selectedLayer() as? TextLayer)?.let { layer ->
-        object : DesignTextCapabilities {
-            override fun getSelectedTextColor(): Int = layer.view.textView.currentTextColor
-            override fun getTextColorLibrary(): List<TextColorPalette> = listOf(TextColorPalette(TEXT_COLORS))
-        }
+    /**
+     * The design's text colours for the colour sheet, whose view model loads them once, as the designer attaches:
+     * the selected text's colour is null while no text is selected.
+     */
+    override suspend fun loadDesign(): DesignTextCapabilities = object : DesignTextCapabilities {
+        override fun getSelectedTextColor(): Int? = (selectedLayer() as? TextLayer)?.view?.textView?.currentTextColor
+        override fun getTextColorLibrary(): List<TextColorPalette> = listOf(TextColorPalette(TEXT_COLORS))
     }
 
     companion object {

@@ -8,6 +8,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.enums.ImageType
+import app.enums.TextAlignment
 import cart.AssetLayerWithPositionEntity
 import cart.CartItemAssetLayerCropInfoEntity
 import cart.CartItemAssetLayerEntity
@@ -15,7 +16,9 @@ import cart.CartItemDesignInfoEntity
 import cart.CartItemDesignPageLayerPositionEntity
 import cart.CartItemEntity
 import cart.CartItemPageInfoEntity
+import cart.CartItemTextLayerEntity
 import cart.CartItemWithDesignAndCropAndLayersEntity
+import cart.TextLayerWithPositionEntity
 import crop.CropMode
 import kotlinx.coroutines.flow.Flow
 import org.json.JSONArray
@@ -23,8 +26,8 @@ import org.json.JSONArray
 /**
  * [CartDesignDao] on Room 2.7's runtime, as Room's compiler writes it (the build runs no annotation processor).
  * The item query is CartItemLoader's (`SELECT * FROM cartItem ORDER BY addition_to_cart_timestamp ASC`); the
- * id lists (`cartDesignPageIds`, `layers`) are JSON arrays, as migration 28 writes them. Text and image layers
- * are not written: the cart's domain items carry only asset layers with their styles.
+ * id lists (`cartDesignPageIds`, `layers`) are JSON arrays, as migration 28 writes them. Asset and text layers
+ * are written with their positions; image layers are not: the cart's domain items carry none.
  */
 class CartDesignDao_Impl(private val database: RoomDatabase) : CartDesignDao {
 
@@ -145,6 +148,24 @@ class CartDesignDao_Impl(private val database: RoomDatabase) : CartDesignDao {
         }
     }
 
+    private val textLayerAdapter = object : EntityInsertAdapter<CartItemTextLayerEntity>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `cartItemTextLayer` (`layerId`,`positionId`,`positionInView`,`cartCustomDesignInfoId`,`text`,`hint`,`lineHeight`,`fontUrl`,`alignment`,`textSize`,`defaultTextSize`,`colorMatrix_r`,`colorMatrix_g`,`colorMatrix_b`,`colorMatrix_a`,`colorMatrix_default_r`,`colorMatrix_default_g`,`colorMatrix_default_b`,`colorMatrix_default_a`,`fontFamily`,`defaultFontFamily`,`rotation`,`pdfUri`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: CartItemTextLayerEntity) = with(entity) {
+            listOf(id, positionId, positionInView, designInfoId, text, hint, lineHeight, fontUrl, alignment.name, textSize,
+                defaultTextSize, r, g, b, a, defaultR, defaultG, defaultB, defaultA, family, defaultFamily, rotation, pdfUri, type,
+            ).forEachIndexed { index, value ->
+                when (value) {
+                    null -> statement.bindNull(index + 1)
+                    is String -> statement.bindText(index + 1, value)
+                    is Int -> statement.bindLong(index + 1, value.toLong())
+                    else -> statement.bindDouble(index + 1, (value as Float).toDouble())
+                }
+            }
+        }
+    }
+
     override fun observeCartItems(): Flow<List<CartItemWithDesignAndCropAndLayersEntity>> =
         createFlow(database, true, CART_TABLES) { connection -> loadCartItems(connection, null) }
 
@@ -164,6 +185,10 @@ class CartDesignDao_Impl(private val database: RoomDatabase) : CartDesignDao {
                 positionAdapter.insert(connection, asset.position)
                 assetLayerAdapter.insert(connection, asset.layer)
                 asset.cropInfo?.let { cropInfoAdapter.insert(connection, it) }
+            }
+            for (text in item.textLayers.filterIsInstance<TextLayerWithPositionEntity>()) {
+                positionAdapter.insert(connection, text.position)
+                textLayerAdapter.insert(connection, text.layer)
             }
         }
     }
@@ -221,7 +246,7 @@ class CartDesignDao_Impl(private val database: RoomDatabase) : CartDesignDao {
                 designInfo = designInfo,
                 pages = loadPages(connection, designInfo.id),
                 assetLayers = loadAssetLayers(connection, designInfo.id),
-                textLayers = emptyList(),
+                textLayers = loadTextLayers(connection, designInfo.id),
                 imageLayers = emptyList(),
             )
         }
@@ -333,6 +358,31 @@ class CartDesignDao_Impl(private val database: RoomDatabase) : CartDesignDao {
                         CartItemAssetLayerCropInfoEntity(layer.id, float("cx"), float("cy"), float("cw"), float("ch"))
                     val position = CartItemDesignPageLayerPositionEntity(layer.positionId, float("px"), float("py"), float("pw"), float("ph"), float("pah"))
                     add(AssetLayerWithPositionEntity(layer, cropInfo, position))
+                }
+            }
+        }
+
+    private fun loadTextLayers(connection: SQLiteConnection, designInfoId: String): List<TextLayerWithPositionEntity> =
+        connection.prepare(
+            "SELECT t.*, p.`x` AS px, p.`y` AS py, p.`width` AS pw, p.`height` AS ph, p.`additionalHeight` AS pah FROM `cartItemTextLayer` t " +
+                "JOIN `layerPosition` p ON p.`positionId` = t.`positionId` WHERE t.`cartCustomDesignInfoId` = ? ORDER BY t.`positionInView`"
+        ).use { stmt ->
+            stmt.bindText(1, designInfoId)
+            fun text(name: String) = stmt.getText(getColumnIndexOrThrow(stmt, name))
+            fun float(name: String) = stmt.getDouble(getColumnIndexOrThrow(stmt, name)).toFloat()
+            fun int(name: String) = stmt.getLong(getColumnIndexOrThrow(stmt, name)).toInt()
+            buildList {
+                while (stmt.step()) {
+                    val layer = CartItemTextLayerEntity(
+                        text("layerId"), text("positionId"), int("positionInView"), text("cartCustomDesignInfoId"), text("text"),
+                        text("hint"), float("lineHeight"), text("fontUrl"), TextAlignment.valueOf(text("alignment")), float("textSize"),
+                        float("defaultTextSize"), int("colorMatrix_r"), int("colorMatrix_g"), int("colorMatrix_b"), int("colorMatrix_a"),
+                        int("colorMatrix_default_r"), int("colorMatrix_default_g"), int("colorMatrix_default_b"), int("colorMatrix_default_a"),
+                        text("fontFamily"), text("defaultFontFamily"),
+                        getColumnIndexOrThrow(stmt, "rotation").let { if (stmt.isNull(it)) null else stmt.getDouble(it).toFloat() },
+                        stmt.getNullableText(getColumnIndexOrThrow(stmt, "pdfUri")), text("type"),
+                    )
+                    add(TextLayerWithPositionEntity(layer, CartItemDesignPageLayerPositionEntity(layer.positionId, float("px"), float("py"), float("pw"), float("ph"), float("pah"))))
                 }
             }
         }

@@ -8,7 +8,9 @@ import app.cart.CartItemDesignPageLayerPositionDomainModel
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
 import app.cart.CropAreaDomainModel
 import app.cart.CropInfoDomainModel
+import app.cart.TextLayerContentDomainModel
 import app.cart.TextLayerDomainModel
+import app.enums.TextAlignment
 import cart.AssetLayerWithPositionEntity
 import cart.CartItemAssetLayerCropInfoEntity
 import cart.CartItemAssetLayerEntity
@@ -16,12 +18,15 @@ import cart.CartItemDesignInfoEntity
 import cart.CartItemDesignPageLayerPositionEntity
 import cart.CartItemEntity
 import cart.CartItemPageInfoEntity
+import cart.CartItemTextLayerEntity
 import cart.CartItemWithDesignAndCropAndLayersEntity
+import cart.TextLayerWithPositionEntity
 
 /**
  * The cart item between its domain tree ([CartItem]) and the rows of the cart tables. Pages name their
  * layers by id; asset layers keep their position and crop (crop x/y/width/height are the crop rectangle's
- * left, top, width and height). Text layers are listed on their page but not stored (see [CartDesignDao_Impl]).
+ * left, top, width and height). A text layer keeps its styled text in `text` and its plain text in `hint`; its
+ * style lives in the styled text, so the style columns keep their defaults.
  */
 fun CartItem.toRows(): CartItemWithDesignAndCropAndLayersEntity {
     val info = designInfo
@@ -53,7 +58,13 @@ fun CartItem.toRows(): CartItemWithDesignAndCropAndLayersEntity {
                 position = CartItemDesignPageLayerPositionEntity(position.id, position.x, position.y, position.w, position.h, position.additionalHeight),
             )
         },
-        textLayers = emptyList(),
+        textLayers = info.pages.flatMap { page -> page.layers.filterIsInstance<TextLayerDomainModel>() }.mapIndexed { index, (content, position) ->
+            TextLayerWithPositionEntity(
+                CartItemTextLayerEntity(content.id, position.id, index, info.id, content.text.orEmpty(), content.plainText.orEmpty(),
+                    0f, "", TextAlignment.START, 0f, 0f, 0, 0, 0, 0, 0, 0, 0, 0, "", "", null, null, "text"),
+                CartItemDesignPageLayerPositionEntity(position.id, position.x, position.y, position.w, position.h, position.additionalHeight),
+            )
+        },
         imageLayers = emptyList(),
     )
 }
@@ -61,8 +72,9 @@ fun CartItem.toRows(): CartItemWithDesignAndCropAndLayersEntity {
 fun CartItemWithDesignAndCropAndLayersEntity.toCartItem(): CartItem {
     val item = cartItemEntity
     val assets = assetLayers.filterIsInstance<AssetLayerWithPositionEntity>().associateBy { it.layer.id }
+    val texts = textLayers.filterIsInstance<TextLayerWithPositionEntity>().associateBy { it.layer.id }
     val pages = pages.filterIsInstance<CartItemPageInfoEntity>().sortedBy { it.position }.map { page ->
-        CartItemDesignPageDomainModel(page.id, page.layersIds.mapNotNull { id -> assets[id]?.toDomain() })
+        CartItemDesignPageDomainModel(page.id, page.layersIds.mapNotNull { id -> assets[id]?.toDomain() ?: texts[id]?.toDomain() })
     }
     return CartItem(
         item.itemId,
@@ -89,6 +101,11 @@ private fun AssetLayerWithPositionEntity.toDomain(): AssetLayerDomainModelWithPo
         CartItemDesignPageLayerPositionDomainModel(position.id, position.x, position.y, position.w, position.h, position.additionalHeight),
     )
 }
+
+private fun TextLayerWithPositionEntity.toDomain() = TextLayerDomainModel(
+    TextLayerContentDomainModel(layer.id, layer.text, layer.hint),
+    CartItemDesignPageLayerPositionDomainModel(position.id, position.x, position.y, position.w, position.h, position.additionalHeight),
+)
 
 private fun app.cart.CartItemPageLayerDomainModel.layerId(): String = when (this) {
     is AssetLayerDomainModelWithPositionDomainModel -> asset.id

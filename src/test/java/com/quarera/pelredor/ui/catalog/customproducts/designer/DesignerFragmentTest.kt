@@ -179,7 +179,7 @@ class DesignerFragmentTest {
         })
     }
 
-    /** Jobs 42, 43, 45: the holiday card's text, tapped, offers the text tools; the size, alignment and font sheets' choices go with the design's text. */
+    /** Jobs 42-45: the holiday card's text, tapped, offers the text tools; the size, alignment, font and colour sheets' choices go with the design's text, into the cart. */
     @Test
     fun textToolsSheetsStyleTheDesignsText() {
         ShadowLooper.idleMainLooper()
@@ -207,6 +207,8 @@ class DesignerFragmentTest {
         }
         sheet("Align", "AlignmentBottomSheetDialogFragment") { clickText(it, "Centre") }
         sheet("Select_font", "FontsBottomSheetDialogFragment") { clickables(it)[2].config[SemanticsActions.OnClick].action!!.invoke() }
+        // The colour sheet offers black, white, red, blue, green and yellow after its close button.
+        sheet("Select_color", "TextColorSelectionBottomSheetDialogFragment") { clickables(it)[3].config[SemanticsActions.OnClick].action!!.invoke() }
         ShadowLooper.idleMainLooper()
 
         designer.binding.designerSaveButton.performClick()
@@ -214,7 +216,10 @@ class DesignerFragmentTest {
         val item = designer.designerViewModel.designerState.value!!.unwrap() as CartItem
         val content = item.designInfo.pages.single().layers.filterIsInstance<TextLayerDomainModel>().single().content
         assertEquals("greeting" to "Season's greetings", content.id to content.plainText)
-        assertTrue(content.text!!, content.text!!.startsWith("<p style=\"font-family:serif;font-size:40sp;color:#"))
+        assertTrue(content.text!!, content.text!!.startsWith("<p style=\"font-family:serif;font-size:40sp;color:#FFFF0000;"))
         assertTrue(content.text!!, content.text!!.endsWith(";text-align:center\">Season's greetings</p>"))
+        // The text comes back from the cart's database as it went in.
+        val stored = runBlocking { GlobalContext.get().get<CartManager>().getItem(item.itemId) }!!
+        assertEquals(listOf(content), stored.designInfo.pages.single().layers.filterIsInstance<TextLayerDomainModel>().map { it.content })
     }
 }
