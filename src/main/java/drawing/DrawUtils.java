@@ -1,7 +1,7 @@
 package drawing;
 
 /**
- * The steps of a data class's hashCode() and toString() over float properties.
+ * The steps of a data class's hashCode() and toString() over float (and, for combineIntHash, int) properties.
  */
 public final class DrawUtils {
     private DrawUtils() {
@@ -20,5 +20,10 @@ public final class DrawUtils {
     /** A builder that holds "prefix first label second nextLabel". */
     public static StringBuilder newBuilder(String prefix, float first, String label, float second, String nextLabel) {
         return new StringBuilder(prefix).append(first).append(label).append(second).append(nextLabel);
+    }
+
+    /** (hash + value's hash) * multiplier: one step of a data class's hashCode() over an int property. */
+    public static int combineIntHash(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 }

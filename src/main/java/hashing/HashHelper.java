@@ -1,7 +1,8 @@
 package hashing;
 
 /**
- * The end of a data class's toString(): the last value and the closing text.
+ * The end of a data class's toString(): the last value and the closing text; and a hashCode() step over a double
+ * property (app.hash.HashHelper.combine).
  */
 public final class HashHelper {
     private HashHelper() {
@@ -10,5 +11,9 @@ public final class HashHelper {
     public static String finish(StringBuilder builder, float last, String end) {
         builder.append(last).append(end);
         return builder.toString();
+    }
+
+    public static int combineDoubleHash(double value, int hash, int multiplier) {
+        return app.hash.HashHelper.combine(value, hash, multiplier);
     }
 }

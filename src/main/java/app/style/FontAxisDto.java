@@ -5,9 +5,9 @@ import hashing.HashHelper;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import messages.MessageBuilderKt;
+import app.message.MessageBuilderKt;
 
-import strings.StringBuilderUtil;
+import app.builders.StringBuilderUtil;
 
 @Serializable
 public final class FontAxisDto {

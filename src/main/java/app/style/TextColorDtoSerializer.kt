@@ -78,7 +78,7 @@ object TextColorDtoSerializer : GeneratedSerializer<TextColorDto> {
                 .map { desc.getElementName(it) }
             throw MissingFieldException(missing, desc.serialName)
         }
-        return TextColorDto(red, green, blue, alpha)
+        return TextColorDto(seen, red, green, blue, alpha)
     }
 
     override fun serialize(encoder: Encoder, value: TextColorDto) {

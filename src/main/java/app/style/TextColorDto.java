@@ -5,7 +5,7 @@ import drawing.DrawUtils;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import messages.MessageBuilderKt;
+import app.message.MessageBuilderKt;
 
 @Serializable
 public final class TextColorDto {
