@@ -14,7 +14,10 @@ import app.cart3.CartManager
 import app.cart.CropAreaDomainModel
 import app.cart.CropInfoDomainModel
 import app.enums.ImageType
+import androidx.compose.ui.semantics.SemanticsActions
 import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.ui.catalog.awaitTexts
+import com.quarera.pelredor.ui.catalog.tap
 import com.quarera.pelredor.features.gardevia.BoostSurveySkip
 import com.quarera.pelredor.features.gardevia.GardeViaActivity
 import com.quarera.pelredor.features.gardevia.KeepOriginal
@@ -34,6 +37,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import sq.CropMode
 
 /** The boost survey in GardeVia opened from the cart: after the boost choice the survey opens, and the rating or the skip reaches the analytics backend. */
@@ -114,5 +118,36 @@ class BoostSurveyTest {
             mapOf("itemId" to "a", "productId" to "print_10x15", "context" to "useUpscaled", "selectedTitle" to "4", "comment" to "Sharper faces"),
             confirmed.mapValues { it.value.jsonPrimitive.content },
         )
+    }
+
+    @Test
+    fun afterKeepingTheOriginalTheSurveyDialogShowsAndItsReasonReachesTheBackend() {
+        runBlocking { GlobalContext.get().get<CartManager>().addItem(print("b")) }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GardeViaActivity::class.java)
+            .putExtra("openFrom", "CART").putExtra("cartItemId", "b")
+        val activity = Robolectric.buildActivity(GardeViaActivity::class.java, intent).setup().get()
+        waitUntil { activity.viewModel.loading.isCompleted }
+        awaitTexts(activity.window.decorView, "Print 10x15")
+
+        BoostCallbackHandler(activity.viewModel, 0)(KeepOriginal("b", "print_10x15", "file:///photo-b.jpg", "file:///upscaled-b.jpg", 900L, false))
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val reasons = awaitTexts(dialog, "Faces look different")
+        // The reason's radio button comes just before its text.
+        val reason = reasons.getValue("Faces look different")
+        val siblings = reason.parent!!.children
+        siblings[siblings.indexOfFirst { it.id == reason.id } - 1].config[SemanticsActions.OnClick].action!!.invoke()
+        awaitTexts(dialog, "OK").tap("OK")
+        waitUntil { activity.viewModel.boostSurvey.value == null }
+
+        val tracker = GlobalContext.get().get<AnalyticsEventLogger>()
+        val events = { backend.shop.logs.map { it.jsonObject } }
+        waitUntil {
+            tracker.flush()
+            events().any { it.getValue("event").jsonPrimitive.content == "ui_upscaling_confirmTapped" }
+        }
+        val confirmed = events().single { it.getValue("event").jsonPrimitive.content == "ui_upscaling_confirmTapped" }.getValue("value").jsonObject
+        assertEquals("keepOriginal", confirmed.getValue("context").jsonPrimitive.content)
+        assertEquals("boost_survey_reason_faces", confirmed.getValue("selectedTitle").jsonPrimitive.content)
     }
 }
