@@ -16,8 +16,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public final JsonArrayCollector this$0;
 
     public EmitContinuation(JsonArrayCollector jsonArrayCollector, Continuation continuation) {
-        this.this$0 = jsonArrayCollector;
         super(continuation);
+        this.this$0 = jsonArrayCollector;
     }
 
     @Override

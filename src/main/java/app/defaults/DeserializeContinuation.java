@@ -11,8 +11,8 @@ public final class DeserializeContinuation extends ContinuationImpl {
     public final JsonConverter this$0;
 
     public DeserializeContinuation(JsonConverter jsonConverter, ContinuationImpl continuation) {
-        this.this$0 = jsonConverter;
         super(continuation);
+        this.this$0 = jsonConverter;
     }
 
     @Override
