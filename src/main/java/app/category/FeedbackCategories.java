@@ -4,7 +4,7 @@ import com.quarera.pelredor.cvs.R;
 
 import java.util.List;
 
-import app.common.Pair;
+import kotlin.Pair;
 
 /**
  * Each entry pairs a string resource id (first) with a drawable resource id (second), so adding a
