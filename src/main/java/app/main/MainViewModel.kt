@@ -38,8 +38,11 @@ class MainViewModel : ViewModel() {
   /** The product whose photos the picker is choosing, kept while the picker is open. */
   var selectedProduct: String? = null
 
-  /** Set when the designer opens the photo picker; isPhotoPickerOpen is the same object, read before opening. */
-  val photoPickerOpen = r0_2<Boolean>()
+  /**
+   * Set when the designer opens the photo picker; the picker's result clears it (selectionState, the same object,
+   * MainActivityResultHandler). isPhotoPickerOpen is the same object too, read before opening.
+   */
+  val photoPickerOpen = selectionState
   val isPhotoPickerOpen = photoPickerOpen
 
   fun observe(lifecycleOwner: BaseFragment, observer: Observer<List<Uri>>) {

@@ -10,6 +10,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -47,7 +49,9 @@ import kotlinx.coroutines.launch
 import logs.Logger
 import mainscreen.ConnectivityListener
 import mainscreen.FlowProvider
+import app.main.MainActivityResultHandler
 import app.main.MainViewModel
+import androidx.fragment.app.DialogFragment
 import mainscreen.NavigationViewModel
 import media.imagePickRequest
 import navigation.navigateSafely
@@ -84,26 +88,33 @@ class MainActivity :
     private val deeplinkStorageProvider: DeeplinkStorageProvider by inject()
 
     override var binding: ActivityMainBinding? = null
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     private lateinit var sharedSurveyViewModel: SurveyViewModel
 
-    private lateinit var mainViewModel: MainViewModel
+    lateinit var mainViewModel: MainViewModel
 
     private var singleMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var multipleMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
     val startActivityLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { }
+        ActivityResultContracts.StartActivityForResult(), resultHandler<ActivityResult>(2),
+    )
 
     private val flexibleResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { }
 
     private val immediateResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult()
-    ) { }
+        ActivityResultContracts.StartIntentSenderForResult(), resultHandler<ActivityResult>(3),
+    )
+
+    /** The activity's result callbacks (MainActivityResultHandler: 0 one picked photo, 1 several, 2 GardeVia, 3 an immediate update). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <O> resultHandler(mode: Int) = MainActivityResultHandler(this, mode) as ActivityResultCallback<O>
+
+    /** Closes the sheets and dialogs shown over the current screen (before GardeVia's result opens the cart). */
+    fun closeOverlay() = getNavHostFragment().childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
 
     /**
      * Back from a top-level tab closes the app. From any other destination it goes to the gallery
@@ -390,19 +401,9 @@ class MainActivity :
         // Registering in onCreate still comes before the activity reaches STARTED, which
         // registerForActivityResult requires. Moving these two registrations to a later callback
         // makes them throw.
-        singleMediaLauncher = registerForActivityResult(
-            ActivityResultContracts.PickVisualMedia(),
-        ) { uri ->
-            if (uri != null) {
-                launchSafely(this@MainActivity) { mainViewModel.importPhotos(listOf(uri)) }
-            }
-        }
+        singleMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), resultHandler(0))
 
-        multipleMediaLauncher = registerForActivityResult(
-            ActivityResultContracts.PickMultipleVisualMedia(),
-        ) { uris ->
-            launchSafely(this@MainActivity) { mainViewModel.importPhotos(uris) }
-        }
+        multipleMediaLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), resultHandler(1))
 
         onBackPressedDispatcher.addCallback(
             this,

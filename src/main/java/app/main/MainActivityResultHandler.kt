@@ -22,7 +22,7 @@ class MainActivityResultHandler(
                     val singleUri = result as Uri?
                     if (singleUri != null) {
                         val uris = a_2.y(singleUri).toTypedArray()
-                        mainViewModel.imagesLiveData.value = uris.toList()
+                        @Suppress("UNCHECKED_CAST") mainViewModel.imagesLiveData.setValue(uris.toList() as List<Uri>)
                     }
                     // Selection is turned off even when no Uri came back.
                     mainViewModel.selectionState.value = false
@@ -31,7 +31,7 @@ class MainActivityResultHandler(
                 1 -> {
                     val uris = (result as List<Uri>).toTypedArray()
                     val viewModel = mainViewModel
-                    viewModel.imagesLiveData.value = uris.toList()
+                    viewModel.imagesLiveData.setValue(uris.toList())
                     viewModel.selectionState.value = false
                 }
 
