@@ -16,6 +16,7 @@ import app.enums.ImageType
 import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.catalog.tap
 import kotlinx.coroutines.Job
+import model.CloseMode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import sq.CropMode
 
 /** GardeVia opened from the cart with a cart item's extras, through the app's Koin graph and Room database. */
@@ -118,6 +120,22 @@ class GardeViaActivityTest {
         while (!activity.isFinishing && System.currentTimeMillis() < until) awaitTexts(activity.window.decorView, "")
         assertTrue(activity.isFinishing)
         assertTrue(runBlocking { cart.getItem("a")!!.viewed && cart.getItem("b")!!.viewed })
+    }
+
+    @Test
+    fun removingTheLastItemAfterConfirmingDeletesItAndClosesTheScreen() {
+        runBlocking { cart.addItem(print("a")) }
+        val activity = open("a")
+        await(activity.viewModel.loading)
+        awaitTexts(activity.window.decorView, "Remove").tap("Remove")
+        val until = System.currentTimeMillis() + 5_000
+        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < until) awaitTexts(activity.window.decorView, "")
+        awaitTexts(ShadowDialog.getLatestDialog().window!!.decorView, "Remove this photo?").tap("Remove")
+        awaitTexts(activity.window.decorView, "")
+        // No item is left to review, so the screen closes back to the cart.
+        assertEquals(CloseMode.Simple, activity.viewModel.screen.value.closeMode)
+        assertTrue(activity.viewModel.state.value.isEmpty())
+        assertEquals(null, runBlocking { cart.getItem("a") })
     }
 
     @Test
