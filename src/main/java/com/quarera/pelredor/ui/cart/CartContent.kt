@@ -26,6 +26,14 @@ import app.cart2.CartEvent
 import app.cart2.CartItemMenuAction
 import app.cart2.CartMenuAction
 import app.cart3.CartManager
+import app.raldavo.ui.AnalyticsSource
+import app.raldavo.ui.RaldaVoBottomSheet
+import androidx.core.os.bundleOf
+import com.quarera.pelredor.ui.raldavo.viewholder.RaldaVoItemUiModel
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import input.pointer.RaldaVoListener
+import kotlinx.coroutines.launch
 import app.gallery2.GalleryRepository
 import app.ui.components.LocalSnackbarController
 import app.ui.components.SnackbarController
@@ -157,11 +165,38 @@ internal fun CartFragment.onCartAction(action: CartAction, viewModel: CartViewMo
         }
         is CartAction.EditItem -> (action.item as? SimpleItem)?.let { openEditor(it.itemId, NavigationDestination.CART) }
         is CartAction.BoostItem -> openEditor(action.item.itemId, NavigationDestination.CART_AND_BOOST)
-        // The quantity-discount sheet's opener waits for its tiers' view model (RaldaVoViewModel, pending).
-        is CartAction.ShowDiscountInfo -> Unit
+        is CartAction.ShowDiscountInfo -> showDiscountTiers(viewModel)
     }
 }
 
 private fun CartFragment.openEditor(cartItemId: String, from: NavigationDestination) = startActivity(
     Intent(requireContext(), GardeViaActivity::class.java).putExtra("openFrom", from.name).putExtra("cartItemId", cartItemId)
 )
+
+/**
+ * The quantity-discount sheet (RaldaVoBottomSheet) of the cart's first print: its product's price tiers (the
+ * catalog's), the tier of its quantity selected; the tapped tier's quantity becomes the print's.
+ */
+internal fun CartFragment.showDiscountTiers(viewModel: CartViewModel) {
+    val content = viewModel.state.value as? Content ?: return
+    val item = content.cartItems.filterIsInstance<SimpleItem>().firstOrNull() ?: return
+    val product = viewModel.catalogRepository.products.value?.products?.firstOrNull { it.id == item.productId } ?: return
+    val tiers = product.price.tiers.map { RaldaVoItemUiModel(it.from, it.unitPrice, content.currencySymbol) }
+    val items = Moshi.Builder().build()
+        .adapter<List<RaldaVoItemUiModel>>(Types.newParameterizedType(List::class.java, RaldaVoItemUiModel::class.java)).toJson(tiers)
+    childFragmentManager.setFragmentResultListener(RaldaVoListener.RESULT_KEY, viewLifecycleOwner) { _, result ->
+        val quantity = result.getInt(RaldaVoListener.QUANTITY)
+        cartManager().let { cart -> cart.scope.launch(cart.dispatcher) { cart.setQuantity(item.itemId, quantity) } }
+    }
+    val title = getString(R.string.quantity_discount_title, product.label.name)
+    val description = getString(R.string.quantity_discount_description, product.label.name)
+    RaldaVoBottomSheet().apply {
+        arguments = bundleOf(
+            "title" to title,
+            "description" to description,
+            "items" to items,
+            "selectedItemsCount" to tiers.indexOfLast { it.from <= item.quantity }.coerceAtLeast(0),
+            "origin" to AnalyticsSource.Cart.name,
+        )
+    }.show(childFragmentManager, RaldaVoListener.RESULT_KEY)
+}
