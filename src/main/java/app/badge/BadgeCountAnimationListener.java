@@ -19,7 +19,7 @@ public final class BadgeCountAnimationListener implements Animation.AnimationLis
     @Override
     public final void onAnimationEnd(Animation animation) {
         // Once the transition ends, the main text shows the new count.
-        badge.binding.textView.setText(String.valueOf(count));
+        badge.getBinding().textView.setText(String.valueOf(count));
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class BadgeCountAnimationListener implements Animation.AnimationLis
     @Override
     public final void onAnimationStart(Animation animation) {
         // The incoming count goes on the second view first and animates in there.
-        MaterialTextView nextTextView = (MaterialTextView) badge.binding.nextTextView;
+        MaterialTextView nextTextView = (MaterialTextView) badge.getBinding().secondaryView;
         nextTextView.setText(String.valueOf(count));
         nextTextView.startAnimation(transitionAnim);
     }
