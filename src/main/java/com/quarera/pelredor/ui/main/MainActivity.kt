@@ -49,6 +49,7 @@ import kotlinx.coroutines.launch
 import logs.Logger
 import mainscreen.ConnectivityListener
 import mainscreen.FlowProvider
+import app.main.KoinServiceProvider
 import app.main.MainActivityResultHandler
 import app.main.MainViewModel
 import androidx.fragment.app.DialogFragment
@@ -84,7 +85,8 @@ class MainActivity :
     private val inAppUpdateManager: InAppUpdateManager by inject()
     private val featureFlagsProvider: FeatureFlagsProvider by inject()
     private val pushHandler: PushHandler by inject()
-    private val surveyRepository: SurveyRepository by inject()
+    // The survey's API (Koin's ApiCall), resolved through KoinServiceProvider (its index names the service).
+    private val surveyRepository by lazy { KoinServiceProvider(this, 3).invoke() as SurveyRepository }
     private val deeplinkStorageProvider: DeeplinkStorageProvider by inject()
 
     override var binding: ActivityMainBinding? = null
