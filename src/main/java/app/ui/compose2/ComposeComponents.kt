@@ -13,12 +13,18 @@ import androidx.compose.material3.ButtonColors
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
@@ -365,10 +371,114 @@ object ComposeComponents {
         composer.endRestartGroup()?.updateScope(SizedContentLambda(scope, width, height, color, changed) as (Composer, Int) -> Unit)
     }
 
+    /**
+     * The app's button under the names of the restart lambdas that replay it, each with the composer and its masks
+     * (the names say text field, but each takes a click action, button colours and padding): FilledTextField and
+     * UnderlinedTextField (onClick, modifier, enabled, shape, colors, contentPadding, icon, iconSize, iconSpacing,
+     * text, textStyle, composer, changed, defaults), replayed by TextFieldLambda kind 1 and 0, and OutlinedTextField
+     * (.., colors, border, contentPadding, ..), replayed by FormFieldLambda. Filled is a filled button, Underlined
+     * a text button with underlined text, Outlined an outlined button; null and 0 mean as in IconTextButton.
+     */
+    @JvmStatic
+    fun FilledTextField(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        contentPadding: PaddingValues?, icon: ImageVector?, iconSize: Float, iconSpacing: Float, text: String,
+        textStyle: TextStyle?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        composer.startRestartGroup(-1120467343)
+        button(onClick, modifier, enabled || (defaults and 4) != 0, colors, null, contentPadding, icon, iconSize,
+            iconSpacing, text, textStyle, 0L, composer, shape)
+        composer.endRestartGroup()?.updateScope(TextFieldLambda(onClick, modifier, enabled, shape, colors,
+            contentPadding, icon, iconSize, iconSpacing, text, textStyle, changed, defaults, 1) as (Composer, Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun UnderlinedTextField(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        contentPadding: PaddingValues?, icon: ImageVector?, iconSize: Float, iconSpacing: Float, text: String,
+        textStyle: TextStyle?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        composer.startRestartGroup(1405623120)
+        button(onClick, modifier, enabled || (defaults and 4) != 0, colors, null, contentPadding, icon, iconSize,
+            iconSpacing, text, textStyle, 0L, composer, shape, kind = 2, underline = true)
+        composer.endRestartGroup()?.updateScope(TextFieldLambda(onClick, modifier, enabled, shape, colors,
+            contentPadding, icon, iconSize, iconSpacing, text, textStyle, changed, defaults, 0) as (Composer, Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun OutlinedTextField(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        border: BorderStroke?, contentPadding: PaddingValues?, icon: ImageVector?, iconSize: Float, iconSpacing: Float,
+        text: String, textStyle: TextStyle?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        composer.startRestartGroup(-372311207)
+        button(onClick, modifier, enabled || (defaults and 4) != 0, colors, border, contentPadding, icon, iconSize,
+            iconSpacing, text, textStyle, 0L, composer, shape, kind = 1)
+        composer.endRestartGroup()?.updateScope(FormFieldLambda(onClick, modifier, enabled, shape, colors, border,
+            contentPadding, icon, iconSize, iconSpacing, text, textStyle, changed, defaults) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * A text button without icon, at least [minWidth] by [minHeight] dp (TextButtonWithIcon(onClick, modifier,
+     * enabled, shape, colors, contentPadding, minWidth, minHeight, text, textStyle, composer, changed)), replayed by
+     * ButtonLambda.
+     */
+    @JvmStatic
+    fun TextButtonWithIcon(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        contentPadding: PaddingValues?, minWidth: Float, minHeight: Float, text: String, textStyle: TextStyle?,
+        composer: Composer, changed: Int,
+    ) {
+        composer.startRestartGroup(614052367)
+        button(onClick, (modifier ?: Modifier).defaultMinSize(minWidth.dp, minHeight.dp), enabled, colors, null,
+            contentPadding, null, 0f, 0f, text, textStyle, 0L, composer, shape, kind = 2)
+        composer.endRestartGroup()?.updateScope(ButtonLambda(onClick, modifier, enabled, shape, colors, contentPadding,
+            minWidth, minHeight, text, textStyle, changed) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * The filled main action with a styled label, at least [minWidth] by [minHeight] dp (PrimaryButton(onClick,
+     * modifier, enabled, shape, colors, contentPadding, minWidth, minHeight, text, textStyle, composer, changed)),
+     * replayed by CardLambda.
+     */
+    @JvmStatic
+    fun PrimaryButton(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        contentPadding: PaddingValues?, minWidth: Float, minHeight: Float, text: AnnotatedString, textStyle: TextStyle?,
+        composer: Composer, changed: Int,
+    ) {
+        composer.startRestartGroup(-1750093442)
+        button(onClick, (modifier ?: Modifier).defaultMinSize(minWidth.dp, minHeight.dp), enabled, colors, null,
+            contentPadding, null, 0f, 0f, text.text, textStyle, 0L,
+            composer, shape)
+        composer.endRestartGroup()?.updateScope(CardLambda(onClick, modifier, enabled, shape, colors, contentPadding,
+            minWidth, minHeight, text, textStyle, changed) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * A fade at the start edge of [scope] over its full height, [width] dp wide, from [color] (packed) to transparent
+     * (HorizontalEdgeFadeStart(scope, width, color, composer, changed)), replayed by SpacedContentLambda.
+     */
+    @JvmStatic
+    fun HorizontalEdgeFadeStart(scope: BoxScope, width: Float, color: Long, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1931560745)
+        val content: @Composable () -> Unit = {
+            with(scope) {
+                Box(
+                    Modifier.align(Alignment.CenterStart).width(width.dp).fillMaxHeight()
+                        .background(Brush.horizontalGradient(listOf(Color(color.toULong()), Color.Transparent))),
+                )
+            }
+        }
+        runComposable(content, composer)
+        composer.endRestartGroup()?.updateScope(SpacedContentLambda(scope, width, color, changed) as (Composer, Int) -> Unit)
+    }
+
     private fun button(
         onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?, border: BorderStroke?,
         contentPadding: PaddingValues?, icon: ImageVector?, iconSize: Float, iconSpacing: Float, text: String,
-        textStyle: TextStyle?, contentColor: Long, composer: Composer,
+        textStyle: TextStyle?, contentColor: Long, composer: Composer, shape: Shape? = null, kind: Int = 0,
+        underline: Boolean = false,
     ) {
         val content: @Composable () -> Unit = {
             val appColors = LocalAppColors.current
@@ -378,20 +488,21 @@ object ComposeComponents {
                 disabledContainerColor = appColors.muted,
                 disabledContentColor = appColors.mutedForeground,
             )
-            Button(
-                onClick = onClick,
-                modifier = modifier ?: Modifier,
-                enabled = enabled,
-                shape = LocalAppShapes.current.pill,
-                colors = if (contentColor == 0L) buttonColors else buttonColors.copy(contentColor = Color(contentColor.toULong())),
-                border = border,
-                contentPadding = contentPadding ?: ButtonDefaults.ContentPadding,
-            ) {
+            val label: @Composable RowScope.() -> Unit = {
                 if (icon != null) {
                     Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(if (iconSize > 0f) iconSize.dp else 18.dp))
                     Spacer(Modifier.width(if (iconSpacing > 0f) iconSpacing.dp else 8.dp))
                 }
-                Text(text = text, style = textStyle ?: LocalAppTypography.current.label)
+                val style = textStyle ?: LocalAppTypography.current.label
+                Text(text = text, style = if (underline) style.copy(textDecoration = TextDecoration.Underline) else style)
+            }
+            val buttonShape = shape ?: LocalAppShapes.current.pill
+            val finalColors = if (contentColor == 0L) buttonColors else buttonColors.copy(contentColor = Color(contentColor.toULong()))
+            val padding = contentPadding ?: ButtonDefaults.ContentPadding
+            when (kind) {
+                1 -> OutlinedButton(onClick, modifier ?: Modifier, enabled, buttonShape, finalColors, null, border, padding, content = label)
+                2 -> TextButton(onClick, modifier ?: Modifier, enabled, buttonShape, finalColors, null, border, padding, content = label)
+                else -> Button(onClick, modifier ?: Modifier, enabled, buttonShape, finalColors, null, border, padding, content = label)
             }
         }
         runComposable(content, composer)

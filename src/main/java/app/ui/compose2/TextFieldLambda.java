@@ -1,5 +1,12 @@
 package app.ui.compose2;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -10,14 +17,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextFieldLambda implements Function2 {
    public final Function0 action;
-   public final i2.s modifier;
-   public final p1.a0_2 shape;
+   public final Modifier modifier;
+   public final ButtonColors shape;
    public final boolean enabled;
-   public final j0.o1_2 colors;
-   public final u3.x0_2 keyboard;
-   public final w2.f_2 border;
+   public final PaddingValues colors;
+   public final TextStyle keyboard;
+   public final ImageVector border;
    public final String label;
-   public final p2.r0_2 interaction;
+   public final Shape interaction;
    public final float minHeight;
    public final float minWidth;
    public final int changed;
@@ -29,7 +36,7 @@ public final class TextFieldLambda implements Function2 {
       int kind = this.kind;
       // Cast once so both branches share it. A composer of any other type throws
       // ClassCastException here, before either call runs.
-      u1.l_2 composerBase = (u1.l_2)composer;
+      Composer composerBase = (Composer)composer;
       switch (kind) {
          case 0: {
             // Bit 0 is forced on, so flags 0 becomes 1 and flags 1 stays 1.
@@ -47,7 +54,7 @@ public final class TextFieldLambda implements Function2 {
       return Unit.INSTANCE;
    }
 
-   public TextFieldLambda(Function0 action, i2.s modifier, boolean enabled, p2.r0_2 interaction, p1.a0_2 shape, j0.o1_2 colors, w2.f_2 border, float minWidth, float minHeight, String label, u3.x0_2 keyboard, int flags, int changed, int kind) {
+   public TextFieldLambda(Function0 action, Modifier modifier, boolean enabled, Shape interaction, ButtonColors shape, PaddingValues colors, ImageVector border, float minWidth, float minHeight, String label, TextStyle keyboard, int flags, int changed, int kind) {
       // Any kind other than 0 selects the filled variant, not only 1.
       this.kind = kind;
       this.action = action;

@@ -1,5 +1,6 @@
 package app.ui.compose2;
 
+import androidx.compose.runtime.MutableFloatState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -8,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Hands a captured float to a target in a suspend call. Kind 0 targets a u1.v0_2 used as a
- * u1.d1_2, and kind 1 targets a Function1 that receives the boxed Float.
+ * Hands a captured float to a target in a suspend call. Kind 0 targets a MutableFloatState, and kind
+ * 1 targets a Function1 that receives the boxed Float.
  */
-public final class FloatEmitSuspendLambda extends SuspendLambda implements Function2 {
+public final class FloatEmitSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Object target;
    public final float value;
    public final int kind;
@@ -20,7 +21,7 @@ public final class FloatEmitSuspendLambda extends SuspendLambda implements Funct
    public final Continuation create(Object scope, Continuation completion) {
       switch (this.kind) {
          case 0:
-            return new FloatEmitSuspendLambda(this.value, (u1.v0_2)this.target, completion);
+            return new FloatEmitSuspendLambda(this.value, (MutableFloatState)this.target, completion);
          default:
             return new FloatEmitSuspendLambda((Function1)this.target, this.value, completion);
       }
@@ -49,14 +50,14 @@ public final class FloatEmitSuspendLambda extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object result) {
       Unit unit = Unit.INSTANCE;
       float value = this.value;
-      // For kind 0, target is cast to u1.d1_2 below. A target that is not also a u1.d1_2 throws
+      // For kind 0, target is cast to MutableFloatState below. Any other target throws
       // ClassCastException.
       Object target = this.target;
       switch (this.kind) {
          case 0: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             a8.b0_2.J(result);
-            ((u1.d1_2)target).i(value);
+            ((MutableFloatState)target).setFloatValue(value);
             return unit;
          }
          default: {
@@ -81,7 +82,7 @@ public final class FloatEmitSuspendLambda extends SuspendLambda implements Funct
    /**
     * Kind 0 constructor. Its argument order differs from the kind 1 constructor.
     */
-   public FloatEmitSuspendLambda(float value, u1.v0_2 target, Continuation completion) {
+   public FloatEmitSuspendLambda(float value, MutableFloatState target, Continuation completion) {
       super(2, completion);
       this.kind = 0;
       this.value = value;

@@ -1,5 +1,11 @@
 package app.ui.compose2;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -10,26 +16,26 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonLambda implements Function2 {
    public final Function0 action;
-   public final i2.s modifier;
-   public final p1.a0_2 shape;
+   public final Modifier modifier;
+   public final ButtonColors shape;
    public final boolean enabled;
-   public final p2.r0_2 interaction;
+   public final Shape interaction;
    public final String label;
-   public final j0.o1_2 colors;
+   public final PaddingValues colors;
    public final float width;
    public final int flags;
    public final float height;
-   public final u3.x0_2 icon;
+   public final TextStyle icon;
 
    @Override
    public final Object invoke(Object composer, Object changedArg) {
       // Bit 0 of flags is forced on, so 4 becomes 5.
       int updatedFlags = u1.q_2.N(this.flags | 1);
-      ComposeComponents.TextButtonWithIcon(this.action, this.modifier, this.enabled, this.interaction, this.shape, this.colors, this.width, this.height, this.label, this.icon, (u1.l_2)composer, updatedFlags);
+      ComposeComponents.TextButtonWithIcon(this.action, this.modifier, this.enabled, this.interaction, this.shape, this.colors, this.width, this.height, this.label, this.icon, (Composer)composer, updatedFlags);
       return Unit.INSTANCE;
    }
 
-   public ButtonLambda(Function0 action, i2.s modifier, boolean enabled, p2.r0_2 interaction, p1.a0_2 shape, j0.o1_2 colors, float width, float height, String label, u3.x0_2 icon, int flags) {
+   public ButtonLambda(Function0 action, Modifier modifier, boolean enabled, Shape interaction, ButtonColors shape, PaddingValues colors, float width, float height, String label, TextStyle icon, int flags) {
       this.action = action;
       this.modifier = modifier;
       this.enabled = enabled;
