@@ -10,7 +10,7 @@ fun interface LevelProvider {
     fun invoke(): Float
 }
 
-/** The indicator's sizes (in dp) between which kind 12 interpolates. */
+/** The indicator's sizes (in dp) between which kind 12 interpolates; no first-commit file gives these values. */
 object ProgressDefaults {
     const val startSize = 0f
     const val endSize = 4f

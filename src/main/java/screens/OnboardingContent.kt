@@ -42,7 +42,7 @@ class OnboardingContent(
 @Composable
 private fun OnboardingStep(events: AttributionEvents, navController: NavController) {
     val logger = events as AnalyticsEventLogger
-    LaunchedEffect(Unit) { logger.trackScreenEnter("WelcomeOnBoarding", null, null) }
+    LaunchedEffect(Unit) { logger.trackScreenEnter("Welcome", null, null) }
     val next = { animationTapped: Boolean ->
         logger.logEvent(if (animationTapped) "ui_welcome_onBoardingAnimationTapped" else "ui_welcome_nextTapped", emptyMap())
         navController.navigate(PermissionsRequest.INSTANCE.toString())

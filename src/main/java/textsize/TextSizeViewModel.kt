@@ -12,6 +12,7 @@ data class TextSizeUiState(
     val textSize: Int = DEFAULT_TEXT_SIZE,
     val layerHasError: Boolean = false,
 ) {
+    // No first-commit file gives the default size or the slider's range.
     companion object {
         const val DEFAULT_TEXT_SIZE = 24
         /** The sizes the slider offers. */

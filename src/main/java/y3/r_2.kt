@@ -10,7 +10,8 @@ import androidx.compose.ui.text.font.FontWeight
  *   weight is preferred, above c the nearest heavier one, and between them c is tried first).
  * - A = FontWeight.Bold: `val bold = y3.r_2.A`, the weight of the current order status against z for the others.
  * - z = FontWeight.Normal: the weight a span without one falls back to, and of the statuses not current.
- * - B = FontWeight.SemiBold: the weight of titles (a product row's name, two-line and ellipsized), between z and A.
+ * - B = FontWeight.Bold: the terms link style of CheckoutComposables, which actions2/CheckoutCustomerInfo writes
+ *   out with FontWeight.Bold (the same colour, 12 sp and font).
  * C (a selected label) stays unmapped: the callers don't tell which weight it is.
  */
 typealias r_2 = FontWeight
@@ -21,6 +22,6 @@ fun FontWeight.a(other: FontWeight): Int = compareTo(other)
 val FontWeight.Companion.b: FontWeight get() = FontWeight.W400
 val FontWeight.Companion.c: FontWeight get() = FontWeight.W500
 val FontWeight.Companion.A: FontWeight get() = FontWeight.Bold
-@get:JvmName("getSemiBoldB")
-val FontWeight.Companion.B: FontWeight get() = FontWeight.SemiBold
+@get:JvmName("getBoldB")
+val FontWeight.Companion.B: FontWeight get() = FontWeight.Bold
 val FontWeight.Companion.z: FontWeight get() = FontWeight.Normal

@@ -14,7 +14,8 @@ typealias FilterCatalog = FilterRepositoryImpl
 /**
  * The photo filters of the editors, read once from the app's `filters.json` asset (a [FilterModel] each: its id, the
  * name shown, its colour matrix and whether it is offered). The first is the normal filter (no change), which a photo
- * has until one is chosen.
+ * has until one is chosen. Only its id NORMAL comes from a first-commit file (AssetLayerView); no first-commit file
+ * gives the other filters or their matrices.
  */
 class FilterRepositoryImpl(context: Context) : FilterRepository {
     val filters: List<FilterModel> by lazy {

@@ -47,6 +47,7 @@ class MemoriesRepository(val context: Context) {
     fun memory(memoryId: Int): GalleryMemoryDomainModel? = memories.value.firstOrNull { it.id == memoryId }
 
     companion object {
+        // No first-commit file gives this minimum (the 4-character geohash is MediaClusterMapper's).
         const val MIN_PHOTOS_PER_MEMORY = 3
     }
 }
