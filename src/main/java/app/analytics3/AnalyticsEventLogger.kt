@@ -25,6 +25,8 @@ class AnalyticsEventLogger(
 
     val scope: CoroutineScope = coroutineScope
 
+    override val attribution = kotlinx.coroutines.flow.MutableStateFlow<SessionAttribution?>(null)
+
     // As app.tracker's users call it (AttributionEventsImpl): logEvent queues a named log, flush forces a send.
     val logger: AnalyticsEventLogger get() = this
     val eventLogger: AnalyticsEventLogger get() = this

@@ -1,8 +1,16 @@
 package app.analytics3
 
+import app.checkout5.OrderState
 import com.quarera.services.analytics.tracker.Attribution
+import kotlinx.coroutines.flow.StateFlow
+
+/** The session's attribution as the post-order decision reads it. */
+data class SessionAttribution(val orderState: OrderState)
 
 interface AttributionEvents {
+    /** The session's attribution; null while none is known. */
+    val attribution: StateFlow<SessionAttribution?>
+
     fun logAttributionSuccess(
         status: String,
         attributionInfo: Attribution,

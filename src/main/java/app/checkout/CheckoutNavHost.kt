@@ -42,6 +42,11 @@ import app.checkout4.ProductPageAction
 import com.google.android.gms.wallet.contract.TaskResultContracts
 import com.quarera.pelredor.features.checkout.screens.paymentrecap.LaunchGooglePayFastCheckout
 import app.checkout3.CouponStatus
+import app.checkout5.PostCheckoutState
+import app.checkout5.PostCheckoutViewModel
+import app.checkout5.Success
+import org.koin.androidx.compose.koinViewModel
+import permission.NotificationChoice
 import app.checkout3.OrderRecapViewModel
 import app.checkout6.CheckoutFormatter
 import app.checkout6.CheckoutInputModel
@@ -106,18 +111,30 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
     }
 }
 
-/** The thank-you screen (job 58): the placed order and its store; the notification permission is asked for. */
+/**
+ * The thank-you screen (job 58): the placed order and its store, with PostCheckoutViewModel's post-order state. Its
+ * [Success] asks for the notification permission unless granted; a post-order decision offers the review and rewards.
+ */
 @Composable
-fun ThankYouRoute(activity: CheckoutActivity) {
+fun ThankYouRoute(activity: CheckoutActivity, postCheckout: PostCheckoutViewModel = koinViewModel()) {
     val order = remember { activity.orderPlacer.placedOrder() }
-    LaunchedEffect(Unit) { activity.permissionManager.checkNotificationPermission(true) }
+    val state by postCheckout.state.collectAsState()
     Column(Modifier.padding(16.dp).testTag("ThankYou")) {
         Text(stringResource(R.string.checkout_thank_you_title))
         order?.let {
             Text(it.id, Modifier.testTag("orderId"))
             Text("${it.store.name}, ${it.store.address.city}")
             Text("Total ${CheckoutFormatter.getCurrencySymbol(it.price.currency)}${CheckoutFormatter.formatDouble(it.price.discountedTotal ?: it.price.total)}")
-            review.ThankYouReviewPrompt(it.id)
+        }
+        when (val current = state) {
+            is Success -> if (current.notificationsPermissionStatus != NotificationChoice.GRANTED) {
+                LaunchedEffect(current) { activity.permissionManager.checkNotificationPermission(true) }
+            }
+            is PostCheckoutState.OrderReview -> {
+                current.rewards.forEach { Text(it) }
+                order?.let { review.ThankYouReviewPrompt(it.id) }
+            }
+            else -> Unit
         }
         TextButton(onClick = { FinishActivityAction(activity, 0).invoke() }) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
     }

@@ -5,10 +5,11 @@ import java.io.Serializable
 
 /**
  * The JSON members of the app's CommonUtils that the cache readers call (the first commit's `app/log/CommonUtils.kt`
- * is a copy of library internals and stays out): Moshi with the models' generated adapters.
+ * is a copy of library internals and stays out): Moshi with the models' generated adapters, and Kotlin's reflective
+ * adapters for the nested models that have none (the placed order's pages).
  */
 object CommonUtils {
-    private val moshi: Moshi by lazy { Moshi.Builder().build() }
+    private val moshi: Moshi by lazy { Moshi.Builder().addLast(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build() }
 
     /** The [type] read from [json]; null for an empty text, and a malformed one throws. */
     @JvmStatic

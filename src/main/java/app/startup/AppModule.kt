@@ -289,4 +289,7 @@ val appModule = module {
     viewModel { app.feed2.HomeFeedViewModel(get(), get(), get(), get(), get(), get()) }
     // Issue 9 (b)/(d), catalog and cart (s8ca): the card mini-catalog of a card in the cart (job 28).
     viewModel { app.calderix.SizeSelectionViewModel(get(), get(), get(), get(), get(), get()) }
+    // Issue 11 (b), thank-you (s8pc): the post-order state of the thank-you screen and its review decision (job 58).
+    single { review.ReviewRepository(get()) }
+    viewModel { app.checkout5.PostCheckoutViewModel(get(), get(), get(), get()) }
 }

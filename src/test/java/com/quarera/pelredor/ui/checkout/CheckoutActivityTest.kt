@@ -107,7 +107,7 @@ class CheckoutActivityTest {
     fun aCardPaymentIsDeclinedUnlessTheStandInConfirmsItThenThePhotosAreUploadedAndTheOrderPlaced() {
         val photo = java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         runBlocking { GlobalContext.get().get<CartManager>().addItem(cartPrint("b", "print-5x7", 1, android.net.Uri.fromFile(photo).toString())) }
-        val (_, screen) = open()
+        val (activity, screen) = open()
         toCustomerForm(screen)
         screen.type("firstName", "Ada"); screen.type("lastName", "Lovelace")
         screen.type("phone", "2345550123"); screen.type("email", "ada@gmail.com")
@@ -125,6 +125,10 @@ class CheckoutActivityTest {
         screen.awaitUntil("the thank-you screen") { hasTag("ThankYou") }
         val order = backend.shop.orders.values.single()
         assertTrue(order.id in screen.texts())
+        // PostCheckoutViewModel read the placed order (Success) and the thank-you screen asked for the notification permission.
+        screen.awaitUntil("the notification permission's request") {
+            org.robolectric.Shadows.shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList() == listOf(android.Manifest.permission.POST_NOTIFICATIONS)
+        }
         assertEquals(listOf(2048), backend.shop.uploads.values.map { it.bytes!!.size })
         assertTrue(order.keys.single() in backend.shop.uploads.keys)
         assertTrue(runBlocking { GlobalContext.get().get<CartManager>().loadItems() }.isEmpty())

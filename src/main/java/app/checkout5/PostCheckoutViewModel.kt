@@ -50,10 +50,9 @@ class PostCheckoutViewModel(
         }
 
         viewModelScope.launch {
-            // Null unless the state is Success. Items without a productType are dropped and
-            // duplicates collapse, e.g. [A, B, A, null] -> [A, B].
-            val productTypes = (uiState.value as? Success)?.data?.orderItems?.flatMap { it.items }
-                ?.mapNotNull { it.productType }?.toSet()?.toList()
+            // Null unless the state is Success. Duplicates collapse, e.g. [A, B, A] -> [A, B].
+            val productTypes = (uiState.value as? Success)?.data?.items
+                ?.map { it.productId }?.toSet()?.toList()
 
             // With no attribution yet, this is treated as a first anonymous order.
             val orderState = sessionService.attribution.value?.orderState ?: OrderState.FIRST_ANONYMOUS_ORDER
