@@ -289,4 +289,9 @@ val appModule = module {
     viewModel { app.feed2.HomeFeedViewModel(get(), get(), get(), get(), get(), get()) }
     // Issue 11 (c), orders flow (s8go): the orders flow screen's view model (the refund request that opens help, job 63).
     viewModel { orders.OrdersFlowViewModel() }
+    // Issue 9 (b)/(d), catalog and cart (s8ca): the card mini-catalog of a card in the cart (job 28).
+    viewModel { app.calderix.SizeSelectionViewModel(get(), get(), get(), get(), get(), get()) }
+    // Issue 11 (b), thank-you (s8pc): the post-order state of the thank-you screen and its review decision (job 58).
+    single { review.ReviewRepository(get()) }
+    viewModel { app.checkout5.PostCheckoutViewModel(get(), get(), get(), get()) }
 }

@@ -13,7 +13,10 @@ import app.cart.CropAreaDomainModel
 import app.cart.CropInfoDomainModel
 import app.cart3.CartManager
 import app.enums.ImageType
+import com.quarera.pelredor.ui.catalog.awaitTexts
+import com.quarera.pelredor.ui.catalog.tap
 import kotlinx.coroutines.Job
+import model.CloseMode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import sq.CropMode
 
 /** GardeVia opened from the cart with a cart item's extras, through the app's Koin graph and Room database. */
@@ -101,6 +105,37 @@ class GardeViaActivityTest {
         assertEquals(90f, asset.rotation)
         assertEquals(CropInfoDomainModel(top = 0.2f, left = 0.1f, right = 0.9f, bottom = 0.8f), asset.cropInfo!!.cropInfo)
         assertEquals(1, runBlocking { cart.getItem("a")!! }.quantity)
+    }
+
+    @Test
+    fun reviewScreenShowsTheItemsAndAddToCartSavesThemAndCloses() {
+        runBlocking { cart.addItem(print("a")); cart.addItem(print("b")) }
+        val activity = open("b")
+        await(activity.viewModel.loading)
+        val texts = awaitTexts(activity.window.decorView, "Add 2 to cart")
+        assertTrue(texts.keys.toString(), "Print 10x15" in texts && "Remove" in texts)
+
+        texts.tap("Add 2 to cart")
+        val until = System.currentTimeMillis() + 5_000
+        while (!activity.isFinishing && System.currentTimeMillis() < until) awaitTexts(activity.window.decorView, "")
+        assertTrue(activity.isFinishing)
+        assertTrue(runBlocking { cart.getItem("a")!!.viewed && cart.getItem("b")!!.viewed })
+    }
+
+    @Test
+    fun removingTheLastItemAfterConfirmingDeletesItAndClosesTheScreen() {
+        runBlocking { cart.addItem(print("a")) }
+        val activity = open("a")
+        await(activity.viewModel.loading)
+        awaitTexts(activity.window.decorView, "Remove").tap("Remove")
+        val until = System.currentTimeMillis() + 5_000
+        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < until) awaitTexts(activity.window.decorView, "")
+        awaitTexts(ShadowDialog.getLatestDialog().window!!.decorView, "Remove this photo?").tap("Remove")
+        awaitTexts(activity.window.decorView, "")
+        // No item is left to review, so the screen closes back to the cart.
+        assertEquals(CloseMode.Simple, activity.viewModel.screen.value.closeMode)
+        assertTrue(activity.viewModel.state.value.isEmpty())
+        assertEquals(null, runBlocking { cart.getItem("a") })
     }
 
     @Test
