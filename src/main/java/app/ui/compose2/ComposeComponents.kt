@@ -1,6 +1,8 @@
 package app.ui.compose2
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -472,6 +474,37 @@ object ComposeComponents {
         }
         runComposable(content, composer)
         composer.endRestartGroup()?.updateScope(SpacedContentLambda(scope, width, color, changed) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * A small bordered label: [icon] before [text], in [contentColor] on [containerColor] (both packed colours; 0
+     * keeps the theme's), LeadingIconText(modifier, border, containerColor, contentColor, icon, text, composer,
+     * changed), replayed by LabelWrapper.
+     */
+    @JvmStatic
+    fun LeadingIconText(
+        modifier: Modifier?, border: BorderStroke?, containerColor: Long, contentColor: Long, icon: ImageVector?,
+        text: String, composer: Composer, changed: Int,
+    ) {
+        composer.startRestartGroup(1290834711)
+        val content: @Composable () -> Unit = {
+            val appColors = LocalAppColors.current
+            val tint = if (contentColor == 0L) appColors.textSecondary else Color(contentColor.toULong())
+            val shape = LocalAppShapes.current.pill
+            var boxModifier = (modifier ?: Modifier).clip(shape)
+                .background(if (containerColor == 0L) Color.Transparent else Color(containerColor.toULong()))
+            if (border != null) boxModifier = boxModifier.border(border, shape)
+            Row(boxModifier.padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                if (icon != null) {
+                    Icon(imageVector = icon, contentDescription = null, tint = tint, modifier = Modifier.size(16.dp))
+                    Spacer(Modifier.width(4.dp))
+                }
+                Text(text = text, color = tint, style = LocalAppTypography.current.bodySmall)
+            }
+        }
+        runComposable(content, composer)
+        composer.endRestartGroup()?.updateScope(LabelWrapper(modifier, border, containerColor, contentColor, icon, text,
+            changed) as (Composer, Int) -> Unit)
     }
 
     private fun button(

@@ -1,17 +1,19 @@
 package app.ui.compose2;
 
-import i2.Modifier2;
-import j0.BorderStroke;
-import u1.Composer;
-import u1.ComposeHelpers;
-import u2.ImageVector;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import runtime.ComposeHelpers;
 
 /**
  * Re-invocation lambda for LeadingIconText. All its arguments fit one flags word, so no repeat or
  * extra flags are kept.
  */
-public final class LabelWrapper implements hy.Function2 {
-    public final Modifier2 style;
+public final class LabelWrapper implements Function2 {
+    public final Modifier style;
     public final BorderStroke typography;
     public final long startPadding;
     public final long endPadding;
@@ -19,7 +21,7 @@ public final class LabelWrapper implements hy.Function2 {
     public final String text;
     public final int changedFlags;
 
-    public LabelWrapper(Modifier2 style, BorderStroke typography, long startPadding, long endPadding, ImageVector color, String text, int changedFlags) {
+    public LabelWrapper(Modifier style, BorderStroke typography, long startPadding, long endPadding, ImageVector color, String text, int changedFlags) {
         this.style = style;
         this.typography = typography;
         this.startPadding = startPadding;
@@ -36,6 +38,6 @@ public final class LabelWrapper implements hy.Function2 {
         // changedValue is only cast-checked. Setting bit 0 requests a forced run.
         int updatedChanged = ComposeHelpers.updateChangedFlags(changedFlags | 1);
         ComposeComponents.LeadingIconText(style, typography, startPadding, endPadding, color, text, composer, updatedChanged);
-        return rx.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,13 +15,12 @@ internal class RealSubcomposeAsyncImageScope(
      * Alignment goes to the parent scope unchanged; the scope's own alignment property plays no
      * part here.
      */
-    override fun a(modifier: i2.s, alignment: i2.f_2): i2.s {
-        return parentScope.a(modifier, alignment)
+    override fun i2.s.align(alignment: i2.f_2): i2.s {
+        return with(parentScope) { this@align.align(alignment) }
     }
 
-    // The passed modifier is ignored; the parent scope gets the empty modifier.
-    override fun b(modifier: i2.s): i2.s {
-        return parentScope.b(i2.p_2.a)
+    override fun i2.s.matchParentSize(): i2.s {
+        return with(parentScope) { this@matchParentSize.matchParentSize() }
     }
 
     /**
