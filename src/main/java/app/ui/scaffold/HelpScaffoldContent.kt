@@ -2,46 +2,118 @@ package app.ui.scaffold
 
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quarera.pelredor.cvs.R
+import app.debugmenu.DebugMenuViewModel
+import app.debugmenu.OnFeatureFlagChanged
+import app.debugmenu.OnLocalFeatureFlagChanged
+import app.debugmenu.onEvent
+import feedback.FeedbackEvent
+import feedback.FeedbackViewModel
+import feedback.OnEmailChanged
+import feedback.OnTextChanged
 import go.HelpMenuViewModel
 import org.koin.androidx.compose.koinViewModel
 
 /**
  * HelpActivity's content: the help menu (FAQ, feedback, the refund request when the activity was opened for an order
  * with [withRefund], and the debug menu when [HelpMenuViewModel] says the build is DEBUG). The refund entry opens
- * [refundUrl]; [orderId] is the order the help was opened for.
+ * [refundUrl]; [orderId] is the order the help was opened for. The feedback and debug entries open their routes
+ * ([FeedbackRoute], [DebugMenuRoute]) in place of the menu; back returns to it.
  */
 @Composable
 fun HelpScaffoldContent(withRefund: Boolean, orderId: String?, refundUrl: String?) {
     val viewModel: HelpMenuViewModel = koinViewModel()
     val state by viewModel.state.collectAsState()
-    val context = LocalContext.current
+    var route by rememberSaveable { mutableStateOf<String?>(null) }
+    BackHandler(route != null) { route = null }
     Scaffold { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
-            HelpMenuItem(stringResource(R.string.help_menu_faq_label))
-            HelpMenuItem(stringResource(R.string.faq_feedback_item))
-            if (withRefund) {
-                HelpMenuItem(stringResource(R.string.faq_refund_item)) {
-                    refundUrl?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
-                }
+            when (route) {
+                "feedback" -> FeedbackRoute()
+                "debug" -> DebugMenuRoute()
+                else -> HelpMenu(withRefund, refundUrl, state.isDebugMenuVisible) { route = it }
             }
-            if (state.isDebugMenuVisible) HelpMenuItem(stringResource(R.string.help_menu_debug_label))
         }
+    }
+}
+
+@Composable
+private fun HelpMenu(withRefund: Boolean, refundUrl: String?, debug: Boolean, open: (String) -> Unit) {
+    val context = LocalContext.current
+    HelpMenuItem(stringResource(R.string.help_menu_faq_label))
+    HelpMenuItem(stringResource(R.string.faq_feedback_item)) { open("feedback") }
+    if (withRefund) {
+        HelpMenuItem(stringResource(R.string.faq_refund_item)) {
+            refundUrl?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+        }
+    }
+    if (debug) HelpMenuItem(stringResource(R.string.help_menu_debug_label)) { open("debug") }
+}
+
+/** The feedback form: the text and e-mail as typed into [FeedbackViewModel], and its submit. */
+@Composable
+private fun FeedbackRoute() {
+    val viewModel: FeedbackViewModel = koinViewModel()
+    val state by viewModel.state.collectAsState()
+    Column(Modifier.padding(16.dp)) {
+        OutlinedTextField(state.text, { viewModel.onEvent(OnTextChanged(it)) }, Modifier.fillMaxWidth(),
+            label = { Text(stringResource(R.string.feedback_text_label)) })
+        OutlinedTextField(state.email, { viewModel.onEvent(OnEmailChanged(it)) }, Modifier.fillMaxWidth(),
+            label = { Text(stringResource(R.string.feedback_email_label)) })
+        Button({ viewModel.onEvent(FeedbackEvent.Submit) }) { Text(stringResource(R.string.feedback_submit_label)) }
+        if (state.feedbackSubmitted) Text(stringResource(R.string.feedback_submitted_message))
+    }
+}
+
+/** The debug menu: the device id and the remote and local feature flags of [DebugMenuViewModel], each a switch. */
+@Composable
+private fun DebugMenuRoute() {
+    val viewModel: DebugMenuViewModel = koinViewModel()
+    val state by viewModel.uiState.collectAsState()
+    Column(Modifier.padding(16.dp)) {
+        Text(stringResource(R.string.debug_menu_device_id_label) + ": " + state.deviceId)
+        state.featureFlags.forEach { flag ->
+            DebugFlagRow(flag.displayNameResId?.let { stringResource(it) } ?: flag.name, flag.enabled) {
+                viewModel.onEvent(OnFeatureFlagChanged(flag.name, it))
+            }
+        }
+        state.localFeatureFlags.forEach { flag ->
+            DebugFlagRow(flag.displayNameResId?.let { stringResource(it) } ?: flag.name, flag.enabled) {
+                viewModel.onEvent(OnLocalFeatureFlagChanged(flag.name, it))
+            }
+        }
+    }
+}
+
+@Composable
+private fun DebugFlagRow(label: String, enabled: Boolean, onChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f))
+        Switch(enabled, onChange)
     }
 }
 

@@ -8,9 +8,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.analytics3.AnalyticsEventLogger
 import app.response.BuildType
 import app.startup.StartupConfig
+import androidx.compose.ui.text.AnnotatedString
+import com.quarera.pelredor.ShopBackendRule
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import logstorage.LocalLogDataSource
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class HelpActivityTest {
+    @get:Rule
+    val backend = ShopBackendRule()
 
     @After
     fun tearDown() = stopKoin()
@@ -44,6 +53,51 @@ class HelpActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.com/refund/A12", opened.dataString)
+    }
+
+    @Test
+    fun theFeedbackEntryOpensTheFormWhoseSubmitReachesTheBackend() {
+        val activity = Robolectric.buildActivity(HelpActivity::class.java, Intent().putExtra("withRefund", false)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val menu = mutableMapOf<String, SemanticsNode>()
+        collect(activity.window.decorView, menu)
+        menu.getValue("Send feedback").config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+
+        val form = mutableListOf<SemanticsNode>()
+        merged(activity.window.decorView, form)
+        val (text, email) = form.filter { SemanticsActions.SetText in it.config }
+        text.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Colours are off "))
+        ShadowLooper.idleMainLooper()
+        email.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("ann@example.com"))
+        ShadowLooper.idleMainLooper()
+        form.single { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Send") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+
+        val koin = GlobalContext.get()
+        // With the start's app_attribution_install_referrer and the activity's app_launch_deviceInfo.
+        waitUntil { koin.get<LocalLogDataSource>().count.value == 3 }
+        koin.get<AnalyticsEventLogger>().flush()
+        waitUntil { backend.shop.logs.size == 3 }
+        val value = backend.shop.logs.map { it.jsonObject }
+            .single { it.getValue("event").jsonPrimitive.content == "app_feedback_submitted" }.getValue("value").jsonObject
+        assertEquals("Colours are off", value.getValue("feedback").jsonPrimitive.content)
+        assertEquals("ann@example.com", value.getValue("userEmail").jsonPrimitive.content)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+
+    private fun merged(view: View, into: MutableList<SemanticsNode>) {
+        fun walk(node: SemanticsNode) { into += node; node.children.forEach(::walk) }
+        if (view is ViewRootForTest) walk(view.semanticsOwner.rootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) merged(view.getChildAt(i), into)
     }
 
     private fun collect(view: View, into: MutableMap<String, SemanticsNode>) {
