@@ -10,15 +10,11 @@ import app.flow7.Outcome
 import app.flow7.Success
 import app.cart3.CartManager
 import app.cart3.reorder
-import app.order.domain.OrderDetails
-import app.ui.lambda.OrderDetailsEvent
 import app.order.domain.OrderHistoryItemDomainModel
 import app.response.ApiError
 import app.response.SuccessResult
 import app.response.UnexpectedError
 import com.quarera.services.order.OrderServiceImpl
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** An order of the history list: the order as the history answers it. */
@@ -28,8 +24,8 @@ typealias OrderHistory = OrderHistoryItemDomainModel
  * The order history tab's view model: [orders] is the user's orders, newest first, as an array of [OrderHistory]
  * (`Success`), or a [FailureState] with an empty array when the history can't be read. Loaded on creation, when the order sync also runs.
  * When the destination was opened for one order (its `orderId` argument: a tap on an order, the `orderDetail` deep
- * link, an order-status notification), [orderDetails] is that order's details once read; its reorder button
- * ([onEvent]) puts the order's items back in the cart.
+ * link, an order-status notification), [orderId] names it for the order's screen, whose reorder button ([reorder])
+ * puts the order's items back in the cart.
  */
 class OrderHistoryViewModel(
     private val repository: OrderRepository,
@@ -38,17 +34,11 @@ class OrderHistoryViewModel(
     private val orderService: OrderServiceImpl,
 ) : ViewModel() {
 
-    private val mutableOrderDetails = MutableStateFlow<OrderDetails?>(null)
-    val orderDetails: StateFlow<OrderDetails?> = mutableOrderDetails
-
     private val mutableOrders = MutableLiveData<Outcome>()
     val orders: LiveData<Outcome> = mutableOrders
 
     init {
         viewModelScope.launch { orderService.syncOrders("orderHistory") }
-        orderId?.let { id ->
-            viewModelScope.launch { mutableOrderDetails.value = (repository.getOrder(id) as? SuccessResult)?.data }
-        }
         viewModelScope.launch {
             mutableOrders.value = when (val result = repository.getOrderHistory()) {
                 is SuccessResult -> Success(
@@ -60,10 +50,6 @@ class OrderHistoryViewModel(
                 )
             }
         }
-    }
-
-    fun onEvent(event: OrderDetailsEvent) {
-        if (event is OrderDetailsEvent.OnReorderSelected) reorder(event.details.id)
     }
 
     /** Puts the items of order [orderId] back in the cart (the order screen's reorder button). */
