@@ -38,10 +38,6 @@ private class UnpaidPaymentLauncher(
     }
 }
 
-/** A payment launcher outside composition (the real SDK's PaymentLauncher.create). */
-fun createPaymentLauncher(publishableKey: String, callback: PaymentLauncher.PaymentResultCallback): PaymentLauncher =
-    UnpaidPaymentLauncher(publishableKey, null, callback)
-
 @Composable
 fun rememberPaymentLauncher(
     publishableKey: String,

@@ -2,7 +2,7 @@
 // com.stripe.android.link.ui.verification.VerificationStateLambda names them. No payment sheet is ever shown.
 package com.stripe.android.paymentsheet.state
 
-class WalletsState(val googlePayAvailable: Boolean = false, val linkAvailable: Boolean = false)
+class WalletsState
 
 class WalletsProcessingState
 
