@@ -1,7 +1,7 @@
 package app.iteration;
 
 import app.flow7.Wrapper;
-import jobs.JobInfo2;
+import wq.JobInfo2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
@@ -29,6 +29,6 @@ public final class IterationContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume of this frame.
         this.label |= Integer.MIN_VALUE;
-        return JobExecutionController.handleFailedJobs(this.this$0, null, this);
+        return this.this$0.handleFailedJobs(null, this);
     }
 }

@@ -10,7 +10,7 @@ class TaskRunner(private val input: JobExecutionController) {
         input.channel.consumeEach {
             // join makes each job finish before the next is taken, so jobs never overlap.
             input.appContext.launch(input.jobScope) {
-                input.runJob(it)
+                input.handleFailedJobs(it)
             }.join()
         }
     }

@@ -2,27 +2,27 @@ package text;
 
 import app.coroutines5.ContinuationLambdaImpl;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.result.ResultKt;
 
 /**
  * Two-argument suspend lambda over a channel. Both kinds currently behave the same.
  */
-public final class TextSuspendLambda extends ContinuationLambdaImpl implements Function2 {
+public final class TextSuspendLambda extends ContinuationLambdaImpl implements Function2<Object, Object, Object> {
     public final int kind;
-    public final t_2 channel;
+    public final ByteReadChannel channel;
     public Object value;
 
-    public TextSuspendLambda(t_2 channel, Continuation continuation, int kind) {
+    public TextSuspendLambda(ByteReadChannel channel, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.channel = channel;
@@ -69,7 +69,7 @@ public final class TextSuspendLambda extends ContinuationLambdaImpl implements F
         int n = kind;
         // True is the answer whenever a value is present.
         boolean bl = true;
-        t_2 channel = this.channel;
+        ByteReadChannel channel = this.channel;
         switch (n) {
             case 0: {
                 Object c = value;
@@ -77,13 +77,13 @@ public final class TextSuspendLambda extends ContinuationLambdaImpl implements F
                 // A failed resume is rethrown here before the channel is consulted.
                 ResultKt.throwOnFailure(result);
                 // False only when no value arrived and the channel reports false
-                return c == null && !channel.e() ? false : bl;
+                return c == null && !channel.isClosedForRead() ? false : bl;
             }
             default: {
                 Object c = value;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                return c == null && !channel.e() ? false : bl;
+                return c == null && !channel.isClosedForRead() ? false : bl;
             }
         }
     }

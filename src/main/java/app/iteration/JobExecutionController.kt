@@ -1,6 +1,6 @@
 package app.iteration
 
-import app.result.logError
+import errors.logError
 import ax.ExecutorConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -12,13 +12,14 @@ import wq.JobFailure
 import wq.JobInfo2
 import wq.JobStatus
 import wq.JobTimeoutException
+import app.flow7.FailureWithData
 import app.flow7.Wrapper
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 class JobExecutionController(val appContext: ExecutorConfig) {
-    val channel = Channel<List<Wrapper<JobInfo2>>>(Channel.UNLIMITED)
+    val channel = Channel<List<Wrapper>>(Channel.UNLIMITED)
     val cancelRequests: ConcurrentHashMap.KeySetView<CancelRequest, Boolean> = ConcurrentHashMap.newKeySet()
     val activeJob = AtomicReference<JobStatus?>(null)
     val dispatcher: Semaphore
@@ -51,12 +52,12 @@ class JobExecutionController(val appContext: ExecutorConfig) {
         }
     }
 
-    private suspend fun handleFailedJobs(results: List<Wrapper<JobInfo2>>) {
+    suspend fun handleFailedJobs(results: List<Wrapper>) {
         for (result in results) {
             // Every result must carry a job, successes included, because a null value throws
             // before the status is checked.
-            val job = requireNotNull(result.value)
-            if (result !is Wrapper.Fail) continue
+            val job = requireNotNull(result.value()) as JobInfo2
+            if (result !is FailureWithData) continue
             // Timeouts are only logged. Other failures call onError and clear any pending cancel
             // requests for that key.
             if (result.throwable !is JobTimeoutException) {
