@@ -1,6 +1,7 @@
 package actions2
 
 import n2.m_2
+import n2.i
 import n2.q_2
 import app.lambda.u0_2
 
@@ -16,7 +17,7 @@ class KeyboardActionHandler(
     override fun invoke(scope: u0_2) {
         when (action) {
             0 -> {
-                m_2.a(owner)
+                owner.clearFocus()
             }
             // Codes that cast owner to q_2 throw ClassCastException when owner is not a q_2.
             1 -> {
@@ -29,10 +30,10 @@ class KeyboardActionHandler(
                 (owner as q_2).i(6, true)
             }
             4 -> {
-                m_2.a(owner)
+                owner.clearFocus()
             }
             5 -> {
-                m_2.a(owner)
+                owner.clearFocus()
             }
             6 -> {
                 (owner as q_2).i(1, true)
@@ -41,13 +42,13 @@ class KeyboardActionHandler(
                 (owner as q_2).i(1, true)
             }
             8 -> {
-                m_2.a(owner)
+                owner.clearFocus()
             }
             9 -> {
-                m_2.a(owner)
+                owner.clearFocus()
             }
             else -> {
-                m_2.a(owner)
+                owner.clearFocus()
             }
         }
     }
