@@ -28,7 +28,7 @@ import androidx.sqlite.SQLiteConnection
 import annotations.AnnotationSet
 import app.boost2.ColorMatrixFilterEffect
 import app.boost2.CropFilterEffect
-import crop.ItemInfo
+import preview.PreviewItemInfo as ItemInfo
 import app.flow2.UpscaleResponseDto
 import app.ui.screens.getPriceForQuantityAndTier
 import app.ui.screens.getTierPriceForQuantity
@@ -48,9 +48,9 @@ import io.ktor.http.BadContentTypeFormatException
 import io.ktor.http.ContentType
 import io.ktor.http.parseHeaderValue
 import mime.MimeTypes
-import pager.PagerScrollState
+import pager.*
 import resolve.LazyTypeParameterLookup
-import resolve.ResolverContext
+import resolve.*
 import stream.ByteSource
 import structure.TypeParameterOwner
 import viewmodel.StoreViewModel
