@@ -33,10 +33,12 @@ data class TextViewLayer(
      */
     override val position
         // Grow the bounds by the additional height, split evenly above and below
-        get() = rawPosition.copy(
-            top = (rawPosition.top - rawPosition.additionalHeight / 2).toInt(),
-            bottom = (rawPosition.bottom + rawPosition.additionalHeight / 2).toInt(),
-            height = (rawPosition.height + rawPosition.additionalHeight).toInt(),
+        get() = LayerPosition.copy(
+            rawPosition,
+            (rawPosition.top - rawPosition.additionalHeight / 2).toInt(),
+            (rawPosition.bottom + rawPosition.additionalHeight / 2).toInt(),
+            (rawPosition.height + rawPosition.additionalHeight).toInt(),
+            0,
         )
 
     /**
