@@ -10,6 +10,7 @@ import org.koin.core.scope.Scope;
  *   key2 (-1633490746), which the caller closes with two q(false), and gives currentKoinScope(); then
  *   `remember(null, koinScope) { koinScope.a(AnalyticsTracker::class, null, null) }`. Java, to call the composable
  *   with the caller's composer; changed = 0 (nothing known).
+ * - m(first, prefix, second, middle, suffix) = the compiled toString's builder: prefix + first + middle + second + suffix.
  */
 public final class a_2 {
   private a_2() {}
@@ -19,5 +20,11 @@ public final class a_2 {
     Scope scope = KoinApplicationKt.currentKoinScope(scopeComposer, 0);
     scopeComposer.startReplaceGroup(key2);
     return scope;
+  }
+
+  public static StringBuilder m(int first, String prefix, int second, String middle, String suffix) {
+    StringBuilder builder = new StringBuilder(prefix);
+    builder.append(first).append(middle).append(second).append(suffix);
+    return builder;
   }
 }

@@ -49,6 +49,9 @@ class RenberixTracker(
      * Stamps device id, app version, build, package and app name on every event. A failed package
      * lookup gives an empty string for that property and is reported, so the event is still sent.
      */
+    /** [addDefaultProperties] for the cart and checkout emitters. */
+    internal fun addDefaultProperties(event: Event): Event = event.addDefaultProperties()
+
     private fun Event.addDefaultProperties(): Event {
         return this
             .setProperty(EventKey.CUSTOM("DeviceId"), (deviceIdSource as DeviceIdProvider).getDeviceId())

@@ -519,6 +519,7 @@ class PlaceOrderUseCase(
             return ItemsSummary(currentIds.size, matchCount, matchingPercentage.toInt())
         }
 
+        @JvmStatic
         suspend fun placeOrder(
             useCase: PlaceOrderUseCase,
             orderInfo: OrderModel,

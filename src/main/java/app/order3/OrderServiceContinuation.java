@@ -12,8 +12,8 @@ public final class OrderServiceContinuation extends c_2 {
   public final PlaceOrderUseCase service;
 
   public OrderServiceContinuation(PlaceOrderUseCase service, c_2 continuation) {
-    this.service = service;
     super(continuation);
+    this.service = service;
   }
 
   @Override

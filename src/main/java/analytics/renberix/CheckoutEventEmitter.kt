@@ -3,6 +3,8 @@ package analytics.renberix
 import app.cart.CartItem
 import app.checkout6.CheckoutFormatter
 import app.checkout6.CheckoutInputModel
+import app.checkout6.buildChangeLine
+import app.checkout6.formatTotalWithTax
 import app.math.roundToHundredths
 import com.renberix.analytics.Renberix
 import com.renberix.analytics.model.Event
@@ -36,13 +38,13 @@ internal class CheckoutEventEmitter(
             propertiesBuilder.setProperty(EventKey.CUSTOM("CouponCode"), code)
         }
         // Only the second element of the change line is sent as the discounted amount.
-        cart?.let { CheckoutFormatter.buildChangeLine(it) }?.let { changeLine ->
+        cart?.let { it.buildChangeLine() }?.let { changeLine ->
             propertiesBuilder.setProperty(EventKey.CUSTOM("DiscountedAmount"), changeLine.second)
         }
         cart?.let {
             propertiesBuilder.setProperty(
                 EventKey.CUSTOM("DiscountedTotal"),
-                CheckoutFormatter.formatTotalWithTax(it)
+                it.formatTotalWithTax()
             )
         }
         cart?.prepaidTotal?.let { prepaidTotal ->

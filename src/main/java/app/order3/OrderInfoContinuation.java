@@ -32,8 +32,8 @@ public final class OrderInfoContinuation extends c_2 {
   public Object result;
 
   public OrderInfoContinuation(PlaceOrderUseCase service, c_2 continuation) {
-    this.service = service;
     super(continuation);
+    this.service = service;
   }
 
   @Override

@@ -28,8 +28,8 @@ public final class OrderInfoSubmitContinuation extends c_2 {
   public Object result;
 
   public OrderInfoSubmitContinuation(PlaceOrderUseCase service, c_2 continuation) {
-    this.service = service;
     super(continuation);
+    this.service = service;
   }
 
   @Override

@@ -1,20 +1,20 @@
 package analytics.renberix;
 
-import app.upload.flow.FlowEmitter;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
 import app.coroutines5.c_2;
 
 /**
- * Holds emit's result and label while it is suspended.
+ * Resumes emit, the same method FlowEmitContinuation re-enters.
  */
-public final class FlowEmitContinuation extends c_2 {
+public final class FlowCollectContinuation extends c_2 {
     public Object result;
     public int label;
-    public final FlowEmitter this$0;
+    public final FlowCollector this$0;
 
-    public FlowEmitContinuation(FlowEmitter flowEmitter, Continuation continuation) {
+    public FlowCollectContinuation(FlowCollector flowEmitter, Continuation continuation) {
         super(continuation);
         this.this$0 = flowEmitter;
     }
