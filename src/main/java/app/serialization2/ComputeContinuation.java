@@ -9,7 +9,7 @@ public final class ComputeContinuation extends ContinuationImpl {
     public int label;
     public double D$0;
     public double D$1;
-    public mw.f_2 L$0;
+    public io.ktor.client.statement.HttpResponse L$0;
     public int I$0;
     public Object result;
     public final StoreApiClient this$0;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption state for fetchStore; L$0 and I$0 keep values across a suspension point.
  */
 public final class LoadContinuation extends ContinuationImpl {
-    public mw.f_2 L$0;
+    public io.ktor.client.statement.HttpResponse L$0;
     public int I$0;
     public Object result;
     public int label;

@@ -12,7 +12,7 @@ internal data class StoresDto(val stores: List<StoreDataDto>) {
 
     // Used by the serializer; fails when the required "stores" field was not read
     constructor(seen: Int, stores: List<StoreDataDto>?) : this(
-        run {
+        kotlin.run {
             // If bit 0 is unset, "stores" never appeared, so this throws MissingFieldException
             // before the !! below runs.
             if (1 != (seen and 1)) {
