@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function2;
  * - u(key, composer, isNode) = the else branch of a composable `when` that matches nothing: opens the replace group
  *   key, closes it with q(isNode) and gives the NoWhenBranchMatchedException the caller throws
  *   (`throw c1.a_2.u(-459527006, composerImpl, false)` after the loading, error and content states).
+ * - f(hash, string, multiplier) = (hash + string's hashCode) * multiplier: R8's outlined hashCode step of a String
+ *   field (as y.c_2's steps for the other field types), `c1.a_2.f(hash, validationErrorMessage, 31)`.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class a_2 {
@@ -21,6 +23,10 @@ public final class a_2 {
   public static void x(int keyHash, Composer composer, Function2 setKeyHash, Composer reconcileComposer, Function1 reconcile) {
     u1.q_2.z(composer, keyHash, setKeyHash);
     u1.q_2.F(reconcileComposer, reconcile);
+  }
+
+  public static int f(int hash, String value, int multiplier) {
+    return (hash + value.hashCode()) * multiplier;
   }
 
   public static NoWhenBranchMatchedException u(int key, Composer composer, boolean isNode) {
