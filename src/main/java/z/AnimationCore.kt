@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.Dp
  * - s1_2(durationMillis, delay, easing) = TweenSpec(durationMillis, delay, easing): `s1_2(400, 300, emphasizedEasing)`.
  * - x_2.a / b / c / d = FastOutSlowInEasing / LinearOutSlowInEasing / FastOutLinearInEasing / LinearEasing, in the
  *   order Easing.kt declares them (`z.d_2.t(600, 0, z.x_2.b, 2)`, `val easing = z.x_2.d` for the boost moves).
+ * - d_2.e(initialValue, targetValue, spec, block) = animate(initialValue, targetValue, 0, spec, block) (suspends until
+ *   the animation ends; block gets each frame's value and velocity): `z.d_2.e(0.0f, 1.0f, z.d_2.t(300, 0, z.x_2.a, 2), ..)`.
  * - e_2: see e_2.java (animateDpAsState, animateFloatAsState).
  */
 object d_2 {
@@ -39,6 +41,9 @@ object d_2 {
     )
 
     @JvmStatic fun <T> r(): FiniteAnimationSpec<T> = spring()
+    @Suppress("UNCHECKED_CAST")
+    suspend fun e(initialValue: Float, targetValue: Float, spec: AnimationSpec<Float>, block: Function2<*, *, *>) =
+        androidx.compose.animation.core.animate(initialValue, targetValue, 0f, spec, block as (Float, Float) -> Unit)
     @JvmStatic fun n(context: kotlin.coroutines.CoroutineContext): Float =
         context[androidx.compose.ui.MotionDurationScale]?.scaleFactor ?: 1f
 }

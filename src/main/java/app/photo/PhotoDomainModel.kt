@@ -15,7 +15,9 @@ data class PhotoDomainModel(
     val bucketId: String?,
     val lastModifiedDate: Long,
     val isSelected: Boolean,
-    val isAddedToCart: Boolean
+    val isAddedToCart: Boolean,
+    // Shown as a badge on the photo's tile (app.gallery5.PhotoItem); no photo source marks one yet.
+    val isFavorite: Boolean = false
 ) {
     // Width as shown: swapped with the height for images rotated by 90 or 270 degrees.
     val displayWidth: Int

@@ -20,6 +20,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import app.gallery5.PhotoGridPlaceholder
+import app.gallery5.PhotoItem
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -98,7 +100,7 @@ fun GalleryContent(fragment: TabGalleryFragment) {
 private fun GalleryScreen(fragment: TabGalleryFragment, navController: NavHostController) {
     val state by fragment.galleryState.collectAsState()
     when (val current = state) {
-        GalleryState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        GalleryState.Loading -> PhotoGridPlaceholder()
         is GalleryState.MediaPermissionDenied -> Message(
             R.string.gallery_need_permission_title,
             R.string.gallery_need_permission_subtitle,
@@ -202,30 +204,17 @@ private fun PhotoGrid(photos: List<PhotoDomainModel>, selected: Set<String>, onT
     ) {
         items(photos, key = { it.imageUriString }) { photo ->
             val isSelected = photo.imageUriString in selected
+            // The first commit's tile (app.gallery5.PhotoItem: the photo, its selection tint and check); the box names
+            // it for accessibility and takes the tap where the tile's own click does not reach.
             Box(
                 Modifier
-                    .aspectRatio(1f)
-                    .clip(AppTheme.shapes.small)
                     .semantics {
                         contentDescription = photo.displayName
                         this.selected = isSelected
                     }
                     .clickable { onToggle(photo) }
             ) {
-                AsyncImage(
-                    model = photo.uri,
-                    contentDescription = null,
-                    modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.Crop,
-                )
-                if (isSelected) {
-                    Icon(
-                        Icons.Filled.CheckCircle,
-                        contentDescription = null,
-                        tint = AppTheme.colors.primary,
-                        modifier = Modifier.align(Alignment.TopEnd).padding(AppTheme.spacing.xs).size(24.dp),
-                    )
-                }
+                PhotoItem(photo.copy(isSelected = isSelected), onClick = onToggle, onLongClick = onToggle)
             }
         }
     }

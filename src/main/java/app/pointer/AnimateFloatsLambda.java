@@ -4,19 +4,18 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.AnimatableFloat;
+import androidx.compose.runtime.MutableFloatState;
 
-import runtime.AnimatedFloatHolder;
 
 /**
  * Frame callback that moves three animatable floats along captured start/end pairs by the current
- * fraction. The holders must be AnimatableFloat instances or the casts throw.
+ * fraction. The holders must be MutableFloatState instances or the casts throw.
  */
 public final class AnimateFloatsLambda implements Function2 {
     public final /* synthetic */ int $switch_field;
-    public final /* synthetic */ AnimatedFloatHolder $variant;
-    public final /* synthetic */ AnimatedFloatHolder $width;
-    public final /* synthetic */ AnimatedFloatHolder $wrap;
+    public final /* synthetic */ MutableFloatState $variant;
+    public final /* synthetic */ MutableFloatState $width;
+    public final /* synthetic */ MutableFloatState $wrap;
     public final /* synthetic */ float f$0;
     public final /* synthetic */ float f$1;
     public final /* synthetic */ float f$2;
@@ -24,7 +23,7 @@ public final class AnimateFloatsLambda implements Function2 {
     public final /* synthetic */ float f$4;
     public final /* synthetic */ float f$5;
 
-    public AnimateFloatsLambda(float f, float f2, float f3, float f4, float f5, float f6, AnimatedFloatHolder animatedFloatHolder, AnimatedFloatHolder animatedFloatHolder2, AnimatedFloatHolder animatedFloatHolder3, int i) {
+    public AnimateFloatsLambda(float f, float f2, float f3, float f4, float f5, float f6, MutableFloatState animatedFloatHolder, MutableFloatState animatedFloatHolder2, MutableFloatState animatedFloatHolder3, int i) {
         this.$switch_field = i;
         this.f$0 = f;
         this.f$1 = f2;
@@ -50,16 +49,16 @@ public final class AnimateFloatsLambda implements Function2 {
                 // 0.25 this gives 15. A t outside 0..1 extrapolates past the pair.
                 float lerp = (this.f$1 - this.f$0) * floatValue + this.f$0;
                 float lerp2 = (this.f$3 - this.f$2) * floatValue + this.f$2;
-                ((AnimatableFloat) this.$variant).setFloatValue(lerp);
-                ((AnimatableFloat) this.$width).setFloatValue(lerp2);
-                ((AnimatableFloat) this.$wrap).setFloatValue((this.f$5 - this.f$4) * floatValue + this.f$4);
+                ((MutableFloatState) this.$variant).setFloatValue(lerp);
+                ((MutableFloatState) this.$width).setFloatValue(lerp2);
+                ((MutableFloatState) this.$wrap).setFloatValue((this.f$5 - this.f$4) * floatValue + this.f$4);
                 break;
             default:
                 float lerp3 = (this.f$1 - this.f$0) * floatValue + this.f$0;
                 float lerp4 = (this.f$3 - this.f$2) * floatValue + this.f$2;
-                ((AnimatableFloat) this.$variant).setFloatValue(lerp3);
-                ((AnimatableFloat) this.$width).setFloatValue(lerp4);
-                ((AnimatableFloat) this.$wrap).setFloatValue((this.f$5 - this.f$4) * floatValue + this.f$4);
+                ((MutableFloatState) this.$variant).setFloatValue(lerp3);
+                ((MutableFloatState) this.$width).setFloatValue(lerp4);
+                ((MutableFloatState) this.$wrap).setFloatValue((this.f$5 - this.f$4) * floatValue + this.f$4);
                 break;
         }
         return Unit.INSTANCE;

@@ -6,9 +6,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.AnimatableFloat;
+import androidx.compose.runtime.MutableFloatState;
 
-import runtime.AnimatedFloatHolder;
 
 /**
  * Forwards each animated value to one holder. Mode 0 writes it directly, and every other mode
@@ -16,9 +15,9 @@ import runtime.AnimatedFloatHolder;
  */
 public final class AnimateValueLambda implements Function2 {
     public final /* synthetic */ int $switch_field;
-    public final /* synthetic */ AnimatedFloatHolder $animateBounce;
+    public final /* synthetic */ MutableFloatState $animateBounce;
 
-    public AnimateValueLambda(AnimatedFloatHolder animatedFloatHolder, int i) {
+    public AnimateValueLambda(MutableFloatState animatedFloatHolder, int i) {
         this.$switch_field = i;
         this.$animateBounce = animatedFloatHolder;
     }
@@ -29,7 +28,7 @@ public final class AnimateValueLambda implements Function2 {
         float floatValue = ((Float) obj).floatValue();
         switch (this.$switch_field) {
             case 0:
-                ((AnimatableFloat) this.$animateBounce).setFloatValue(floatValue);
+                ((MutableFloatState) this.$animateBounce).setFloatValue(floatValue);
                 break;
             case 1:
                 z3_2.c(this.$animateBounce, floatValue);

@@ -1,10 +1,11 @@
 package app.pointer;
 
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import gestures.PointerDragHandler;
 
@@ -16,9 +17,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.AnimatedFloatHolder;
 
-import runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Pointer-input handler that installs tap detection and passes every tap to a DragSuspendLambda
@@ -27,8 +27,8 @@ import runtime.BooleanState;
 public final class DragPointerHandler implements PointerInputEventHandler {
     public final /* synthetic */ Function0 $onTransform;
     public final /* synthetic */ CoroutineScope $scope;
-    public final /* synthetic */ BooleanState $visibility;
-    public final /* synthetic */ BooleanState $isDragging;
+    public final /* synthetic */ MutableState $visibility;
+    public final /* synthetic */ MutableState $isDragging;
     public final /* synthetic */ float $target;
     public final /* synthetic */ float $label;
     public final /* synthetic */ long $volume;
@@ -38,11 +38,11 @@ public final class DragPointerHandler implements PointerInputEventHandler {
     public final /* synthetic */ float $onRemove;
     public final /* synthetic */ float $greater;
     public final /* synthetic */ float $smaller;
-    public final /* synthetic */ AnimatedFloatHolder $valueOf;
-    public final /* synthetic */ AnimatedFloatHolder $value;
-    public final /* synthetic */ AnimatedFloatHolder $animate;
+    public final /* synthetic */ MutableFloatState $valueOf;
+    public final /* synthetic */ MutableFloatState $value;
+    public final /* synthetic */ MutableFloatState $animate;
 
-    public DragPointerHandler(Function0 function0, CoroutineScope coroutineScope, BooleanState booleanState, BooleanState booleanState2, float f, float f2, long j, float f3, float f4, float f5, float f6, float f7, float f8, AnimatedFloatHolder animatedFloatHolder, AnimatedFloatHolder animatedFloatHolder2, AnimatedFloatHolder animatedFloatHolder3) {
+    public DragPointerHandler(Function0 function0, CoroutineScope coroutineScope, MutableState booleanState, MutableState booleanState2, float f, float f2, long j, float f3, float f4, float f5, float f6, float f7, float f8, MutableFloatState animatedFloatHolder, MutableFloatState animatedFloatHolder2, MutableFloatState animatedFloatHolder3) {
         this.$onTransform = function0;
         this.$scope = coroutineScope;
         this.$visibility = booleanState;

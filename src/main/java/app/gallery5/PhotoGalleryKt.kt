@@ -48,7 +48,7 @@ fun PhotoItem(
 ) {
     Box {
         AsyncImage(
-            model = photo.url,
+            model = photo.uri,
             contentDescription = null,
             modifier = baseImageModifier()
                 .combinedClickable(

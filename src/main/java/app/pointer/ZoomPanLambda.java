@@ -1,6 +1,6 @@
 package app.pointer;
 
-import input.PointerEvent;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 
@@ -8,13 +8,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function4;
 
-import math.MathUtils;
+import androidx.core.math.MathUtils;
 
-import runtime.AnimatableFloat;
+import androidx.compose.runtime.MutableFloatState;
 
-import runtime.AnimatedFloatHolder;
 
-import runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Transform gesture callback that applies pinch zoom within bounds, then pans while keeping the
@@ -32,14 +31,14 @@ public final class ZoomPanLambda implements Function4 {
     public final /* synthetic */ float $cornerRadius;
     public final /* synthetic */ float $x$1;
     public final /* synthetic */ float $y$1;
-    public final /* synthetic */ BooleanState $greater;
-    public final /* synthetic */ BooleanState $smaller;
-    public final /* synthetic */ BooleanState $valueOf;
-    public final /* synthetic */ AnimatedFloatHolder $value;
-    public final /* synthetic */ AnimatedFloatHolder $animate;
-    public final /* synthetic */ AnimatedFloatHolder $onTransform;
+    public final /* synthetic */ MutableState $greater;
+    public final /* synthetic */ MutableState $smaller;
+    public final /* synthetic */ MutableState $valueOf;
+    public final /* synthetic */ MutableFloatState $value;
+    public final /* synthetic */ MutableFloatState $animate;
+    public final /* synthetic */ MutableFloatState $onTransform;
 
-    public ZoomPanLambda(Function0 function0, Function0 function02, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, BooleanState booleanState, BooleanState booleanState2, BooleanState booleanState3, AnimatedFloatHolder animatedFloatHolder, AnimatedFloatHolder animatedFloatHolder2, AnimatedFloatHolder animatedFloatHolder3) {
+    public ZoomPanLambda(Function0 function0, Function0 function02, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, MutableState booleanState, MutableState booleanState2, MutableState booleanState3, MutableFloatState animatedFloatHolder, MutableFloatState animatedFloatHolder2, MutableFloatState animatedFloatHolder3) {
         this.$isAtEnd = function0;
         this.$onComplete = function02;
         this.$target = f;
@@ -61,8 +60,8 @@ public final class ZoomPanLambda implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        PointerEvent pointerEvent = (PointerEvent) obj;
-        PointerEvent pan = (PointerEvent) obj2;
+        Offset pointerEvent = (Offset) obj;
+        Offset pan = (Offset) obj2;
         float floatValue = ((Float) obj3).floatValue();
         ((Float) obj4).floatValue();
         // Marks the gesture as active on every event, including ones with no zoom or pan.
@@ -74,14 +73,14 @@ public final class ZoomPanLambda implements Function4 {
             this.$isAtEnd.invoke();
         }
         // The pan offset packs x in the high 32 bits and y in the low 32 bits.
-        long j = pan.packedValue;
+        long j = pan.getPackedValue();
         // Uses the same once-only pattern: the first pan that is non-zero on either axis fires
         // onComplete.
         if ((Float.intBitsToFloat((int) (j >> 32)) != 0.0f || Float.intBitsToFloat((int) (j & 4294967295L)) != 0.0f) && !((Boolean) this.$valueOf.getValue()).booleanValue()) {
             this.$valueOf.setValue(Boolean.TRUE);
             this.$onComplete.invoke();
         }
-        AnimatableFloat scaleState = (AnimatableFloat) this.$value;
+        MutableFloatState scaleState = (MutableFloatState) this.$value;
         float h = scaleState.getFloatValue();
         // The stored scale is relative to $target, and the absolute scale is clamped to [$label,
         // $colors]. For example, stored 1, target 2 and zoom 1.5 give 3. An upper bound of 2.5
@@ -97,10 +96,10 @@ public final class ZoomPanLambda implements Function4 {
         // added back when storing.
         float f2 = this.$x$1 * f;
         float f3 = this.$y$1 * f;
-        AnimatableFloat xState = (AnimatableFloat) this.$animate;
+        MutableFloatState xState = (MutableFloatState) this.$animate;
         float h2 = xState.getFloatValue();
         float f4 = MathUtils.clamp(Float.intBitsToFloat((int) (j >> 32)) + h2 - f2, -max, max);
-        AnimatableFloat yState = (AnimatableFloat) this.$onTransform;
+        MutableFloatState yState = (MutableFloatState) this.$onTransform;
         float h3 = yState.getFloatValue();
         float f5 = MathUtils.clamp(Float.intBitsToFloat((int) (j & 4294967295L)) + h3 - f3, -max2, max2);
         xState.setFloatValue(f4 + f2);

@@ -3,11 +3,13 @@ package app.pointer
 import i10.b0_2
 import u1.d1_2
 import u1.v0_2
+import u1.*
+import o2.*
 
 class ScaleAnimationCoroutine(
     val baseSize: Float,
     val maxSize: Float,
-    val centerOffset: o2.b_2,
+    val centerOffset: Any?, // a boxed o2.b_2 (Offset): Java callers can't reach a constructor taking an inline class
     val packedSize: Long,
     val leftInset: Float,
     val rightInset: Float,
@@ -32,8 +34,8 @@ class ScaleAnimationCoroutine(
         val targetSize = scale / baseSize
         // centerOffset holds x in its high 32 bits and y in its low 32 bits as float bits.
         // packedSize holds the width and height as ints.
-        val centerX = Float.fromBits((centerOffset.a shr 32).toInt())
-        val offsetY = Float.fromBits((centerOffset.a and 0xffffffffL).toInt()) - (packedSize and 0xffffffffL).toInt() / 2.0f
+        val centerX = Float.fromBits(((centerOffset as o2.b_2).a shr 32).toInt())
+        val offsetY = Float.fromBits(((centerOffset as o2.b_2).a and 0xffffffffL).toInt()) - (packedSize and 0xffffffffL).toInt() / 2.0f
         // Both bounds are never negative, so coerceIn always receives a valid range.
         val maxX = Math.max(0.0f, (leftInset * scale - rightInset) / 2.0f)
         val maxY = Math.max(0.0f, (topInset * scale - bottomInset) / 2.0f)

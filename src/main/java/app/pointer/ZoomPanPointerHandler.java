@@ -1,5 +1,6 @@
 package app.pointer;
 
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import androidx.compose.ui.input.pointer.PointerInputScope;
@@ -7,6 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import gestures.PointerZoomHandler;
 
 import gestures.PointerZoomLambda;
+
 
 import kotlin.Unit;
 
@@ -16,9 +18,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.AnimatedFloatHolder;
 
-import runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Pointer-input handler that runs transform detection and routes every zoom or pan event to a
@@ -36,14 +37,14 @@ public final class ZoomPanPointerHandler implements PointerInputEventHandler {
     public final /* synthetic */ float $cornerRadius;
     public final /* synthetic */ float $x$1;
     public final /* synthetic */ float $y$1;
-    public final /* synthetic */ BooleanState $greater;
-    public final /* synthetic */ BooleanState $smaller;
-    public final /* synthetic */ BooleanState $valueOf;
-    public final /* synthetic */ AnimatedFloatHolder $value;
-    public final /* synthetic */ AnimatedFloatHolder $animate;
-    public final /* synthetic */ AnimatedFloatHolder $onTransform;
+    public final /* synthetic */ MutableState $greater;
+    public final /* synthetic */ MutableState $smaller;
+    public final /* synthetic */ MutableState $valueOf;
+    public final /* synthetic */ MutableFloatState $value;
+    public final /* synthetic */ MutableFloatState $animate;
+    public final /* synthetic */ MutableFloatState $onTransform;
 
-    public ZoomPanPointerHandler(Function0 function0, Function0 function02, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, BooleanState booleanState, BooleanState booleanState2, BooleanState booleanState3, AnimatedFloatHolder animatedFloatHolder, AnimatedFloatHolder animatedFloatHolder2, AnimatedFloatHolder animatedFloatHolder3) {
+    public ZoomPanPointerHandler(Function0 function0, Function0 function02, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, MutableState booleanState, MutableState booleanState2, MutableState booleanState3, MutableFloatState animatedFloatHolder, MutableFloatState animatedFloatHolder2, MutableFloatState animatedFloatHolder3) {
         this.$isAtEnd = function0;
         this.$onComplete = function02;
         this.$target = f;

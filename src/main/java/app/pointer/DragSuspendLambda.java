@@ -1,10 +1,11 @@
 package app.pointer;
 
+import androidx.compose.runtime.MutableFloatState;
 import coroutines.CoroutineLauncher;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import input.PointerEvent;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 
@@ -12,9 +13,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.AnimatedFloatHolder;
 
-import runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Tap handler that marks the view visible, raises the dragging flag with a callback, then starts a
@@ -23,8 +23,8 @@ import runtime.BooleanState;
 public final class DragSuspendLambda implements Function1 {
     public final /* synthetic */ Function0 $onTransform;
     public final /* synthetic */ CoroutineScope $scope;
-    public final /* synthetic */ BooleanState $visibility;
-    public final /* synthetic */ BooleanState $isDragging;
+    public final /* synthetic */ MutableState $visibility;
+    public final /* synthetic */ MutableState $isDragging;
     public final /* synthetic */ float $target;
     public final /* synthetic */ float $label;
     public final /* synthetic */ long $volume;
@@ -34,11 +34,11 @@ public final class DragSuspendLambda implements Function1 {
     public final /* synthetic */ float $onRemove;
     public final /* synthetic */ float $greater;
     public final /* synthetic */ float $smaller;
-    public final /* synthetic */ AnimatedFloatHolder $valueOf;
-    public final /* synthetic */ AnimatedFloatHolder $value;
-    public final /* synthetic */ AnimatedFloatHolder $animate;
+    public final /* synthetic */ MutableFloatState $valueOf;
+    public final /* synthetic */ MutableFloatState $value;
+    public final /* synthetic */ MutableFloatState $animate;
 
-    public DragSuspendLambda(Function0 function0, CoroutineScope coroutineScope, BooleanState booleanState, BooleanState booleanState2, float f, float f2, long j, float f3, float f4, float f5, float f6, float f7, float f8, AnimatedFloatHolder animatedFloatHolder, AnimatedFloatHolder animatedFloatHolder2, AnimatedFloatHolder animatedFloatHolder3) {
+    public DragSuspendLambda(Function0 function0, CoroutineScope coroutineScope, MutableState booleanState, MutableState booleanState2, float f, float f2, long j, float f3, float f4, float f5, float f6, float f7, float f8, MutableFloatState animatedFloatHolder, MutableFloatState animatedFloatHolder2, MutableFloatState animatedFloatHolder3) {
         this.$onTransform = function0;
         this.$scope = coroutineScope;
         this.$visibility = booleanState;
@@ -59,7 +59,7 @@ public final class DragSuspendLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        PointerEvent pointerEvent = (PointerEvent) obj;
+        Offset pointerEvent = (Offset) obj;
         Boolean bool = Boolean.TRUE;
         // Visibility is set on every tap, before the callback runs, so the callback already
         // observes it as true.
@@ -72,7 +72,7 @@ public final class DragSuspendLambda implements Function1 {
         }
         // The animation is launched in the captured scope without waiting, so this handler returns
         // before the animation finishes.
-        CoroutineLauncher.launch(this.$scope, null, null, new ScaleAnimationCoroutine(this.$target, this.$label, pointerEvent, this.$volume, this.$x$1, this.$y$1, this.$onClick, this.$onRemove, this.$greater, this.$smaller, this.$valueOf, this.$value, this.$animate, null), 3);
+        CoroutineLauncher.launch(this.$scope, null, null, new ScaleAnimationCoroutine(this.$target, this.$label, pointerEvent, this.$volume, this.$x$1, this.$y$1, this.$onClick, this.$onRemove, this.$greater, this.$smaller, this.$valueOf, this.$value, this.$animate), 3);
         return Unit.INSTANCE;
     }
 }
