@@ -294,4 +294,6 @@ val appModule = module {
     // Issue 11 (b), thank-you (s8pc): the post-order state of the thank-you screen and its review decision (job 58).
     single { review.ReviewRepository(get()) }
     viewModel { app.checkout5.PostCheckoutViewModel(get(), get(), get(), get()) }
+    // Issue 11 (a), chk: the coupon recovery endpoint (v3/coupons/recovery), on the app's API client.
+    single { app.coupon.CouponRecoveryRepository(get()) } bind app.coupon.CouponRepository::class
 }

@@ -11,12 +11,11 @@ import api.client.SuccessResult
 import app.http.ClientConfigurator
 import app.http.RequestBuilder
 
-import common.HttpRequestExecutor
+import app.http.exec.HttpRequestExecutor
 
 import kotlin.reflect.typeOf
 
-import protocol.HttpMethods
-import protocol.HttpStatusCodes
+import app.http.types.HttpStatusCodes
 
 import reflection.TypeInfo
 
@@ -32,21 +31,20 @@ class CouponRecoveryRepository(val client: ApiClient) :
             val httpClient = (client as HttpClientProvider).client()
 
             val request = RequestBuilder()
-            ClientConfigurator.url(request, "v3/coupons/recovery")
-            android.support.v4.media.session.a_2.E(request, "couponCode", code)
-            request.method(HttpMethods.DEFAULT)
+            ClientConfigurator.configure(request, "v3/coupons/recovery")
+            request.setParameter("couponCode", code)
 
             val httpResponse = HttpRequestExecutor(
                 request,
                 httpClient
             ).execute()
 
-            val statusCode = httpResponse.status
+            val statusCode = httpResponse.status()
 
-            if (com.bumptech.glide.c_2.w(statusCode)) {
+            if (statusCode.isSuccessful) {
 
                 // A 204 response carries no body, so none is read.
-                if (statusCode == HttpStatusCodes.NO_CONTENT) {
+                if (statusCode == HttpStatusCodes.noContent) {
 
                     NoContentResponse(statusCode.code)
                 } else {
@@ -60,8 +58,8 @@ class CouponRecoveryRepository(val client: ApiClient) :
                             null
                         }
 
-                        val body = httpResponse.apiCall()
-                            .readBody(TypeInfo(CouponsDto::class, bodyType)) as CouponsDto
+                        val body = httpResponse.body()
+                            .receive(TypeInfo(CouponsDto::class, bodyType)) as CouponsDto
 
                         SuccessResult(statusCode.code, body)
 
@@ -85,8 +83,8 @@ class CouponRecoveryRepository(val client: ApiClient) :
                         null
                     }
 
-                    val errorBody = httpResponse.apiCall()
-                        .readBody(TypeInfo(ApiErrorDto::class, errorType)) as ApiErrorDto
+                    val errorBody = httpResponse.body()
+                        .receive(TypeInfo(ApiErrorDto::class, errorType)) as ApiErrorDto
 
                     ErrorResult(null, statusCode.code, errorBody)
 

@@ -4,7 +4,7 @@ public final class ResumeSerializerHolder {
     /**
      * Returns the shared CouponsDtoSerializer instance; nothing is built per call.
      */
-    public final w10.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CouponsDtoSerializer.INSTANCE;
     }
 }

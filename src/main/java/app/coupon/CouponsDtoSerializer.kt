@@ -1,9 +1,11 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.coupon
 
 import app.dispatch.DtoSerializer
 import app.dispatch.GeneratedSerialDescriptor
 import app.dispatch.MissingFieldReporter
-import app.serialization.DeserializationStrategy
+import kotlinx.serialization.DeserializationStrategy
 import app.serialization.KSerializer
 
 import codec.Decoder
@@ -80,7 +82,7 @@ object CouponsDtoSerializer :
         compositeEncoder.encodeSerializableElement(
             descriptor,
             0,
-            CouponsDto.serializers[0].value as KSerializer<*>,
+            CouponsDto.serializers[0].value,
             value.coupons
         )
 

@@ -5,7 +5,7 @@ package app.coupon;
  * this object.
  */
 public final class ContinuationResume extends xx.c_2 {
-    public mw.f_2 collector;
+    public io.ktor.client.statement.HttpResponse collector;
     public int label;
     public Object result;
     public int state;
