@@ -275,7 +275,7 @@ fun OrderRecapRoute(viewModel: OrderRecapViewModel, productName: (String) -> Str
             }
             is app.checkout3.OrderRecapError -> Column {
                 Text(stringResource(R.string.checkout_error_message))
-                Button(onClick = { viewModel.startLoading() }) { Text(stringResource(R.string.checkout_network_error_state_btn_label)) }
+                Button(onClick = { app.checkout3.ResetAction(viewModel, 1).invoke() }) { Text(stringResource(R.string.checkout_network_error_state_btn_label)) }
             }
             else -> CircularProgressIndicator()
         }

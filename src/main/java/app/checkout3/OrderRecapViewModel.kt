@@ -29,7 +29,7 @@ class OrderRecapViewModel(
         startLoading()
     }
 
-    internal fun startLoading() {
+    fun startLoading() {
         launchInScope { OrderRecapLoader(this@OrderRecapViewModel, null)() }
     }
 

@@ -1,8 +1,8 @@
 package app.checkout3;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 clears the error and then reloads. Any other kind only reloads.
@@ -23,10 +23,10 @@ public final class ResetAction implements Function0 {
          // Clears the error before reloading.
          OrderRecapViewModel viewModel = this.presenter;
          viewModel.clearError();
-         OrderRecapViewModel.startLoading$default(viewModel);
+         viewModel.startLoading();
          break;
       default:
-         OrderRecapViewModel.startLoading$default(this.presenter);
+         this.presenter.startLoading();
       }
 
       return Unit.INSTANCE;
