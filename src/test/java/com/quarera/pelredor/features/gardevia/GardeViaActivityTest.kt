@@ -12,6 +12,11 @@ import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDo
 import app.cart.CropAreaDomainModel
 import app.cart.CropInfoDomainModel
 import app.cart3.CartManager
+import app.cropper.EditorCommandBase
+import app.cropper.FitCurrentItem
+import app.cropper.TriggerAutoFocus
+import app.cropper2.ItemQualityNotification
+import app.cropper2.NotificationKind
 import app.enums.ImageType
 import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.catalog.tap
@@ -105,6 +110,26 @@ class GardeViaActivityTest {
         assertEquals(90f, asset.rotation)
         assertEquals(CropInfoDomainModel(top = 0.2f, left = 0.1f, right = 0.9f, bottom = 0.8f), asset.cropInfo!!.cropInfo)
         assertEquals(1, runBlocking { cart.getItem("a")!! }.quantity)
+    }
+
+    @Test
+    fun fitThenItsUndoAndTheAutoFocusNotificationChangeTheSelectedPhoto() {
+        runBlocking { cart.addItem(print("a")) }
+        val viewModel = open("a").viewModel
+        await(viewModel.loading)
+        fun asset() = (viewModel.selectedItem!!.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset
+        fun notification(event: EditorCommandBase) =
+            GardeViaEvent.NotificationClicked(ItemQualityNotification("a", "print_10x15", NotificationKind.FitSuccess, event))
+
+        viewModel.onEvent(FitCurrentItem.INSTANCE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CropMode.FIT, asset().cropMode)
+        viewModel.onScreenEvent(notification(UndoFit("a", "print_10x15")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CropMode.FILL, asset().cropMode)
+        viewModel.onScreenEvent(notification(TriggerAutoFocus))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CropInfoDomainModel(0f, 0f, 1f, 1f), asset().cropInfo!!.cropInfo)
     }
 
     @Test

@@ -9,8 +9,8 @@ public final class SuspendContinuationM extends ContinuationImpl {
     public Object result;
     public int label;
     public final GardeViaViewModel owner;
-    public l10.p1_2 flow;
-    public CropperState state;
+    public kotlinx.coroutines.flow.MutableStateFlow flow;
+    public GardeViaSuccessState state;
 
     public SuspendContinuationM(GardeViaViewModel gardeViaViewModel, ContinuationImpl continuationImpl) {
         super(continuationImpl);

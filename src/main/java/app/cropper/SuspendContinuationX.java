@@ -17,9 +17,9 @@ public final class SuspendContinuationX extends ContinuationImpl {
     public int intSlot0;
     public int intSlot1;
     public int intSlot2;
-    public l10.y0_2 stateFlow;
-    public CropperState state;
-    public CropperItem item;
+    public kotlinx.coroutines.flow.MutableStateFlow stateFlow;
+    public GardeViaSuccessState state;
+    public ItemState item;
     public ItemInfo itemInfo;
     public ProductDomainModel product;
 

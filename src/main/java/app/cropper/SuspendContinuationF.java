@@ -1,6 +1,7 @@
 package app.cropper;
 
 import crop.ItemInfo;
+import sq.CropMode;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -15,7 +16,7 @@ public final class SuspendContinuationF extends ContinuationImpl {
     public Object result;
     public int label;
     public final GardeViaViewModel owner;
-    public CropperItem item;
+    public ItemState item;
     public Collection mappedItems;
     public ItemInfo itemInfo;
     public int intSlot0;
@@ -26,9 +27,9 @@ public final class SuspendContinuationF extends ContinuationImpl {
     public int intSlot5;
     public int intSlot6;
     public CropMode mode;
-    public l10.y0_2 stateFlow;
-    public CropperState state;
-    public CropperState updatedState;
+    public kotlinx.coroutines.flow.MutableStateFlow stateFlow;
+    public GardeViaSuccessState state;
+    public GardeViaSuccessState updatedState;
     public Collection sourceItems;
     public Iterator iterator;
 

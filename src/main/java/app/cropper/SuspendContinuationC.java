@@ -19,19 +19,19 @@ public final class SuspendContinuationC extends ContinuationImpl {
     public String text;
     public Object objectSlot;
     public ProductDomainModel product;
-    public CropperItem updatedItem;
+    public ItemState updatedItem;
     public int intSlot0;
     public int intSlot1;
     public int intSlot2;
     public int intSlot3;
     public int intSlot4;
     public int intSlot5;
-    public l10.y0_2 stateFlow;
-    public CropperState state;
-    public CropperState updatedState;
+    public kotlinx.coroutines.flow.MutableStateFlow stateFlow;
+    public GardeViaSuccessState state;
+    public GardeViaSuccessState updatedState;
     public Collection sourceItems;
     public Iterator iterator;
-    public CropperItem item;
+    public ItemState item;
 
     public SuspendContinuationC(GardeViaViewModel gardeViaViewModel, ContinuationImpl continuationImpl) {
         super(continuationImpl);
