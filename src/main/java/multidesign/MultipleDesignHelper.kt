@@ -106,6 +106,16 @@ class MultipleDesignHelper(
         }
     }
 
+    /** The current page's view goes back to its own scale and place (animated unless [skipAnimation]). */
+    fun resetViewTransform(skipAnimation: Boolean) {
+        val view = currentDesign()?.view ?: return
+        if (skipAnimation) {
+            view.scaleX = 1f; view.scaleY = 1f; view.translationX = 0f; view.translationY = 0f
+        } else {
+            view.animate().scaleX(1f).scaleY(1f).translationX(0f).translationY(0f)
+        }
+    }
+
     /** Each page's photo layer as laid out (null for a page not laid out). */
     fun buildDesignData(): List<PhotoLayer?> = designs.map { it.design.photoFrame?.layerState }
 

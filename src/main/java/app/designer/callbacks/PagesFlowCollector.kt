@@ -11,7 +11,8 @@ import android.view.View
 
 /**
  * The designer's collectors: kind 0 follows the tools (the selected layer's tools are listed; choosing brightness,
- * contrast or saturation for the selected photo shows its slider, choosing Filter its filter list), kind 1 the pages (their indicator).
+ * contrast or saturation for the selected photo shows its slider, choosing Filter its filter list; with no tools the
+ * panels are reset), kind 1 the pages (their indicator).
  */
 class PagesFlowCollector(
     val viewModel: DesignerViewModel,
@@ -21,6 +22,7 @@ class PagesFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = when (kind) {
         0 -> viewModel.tools.asFlow().collect { tools ->
+            if (tools == null || tools is app.designer.layers.NoToolsState) fragment.withBinding(DesignerSetupAction(fragment, false))
             fragment.featureAdapter.setItems(tools?.tools.orEmpty().filterNotNull())
             val type = when (tools?.selectedTool) {
                 EditMode.BRIGHTNESS -> AdjustmentType.BRIGHTNESS

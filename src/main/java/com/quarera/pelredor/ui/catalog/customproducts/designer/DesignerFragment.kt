@@ -261,6 +261,27 @@ class DesignerFragment : BaseFragment() {
         viewBindingDelegate.withBinding(function)
     }
 
+    fun requireBinding(function: (FragmentDesignerBinding) -> Unit) = withBinding(function)
+
+    /** Closes the text tools' sheets and the mini gallery. */
+    fun dismissToolPanels() {
+        dismissTextColorSheet()
+        dismissTextSizeSheet()
+        dismissFontsSheet()
+        dismissAlignmentSheet()
+        dismissRenviLiaSheet()
+    }
+
+    /** Closes the photo editors (the adjustment slider, the crop's validate bar). */
+    fun dismissEditors() {
+        hideSlider()
+        hideValidateView()
+    }
+
+    fun clearSelection() {
+        multipleDesignHelper.currentDesign()?.editor?.selectedLayer()?.clearSelection()
+    }
+
     /**
      * Every other panel and sheet is closed before the features list is shown, so only the photo
      * tools stay visible.
@@ -644,11 +665,7 @@ class DesignerFragment : BaseFragment() {
             it.designerToolsRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext(), 0, false)
             featureAdapter = MixedAdapter().apply { addCreators(listOf(designer.DesignerAdapterFactory({ mode -> onToolSelected(mode as app.designer.layers.EditMode) }, 0))) }
             it.designerToolsRecyclerView.adapter = featureAdapter
-            it.designerPageIndicatorRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext(), 0, false)
-            pageIndicatorAdapter = MixedAdapter().apply {
-                addCreators(listOf(designer.DesignerAdapterFactory({ page -> designerViewModel.selectPage((page as DesignerPageIndicatorUiModel).position) }, 2)))
-            }
-            it.designerPageIndicatorRecyclerView.adapter = pageIndicatorAdapter
+            app.designer.callbacks.DesignerSetupAction(true, this).invoke(it)
             it.designerFilterRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext(), 0, false)
             filterAdapter = MixedAdapter().apply {
                 addCreators(listOf(designer.DesignerAdapterFactory({ filter ->
