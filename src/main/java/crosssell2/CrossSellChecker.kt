@@ -15,6 +15,8 @@ class CrossSellChecker(
     var pageLimit = 0
     var retryCount = 0
     var offerShown = false
+    override var printDismissCount = 0
+    override var foldedCardDismissCount = 0
 
     var cardsEligible = false
         private set

@@ -294,4 +294,8 @@ val appModule = module {
     // Issue 11 (b), thank-you (s8pc): the post-order state of the thank-you screen and its review decision (job 58).
     single { review.ReviewRepository(get()) }
     viewModel { app.checkout5.PostCheckoutViewModel(get(), get(), get(), get()) }
+    // Issue 9 (b)/(d), cartcat: the cross-sell offer's view model (job 27), pricing the offered product of its placement.
+    viewModel { (placement: app.crosssell.internal.CrossSellPlacement) ->
+        app.crosssell.internal.CrossSellViewModel(placement, get(), get())
+    }
 }

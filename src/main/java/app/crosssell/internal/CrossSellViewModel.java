@@ -6,13 +6,12 @@ import androidx.lifecycle.i1;
 import app.cart3.CartManager;
 import app.coroutines.ProductFlow;
 import app.coroutines2.FeatureFlags;
-import app.coroutines2.FeatureFlagsImpl;
 
-import i10.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.upload.flow.a1_2;
 import app.upload.flow.h1_2;
-import app.upload.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 import app.upload.flow.n;
 
 public final class CrossSellViewModel extends ViewModel {
@@ -20,14 +19,12 @@ public final class CrossSellViewModel extends ViewModel {
 
   public CrossSellViewModel(CrossSellPlacement placement, CartManager cartState,
       FeatureFlags productsFeed) {
-    // The cast requires FeatureFlagsImpl; any other FeatureFlags implementation throws
-    // ClassCastException while the view model is being built.
-    h_2 products = i1.a(((FeatureFlagsImpl) productsFeed).products);
+    Flow products = i1.a(productsFeed.getProducts());
 
     // Combines the products with the cart and the placement.
     ProductFlow requests = new ProductFlow(products, cartState, placement, 2);
 
-    b0_2 scope = i1.i(this);
+    CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
 
     this.state = n.x(requests, scope, h1_2.a(2), null);
   }

@@ -1,7 +1,10 @@
 package cart2
 
 import app.crosssell.internal.CrossSellPlacement
-import com.quarera.pelredor.features.crosssell.CrossSellAction
+import com.quarera.pelredor.features.crosssell.AddCrossSell
+import com.quarera.pelredor.features.crosssell.Close
+import com.quarera.pelredor.features.crosssell.NoThanks
+import crossselling.CrossSellAction
 import crosssell2.CrossSellChecker
 import crosssell2.CrossSellCounters
 import u1.BooleanState
@@ -23,39 +26,43 @@ class CrossSellActionHandler(
      */
     override fun invoke(action: CrossSellAction) = when (variant) {
         0 -> when (action) {
-            is CrossSellAction.AddCrossSell -> {
+            is AddCrossSell -> {
                 // Hidden before onAction runs, so the card is gone while the placement is handled.
                 visibility.value = false
                 onAction(CrossSellPlacement.Print)
             }
 
-            is CrossSellAction.NoThanks -> {
+            is NoThanks -> {
                 (checker as CrossSellCounters).printDismissCount++
                 visibility.value = false
             }
 
-            is CrossSellAction.Close -> {
+            is Close -> {
                 (checker as CrossSellCounters).printDismissCount++
                 visibility.value = false
             }
+
+            else -> Unit
         }
 
         else -> when (action) {
-            is CrossSellAction.AddCrossSell -> {
+            is AddCrossSell -> {
                 // Same order as the print branch: hide first, then report.
                 visibility.value = false
                 onAction(CrossSellPlacement.FoldedCard)
             }
 
-            is CrossSellAction.NoThanks -> {
+            is NoThanks -> {
                 (checker as CrossSellCounters).foldedCardDismissCount++
                 visibility.value = false
             }
 
-            is CrossSellAction.Close -> {
+            is Close -> {
                 (checker as CrossSellCounters).foldedCardDismissCount++
                 visibility.value = false
             }
+
+            else -> Unit
         }
     }
 }

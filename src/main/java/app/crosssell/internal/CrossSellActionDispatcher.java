@@ -1,18 +1,18 @@
 package app.crosssell.internal;
 
-import com.quarera.pelredor.features.crosssell.CrossSellAction$AddCrossSell;
-import com.quarera.pelredor.features.crosssell.CrossSellAction$Close;
-import com.quarera.pelredor.features.crosssell.CrossSellAction$NoThanks;
+import com.quarera.pelredor.features.crosssell.AddCrossSell;
+import com.quarera.pelredor.features.crosssell.Close;
+import com.quarera.pelredor.features.crosssell.NoThanks;
 
 import kotlin.jvm.functions.Function1;
 
-import rx.a0_2;
+import kotlin.Unit;
 
 /**
  * Completion handler that sends a cross-sell action, named after the launcher's type, to
  * {@code onAction}: kind 0 adds the cross-sell, kind 1 declines it, any other kind closes it.
  */
-public final class CrossSellActionDispatcher implements Function1<Throwable, a0_2> {
+public final class CrossSellActionDispatcher implements Function1<Throwable, Unit> {
 
   public final int kind;
   public final Function1 onAction;
@@ -25,7 +25,7 @@ public final class CrossSellActionDispatcher implements Function1<Throwable, a0_
   }
 
   @Override
-  public a0_2 invoke(Throwable error) {
+  public Unit invoke(Throwable error) {
     // The error argument is never read, so the action is sent whether the job finished normally,
     // failed or was cancelled.
     Object action;
@@ -33,16 +33,16 @@ public final class CrossSellActionDispatcher implements Function1<Throwable, a0_
     // launcher.type, so a null type throws before onAction is called.
     switch (this.kind) {
       case 0:
-        action = new CrossSellAction$AddCrossSell(this.launcher.type.name());
+        action = new AddCrossSell(this.launcher.getType().name());
         break;
       case 1:
-        action = new CrossSellAction$NoThanks(this.launcher.type.name());
+        action = new NoThanks(this.launcher.getType().name());
         break;
       default:
-        action = new CrossSellAction$Close(this.launcher.type.name());
+        action = new Close(this.launcher.getType().name());
         break;
     }
     this.onAction.invoke(action);
-    return a0_2.a;
+    return Unit.INSTANCE;
   }
 }
