@@ -32,13 +32,13 @@ import app.catalog.model.OptionGroup
 import app.product2.ProductFormat
 import app.product.ProductFormatKind
 import app.product2.ProductPageState
-import app.ui.modifier.loadingPlaceholder
-import app.ui.modifier.noRippleClickable
+import app.util.shimmer as loadingPlaceholder
+import modifiers.noRippleClickable
 import app.ui.theme.AppTheme
-import app.ui.tokens.LocalColors
-import app.ui.tokens.LocalShapes
-import app.ui.tokens.LocalSpacing
-import app.ui.tokens.LocalTypography
+import app.ui3.LocalColors
+import app.ui3.LocalShapes
+import app.ui3.LocalSpacing
+import app.ui3.LocalTypography
 import com.quarera.pelredor.cvs.R
 
 /**

@@ -1,7 +1,6 @@
 package app.quantity
 
 import app.analytics3.AnalyticsEventLogger
-import app.analytics3.AttributionEvents
 import app.product2.OpenCrossSell
 
 /**
@@ -17,11 +16,11 @@ internal class VariantSelectionListener(
     override fun invoke(variantId: String, position: Int, catalogId: String) {
         when (mode) {
             0 -> {
-                (repository as AttributionEvents).trackCrossSellTapped(position, variantId, catalogId)
+                repository.trackCrossSellTapped(position, variantId, catalogId)
                 onSelected.invoke(catalogId)
             }
             else -> {
-                (repository as AttributionEvents).trackCrossSellTapped(position, variantId, catalogId)
+                repository.trackCrossSellTapped(position, variantId, catalogId)
                 onSelected.invoke(OpenCrossSell(catalogId))
             }
         }

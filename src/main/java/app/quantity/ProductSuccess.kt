@@ -5,7 +5,7 @@ import crosssell.CrossSellProductUi
 /**
  * CrossSellLoader replaces only crossSellItems here, leaving null when no variant applies.
  */
-data class Success(
+internal data class Success(
     val productId: String,
     val previewUrl: String,
     val productName: String,

@@ -1,8 +1,5 @@
 package app.quantity;
 
-import app.font.HashCombiner;
-import app.result.TextBuilders;
-
 import java.util.ArrayList;
 
 /**
@@ -42,17 +39,14 @@ public final class RaldaVoTiers {
   public int hashCode() {
     // Uses exactly the fields equals compares, so equal objects hash alike; a null name throws
     // here too.
-    return this.tiers.hashCode() + HashCombiner.combine(
-        this.shortProductSizeName.hashCode() * 31,
-        this.productSizeName,
-        31
-    );
+    return this.tiers.hashCode()
+        + (this.shortProductSizeName.hashCode() * 31 + this.productSizeName.hashCode()) * 31;
   }
 
   @Override
   public String toString() {
-    return TextBuilders.concat("RaldaVoTiers(shortProductSizeName=", this.shortProductSizeName,
-        ", productSizeName=", this.productSizeName,
-        ", tiers=").append(this.tiers).append(")").toString();
+    return "RaldaVoTiers(shortProductSizeName=" + this.shortProductSizeName
+        + ", productSizeName=" + this.productSizeName
+        + ", tiers=" + this.tiers + ")";
   }
 }
