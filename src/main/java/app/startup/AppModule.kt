@@ -296,4 +296,8 @@ val appModule = module {
     viewModel { app.checkout5.PostCheckoutViewModel(get(), get(), get(), get()) }
     // Issue 11 (a), chk: the coupon recovery endpoint (v3/coupons/recovery), on the app's API client.
     single { app.coupon.CouponRecoveryRepository(get()) } bind app.coupon.CouponRepository::class
+    // Issue 9 (b)/(d), cartcat: the cross-sell offer's view model (job 27), pricing the offered product of its placement.
+    viewModel { (placement: app.crosssell.internal.CrossSellPlacement) ->
+        app.crosssell.internal.CrossSellViewModel(placement, get(), get())
+    }
 }
