@@ -6,10 +6,13 @@ package app.core2
  *   screens pass on); its statics `c0_2.d(nav, route)` = `nav.navigate(route)`, `c0_2.f(nav, route)` =
  *   `nav.popBackStack(route, false)`, and `nav.e()` = `nav.popBackStack()`.
  * - NavController = androidx.navigation.NavController.
+ * - NetworkType = androidx.navigation.NavDestination (a deep-link match's destination, QueueEntry; `d.parent`).
  * - p0_2 = androidx.navigation.Navigator, as `rememberNavController(*arrayOf<p0_2>())` (mf.t1_2.F) takes them.
  */
 typealias c0_2 = androidx.navigation.NavHostController
 
 typealias NavController = androidx.navigation.NavController
+
+typealias NetworkType = androidx.navigation.NavDestination
 
 typealias p0_2 = androidx.navigation.Navigator<*>

@@ -2,11 +2,11 @@ package app.flags;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui6.ScrollController;
+import androidx.compose.material3.SheetState;
 
-import app.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.common.Unit;
+import kotlin.Unit;
 
 /**
  * Every kind, including values outside 0 to 5, does the same thing: it clears the flag once the
@@ -14,10 +14,10 @@ import app.common.Unit;
  */
 public final class FlagResetFunction implements Function1 {
     public final int kind;
-    public final ScrollController controller;
+    public final SheetState controller;
     public final MutableState flag;
 
-    public FlagResetFunction(ScrollController scrollController, MutableState state, int n) {
+    public FlagResetFunction(SheetState scrollController, MutableState state, int n) {
         this.kind = n;
         this.controller = scrollController;
         this.flag = state;
@@ -29,40 +29,40 @@ public final class FlagResetFunction implements Function1 {
         switch (this.kind) {
             case 0: {
                 // While the controller is still active, the flag is left as it is.
-                if (!this.controller.isActive()) {
+                if (!this.controller.isVisible()) {
                     this.flag.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                if (!this.controller.isActive()) {
+                if (!this.controller.isVisible()) {
                     this.flag.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                if (this.controller.isActive()) return Unit.INSTANCE;
+                if (this.controller.isVisible()) return Unit.INSTANCE;
                 this.flag.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 3: {
-                if (this.controller.isActive()) return Unit.INSTANCE;
+                if (this.controller.isVisible()) return Unit.INSTANCE;
                 this.flag.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 4: {
-                if (this.controller.isActive()) return Unit.INSTANCE;
+                if (this.controller.isVisible()) return Unit.INSTANCE;
                 this.flag.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 5: {
-                if (!this.controller.isActive()) {
+                if (!this.controller.isVisible()) {
                     this.flag.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             }
         }
-        if (!this.controller.isActive()) {
+        if (!this.controller.isVisible()) {
             this.flag.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import api.client.HttpClientProvider
 import api.client.NoContentResponse
 import api.client.SuccessResult
 import app.http.RequestBuilder
-import app.http.url
+import io.ktor.client.request.url
 import com.bumptech.glide.c_2
 import execution.HttpRequestExecutor
 import kotlin.reflect.typeOf
@@ -27,9 +27,9 @@ internal class SurveyRemoteSource(
         return try {
             val httpClient = (client as HttpClientProvider).httpClient()
             val requestBuilder = RequestBuilder()
-            requestBuilder.url("v1/surveys")
+            requestBuilder.request.url("v1/surveys")
             a_2.E(requestBuilder, "type", type)
-            requestBuilder.method = HttpMethods.GET
+            requestBuilder.request.method = HttpMethods.GET
             val response = HttpRequestExecutor(requestBuilder, httpClient).execute()
 
             try {
