@@ -74,6 +74,10 @@ val apiJson: Json = Json {
         contextual(app.flow2.UpscaleResponseDto::class, app.flow2.UpscaleResponseDtoSerializer)
         // Issue 11 (d), subscribe: the marketing opt-in's body.
         contextual(renberix.OptInDto::class, renberix.OptInDtoSerializer)
+        // Issues 8 and 11 (saho): the surveys and the stores answers.
+        contextual(app.survey2.SurveysDto::class, app.survey2.SurveysDtoSerializer)
+        contextual(app.serialization2.StoreDto::class, app.serialization2.StoreDtoSerializer)
+        contextual(app.serialization2.StoresDto::class, app.serialization2.StoresDtoSerializer)
     }
 }
 

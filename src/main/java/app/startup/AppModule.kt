@@ -294,4 +294,7 @@ val appModule = module {
     // Issue 11 (b), thank-you (s8pc): the post-order state of the thank-you screen and its review decision (job 58).
     single { review.ReviewRepository(get()) }
     viewModel { app.checkout5.PostCheckoutViewModel(get(), get(), get(), get()) }
+    // Issues 8 and 11 (saho), help and model: the surveys endpoint and the stores API.
+    single { app.survey2.SurveyRemoteSource(get()) }
+    single { app.serialization2.StoreApiClient(get()) } bind app.serialization2.StoreApi::class
 }
