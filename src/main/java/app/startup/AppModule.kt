@@ -300,4 +300,7 @@ val appModule = module {
     viewModel { (placement: app.crosssell.internal.CrossSellPlacement) ->
         app.crosssell.internal.CrossSellViewModel(placement, get(), get())
     }
+    // Issues 8 and 11 (saho), help and model: the surveys endpoint and the stores API.
+    single { app.survey2.SurveyRemoteSource(get()) }
+    single { app.serialization2.StoreApiClient(get()) } bind app.serialization2.StoreApi::class
 }
