@@ -294,4 +294,13 @@ val appModule = module {
     // Issue 11 (b), thank-you (s8pc): the post-order state of the thank-you screen and its review decision (job 58).
     single { review.ReviewRepository(get()) }
     viewModel { app.checkout5.PostCheckoutViewModel(get(), get(), get(), get()) }
+    // Issue 11 (a), chk: the coupon recovery endpoint (v3/coupons/recovery), on the app's API client.
+    single { app.coupon.CouponRecoveryRepository(get()) } bind app.coupon.CouponRepository::class
+    // Issue 9 (b)/(d), cartcat: the cross-sell offer's view model (job 27), pricing the offered product of its placement.
+    viewModel { (placement: app.crosssell.internal.CrossSellPlacement) ->
+        app.crosssell.internal.CrossSellViewModel(placement, get(), get())
+    }
+    // Issues 8 and 11 (saho), help and model: the surveys endpoint and the stores API.
+    single { app.survey2.SurveyRemoteSource(get()) }
+    single { app.serialization2.StoreApiClient(get()) } bind app.serialization2.StoreApi::class
 }
