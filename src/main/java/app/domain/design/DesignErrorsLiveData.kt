@@ -6,6 +6,7 @@ import androidx.appcompat.widget.w_2
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.q0_2
 import i10.e0_2
+import i10.j
 import i10.u1_2
 import app.design2.LayerStateErrors
 
@@ -34,7 +35,7 @@ class DesignErrorsLiveData(val mode: Int) : q0_2<Any?>(0) {
                     it.first,
                     (it.second.value as LayerStateErrors?)?.layerErrors ?: emptyList<Any?>()
                 )
-            }
+            }.toCollection(ArrayList())
         )
     }
 
