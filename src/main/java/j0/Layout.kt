@@ -2,6 +2,7 @@ package j0
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -18,8 +19,12 @@ import androidx.compose.ui.unit.Dp
  * - g(modifier, dp) = height(dp): `z1_2.g(base, chipHeight)`, `firstHeight = z1_2.g(base, blockHeight)`.
  * - t(modifier, dp) = width(dp): `z1_2.g(z1_2.t(modifier, 120f), 30f)` (a 120 wide, 30 high block).
  * - p(modifier, dp) = size(dp): `iconModifier = z1_2.p(baseModifier, 16f)`, a 100 dp clipped image.
+ * - a(modifier, minWidth, minHeight) = defaultMinSize(..): `z1_2.a(i2.p_2.a, minSize, minSize)` (app.ui3.ContentLambda's
+ *   centred 48 dp box).
  */
 object z1_2 {
+    @JvmStatic fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
+        modifier.defaultMinSize(Dp(minWidth), Dp(minHeight))
     @JvmStatic fun f(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
     @JvmStatic fun g(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))

@@ -42,4 +42,10 @@ internal object n {
     fun d(itemProvider: () -> Any?, modifier: Modifier, prefetchState: LazyLayoutPrefetchState?, measurePolicy: LazyLayoutMeasurePolicy) {
         LazyLayout(itemProvider as () -> LazyLayoutItemProvider, modifier, prefetchState, measurePolicy)
     }
+
+    /** f(content, composer, changed): a decompiled wrapper of content (app.ui3.ContentLambda kind 8) that nothing else tells of; it runs the content. */
+    @JvmStatic
+    fun f(content: Function2<androidx.compose.runtime.Composer, Int, Any?>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        content.invoke(composer, 0)
+    }
 }

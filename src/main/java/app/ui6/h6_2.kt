@@ -86,7 +86,7 @@ object h6_2 {
     }
 
     @JvmStatic
-    fun a(style: TextStyle, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    fun a(style: TextStyle, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
         val provided: @Composable () -> Unit = {
             ProvideTextStyle(style) { content(androidx.compose.runtime.currentComposer, 0) }
         }

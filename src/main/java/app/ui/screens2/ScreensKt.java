@@ -22,4 +22,10 @@ public abstract class ScreensKt {
     public static void IconThemeProvider(Function2 content, Composer composer, int changed) {
         ThemeProvider.IconThemeProviderWithComposer(content, composer, changed);
     }
+
+    /** IconThemeProvider under the decompiled name that `w20.b_2.a(content, composer, changed)` gives it. */
+    @SuppressWarnings("rawtypes")
+    public static void a(Function2 content, Composer composer, int changed) {
+        IconThemeProvider(content, composer, changed);
+    }
 }

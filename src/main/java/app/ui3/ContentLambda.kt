@@ -3,18 +3,20 @@ package app.ui3
 import h1.d2_2
 import h1.i5_2
 import h1.k5_2
+import h1.k
 import j0.q0_2
 import j0.u_2
 import j0.x_2
 import j0.z1_2
 import app.ui6.h6_2
 import app.ui6.j4_2
+import u1.*
 
 /**
  * Several composable callbacks around one content lambda, sharing a single class;
  * [kind] selects which body runs.
  */
-class ContentLambda(private val content: c2.h_2, private val kind: Int) : Function2<Any?, Any?, Any?> {
+internal class ContentLambda(private val content: c2.h_2, private val kind: Int) : Function2<Any?, Any?, Any?> {
 
     /**
      * The middle argument is dropped, so both constructors build the same instance.
