@@ -541,6 +541,46 @@ object ComposeComponents {
         runComposable(content, composer)
     }
 
+    /**
+     * The selected photos as a row of overlapping square thumbnails (StarRow(modifier, items, size, extras, composer,
+     * changed), replayed by ListItemsLambda; the mini catalog's header calls it with its photo list and the thumbnail
+     * size): each item (an image address or Uri) is drawn [size] dp wide, a quarter over the one before; [extras] are
+     * drawn the same way after them. Written from those callers.
+     */
+    @JvmStatic
+    fun StarRow(modifier: Modifier?, items: List<*>, size: Float, extras: List<*>?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Row(modifier = modifier ?: Modifier, horizontalArrangement = Arrangement.spacedBy((-size / 4).dp)) {
+                (items + extras.orEmpty()).forEach { item -> thumbnail(item, size) }
+            }
+        }
+        runComposable(content, composer)
+    }
+
+    /**
+     * Photo thumbnails [size] dp wide, [spacing] dp apart, [items] then [extraItems] (ListContent(modifier, items,
+     * spacing, size, extraItems, composer, changed), replayed by ListContentLambda). Written from that caller.
+     */
+    @JvmStatic
+    fun ListContent(modifier: Modifier?, items: List<*>, spacing: Float, size: Float, extraItems: List<*>?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Row(modifier = modifier ?: Modifier, horizontalArrangement = Arrangement.spacedBy(spacing.dp)) {
+                (items + extraItems.orEmpty()).forEach { item -> thumbnail(item, size) }
+            }
+        }
+        runComposable(content, composer)
+    }
+
+    @Composable
+    private fun thumbnail(model: Any?, size: Float) {
+        AsyncImage(
+            model = model,
+            contentDescription = null,
+            modifier = Modifier.size(size.dp).clip(LocalAppShapes.current.thumbnail).background(LocalAppColors.current.surfaceVariant),
+            contentScale = ContentScale.Crop,
+        )
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun runComposable(content: @Composable () -> Unit, composer: Composer) {
         (content as (Composer, Int) -> Unit).invoke(composer, 0)

@@ -2,6 +2,8 @@ package app.ui.compose2;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * references passed in.
  */
 public final class ListItemsLambda implements Function2 {
-   public final i2.s modifier;
+   public final Modifier modifier;
    public final ArrayList items;
    public final float spacing;
    public final List extras;
@@ -20,11 +22,11 @@ public final class ListItemsLambda implements Function2 {
    public final Object invoke(Object composer, Object changedArg) {
       // Sets bit 0 of the captured flags before the call.
       int updatedFlags = u1.q_2.N(this.flags | 1);
-      ComposeComponents.StarRow(this.modifier, this.items, this.spacing, this.extras, (u1.l_2)composer, updatedFlags);
+      ComposeComponents.StarRow(this.modifier, this.items, this.spacing, this.extras, (Composer)composer, updatedFlags);
       return Unit.INSTANCE;
    }
 
-   public ListItemsLambda(i2.s modifier, ArrayList items, float spacing, List extras, int flags) {
+   public ListItemsLambda(Modifier modifier, ArrayList items, float spacing, List extras, int flags) {
       this.modifier = modifier;
       this.items = items;
       this.spacing = spacing;
