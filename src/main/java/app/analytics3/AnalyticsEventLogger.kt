@@ -41,6 +41,10 @@ class AnalyticsEventLogger(
     // As MainActivity calls it (FirebaseManagerImpl): the queue is sent when the connection is back, and tab taps.
     fun sendPendingEvents() = flush()
 
+    // As the checkout's screen tracking calls it after the thank-you screen's entry (AnalyticsNavigationAction kind 0):
+    // the placed order's events are sent at once.
+    fun onThankYouShown() = flush()
+
     fun logTabSelected(screen: String?, willNavigate: Boolean) = trackTabTapped(screen, willNavigate)
 
     /**

@@ -77,37 +77,46 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
     val flow = activity.customerInfoViewModel
     val recap = activity.orderRecapViewModel
     fun go(route: Any) = navController.navigate(route.toString())
+    // Each route's screen entry is tracked once, by its AnalyticsNavigationAction kind.
+    @Composable
+    fun track(kind: Int) = LaunchedEffect(Unit) { AnalyticsNavigationAction(activity.attributionEvents, kind).invoke() }
     // A remembered pickup store opens the order recap; without one the store selection comes first.
     val start = if (activity.storeSearch.recentStoreIds().isEmpty()) StoresSelection.INSTANCE else OrderRecap.INSTANCE
     NavHost(navController, startDestination = start.toString()) {
         composable(StoresSelection.INSTANCE.toString()) {
+            track(1)
             StoresSelectionRoute(activity.storeSearch, recap) {
                 recap.startLoading()
                 navController.navigate(OrderRecap.INSTANCE.toString()) { popUpTo(0) { inclusive = true } }
             }
         }
         composable(OrderRecap.INSTANCE.toString()) {
+            track(4)
             OrderRecapRoute(recap, flow::getProductName, onChangeStore = { go(StoresSelection.INSTANCE) }) { go(PaymentRecap.INSTANCE) }
         }
         composable(PaymentRecap.INSTANCE.toString()) {
+            track(12)
             PaymentRecapRoute(activity, recap, onCard = { go(CustomerInformation.INSTANCE) },
                 onMissingInfo = { go(CustomerInformation.INSTANCE) }, onPaymentReady = { go(ConfirmOrder.INSTANCE) })
         }
         composable(CustomerInformation.INSTANCE.toString()) {
+            track(3)
             CustomerInformationRoute(flow, activity.customerFormViewModel) { go(PaymentMethod2.INSTANCE) }
         }
         composable(PaymentMethod2.INSTANCE.toString()) {
+            track(2)
             PaymentMethodRoute(recap, activity.paymentParams) { go(ConfirmOrder.INSTANCE) }
         }
         composable(ConfirmOrder.INSTANCE.toString()) {
             ConfirmOrderRoute(recap, activity.paymentParams) { go(UploadAndOrder.INSTANCE) }
         }
         composable(UploadAndOrder.INSTANCE.toString()) {
+            track(5)
             UploadAndOrderRoute(activity, recap) {
                 navController.navigate(ThankYou.INSTANCE.toString()) { popUpTo(OrderRecap.INSTANCE.toString()) { inclusive = true } }
             }
         }
-        composable(ThankYou.INSTANCE.toString()) { ThankYouRoute(activity) }
+        composable(ThankYou.INSTANCE.toString()) { track(0); ThankYouRoute(activity) }
     }
 }
 

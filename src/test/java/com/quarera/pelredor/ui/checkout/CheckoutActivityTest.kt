@@ -72,7 +72,12 @@ class CheckoutActivityTest {
         screen.click("Add a coupon")
         screen.awaitUntil("the coupon's description") { "10% off your first order" in texts() }
         assertTrue(screen.texts().first { it.startsWith("Total") } != total)
+        // The route's entry is tracked (AnalyticsNavigationAction kind 4) in the app's log store.
+        screen.awaitUntil("the recap's screen entry") { "OrderRecap" in screenEntries() }
     }
+
+    private fun screenEntries() = (GlobalContext.get().get<logstorage.LocalLogDataSource>().getLogs() as response.Success).data
+        .filter { it.event == "ui_generic_screenEnter" }.map { (it.value["screen"] as kotlinx.serialization.json.JsonPrimitive).content }
 
     /** From the order recap to the payment recap, and on to the customer form for a card payment. */
     private fun toCustomerForm(screen: CheckoutScreens) {
