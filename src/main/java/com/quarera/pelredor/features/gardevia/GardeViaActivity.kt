@@ -10,10 +10,11 @@ import app.binding.ComposeLayoutBinding
 import app.compose.CompositionStrategyHolder
 import app.cropper.BoostSurveySubmit
 import app.cropper.EditorEventBase
-import app.gardevia.ui.GardeViaComposables
 import theme.AppTheme
 import app.cropper.GardeViaViewModel
+import androidx.compose.runtime.Composable
 import app.gardevia.LoadingScreen
+import app.gardevia.ui.GalleryScreenLambda
 import androidx.compose.runtime.collectAsState
 import app.host.MainScreenHost
 import app.view.ViewLookup
@@ -55,18 +56,20 @@ class GardeViaActivity : MainScreenHost() {
                 val loadingState = viewModel.pelteRexLoading.collectAsState().value
                 if (loadingState != null) {
                     LoadingScreen(state = loadingState, onEvent = { if (it === EditorEventBase.CancelPelteRex) viewModel.loading.cancel() }, onAction = { finish() })
-                } else AppTheme {
-                    GardeViaComposables.GardeViaScreen(
-                        state = viewModel.screen.collectAsState().value,
-                        onAction = { if (it is GardeViaAction.CloseAction) finish() else viewModel.onScreenAction(it) },
-                        onEvent = { event ->
+                } else AppTheme(
+                    // The review screen: GalleryScreenLambda's kind 2 (GardeViaComposables.GardeViaScreen).
+                    GalleryScreenLambda(
+                        viewModel.screen.collectAsState().value,
+                        { action -> if (action is GardeViaAction.CloseAction) finish() else viewModel.onScreenAction(action as GardeViaAction) },
+                        { event ->
                             // The survey's reason is a string id; the analytics take its name.
                             if (event is GardeViaEvent.BoostSurveyAnswered) {
                                 viewModel.onEvent(BoostSurveySubmit(event.reason?.let(resources::getResourceEntryName).orEmpty(), event.comment))
-                            } else viewModel.onScreenEvent(event)
+                            } else viewModel.onScreenEvent(event as GardeViaEvent)
                         },
-                    )
-                }
+                        0, 2,
+                    ) as @Composable () -> Unit
+                )
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.gardevia.ui;
 
-import core.Unit;
+import kotlin.Unit;
 import app.cropper2.ItemQualityNotification;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
- * Adapter that runs renderItemActions for one owner and block with the changed flags captured at
+ * Adapter that runs NotificationBanner (the item's quality notification) for one owner and block with the changed flags captured at
  * construction.
  */
 public final class ContentLambda implements Function2 {
@@ -30,10 +30,10 @@ public final class ContentLambda implements Function2 {
         // captured flags before they are passed on.
         switch (this.mode) {
             case 0:
-                GardeViaComposables.renderItemActions(this.owner, this.block, (Composer) obj, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                GardeViaComposables.INSTANCE.NotificationBanner(this.owner, this.block, (Composer) obj, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                GardeViaComposables.renderItemActions(this.owner, this.block, (Composer) obj, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                GardeViaComposables.INSTANCE.NotificationBanner(this.owner, this.block, (Composer) obj, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -8,8 +8,8 @@ public final class SuspendingCallState extends xx.c_2 {
     public final GridSnapCollector collector;
 
     public SuspendingCallState(GridSnapCollector collector, Continuation continuation) {
-        this.collector = collector;
         super(continuation);
+        this.collector = collector;
     }
 
     @Override
