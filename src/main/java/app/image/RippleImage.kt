@@ -49,6 +49,9 @@ import coil3.size.Size
 import coil3.transform.Transformation
 
 @Composable
+// The JVM names (loadImage, drawHalo, drawRipple, drawBoostSteps) are those that the restart lambdas ChipRenderer,
+// SpacerRenderer, BorderRenderer and TabRowRenderer call.
+@JvmName("loadImage")
 fun ProcessedImage(
     imageUri: String,
     width: Int,
@@ -93,6 +96,7 @@ fun ProcessedImage(
 }
 
 @Composable
+@JvmName("drawHalo")
 fun RotatingHalo(
     progress: Float,
     rotating: Boolean = true,
@@ -194,6 +198,7 @@ fun drawRippleBox(
 }
 
 @Composable
+@JvmName("drawRipple")
 fun RippleImage(
     offsetX: Dp,
     offsetY: Dp,
@@ -227,6 +232,7 @@ fun RippleImage(
 }
 
 @Composable
+@JvmName("drawBoostSteps")
 fun AnimatedRipple(
     visible: Boolean,
     stepIndex: Int,

@@ -1,11 +1,11 @@
 package app.image;
 
-import hy.m_2;
+import kotlin.jvm.functions.Function2;
 import rx.a0_2;
-import u1.l_2;
+import androidx.compose.runtime.Composer;
 import u1.q_2;
 
-public final class SpacerRenderer implements m_2 {
+public final class SpacerRenderer implements Function2 {
     public final float $alpha;
     public final boolean $filled;
     public final int $$changed;
@@ -23,7 +23,7 @@ public final class SpacerRenderer implements m_2 {
     /* Composable */
     @Override
     public final Object invoke(Object composer, Object composerArg) {
-        RippleImageKt.drawHalo(this.$alpha, this.$filled, (l_2) composer, q_2.N(this.$$changed | 1));
+        RippleImageKt.drawHalo(this.$alpha, this.$filled, (Composer) composer, q_2.N(this.$$changed | 1), 0);
         return a0_2.a;
     }
 }

@@ -1,16 +1,16 @@
 package app.image;
 
-import hy.m_2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import rx.a0_2;
-import u1.l_2;
+import androidx.compose.runtime.Composer;
 import u1.q_2;
 
 /**
  * Forwards nine captured values to loadImage in constructor order, followed by the composer and
  * the flags.
  */
-public final class ChipRenderer implements m_2 {
+public final class ChipRenderer implements Function2 {
     public final String $text;
     public final int $value;
     public final int $tint;
@@ -19,10 +19,10 @@ public final class ChipRenderer implements m_2 {
     public final List $swatches;
     public final boolean $filled;
     public final boolean $enabled;
-    public final hy.a_2 $shape;
+    public final kotlin.jvm.functions.Function0 $shape;
     public final int $$changed;
 
-    public ChipRenderer(String str, int i, int i2, float f, boolean z, List list, boolean z2, boolean z3, hy.a_2 function0, int i3) {
+    public ChipRenderer(String str, int i, int i2, float f, boolean z, List list, boolean z2, boolean z3, kotlin.jvm.functions.Function0 function0, int i3) {
         this.$text = str;
         this.$value = i;
         this.$tint = i2;
@@ -40,7 +40,7 @@ public final class ChipRenderer implements m_2 {
     public final Object invoke(Object composer, Object composerArg) {
         // Bit 0 of the stored flags is always set first, so 0 becomes 1 and an odd value is
         // unchanged.
-        RippleImageKt.loadImage(this.$text, this.$value, this.$tint, this.$elevation, this.$outlined, this.$swatches, this.$filled, this.$enabled, this.$shape, (l_2) composer, q_2.N(this.$$changed | 1));
+        RippleImageKt.loadImage(this.$text, this.$value, this.$tint, this.$elevation, this.$outlined, this.$swatches, this.$filled, this.$enabled, this.$shape, (Composer) composer, q_2.N(this.$$changed | 1));
         return a0_2.a;
     }
 }
