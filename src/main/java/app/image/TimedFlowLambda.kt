@@ -56,7 +56,7 @@ internal class TimedFlowLambda {
     ) {
         this.collect(
             TimedEmitCollector(
-                collector,
+                @Suppress("UNCHECKED_CAST") (collector as FlowCollector<Any?>),
                 value,
                 nextValue,
                 time
