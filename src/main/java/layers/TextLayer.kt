@@ -16,6 +16,9 @@ class TextLayer(override val id: String, override val view: TextLayerView) : Lay
     override fun applyState() {}
     override fun fontInfo(): TextLayerView = view
 
+    /** Tells whether a text fits the layer's page. */
+    val renderer: textfit.TextFitter get() = textfit.TextFitter(view.textView)
+
     /** The text for the cart: styled (its font, size in sp, colour and alignment) and plain. */
     fun content(): TextLayerContentDomainModel {
         val textView = view.textView

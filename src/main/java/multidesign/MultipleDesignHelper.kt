@@ -34,6 +34,13 @@ class SourceMediator<T, S> : MediatorLiveData<T>() {
 /** The problems of one page ([messages] empty when it has none). */
 data class PageError(val pageIndex: Int, val messages: List<String>)
 
+/** The selected text layer ([selection]). */
+class TextState(val selection: LayerSelection?)
+
+class LayerSelection(private val layer: Layer) {
+    fun layer(): Layer = layer
+}
+
 data class PageErrors(val errors: List<PageError>)
 
 /**
@@ -104,6 +111,14 @@ class MultipleDesignHelper(
                 }
             }
         }
+    }
+
+    /** The selected layer, when it is a text (what the text field edits). */
+    fun getTextState(): TextState? = (selectedLayer() as? TextLayer)?.let { TextState(LayerSelection(it)) }
+
+    /** The selected text layer shows [text]. */
+    fun setLayerName(text: String) {
+        (selectedLayer() as? TextLayer)?.view?.textView?.text = text
     }
 
     /** The current page's view goes back to its own scale and place (animated unless [skipAnimation]). */

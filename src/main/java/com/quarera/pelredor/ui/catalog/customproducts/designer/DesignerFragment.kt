@@ -5,7 +5,10 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
+import android.text.Editable
 import android.text.InputFilter
+import android.text.TextWatcher
+import app.designer.callbacks.EditTextAction
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -121,7 +124,20 @@ class DesignerFragment : BaseFragment() {
     var renviLiaEnabled: Boolean = false
     var validatedProduct: ProductSizeValidation? = null
     var pendingConfig: ValidatedConfig? = null
-    var textLengthFilter: InputFilter.LengthFilter? = null
+    /** Caps the text field at the length that still fits the text's layer (EditTextAction sets it; no cap before). */
+    var lengthFilter: InputFilter.LengthFilter = InputFilter.LengthFilter(Int.MAX_VALUE)
+
+    /** A design's text is one paragraph: the text field drops line breaks. */
+    val designerNameFilter = InputFilter { source, start, end, _, _, _ ->
+        if (source.subSequence(start, end).contains('\n')) source.subSequence(start, end).toString().replace("\n", "") else null
+    }
+
+    /** Hands each text typed in the text field to the selected text layer (EditTextAction kind 1). */
+    val attachListener: TextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) = withBinding(EditTextAction(this@DesignerFragment, s.toString(), 1))
+    }
 
     internal val viewBindingDelegate = ViewBindingDelegate<FragmentDesignerBinding>()
 
@@ -698,6 +714,8 @@ class DesignerFragment : BaseFragment() {
             app.designer.layers.EditMode.SIZE -> showTextSizeSheet()
             app.designer.layers.EditMode.SELECT_COLOR -> showTextColorSheet()
             app.designer.layers.EditMode.ALIGN -> showAlignmentSheet()
+            app.designer.layers.EditMode.EDIT ->
+                withBinding(EditTextAction(this, (multipleDesignHelper.selectedLayer() as? TextLayer)?.view?.textView?.text?.toString().orEmpty(), 0))
             else -> Unit
         }
         designerViewModel.toolState.value =

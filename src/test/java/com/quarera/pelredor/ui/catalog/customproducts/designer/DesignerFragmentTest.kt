@@ -222,4 +222,28 @@ class DesignerFragmentTest {
         val stored = runBlocking { GlobalContext.get().get<CartManager>().getItem(item.itemId) }!!
         assertEquals(listOf(content), stored.designInfo.pages.single().layers.filterIsInstance<TextLayerDomainModel>().map { it.content })
     }
+
+    /** Job 41: the text's Edit tool opens the text field on its text; what is typed goes to the text while it fits the page, and a text too long for the page caps the field. */
+    @Test
+    fun editedTextGoesToTheLayerUntilItNoLongerFits() {
+        ShadowLooper.idleMainLooper()
+        val args = bundleOf("productId" to "card-5x7-flat", "designId" to "201", "productPageId" to "holiday-cards", "minDpi" to 150)
+        activity.getNavHostFragment().navController.navigate(R.id.designerFragment, args)
+        idleUntil { (shown() as? DesignerFragment)?.multipleDesignHelper?.currentDesign()?.editor?.state?.get()?.layers?.size == 2 }
+        val designer = shown() as DesignerFragment
+        val text = designer.multipleDesignHelper.currentDesign()!!.editor.state.get().layers.filterIsInstance<TextLayer>().single()
+        text.view.performClick()
+        val tools = designer.binding.designerToolsRecyclerView
+        idleUntil { tools.childCount == 6 }
+        (0 until tools.childCount).map { tools.getChildAt(it) as TextView }.single { it.text == "Edit" }.performClick()
+        val field = designer.binding.designerTextInput
+        assertEquals("Season's greetings", field.text.toString())
+
+        field.setText("Happy new year")
+        assertEquals("Happy new year", text.view.textView.text.toString())
+        ShadowLooper.idleMainLooper()
+        field.setText("Happy new year ".repeat(400))
+        assertEquals("Happy new year", text.view.textView.text.toString())
+        assertTrue(field.filters.any { it is android.text.InputFilter.LengthFilter })
+    }
 }
