@@ -169,4 +169,11 @@ class OrderStatusViewModel(
             }
         }
     }
+
+    companion object {
+        /** [requestOrderInfo] as its continuation (StateContinuation) re-enters it. */
+        @JvmStatic
+        suspend fun requestOrderInfo(viewModel: OrderStatusViewModel, storeId: String, productIds: List<String>): StoreDomainModel? =
+            viewModel.requestOrderInfo(storeId, productIds)
+    }
 }
