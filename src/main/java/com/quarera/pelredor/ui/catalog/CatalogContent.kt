@@ -2,15 +2,12 @@ package com.quarera.pelredor.ui.catalog
 
 import android.net.Uri
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -30,11 +27,15 @@ import androidx.navigation.compose.rememberNavController
 import app.cart3.CartManager
 import app.feature.CartFeatures
 import app.gallery2.GalleryRepository
+import app.catalog.ui.ProductCatalogScreens
+import app.product2.Failure
 import app.product2.FormatSelected
+import app.product2.Loading
+import app.product2.ProductFormat
+import app.product2.ProductPageEvent
 import app.product2.ProductPageViewModel
 import app.product2.Retry
 import app.product2.Success
-import app.product2.VariantSelected
 import app.ui.shop.HomeScreen
 import catalog2.CatalogViewModel
 import com.quarera.pelredor.cvs.R
@@ -103,9 +104,12 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
             }, onCategory = openCategory)
         }
         composable("$DETAILS/{catalogId}") { entry ->
-            ProductPage(requireNotNull(entry.arguments?.getString("catalogId"))) {
-                (requireActivity() as MainActivity).launchMediaPicker(true)
-            }
+            ProductPage(
+                requireNotNull(entry.arguments?.getString("catalogId")),
+                onSelect = { (requireActivity() as MainActivity).launchMediaPicker(true) },
+                onBack = { navController.popBackStack() },
+                onCrossSell = { navController.navigate("$DETAILS/$it") },
+            )
         }
     }
 }
@@ -134,40 +138,30 @@ fun CatalogScreen(catalogId: String, given: CatalogViewModel? = null, header: @C
     }
 }
 
-/** The product page of a category: its formats, the chosen format's variants with their price tiers, and Select. */
+/**
+ * The product page of a category (app.catalog.ui.ProductCatalogScreens on ProductPageViewModel): its placeholder while
+ * it loads, Retry when it fails; a format tile's tap picks the format, Select hands on to [onSelect], a cross-sell
+ * item's id (a catalog id, as OpenCrossSell carries it) to [onCrossSell].
+ */
 @Composable
-internal fun ProductPage(catalogId: String, onSelect: () -> Unit) {
+internal fun ProductPage(catalogId: String, onSelect: () -> Unit, onBack: () -> Unit, onCrossSell: (String) -> Unit) {
     val viewModel: ProductPageViewModel = koinViewModel(key = catalogId) { parametersOf(catalogId) }
     val state by viewModel.state.collectAsState()
-    val page = state
-    if (page !is Success) {
-        if (page is app.product2.Failure) {
-            Button({ viewModel.onEvent(Retry) }, Modifier.padding(16.dp)) { Text(stringResource(R.string.catalog_error_state_retry)) }
-        }
-        return
-    }
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Text(page.name, fontWeight = FontWeight.Bold)
-        Row {
-            for ((group, _) in page.availableProductFormats) {
-                FilterChip(
-                    selected = group.id == page.selectedFormat.key,
-                    onClick = { viewModel.onEvent(FormatSelected(group.id)) },
-                    label = { Text(group.id) },
-                    modifier = Modifier.padding(end = 8.dp),
-                )
-            }
-        }
-        val products = page.availableProductFormats.first { it.first.id == page.selectedFormat.key }.second.products
-        for (product in products) {
-            Column(Modifier.fillMaxWidth().clickable { viewModel.onEvent(VariantSelected(product.id)) }.padding(vertical = 8.dp)) {
-                val selected = if (product.id == page.selectedVariantId) " ✓" else ""
-                Text(product.label.name + selected, fontWeight = FontWeight.Bold)
-                for (tier in product.price.tiers) {
-                    Text("${tier.from}${tier.to?.let { "-$it" } ?: "+"}: " + stringResource(R.string.price_with_currency, "$", String.format(java.util.Locale.US, "%.2f", tier.unitPrice)))
+    when (val page = state) {
+        is Success -> ProductCatalogScreens.CatalogContent(
+            page,
+            onEvent = { event ->
+                when (event) {
+                    is ProductFormat -> viewModel.onEvent(FormatSelected(event.format))
+                    is ProductPageEvent -> viewModel.onEvent(event)
                 }
-            }
-        }
-        Button(onSelect, Modifier.padding(top = 16.dp)) { Text(stringResource(R.string.catalog_details_select)) }
+            },
+            onNavigateToDesigner = onSelect,
+            onBack = onBack,
+            onCrossSellItemClicked = { id, _, _ -> onCrossSell(id as String) },
+            onRaldaVoClicked = {},
+        )
+        Failure -> Button({ viewModel.onEvent(Retry) }, Modifier.padding(16.dp)) { Text(stringResource(R.string.catalog_error_state_retry)) }
+        Loading -> ProductCatalogScreens.Divider()
     }
 }

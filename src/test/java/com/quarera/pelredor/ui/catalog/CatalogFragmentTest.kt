@@ -45,5 +45,9 @@ class CatalogFragmentTest {
         catalog.tap("Prints")
         val page = awaitTexts(root, "Classic Prints")
         assertTrue(page.keys.containsAll(listOf("4x6", "5x7", "8x10", "1-74: $0.39", "150+: $0.29", "Select")))
+
+        // A format tile picks its format: its variant and price tiers show.
+        page.tap("5x7")
+        assertTrue(awaitTexts(root, "1-24: $1.49").keys.containsAll(listOf("5x7 Print", "25+: $1.19")))
     }
 }

@@ -8,8 +8,10 @@ import app.catalog.model.CatalogV2CategoryProductPageSummaryDomainModel
 import app.catalog.model.CatalogV2CategorySummaryDomainModel
 import app.catalog.model.CatalogV2DomainModel
 import app.catalog.model.CatalogV2SectionDomainModel
+import app.catalog.model.OptionDetails
 import app.catalog.model.OptionGroup
 import app.catalog.model.OptionSet
+import app.catalog.model.OptionSize
 import app.catalog.model.ProductOption
 import app.catalog.model.ProductPageImageDomainModel
 import app.catalog.model.ProductPageMediaDomainModel
@@ -161,7 +163,11 @@ object z3_2 {
                         .mapTo(ArrayList()) { ProductPageImageDomainModel(it.url, it.position) },
                 )
             },
-            groups = dto.productsWithFormat.map { format -> OptionGroup(format.format, format.products.map(::ProductOption)) },
+            groups = dto.productsWithFormat.map { format ->
+                val size = dto.media.firstOrNull { it.format == format.format }?.productSize
+                    ?.let { OptionDetails(OptionSize(it.min.toFloat(), it.max.toFloat())) }
+                OptionGroup(format.format, format.products.map { ProductOption(it, size) })
+            },
             tags = dto.tags.map { it.label },
         )
     }
