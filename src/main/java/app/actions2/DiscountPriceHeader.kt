@@ -48,6 +48,7 @@ class DiscountPriceHeader(context: Context) : ConstraintLayout(context, null) {
 
         // Moves the view 35 px up and back to rest over 500 ms. The bounce interpolator makes it
         // settle with rebounds.
+        @JvmStatic
         fun bounceView(view: View) {
             ObjectAnimator.ofFloat(view, "translationY", 0f, -35f, 0f)
                 .apply {

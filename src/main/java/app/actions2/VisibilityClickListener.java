@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.binding.ProgressScreenBinding;
 
-import hy.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 also runs the view model's coinClickAction when one is set. Any other kind also hides the
@@ -31,7 +32,7 @@ public final class VisibilityClickListener implements View.OnClickListener {
                     this.holder.successAnimation.setVisibility(4);
                     view.setVisibility(0);
                     DiscountPriceHeader.bounceView(view);
-                    Function0 coinClickAction = this.viewModel.coinClickAction;
+                    Function0<Unit> coinClickAction = this.viewModel.getCoinClickAction();
                     if (coinClickAction != null) {
                         coinClickAction.invoke();
                         return;
