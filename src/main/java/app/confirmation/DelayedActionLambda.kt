@@ -8,9 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  * Shows the text in the host's snackbar. showSnackbar suspends until the snackbar is dismissed or
  * its action is pressed.
  */
-/** SnackBarState's host state, as this file names it. */
-private val SnackBarState.snackBarHostState get() = state
-
 class DelayedActionLambda(
     private val state: SnackBarState,
     private val text: String,

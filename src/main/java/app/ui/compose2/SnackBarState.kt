@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 //region Components: SnackBarState
 data class SnackBarState(
-    val state: SnackbarHostState,
+    val snackBarHostState: SnackbarHostState,
     val scope: CoroutineScope
 )
 //endregion
