@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 
 // ── DTOs ──────────────────────────────────────────────────────────────────────
 
-@Serializable(with = StoreDtoSerializer::class)
-data class StoreDto(val id: String, val brand: String, val name: String, val address: StoreAddressDto, val capabilities: StoreCapabilities, @kotlinx.serialization.Serializable(with = app.order2.CoordinatesDtoSerializer::class) val coordinates: CoordinatesDto, val phoneNumber: String, val status: String, val timezone: String?, val estimatedPickupTime: Long?, val openingHours: List<String>?, val note: Double?
+@Serializable
+data class StoreDto(val id: String, val brand: String, val name: String, val address: StoreAddressDto, val capabilities: StoreCapabilities, val coordinates: CoordinatesDto, val phoneNumber: String, val status: String, val timezone: String?, val estimatedPickupTime: Long?, val openingHours: List<String>?, val note: Double?
 ) {
     companion object {
         fun serializer(): kotlinx.serialization.KSerializer<StoreDto> = StoreDtoSerializer
