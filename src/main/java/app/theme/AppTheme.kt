@@ -16,8 +16,9 @@ object AppTheme {
     val shapes: AppShapes @Composable @ReadOnlyComposable get() = theme.LocalAppShapes.current
     val spacing: AppSpacing @Composable @ReadOnlyComposable get() = theme.LocalAppSpacing.current
 
-    /** The spacing under its other name (`AppTheme.dimens.spacingLarge`). */
+    /** The spacing under its other names (`AppTheme.dimens.spacingLarge`, `AppTheme.dimensions.thumbnail`). */
     val dimens: AppSpacing @Composable @ReadOnlyComposable get() = theme.LocalAppSpacing.current
+    val dimensions: AppSpacing @Composable @ReadOnlyComposable get() = theme.LocalAppSpacing.current
 }
 
 /** The app theme's locals under this package's names: the same locals as the `theme` package's. */

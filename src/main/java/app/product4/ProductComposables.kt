@@ -47,9 +47,9 @@ import app.designsystem.LocalShapes
 import app.designsystem.LocalSpacing
 import app.designsystem.LocalTypography
 import app.icons.RaldaVoIcon
-import app.modifier.clickableItem
+import app.ui.modifier.clickableWithRemember as clickableItem
 import app.theme.AppTheme
-import app.util.roundPrice
+import cart2.roundToHundredths as roundPrice
 import kotlinx.coroutines.launch
 
 @Composable
