@@ -21,11 +21,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.material3.FilterChip
-import androidx.compose.ui.text.font.FontWeight
 import app.product3.CartMiniCatalogViewModel
 import app.product3.ProductGroupSelected
 import app.product3.ProductSelected
+import app.product4.productPicker
 import org.koin.androidx.compose.koinViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -138,7 +137,7 @@ fun CartItemControls(item: CartEntry, onEvent: (CartEvent) -> Unit, onRemoveClic
 fun CartItemOptionsSheet(item: CartEntry, sheetState: SheetState, scope: CoroutineScope, visible: MutableState<Boolean>, onEvent: (CartEvent) -> Unit) {
     val close = { scope.launch { sheetState.hide() }.invokeOnCompletion { visible.value = false } }
     var sizing by remember { mutableStateOf<CartItemMenuAction?>(null) }
-    if (sizing != null && item is SimpleItem) return CartMiniCatalog(item, sizing!!) { productId ->
+    if (sizing != null && item is SimpleItem) return CartMiniCatalog(item, sizing!!, { close() }) { productId ->
         onEvent(if (sizing == CartItemMenuAction.ChangeSize) CartEvent.SizeChosen(item, productId) else CartEvent.SizeAdded(item, productId))
         close()
     }
@@ -156,24 +155,32 @@ fun CartItemOptionsSheet(item: CartEntry, sheetState: SheetState, scope: Corouti
     }
 }
 
-/** The cart mini-catalog ([CartMiniCatalogViewModel]): the product groups, their sizes, and the size chosen for [item]'s [action]. */
+/**
+ * The cart mini-catalog ([CartMiniCatalogViewModel]) drawn by the first-commit [productPicker]: the product groups,
+ * the sizes of the selected group, and under them the selected size's price and the button choosing it for [item]'s [action].
+ */
 @Composable
-fun CartMiniCatalog(item: SimpleItem, action: CartItemMenuAction, onChosen: (String) -> Unit) {
+fun CartMiniCatalog(item: SimpleItem, action: CartItemMenuAction, onClose: () -> Unit, onChosen: (String) -> Unit) {
     val viewModel = koinViewModel<CartMiniCatalogViewModel>()
     val state = viewModel.uiState.collectAsState().value ?: return
-    Row(Modifier.padding(horizontal = 16.dp)) {
-        state.productGroups.forEach { group ->
-            FilterChip(group.id == state.selectedProductGroupId, { viewModel.onEvent(ProductGroupSelected(group.id)) }, { Text(group.labels.name) })
-        }
-    }
-    state.products.forEach { product ->
-        Text(
-            "${product.label.name} ${formatPrice(product.price.tiers.first().unitPrice, item.currencySymbol)}",
-            Modifier.fillMaxWidth().clickable { viewModel.onEvent(ProductSelected(product.id)) }.padding(16.dp),
-            fontWeight = if (product.id == state.selectedProduct.id) FontWeight.Bold else null,
-        )
-    }
-    TextButton({ onChosen(state.selectedProduct.id) }, Modifier.padding(16.dp)) { Text(stringResource(action.label)) }
+    productPicker(
+        title = stringResource(action.label),
+        groups = state.productGroups,
+        products = state.productGroups.first { it.id == state.selectedProductGroupId }.products,
+        selectedProductGroup = state.selectedProductGroupId,
+        selectedProduct = state.selectedProduct,
+        onCloseClicked = onClose,
+        onProductGroupSelected = { viewModel.onEvent(ProductGroupSelected(it.id)) },
+        onProductSelected = { viewModel.onEvent(ProductSelected(it.id)) },
+        topContent = {},
+        bottomContent = {
+            Text(
+                "${state.selectedProduct.label.name} ${formatPrice(state.selectedProduct.price.tiers.first().unitPrice, item.currencySymbol)}",
+                Modifier.padding(horizontal = 16.dp),
+            )
+            TextButton({ onChosen(state.selectedProduct.id) }, Modifier.padding(horizontal = 16.dp)) { Text(stringResource(action.label)) }
+        },
+    )
 }
 
 private val CartItemMenuAction.label: Int get() = when (this) {
