@@ -2,5 +2,5 @@ package surveydata
 
 import app.network.ApiCall
 
-/** The surveys source that MainActivity gives SurveyViewModelFactory (the surveys API client, [ApiCall]). */
-class SurveyRepository : ApiCall
+/** The name MainActivity gives the surveys API client, [ApiCall] (Koin binds [app.network.ResponseMapper]). */
+typealias SurveyRepository = ApiCall

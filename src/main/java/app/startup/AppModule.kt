@@ -69,7 +69,6 @@ import com.quarera.pelredor.ui.welcome.WelcomeViewModel
 import flags.FeatureFlagsProvider
 import flags.FeatureFlagsProviderImpl
 import flags.FeaturesRemoteSource
-import surveydata.SurveyRepository
 import org.koin.dsl.onClose
 import catalog.CatalogHttpService
 import crash.CrashRecorder
@@ -145,7 +144,7 @@ val appModule = module {
     // Issue 8 (a): the main host's services (MainActivity injects them).
     single { DeeplinkStorageProvider(get()) }
     single { PushHandler() }
-    single { SurveyRepository() } bind ApiCall::class
+    single { app.network.ResponseMapper(get<app.survey2.SurveyRemoteSource>()) } bind ApiCall::class
     single { ConfigRepositoryImpl() } bind ConfigRepository::class
     single { FeatureFlagsProviderImpl(FeaturesRemoteSource(get(), get())) } bind FeatureFlagsProvider::class
     // Issue 8 (b, d): the analytics log queue and its upload, the remote config source, the feature endpoint.

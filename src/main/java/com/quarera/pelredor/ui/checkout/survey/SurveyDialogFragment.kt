@@ -9,6 +9,7 @@ import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.analytics3.AttributionEvents
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import survey.SurveyCallback
 import survey.SurveyJsBridge
@@ -25,7 +26,7 @@ class SurveyDialogFragment : DialogFragment() {
 
     val tracker: AttributionEvents by inject()
 
-    private val surveyViewModel: SurveyViewModel by activityViewModels { SurveyViewModelFactory(SurveyRepository()) }
+    private val surveyViewModel: SurveyViewModel by activityViewModels { SurveyViewModelFactory(get<SurveyRepository>()) }
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

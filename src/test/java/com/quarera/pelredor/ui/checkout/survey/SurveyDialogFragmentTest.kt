@@ -4,15 +4,18 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.flow7.LoadingState
+import app.response.SuccessResult
 import app.survey.SurveyDomainModel
 import app.survey.SurveysDomainModel
 import com.quarera.pelredor.ShopBackendRule
 import app.analytics3.AnalyticsEventLogger
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,15 +49,17 @@ class SurveyDialogFragmentTest {
     @Test
     fun theSurveyPageIsShownAndItsAnswerAndCloseAreTracked() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val html = "<html><body><h1>How was your pickup?</h1></body></html>"
-        ViewModelProvider(activity, SurveyViewModelFactory(SurveyRepository()))[SurveyViewModel::class.java]
-            .surveyState.value = LoadingState(SurveysDomainModel(arrayListOf(SurveyDomainModel("pickup-2026", html))))
+        // The survey comes from the backend replacement through the app's surveys client (ResponseMapper).
+        val surveys = runBlocking { GlobalContext.get().get<SurveyRepository>().fetch("post_pick_up_survey") } as SuccessResult<*>
+        ViewModelProvider(activity, SurveyViewModelFactory(GlobalContext.get().get()))[SurveyViewModel::class.java]
+            .surveyState.value = LoadingState(surveys.data)
 
         val dialog = SurveyDialogFragment()
         dialog.show(activity.supportFragmentManager, "Survey")
         ShadowLooper.idleMainLooper()
         val webView = dialog.requireView() as WebView
-        assertEquals(html, shadowOf(webView).lastLoadDataWithBaseURL.data)
+        assertEquals((surveys.data as SurveysDomainModel).surveys.map { (it as SurveyDomainModel).id }, listOf("pickup-2026"))
+        assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("<h1>How was your pickup?</h1>"))
 
         val bridge = shadowOf(webView).getJavascriptInterface("Survey") as SurveyJsBridge
         bridge.pictaLog("{\"event\":\"answer\",\"identifier\":\"pickup-2026\",\"action\":\"good\"}")

@@ -1,23 +1,23 @@
 package app.network
 
 import com.google.android.gms.internal.measurement.b4_2
-import common.toApiResult
+import app.errors.toApiResult
 import api.client.ErrorResult
 import api.client.NoContentResponse
-import http.SuccessResult as HttpSuccessResult
+import api.client.SuccessResult as HttpSuccessResult
 import app.log.UiHelpers
 import app.response.ApiError
 import app.response.ApiResult
-import result.SuccessResult
+import app.response.SuccessResult
 import app.response.UnexpectedError
-import app.survey2.SurveyRemoteSource
+import app.survey2.ApiService
 import app.survey2.SurveysDto
 
 class ResponseMapper(
-    val service: SurveyRemoteSource
+    val service: ApiService
 ) : ApiCall {
 
-    override suspend fun fetch(date: String): ApiResult {
+    override suspend fun fetch(date: String): ApiResult<*> {
         // The when covers all three result kinds. ErrorResult is mapped without logging.
         return when (val response = service.fetchSurveys(date)) {
             is HttpSuccessResult -> {
@@ -27,7 +27,7 @@ class ResponseMapper(
                     SuccessResult(b4_2.r0(response.data as SurveysDto))
                 } catch (e: Exception) {
                     val msg = "API: Unknown error (status=${response.statusCode}, exception=$e)"
-                    UiHelpers.logAndReport(msg, isCrashlyticsCrash = true)
+                    UiHelpers.logAndReport(msg, reportToCrashlytics = true)
                     ApiError(UnexpectedError(e))
                 }
             }
@@ -35,7 +35,7 @@ class ResponseMapper(
                 // A body was expected, but the server answered without content
                 val msg = "API: Expected response body but got No Content " +
                         "(status=${response.statusCode})"
-                UiHelpers.logAndReport(msg, isCrashlyticsCrash = true)
+                UiHelpers.logAndReport(msg, reportToCrashlytics = true)
                 ApiError(UnexpectedError(IllegalStateException("Expected response body but got 204 No Content")))
             }
             is ErrorResult -> response.toApiResult()
