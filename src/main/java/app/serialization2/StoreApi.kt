@@ -29,7 +29,6 @@ interface StoreApi {
 }
 
 /** The products a store prints (its "capabilities" object). */
-@kotlinx.serialization.Serializable(with = StoreCapabilitiesSerializer::class)
 data class StoreCapabilities(val products: List<String>)
 
 /** The store entries of [StoresDto] are [StoreDto]s. */
