@@ -10,3 +10,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier =
     clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onClick)
+
+/** clickableWithoutRipple(onClick): [noRippleClickable] under the name the card form calls (a tap beside the fields clears the focus). */
+@Composable
+fun Modifier.clickableWithoutRipple(onClick: () -> Unit): Modifier = noRippleClickable(onClick)

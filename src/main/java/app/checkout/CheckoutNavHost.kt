@@ -105,7 +105,7 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
         }
         composable(PaymentMethod2.INSTANCE.toString()) {
             track(2)
-            PaymentMethodRoute(recap, activity.paymentParams) { go(ConfirmOrder.INSTANCE) }
+            PaymentMethodRoute(recap, activity.paymentParams, onBack = { navController.popBackStack(PaymentRecap.INSTANCE.toString(), false) }) { go(ConfirmOrder.INSTANCE) }
         }
         composable(ConfirmOrder.INSTANCE.toString()) {
             ConfirmOrderRoute(recap, activity.paymentParams) { go(UploadAndOrder.INSTANCE) }
@@ -358,32 +358,22 @@ fun customerInfoErrors(firstName: String, lastName: String, email: String, phone
         }
     }
 
-/** The card form (job 54): the card's params are built for Stripe; the payment is confirmed on the confirmation. */
+/**
+ * The card form (job 54): the first commit's `checkout.cardPaymentForm` (number, expiry as MMYY, security code; Pay is
+ * enabled once all three pass their checks); the card's params are built for Stripe and the payment is confirmed on
+ * the confirmation. Its other payment options go back to the payment recap.
+ */
 @Composable
-fun PaymentMethodRoute(recap: OrderRecapViewModel, payments: PaymentParamsManager, onPaid: () -> Unit) {
+fun PaymentMethodRoute(recap: OrderRecapViewModel, payments: PaymentParamsManager, onBack: () -> Unit, onPaid: () -> Unit) {
     val recapState by recap.uiState.collectAsState()
-    val info = (recapState as? app.checkout3.OrderRecap)?.checkoutInfo
+    val info = (recapState as? app.checkout3.OrderRecap)?.checkoutInfo ?: return
     val state by payments.state.collectAsState()
-    var number by remember { mutableStateOf("") }
-    var expiry by remember { mutableStateOf("") }
-    var cvc by remember { mutableStateOf("") }
-    Column(Modifier.padding(16.dp)) {
-        OutlinedTextField(number, { number = it }, Modifier.fillMaxWidth().testTag("cardNumber"))
-        Row {
-            OutlinedTextField(expiry, { expiry = it }, Modifier.weight(1f).testTag("cardExpiry"), label = { Text("MM/YY") })
-            OutlinedTextField(cvc, { cvc = it }, Modifier.weight(1f).testTag("cardCvc"), label = { Text("CVC") })
-        }
-        Button(
-            onClick = {
-                val (month, year) = expiry.split("/").map { it.trim().toIntOrNull() ?: 0 } + listOf(0, 0)
-                payments.createCardParams(number.filter { it.isDigit() }, month, 2000 + year % 100, cvc)
-            },
-            modifier = Modifier.fillMaxWidth().testTag("pay"),
-        ) {
-            Text(stringResource(R.string.checkout_payment_method_pay_with_card_btn_label, info?.let { CheckoutFormatter.getCurrencySymbol(it.currency) } ?: "", info?.formatTotalWithTax() ?: ""))
-        }
+    androidx.compose.foundation.layout.Box {
+        checkout.cardPaymentForm(info, org.json.JSONArray(), { number, expiry, cvc ->
+            payments.createCardParams(number, expiry.take(2).toInt(), 2000 + expiry.takeLast(2).toInt(), cvc)
+        }, onBack)
         when (val current = state) {
-            is CheckoutFailed -> Text(current.error ?: stringResource(R.string.checkout_error_message), Modifier.testTag("paymentError"))
+            is CheckoutFailed -> Text(current.error ?: stringResource(R.string.checkout_error_message), Modifier.padding(16.dp).testTag("paymentError"))
             CheckoutParamsReady -> LaunchedEffect(current) { onPaid() }
             else -> Unit
         }

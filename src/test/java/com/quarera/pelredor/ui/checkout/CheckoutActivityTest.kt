@@ -108,18 +108,35 @@ class CheckoutActivityTest {
         assertEquals("ada@gmail.com" to "+1 234-555-0123", saved.email to saved.phoneNumber)
     }
 
-    @Test
-    fun aCardPaymentIsDeclinedUnlessTheStandInConfirmsItThenThePhotosAreUploadedAndTheOrderPlaced() {
-        val photo = java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        runBlocking { GlobalContext.get().get<CartManager>().addItem(cartPrint("b", "print-5x7", 1, android.net.Uri.fromFile(photo).toString())) }
-        val (activity, screen) = open()
+    private fun toCardForm(screen: CheckoutScreens) {
         toCustomerForm(screen)
         screen.type("firstName", "Ada"); screen.type("lastName", "Lovelace")
         screen.type("phone", "2345550123"); screen.type("email", "ada@gmail.com")
         screen.click("continue")
         screen.awaitUntil("the payment form") { hasTag("cardNumber") }
-        screen.type("cardNumber", "4242 4242 4242 4242"); screen.type("cardExpiry", "12/30"); screen.type("cardCvc", "123")
-        screen.click("pay")
+    }
+
+    @Test
+    fun theCardFormRefusesANumberThatFailsItsCheck() {
+        val (_, screen) = open()
+        toCardForm(screen)
+        screen.type("cardNumber", "4242 4242 4242 4241")
+        assertTrue("Enter a valid card number" in screen.texts())
+        assertTrue(!screen.enabled(screen.texts().first { it.startsWith("Pay ") }))
+    }
+
+    @Test
+    fun aCardPaymentIsDeclinedUnlessTheStandInConfirmsItThenThePhotosAreUploadedAndTheOrderPlaced() {
+        val photo = java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        runBlocking { GlobalContext.get().get<CartManager>().addItem(cartPrint("b", "print-5x7", 1, android.net.Uri.fromFile(photo).toString())) }
+        val (activity, screen) = open()
+        toCardForm(screen)
+        // The form moves the focus on from each field once it is valid, as the user types into the focused field.
+        screen.focus("cardNumber")
+        screen.type("cardNumber", "4242 4242 4242 4242"); screen.type("cardExpiry", "1230"); screen.type("cardCvc", "123")
+        val pay = screen.texts().first { it.startsWith("Pay ") }
+        screen.awaitUntil("the card's checks") { enabled(pay) }
+        screen.click(pay)
         screen.awaitUntil("the order's confirmation") { hasTag("confirm") }
         screen.click("confirm")
         screen.awaitUntil("the declined payment") { "Your card was declined." in texts() }

@@ -55,6 +55,19 @@ class CheckoutScreens(private val activity: Activity) {
 
     fun hasTag(tag: String) = tagged(tag) != null
 
+    /** Whether the node with [tagOrText], or the clickable that holds it, is enabled. */
+    fun enabled(tagOrText: String): Boolean {
+        var node = tagged(tagOrText) ?: withText(tagOrText) ?: return false
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null && !node.config.contains(SemanticsProperties.Disabled)) node = node.parent ?: return false
+        return !node.config.contains(SemanticsProperties.Disabled)
+    }
+
+    /** Gives the field with [tag] the focus, as a tap on it does. */
+    fun focus(tag: String) {
+        tagged(tag)!!.config[SemanticsActions.RequestFocus].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
     fun type(tag: String, text: String) {
         tagged(tag)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         ShadowLooper.idleMainLooper()
