@@ -45,6 +45,6 @@ class ItemListStore {
     fun addMessage(type: tm.k_2, message: String, style: ToastStyle, icon: w2.f_2, duration: e5) {
         // The type name is used as the ID, so a new message of the same type replaces the earlier
         // one.
-        upsertItem(ActiveToast(type.name, ToastVisuals(style, icon, message, duration, 24), 0, false))
+        upsertItem(ActiveToast(type.name, ToastVisuals(style, icon, message, duration = duration), 0, false))
     }
 }
