@@ -190,6 +190,8 @@ val appModule = module {
     viewModel { (openFrom: filters.NavigationDestination, productId: String?, cartItemId: String?) ->
         app.cropper.GardeViaViewModel(openFrom, productId, cartItemId, get(), get())
     }
+    // Issue 10 (a), gardevia: the editor's mini-catalog (product group, size and quantity of the item under review).
+    viewModel { gardevia.GardeViaViewModel(get(), get<app.coroutines2.FeatureFlags>(), get()) }
     // Issues 11 and 5, actionclient: the backend's action calls (e-mail and user-info checks) and the checkout's remote source on them (jobs 51, 53).
     single { app.action.ActionClient(get()) } bind app.action.ActionApi::class
     single { app.flow.RemoteDataSource(get(), get()) }

@@ -5,11 +5,9 @@ import app.analytics3.AttributionEvents
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import cart.CartItemType
 import app.cart3.CartManager
 import app.coroutines2.CatalogRepository
 import app.coroutines2.FeatureFlags
-import crop.ItemInfo
 import app.cropper.ItemState
 import kotlin.math.max
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +41,7 @@ class GardeViaViewModel(
    */
   val uiState: StateFlow<GardeViaMiniCatalogState?> = combine(
     quantityState,
-    baseCartItemManager.cartItemsState.asFlow(),
+    baseCartItemManager.cartItems,
     (productState as CatalogRepository).products.asFlow(),
     selectedProductIdState,
     selectedItemState,
@@ -58,10 +56,10 @@ class GardeViaViewModel(
     // Default is the isDefault product of the group whose id equals the item's productId.
     // Otherwise it is that productId itself.
     val defaultProductId = productList?.groups?.find { it.id == baseProductId }
-      ?.products?.find { it.isDefault }?.id ?: baseProductId
+      ?.products?.find { it.default }?.id ?: baseProductId
 
     val productGroups = productList?.groups ?: emptyList()
-    val products = productList?.products?.filter { it.forItemType(tileId) }.orEmpty()
+    val products = productList?.products?.filter { it.specs.editMode == "crop" }.orEmpty()
 
     // Example: quantity 3 with a matching cart entry of count 1 gives 2, count 4 gives 4, and no
     // entry gives 3. A quantity of 0 or less gives 0. If no product matches, quantity is used
@@ -70,8 +68,8 @@ class GardeViaViewModel(
       when (quantity > 0) {
         true -> {
           cartItems.find { cartItem ->
-            cartItem.type.itemId == tileId && (cartItem.type as? CartItemType.ProductType)?.selectedProduct?.id == product.id
-          }?.count?.let {
+            cartItem.itemId == tileId && cartItem.productId == product.id
+          }?.quantity?.let {
             if (it == 1) {
               quantity - 1
             } else it
@@ -82,17 +80,14 @@ class GardeViaViewModel(
       }
     } ?: quantity
 
-    val previewItemInfo = when (itemState) {
-      is ItemState.Cropping -> ItemInfo.Cropping(tileId, itemState.imageUri, itemState.initialCropState, itemState.bounds)
-      is ItemState.Rotating -> ItemInfo.Rotating(tileId, itemState.imageUri, itemState.transformations, itemState.bounds)
-    }
+    val previewItemInfo = itemState.itemInfo
 
     // Throws IllegalStateException when neither the selected id nor the default is among the
     // filtered products.
     GardeViaMiniCatalogState(
       quantityParams,
       maxOf(quantity, 0),
-      itemState.imageUri,
+      itemState.itemInfo.imageUri.value,
       productGroups,
       products,
       selectedProduct = products.find { it.id == selectedProductId ?: defaultProductId } ?: error("Invalid default product"),
@@ -106,13 +101,13 @@ class GardeViaViewModel(
     when (event) {
       is ProductGroupSelectedEvent -> {
         selectedItemState.value?.let { itemState ->
-          val defaultProduct = (productState as CatalogRepository).products.value?.groups?.find { it.id == event.groupId }?.products?.find { it.isDefault }
+          val defaultProduct = (productState as CatalogRepository).products.value?.groups?.find { it.id == event.groupId }?.products?.find { it.default }
 
           // A null default clears the selection, so uiState falls back to the item's default
           // product.
           selectedProductIdState.value = defaultProduct?.id
           val logger = analytics as AnalyticsEventLogger
-          logger.tracker.logEvent(
+          logger.logEvent(
             "ui_gardevia_editorGroupTapped",
             mapOf(
               "itemId" to itemState.itemId,
@@ -126,7 +121,7 @@ class GardeViaViewModel(
         selectedItemState.value?.let { itemState ->
           selectedProductIdState.value = event.productId
           val logger = analytics as AnalyticsEventLogger
-          logger.tracker.logEvent(
+          logger.logEvent(
             "ui_gardevia_editorSizeTapped",
             mapOf(
               "itemId" to itemState.itemId,
@@ -158,7 +153,7 @@ class GardeViaViewModel(
         // This only logs. With no item selected, the tap is ignored.
         selectedItemState.value?.let { itemState ->
           val logger = analytics as AnalyticsEventLogger
-          logger.tracker.logEvent(
+          logger.logEvent(
             "ui_gardevia_editorConfirmTapped",
             mapOf(
               "itemId" to itemState.itemId,
@@ -172,7 +167,7 @@ class GardeViaViewModel(
       CancelEvent -> {
         selectedItemState.value?.let { itemState ->
           val logger = analytics as AnalyticsEventLogger
-          logger.tracker.logEvent(
+          logger.logEvent(
             "ui_gardevia_editorCancelTapped",
             mapOf(
               "itemId" to itemState.itemId,
