@@ -3,17 +3,16 @@ package app.coroutines
 import app.cart3.CartManager
 import app.crosssell.internal.CrossSellPlacement
 import app.crosssell.internal.CrossSellState
-import cart2.getUnitPriceForQuantity
-import cart2.roundToHundredths
 import com.quarera.core.model.product.ProductsDomainModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filter
 
 /**
  * The cross-sell offer's price flow that CrossSellViewModel builds (kind 2, the only kind any file builds): each
- * catalog value of [products] becomes the [placement]'s offer, priced per unit for the quantity the cart would
- * hold after one more of its product (FlowStage kind 6, pending, emits the same quote). No catalog yet, or a
- * product the catalog lacks, emits nothing.
+ * catalog value of [products] that holds the [placement]'s product becomes its offer, priced by [FlowStage] kind 6
+ * (per unit, for the quantity the cart would hold after one more of its product). No catalog yet, or a product the
+ * catalog lacks, emits nothing.
  */
 internal class ProductFlow(
     val products: Flow<ProductsDomainModel?>,
@@ -21,10 +20,7 @@ internal class ProductFlow(
     val placement: CrossSellPlacement,
     val kind: Int,
 ) : Flow<CrossSellState> {
-    override suspend fun collect(collector: FlowCollector<CrossSellState>) = products.collect { model ->
-        val product = model?.products?.firstOrNull { it.id == placement.productId } ?: return@collect
-        val inCart = cartState.cartItems.value.filter { it.productId == placement.productId }.sumOf { it.quantity }
-        val price = roundToHundredths(getUnitPriceForQuantity(product, inCart + 1))
-        collector.emit(CrossSellState(placement, Pair(price.toString(), "$")))
-    }
+    override suspend fun collect(collector: FlowCollector<CrossSellState>) =
+        products.filter { model -> model?.products?.any { it.id == placement.productId } == true }
+            .collect(FlowStage(collector, cartState, placement, 6))
 }

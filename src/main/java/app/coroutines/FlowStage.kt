@@ -140,7 +140,7 @@ class FlowStage(
                 val collector = target as FlowCollector<Any?>
                 val model = value as ProductsDomainModel
                 val outcome = (state as CartManager).cartState.value as Outcome?
-                val cartItems = (outcome?.data as List<CartItem>?) ?: emptyList()
+                val cartItems = (outcome?.unwrap() as List<CartItem>?) ?: emptyList()
                 val quantityInCart = cartItems.filter { it.productId == productId }.sumOf { it.quantity }
                 // Priced for the quantity the cart would hold after adding one more. For example,
                 // 2 units already in the cart are priced at quantity 3. With no cart data the
@@ -149,7 +149,7 @@ class FlowStage(
                 // If this throws, no quote is emitted.
                 validateFirstProductCurrency(model)
                 val price = roundToHundredths(unitPrice)
-                collector.emit(PriceQuote(request, Pair(price, "$")))
+                collector.emit(PriceQuote(request, Pair(price.toString(), "$")))
             }
             7 -> {
                 val context = target as CoroutineContext
@@ -172,7 +172,7 @@ class FlowStage(
                 val collector = target as FlowCollector<Any?>
                 val selectedIds = value as List<Any?>
                 val pagesById = extra as List<Any?>
-                val summary = (state as PlaceOrderUseCase).summarizeItems(selectedIds, pagesById)
+                val summary = (state as PlaceOrderUseCase.Companion).summarizeItems(selectedIds as List<String>, pagesById as List<String>)
                 collector.emit(summary)
             }
             else -> {
@@ -180,7 +180,7 @@ class FlowStage(
                 val enabled = value as Boolean
                 val source = state as z.o1_2
                 val check = (extra as MutableState<(Any?, Any?) -> Boolean>).value
-                (target as u1.o1_2).value = if (enabled) check.invoke(source.a.M0(), source.d.value) else false
+                (target as u1.o1_2).value = if (enabled) check.invoke(source.currentState, source.targetState) else false
             }
         }
     }
