@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
@@ -21,6 +22,14 @@ public final class ActivityMainBinding implements ViewBinding {
     public final View animatedCartBadge;
     public final LinearLayout orderLayout;
     public final MaterialTextView recentOrdersQuantityTextView;
+    public final ImageView galleryIcon;
+    public final MaterialTextView galleryLabel;
+    public final ImageView catalogIcon;
+    public final MaterialTextView catalogLabel;
+    public final ImageView cartIcon;
+    public final MaterialTextView cartLabel;
+    public final ImageView orderHistoryIcon;
+    public final MaterialTextView orderHistoryLabel;
 
     private ActivityMainBinding(LinearLayout root) {
         this.root = root;
@@ -32,6 +41,14 @@ public final class ActivityMainBinding implements ViewBinding {
         this.animatedCartBadge = root.findViewById(R.id.animatedCartBadge);
         this.orderLayout = root.findViewById(R.id.orderLayout);
         this.recentOrdersQuantityTextView = root.findViewById(R.id.recentOrdersQuantityTextView);
+        this.galleryIcon = root.findViewById(R.id.galleryIcon);
+        this.galleryLabel = root.findViewById(R.id.galleryLabel);
+        this.catalogIcon = root.findViewById(R.id.catalogIcon);
+        this.catalogLabel = root.findViewById(R.id.catalogLabel);
+        this.cartIcon = root.findViewById(R.id.cartIcon);
+        this.cartLabel = root.findViewById(R.id.cartLabel);
+        this.orderHistoryIcon = root.findViewById(R.id.orderHistoryIcon);
+        this.orderHistoryLabel = root.findViewById(R.id.orderHistoryLabel);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {

@@ -30,6 +30,11 @@ open class Logger {
             Timber.i(message)
         }
 
+        @JvmStatic
+        fun e(message: String) {
+            Timber.e(message)
+        }
+
         /** Logs [message]; with [report] it is also reported as an error (logAndReport). */
         @JvmStatic
         fun log(message: String, report: Boolean) {

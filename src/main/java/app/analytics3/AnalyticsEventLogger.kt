@@ -150,6 +150,9 @@ class AnalyticsEventLogger(
         sender.enqueueLog("ui_generic_screenEnter", parameters)
     }
 
+    // As the main host's tab bar names it (NavBarDestinationListener).
+    fun trackScreen(screen: String, productId: String?, type: String?) = trackScreenEnter(screen, productId, type)
+
     fun trackScreenEnterWithParameters(screen: String, parameters: Map<String, Any?>?) {
         (adjustTracker as AdjustScreenTracker).trackScreen(screen)
         renberixWrapper.report(screen)

@@ -11,6 +11,14 @@ interface AttributionEvents {
     /** The session's attribution; null while none is known. */
     val attribution: StateFlow<SessionAttribution?>
 
+    /** A screen entry without parameters, as AnalyticsTracker names it (AnalyticsEventLogger.trackScreenEnter). */
+    fun logScreenView(screen: String, productId: String?, type: String?) =
+        (this as AnalyticsEventLogger).trackScreenEnter(screen, productId, type)
+
+    /** A screen entry with its route's parameters, as AnalyticsTracker names it (trackScreenEnterWithParameters). */
+    fun logAttributionSuccess(screen: String, parameters: Map<String, String>) =
+        (this as AnalyticsEventLogger).trackScreenEnterWithParameters(screen, parameters)
+
     fun logAttributionSuccess(
         status: String,
         attributionInfo: Attribution,

@@ -302,4 +302,6 @@ val appModule = module {
     // Issues 8 and 11 (saho), help and model: the surveys endpoint and the stores API.
     single { app.survey2.SurveyRemoteSource(get()) }
     single { app.serialization2.StoreApiClient(get()) } bind app.serialization2.StoreApi::class
+    // Issue 8 (start8), analytics: the tracker of events, states and screens (job 15), queued on the app's scope.
+    single { app.analytics.AnalyticsTracker(get(), get(), get()) } bind app.analytics.EventListener::class
 }

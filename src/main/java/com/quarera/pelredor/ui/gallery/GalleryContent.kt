@@ -35,6 +35,7 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -54,7 +55,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import app.analytics.AnalyticsTracker
 import app.flags.GalleryCameraAction
+import app.navigation2.NavBarDestinationListener
 import app.gallery3.GalleryEventDispatcher
 import app.gallery3.GalleryTab
 import app.gallery4.GalleryMemoryDomainModel
@@ -72,6 +75,7 @@ import com.quarera.pelredor.features.gallery.screens.memorydetails.Success
 import kotlinx.coroutines.launch
 import memorydetails.MemoryDetailsViewModel
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import photoselection.PhotoSelectionArgs
 import photoselection.PhotoSelectionViewModel
@@ -80,6 +84,13 @@ import photoselection.PhotoSelectionViewModel
 @Composable
 fun GalleryContent(fragment: TabGalleryFragment) {
     val navController = rememberNavController()
+    // Each destination's screen entry goes to the app's tracker (NavBarDestinationListener kind 0).
+    val tracker: AnalyticsTracker = koinInject()
+    DisposableEffect(navController) {
+        val listener = NavBarDestinationListener(tracker, 0)
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
     val selectionViewModel: PhotoSelectionViewModel = koinViewModel { parametersOf(PhotoSelectionArgs()) }
     Column(Modifier.fillMaxSize().background(AppTheme.colors.background)) {
         // The destinations are GalleryScreens' routes (their serializers give the arguments).

@@ -52,6 +52,7 @@ import mainscreen.FlowProvider
 import app.main.KoinServiceProvider
 import app.main.MainActivityResultHandler
 import app.main.MainViewModel
+import app.navigation2.NavBarDestinationListener
 import androidx.fragment.app.DialogFragment
 import mainscreen.NavigationViewModel
 import media.imagePickRequest
@@ -90,6 +91,10 @@ class MainActivity :
     private val deeplinkStorageProvider: DeeplinkStorageProvider by inject()
 
     override var binding: ActivityMainBinding? = null
+
+    /** The tracker and services that the tab bar's destination listener (NavBarDestinationListener kind 1) reports to. */
+    val analytics: FirebaseManagerImpl get() = firebaseManager
+    val appContainer = AppContainer
     lateinit var navController: NavController
 
     private lateinit var sharedSurveyViewModel: SurveyViewModel
@@ -193,6 +198,8 @@ class MainActivity :
                 binding?.bottomNavigation?.visibility =
                     if (destination.id == R.id.surveyFragment) View.GONE else View.VISIBLE
             }
+            // Each tab's screen entry is tracked and its icon and label highlighted.
+            addOnDestinationChangedListener(NavBarDestinationListener(this@MainActivity, 1))
         }
 
         binding?.apply {

@@ -34,7 +34,11 @@ class AnalyticsTracker(
     /**
      * Unlimited capacity means trySend never fails for lack of space while the channel is open.
      */
-    private val eventChannel = Channel<TrackEvent>(Channel.UNLIMITED)
+    private val eventChannel = Channel<Processor>(Channel.UNLIMITED)
+
+    /** The queue's entrance for screens (the destination listener) and states (the state holders). */
+    val screenEvents = TrackQueue(eventChannel)
+    val actions get() = screenEvents
     /**
      * Last send time per dedup key; concurrent because track may be called from any thread.
      */
@@ -185,7 +189,7 @@ class AnalyticsTracker(
         
         // A duplicate is only reported; it is still queued and sent below.
         if (isDuplicate(event)) {
-            UiHelpers.logAndReport("Duplicate event: $event", isDebug = true)
+            UiHelpers.logAndReport("Duplicate event: $event", true)
         }
 
         // toMap snapshots the params, so the queued event does not see later changes to the cache.
