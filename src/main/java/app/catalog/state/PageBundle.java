@@ -9,5 +9,5 @@ import layers.Layer;
  */
 public final class PageBundle {
   public ArrayList items;
-  public Layer.Type header;
+  public Layer header;
 }
