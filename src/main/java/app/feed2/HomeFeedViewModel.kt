@@ -147,7 +147,7 @@ class HomeFeedViewModel(
         return homepage.categoryHomepages.map { e -> CustomizableProductCategory(e.id, e.name, e.previewUrl) }
     }
 
-    private suspend fun loadLatestOrder(): OrderProgress? {
+    suspend fun loadLatestOrder(): OrderProgress? {
         // With no stored id, or an empty one, no order is fetched.
         val orderId = preferences.get("latest_order_id_key", null, String::class) as String?
         if (orderId.isNullOrEmpty()) return null
@@ -166,7 +166,7 @@ class HomeFeedViewModel(
     }
 
     // Computes product pricing and builds a display item
-    private suspend fun buildItem(
+    suspend fun buildItem(
         data: Item, request: ProductRequest?, model: ProductsDomainModel?,
     ): Product? {
         // Returns null when no pricing is found, which removes the item from its section.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend function of (Boolean, List) that returns Pair(showAll, items) and never actually
  * suspends.
  */
-public final class ToPairSuspendLambda extends SuspendLambda implements Function3 {
+public final class ToPairSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean showAll;
     public List items;
 

@@ -1,7 +1,5 @@
 package app.catalog2;
 
-import app.result.x_2;
-
 import com.quarera.core.model.product.ProductDomainModel;
 
 import java.util.ArrayList;
@@ -68,11 +66,11 @@ public final class MiniCatalogState {
 
     @Override
     public final String toString() {
-        return x_2.q(new StringBuilder("MiniCatalogState(selectedImages=").append(selectedImages)
+        return new StringBuilder("MiniCatalogState(selectedImages=").append(selectedImages)
                 .append(", itemCount=").append(itemCount).append(", cartItemCount=").append(cartItemCount)
                 .append(", productGroups=").append(productGroups).append(", products=").append(products)
                 .append(", selectedProductGroupId=").append(selectedProductGroupId).append(", selectedProduct=")
                 .append(selectedProduct).append(", gardeviaEnabled=").append(gardeviaEnabled)
-                .append(", hasRaldaVoAvailable="), hasRaldaVoAvailable, ")");
+                .append(", hasRaldaVoAvailable=").append(hasRaldaVoAvailable).append(")").toString();
     }
 }
