@@ -65,3 +65,30 @@ object RegisterTokenDtoSerializer : KSerializer<RegisterTokenDto> {
         RegisterTokenDto(type, token)
     }
 }
+
+/** [LocationDto]: its name and coordinates, both required (DefaultValueProvider's list of locations, kind 16). */
+internal object LocationDtoSerializer : KSerializer<LocationDto> {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.quarera.api.client.action.LocationDto") {
+        element("name", String.serializer().descriptor)
+        element("coordinates", app.order2.CoordinatesDtoSerializer.descriptor)
+    }
+
+    override fun serialize(encoder: Encoder, value: LocationDto) = encoder.encodeStructure(descriptor) {
+        encodeStringElement(descriptor, 0, value.name)
+        encodeSerializableElement(descriptor, 1, app.order2.CoordinatesDtoSerializer, value.coordinates)
+    }
+
+    override fun deserialize(decoder: Decoder): LocationDto = decoder.decodeStructure(descriptor) {
+        var name: String? = null
+        var coordinates: app.order2.CoordinatesDto? = null
+        while (true) {
+            when (val index = decodeElementIndex(descriptor)) {
+                0 -> name = decodeStringElement(descriptor, 0)
+                1 -> coordinates = decodeSerializableElement(descriptor, 1, app.order2.CoordinatesDtoSerializer)
+                CompositeDecoder.DECODE_DONE -> break
+                else -> error("Unknown index $index")
+            }
+        }
+        LocationDto(name ?: error("name is required"), coordinates ?: error("coordinates is required"))
+    }
+}
