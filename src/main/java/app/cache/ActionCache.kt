@@ -1,10 +1,6 @@
 package app.cache
 
-/**
- * The parameters an event gets while AnalyticsTracker.track runs its builder (`ActionCache().apply(builder)`);
- * [params] is snapshotted into the queued [TrackEvent]. Written from that caller: no builder in the first commit
- * shows more than the map.
- */
+/** The parameters that a tracked event's builder block (AnalyticsTracker.track) puts together. */
 class ActionCache {
-    val params: MutableMap<String, Any?> = mutableMapOf()
+    val params: MutableMap<String, Any?> = LinkedHashMap()
 }

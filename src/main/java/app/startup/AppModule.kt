@@ -190,6 +190,8 @@ val appModule = module {
     viewModel { (openFrom: filters.NavigationDestination, productId: String?, cartItemId: String?) ->
         app.cropper.GardeViaViewModel(openFrom, productId, cartItemId, get(), get())
     }
+    // Issue 10 (a), gardevia: the editor's mini-catalog (product group, size and quantity of the item under review).
+    viewModel { gardevia.GardeViaViewModel(get(), get<app.coroutines2.FeatureFlags>(), get()) }
     // Issues 11 and 5, actionclient: the backend's action calls (e-mail and user-info checks) and the checkout's remote source on them (jobs 51, 53).
     single { app.action.ActionClient(get()) } bind app.action.ActionApi::class
     single { app.flow.RemoteDataSource(get(), get()) }
@@ -302,4 +304,6 @@ val appModule = module {
     // Issues 8 and 11 (saho), help and model: the surveys endpoint and the stores API.
     single { app.survey2.SurveyRemoteSource(get()) }
     single { app.serialization2.StoreApiClient(get()) } bind app.serialization2.StoreApi::class
+    // Issue 8 (start8), analytics: the tracker of events, states and screens (job 15), queued on the app's scope.
+    single { app.analytics.AnalyticsTracker(get(), get(), get()) } bind app.analytics.EventListener::class
 }
