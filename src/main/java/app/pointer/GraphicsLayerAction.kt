@@ -1,6 +1,6 @@
 package app.pointer
 
-import p2.o0_2
+import p2.*
 import u1.r2_2
 
 class GraphicsLayerAction(
@@ -12,22 +12,22 @@ class GraphicsLayerAction(
         // other mode passes it to b.
         when (mode) {
             5 -> {
-                val color = (valueState.getValue() as p2.t_2).a
+                val color = (valueState.value as p2.t_2).a
                 // Nothing is drawn when the colour equals p2.t_2.l.
                 if (!p2.t_2.c(color, p2.t_2.l)) {
-                    r2.d_2.l(target as r2.d_2, color, 0L, 0L, 0.0f, null, 126)
+                    (target as r2.d_2).drawRect(p2.t_2(color))
                 }
             }
 
             7 -> {
-                val scale = (valueState.getValue() as Number).toFloat()
+                val scale = (valueState.value as Number).toFloat()
                 val layer = target as o0_2
                 layer.j(scale)
-                layer.p((valueState.getValue() as Number).toFloat())
+                layer.p((valueState.value as Number).toFloat())
             }
 
             else -> {
-                val v = valueState.getValue() as Number
+                val v = valueState.value as Number
                 (target as o0_2).b(v.toFloat())
             }
         }

@@ -2,6 +2,10 @@ package app.pointer
 
 import p2.b0_2
 import p2.o0_2
+import p2.j
+import p2.p
+import p2.w
+import p2.x
 
 class GraphicsLayerTransform(
     val mode: Int,
