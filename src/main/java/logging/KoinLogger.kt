@@ -13,7 +13,7 @@ import org.koin.core.logger.Logger
  * parent logger.
  */
 class KoinLogger(
-    private var parent: Logger?,
+    var parent: Logger?,
     private val service: EllarixService
 ) : Logger() {
 
