@@ -7,6 +7,8 @@ package app.core2
  *   `nav.popBackStack(route, false)`, and `nav.e()` = `nav.popBackStack()`.
  * - NavController = androidx.navigation.NavController.
  * - NetworkType = androidx.navigation.NavDestination (a deep-link match's destination, QueueEntry; `d.parent`).
+ * - NavDestination, NavBackStackEntry = androidx.navigation's; HomeSection = NavController.OnDestinationChangedListener
+ *   (ComposeNavigationObserver's).
  * - p0_2 = androidx.navigation.Navigator, as `rememberNavController(*arrayOf<p0_2>())` (mf.t1_2.F) takes them.
  */
 typealias c0_2 = androidx.navigation.NavHostController
@@ -16,3 +18,9 @@ typealias NavController = androidx.navigation.NavController
 typealias NetworkType = androidx.navigation.NavDestination
 
 typealias p0_2 = androidx.navigation.Navigator<*>
+
+typealias NavDestination = androidx.navigation.NavDestination
+
+typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
+
+typealias HomeSection = androidx.navigation.NavController.OnDestinationChangedListener

@@ -111,6 +111,9 @@ class EllarixService(
         )
     }
 
+    // As ComposeNavigationObserver names it.
+    fun e(action: EventAction, name: String) = trackComposeAction(action, name)
+
     fun logMessage(message: String, threadName: String) {
         logger.debug("log: $message")
         transport.offerEvent(

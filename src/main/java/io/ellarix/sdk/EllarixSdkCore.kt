@@ -43,6 +43,10 @@ abstract class EllarixSdkCore {
     val client
         get() = EllarixClient
 
+    /** The client and the SDK's log as ComposeNavigationObserver names them (`c().e(action, route)`, `b().d(message)`). */
+    fun c() = client
+    fun b() = logger2
+
     fun close() {
         // Never throws. The client is shut down before koin.close(), and the first failure skips
         // the remaining steps, koin.close() included.

@@ -64,6 +64,7 @@ import app.gallery4.GalleryMemoryDomainModel
 import app.photo.PhotoDomainModel
 import app.sidesheet.AppTheme
 import coil.compose.AsyncImage
+import components.TrackNavigation
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.features.gallery.navigation.GalleryScreens
 import com.quarera.pelredor.features.gallery.screens.GalleryAction
@@ -91,6 +92,8 @@ fun GalleryContent(fragment: TabGalleryFragment) {
         navController.addOnDestinationChangedListener(listener)
         onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
+    // And to the session monitoring while the gallery is resumed.
+    TrackNavigation(navController)
     val selectionViewModel: PhotoSelectionViewModel = koinViewModel { parametersOf(PhotoSelectionArgs()) }
     Column(Modifier.fillMaxSize().background(AppTheme.colors.background)) {
         // The destinations are GalleryScreens' routes (their serializers give the arguments).
