@@ -1,7 +1,7 @@
 package app.gallery5;
 
 import app.photo.PhotoDomainModel;
-import hy.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import rx.a0_2;
 
@@ -9,7 +9,7 @@ import rx.a0_2;
  * Every variant does the same thing: it calls callback with photo and returns the unit value, so
  * variant never changes behaviour.
  */
-public final class ClickAction implements a_2 {
+public final class ClickAction implements Function0 {
     public final int variant;
     public final Function1 callback;
     public final PhotoDomainModel photo;
@@ -22,7 +22,7 @@ public final class ClickAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        a0_2 unit = a0_2.a;
+        Object unit = a0_2.a;
         Function1 function1 = this.callback;
         PhotoDomainModel photoDomainModel = this.photo;
         switch (this.variant) {
