@@ -2,13 +2,13 @@ package app.assetview
 
 import app.crop2.CropFrames
 import app.crop2.CropImageViewInfo
-import common.calculateGridCropFrames
+import cropframes.calculateGridCropFrames
 import crop.ItemInfo
 
 class GridCropFrameFunction : ((ItemInfo, CropImageViewInfo) -> CropFrames) {
 
     override fun invoke(itemInfo: ItemInfo, cropViewInfo: CropImageViewInfo): CropFrames {
-        return calculateGridCropFrames(itemInfo, cropViewInfo)
+        return itemInfo.calculateGridCropFrames(cropViewInfo)
     }
 
     // region Companion
