@@ -1,6 +1,6 @@
 package image.fetch
 
-import app.ui.screens.WelcomeSection
+import coil3.network.NetworkResponse
 import coil3.network.HttpException
 
 /**
@@ -9,11 +9,11 @@ import coil3.network.HttpException
 class FetchSuspendLambda(val block: suspend (Any?) -> Any?, val arity: Int) {
     suspend fun invoke(value: Any?): Any? = when (arity) {
         4 -> {
-            val response = value as WelcomeSection
+            val response = value as NetworkResponse
             // Only 2xx codes and 304 count as success
             val code = response.code
             // For example, 204 and 304 pass, while 301 and 404 throw.
-            if ((200 > code || code >= 300) && code != 304) throw HttpException("HTTP ${response.code}")
+            if ((200 > code || code >= 300) && code != 304) throw HttpException(response)
             block(response)
         }
         else -> {

@@ -34,12 +34,11 @@ suspend fun <T> collectIndexed(
  * Briefly raises [alphaAnim] to 1.05 for 300 ms and sets it back to 1.0, when [item]
  * is current, has not been highlighted before and [count] is greater than one.
  */
-suspend fun pulseCurrent(item: ItemState.CurrentItem,
+suspend fun pulseCurrent(item: ItemState,
                          highlightedItems: MutableSet<String>,
                          alphaAnim: MutableFloatState,
                          count: Int) {
-    val uniqueId = item.name
-    // Items are tracked by name, so two items that share a name pulse only once between them.
+    val uniqueId = item.itemId
     if (item.isCurrent && !highlightedItems.contains(uniqueId) && count > 1) {
         // Trigger the highlight only once per item
         highlightedItems.add(uniqueId)
