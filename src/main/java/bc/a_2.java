@@ -14,6 +14,7 @@ import kotlin.reflect.KClass;
  * - u(kClass) = KClass.java: `factory.create(bc.a_2.u(modelClass))`, `bc.a_2.u(memberType).isEnum`.
  * - v(kClass) = KClass.javaObjectType: `if (mapPrimitiveType) bc.a_2.v(classifier) else bc.a_2.u(classifier)`.
  * - x(class) = Class.kotlin: `val modelClass = bc.a_2.x(SomeViewModel::class.java)`.
+ * - d(count, builder) = Room's StringUtil.appendPlaceholders(builder, count): `bc.a_2.d(names.size, this)` in a query.
  */
 public final class a_2 {
   private a_2() {}
@@ -32,6 +33,10 @@ public final class a_2 {
 
   public static <T> Class<T> v(KClass<T> kClass) {
     return JvmClassMappingKt.getJavaObjectType(kClass);
+  }
+
+  public static void d(int count, StringBuilder builder) {
+    androidx.room.util.StringUtil.appendPlaceholders(builder, count);
   }
 
   public static <T> KClass<T> x(Class<T> clazz) {
