@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.order.domain.OrderDetails;
+import app.order.domain.OrderDetailsDomainModel;
 
 import app.orders2.NavigateToOrderItems;
 import app.orders2.RequestReorder;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import rx.a0_2;
 
-public final class ProvideItemCallback implements hy.a_2 {
+public final class ProvideItemCallback implements kotlin.jvm.functions.Function0 {
     public final Function1 callback;
     public final SuccessState source;
     public final int variant;
@@ -25,16 +25,16 @@ public final class ProvideItemCallback implements hy.a_2 {
     public final Object invoke() {
         // source.orderDetails is read on each invoke, not at construction.
         int i = this.variant;
-        a0_2 unit = a0_2.a;
+        Object unit = a0_2.a;
         switch (i) {
             case 0:
-                this.callback.invoke(new NavigateToOrderItems(this.source.orderDetails.id));
+                this.callback.invoke(new NavigateToOrderItems(this.source.getOrderDetails().getId()));
                 return unit;
             // Any variant other than 0 sends a reorder request, and totalQuantity() is recomputed
             // on every call.
             default:
-                OrderDetails orderDetails = this.source.orderDetails;
-                this.callback.invoke(new RequestReorder(orderDetails.id, orderDetails.status, orderDetails.totalQuantity()));
+                OrderDetailsDomainModel orderDetails = this.source.getOrderDetails();
+                this.callback.invoke(new RequestReorder(orderDetails.getId(), orderDetails.getStatus(), orderDetails.totalQuantity()));
                 return unit;
         }
     }

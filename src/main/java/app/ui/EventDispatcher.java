@@ -18,19 +18,19 @@ import app.ui.lambda.BackAction;
 import app.ui.lambda.CloseAction;
 import app.ui.lambda.ToggleAction;
 
-import cart2.CartHelpAction;
-import cart2.CartSummaryAction;
+import cart2.NavigateToCatalog;
+import cart2.OpenCheckout;
+import cart2.OpenHome;
 import cart2.CartTab;
 import cart2.SelectPrintSize;
-import cart2.ShowCartAction;
 
 import go.HomeAction;
 import go.ProfileAction;
 import go.SearchAction;
 import go.SettingsAction;
 
-import h1.q1_2;
-import h1.r1_2;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
 
 import kotlin.jvm.functions.Function1;
 
@@ -40,14 +40,14 @@ import rx.a0_2;
  * Each variant sends one fixed event to callback and returns a0_2.a. Variant 8 is the exception:
  * it returns a new q1_2 and never calls callback.
  */
-public final class EventDispatcher implements hy.a_2 {
+public final class EventDispatcher implements kotlin.jvm.functions.Function0 {
     public final Function1 callback;
     public final int variant;
 
     // Variant 8: builds a state holder starting closed.
     public EventDispatcher(Function1 callback) {
         this.variant = 8;
-        r1_2 closed = r1_2.Closed;
+        DrawerValue closed = DrawerValue.Closed;
         this.callback = callback;
     }
 
@@ -81,9 +81,9 @@ public final class EventDispatcher implements hy.a_2 {
             case 8:
                 // Every call creates a separate q1_2 sharing this callback; nothing is cached
                 // between calls.
-                return new q1_2(r1_2.Closed, this.callback);
+                return new DrawerState(DrawerValue.Closed, this.callback);
             case 9:
-                this.callback.invoke(CheckoutAction.INSTANCE);
+                this.callback.invoke(CheckoutAction.Close.INSTANCE);
                 break;
             case 10:
                 this.callback.invoke(PayAction.INSTANCE);
@@ -141,14 +141,14 @@ public final class EventDispatcher implements hy.a_2 {
                 this.callback.invoke(new CartEvent.TabSelected(CartTab.All));
                 break;
             case 27:
-                this.callback.invoke(CartSummaryAction.INSTANCE);
+                this.callback.invoke(OpenCheckout.INSTANCE);
                 break;
             case 28:
-                this.callback.invoke(CartHelpAction.INSTANCE);
+                this.callback.invoke(OpenHome.INSTANCE);
                 break;
-            // Variant 29 and every unlisted value, negative ones included, send ShowCartAction.
+            // Variant 29 and every unlisted value, negative ones included, send NavigateToCatalog.
             default:
-                this.callback.invoke(ShowCartAction.INSTANCE);
+                this.callback.invoke(NavigateToCatalog.INSTANCE);
                 break;
         }
         return a0_2.a;
