@@ -126,6 +126,18 @@ fun CropView.Companion.configure(
     view.imageView.apply {
         setGesturesEnabled(gesturesEnabled)
         setOnTouchedListener { touched -> if (!touched) onCropChanged?.invoke() }
+        // The print's frames and the photo's placement once it is laid out: a page of the print's ratio, no bleed or borders.
+        val frameInfo = crop.ItemInfo(
+            crop.ImageUri(itemInfo.image), crop.ImageWidth(itemInfo.width), crop.ImageHeight(itemInfo.height),
+            crop.IsPortrait(itemInfo.height > itemInfo.width), itemInfo.fillMode,
+            crop.X1(itemInfo.crop.getOrElse(0) { 0f }), crop.Y1(itemInfo.crop.getOrElse(1) { 0f }),
+            crop.X2(itemInfo.crop.getOrElse(2) { 1f }), crop.Y2(itemInfo.crop.getOrElse(3) { 1f }),
+            crop.ProductWidth(cropRatio), crop.ProductHeight(1f), crop.BleedSize(0f), crop.MinDpi(0),
+            crop.OuterBorderLeft(0f), crop.OuterBorderRight(0f), crop.OuterBorderTop(0f), crop.OuterBorderBottom(0f),
+            crop.InnerBorderLeft(0f), crop.InnerBorderRight(0f), crop.InnerBorderTop(0f), crop.InnerBorderBottom(0f),
+        )
+        this.onImageLaidOut = { info -> GridCropFramesFunction2(frameInfo, info) }
+        this.onInitialTransitionAsked = { info, rect -> app.assetview.InitialPositionFunction(frameInfo, info, rect) }
     }
     if (itemInfo.image.isNotEmpty()) Glide.with(view.context).load(Uri.parse(itemInfo.image)).into(view.imageView)
     onInitialized()
