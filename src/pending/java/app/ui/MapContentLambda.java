@@ -2,11 +2,11 @@ package app.ui;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import base.Unit;
+import kotlin.Unit;
 
 import content.ComposableContent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerImpl;

@@ -9,7 +9,7 @@ import rx.a0_2;
 
 import u1.x0_2;
 
-public final class ScopeLaunchAction implements hy.a_2 {
+public final class ScopeLaunchAction implements kotlin.jvm.functions.Function0 {
     public final b0_2 scope;
     public final n4_2 scrollController;
     public final x0_2 state;

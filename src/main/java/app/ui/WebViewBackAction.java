@@ -2,30 +2,28 @@ package app.ui;
 
 import android.webkit.WebView;
 
-import h3.e0_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import java.util.List;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.jvm.functions.Function1;
 
-import app.ui5.h0_2;
-
 import rx.a0_2;
 
-import u1.r2_2;
-import u1.x0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * The single state value changes type by variant: Boolean where a Boolean is set or read, WebView
- * for 3, Function1 for 7 and 8, hy.a_2 for 9, List for 11, Number for 21 and e0_2 otherwise. A
+ * for 3, Function1 for 7 and 8, hy.a_2 for 9, List for 11, Number for 21 and LayoutCoordinates otherwise. A
  * mismatch throws ClassCastException.
  */
-public final class WebViewBackAction implements hy.a_2 {
-    public final x0_2 state;
+public final class WebViewBackAction implements kotlin.jvm.functions.Function0 {
+    public final MutableState state;
     public final int variant;
 
-    public WebViewBackAction(x0_2 state, int variant) {
+    public WebViewBackAction(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
@@ -33,10 +31,10 @@ public final class WebViewBackAction implements hy.a_2 {
     @Override
     public final Object invoke() {
         Boolean bool;
-        e0_2 required;
+        LayoutCoordinates required;
         int i = this.variant;
-        a0_2 unit = a0_2.a;
-        x0_2 booleanState = this.state;
+        Object unit = a0_2.a;
+        MutableState booleanState = this.state;
         // The return type also depends on variant: a0_2.a for the setters, Boolean for 3 and 12,
         // and the built or read object otherwise.
         switch (i) {
@@ -76,16 +74,16 @@ public final class WebViewBackAction implements hy.a_2 {
                 booleanState.setValue(Boolean.TRUE);
                 return unit;
             case 7:
-                return new l0.l_2((Function1) booleanState.getValue());
+                return new androidx.compose.foundation.lazy.LazyListIntervalContent((Function1) booleanState.getValue());
             case 8:
-                return new m0.h_2((Function1) booleanState.getValue());
+                return new androidx.compose.foundation.lazy.grid.LazyGridIntervalContent((Function1) booleanState.getValue());
             case 9:
                 // The stored function is called on every invoke, and its result is not kept.
-                return (h0_2) ((hy.a_2) booleanState.getValue()).invoke();
+                return ((kotlin.jvm.functions.Function0) booleanState.getValue()).invoke();
             case 10:
-                return (e0_2) booleanState.getValue();
+                return (LayoutCoordinates) booleanState.getValue();
             case 11:
-                r2_2 readState = booleanState;
+                State readState = booleanState;
                 if (readState != null) {
                     return (List) readState.getValue();
                 }
@@ -123,7 +121,7 @@ public final class WebViewBackAction implements hy.a_2 {
                 // The Number is truncated to an Integer, so a Double of 3.7 becomes 3.
                 return Integer.valueOf(((Number) booleanState.getValue()).intValue());
             case 22:
-                required = (e0_2) booleanState.getValue();
+                required = (LayoutCoordinates) booleanState.getValue();
                 // A null value is never returned from this branch. Variant 23 and the default
                 // branch repeat the same check.
                 if (required == null) {
@@ -132,7 +130,7 @@ public final class WebViewBackAction implements hy.a_2 {
                 }
                 return required;
             case 23:
-                required = (e0_2) booleanState.getValue();
+                required = (LayoutCoordinates) booleanState.getValue();
                 if (required == null) {
                     i0.a_2.d("Required value was null.");
                     throw new KotlinNothingValueException();
@@ -149,7 +147,7 @@ public final class WebViewBackAction implements hy.a_2 {
                 return unit;
             // Variant 27 and every unlisted value end up here.
             default:
-                required = (e0_2) booleanState.getValue();
+                required = (LayoutCoordinates) booleanState.getValue();
                 if (required == null) {
                     i0.a_2.d("Required value was null.");
                     throw new KotlinNothingValueException();
