@@ -14,8 +14,8 @@ public final class EmitContinuation extends c_2 {
   public int label;
 
   public EmitContinuation(FlowStage this$0, Continuation continuation) {
-    this.this$0 = this$0;
     super(continuation);
+    this.this$0 = this$0;
   }
 
   @Override
