@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.q0_2
 import androidx.lifecycle.r0_2
 import app.base.BaseFragment
+import app.photos.PhotoImporter
 
-class MainViewModel : ViewModel() {
+class MainViewModel : ViewModel(), PhotoImporter {
 
   val imagesLiveData = q0_2<List<Uri>>(1)
 
@@ -62,7 +63,7 @@ class MainViewModel : ViewModel() {
    * Hands the picked or shared photos to the screen that observes imagesLiveData (gallery, cart or catalog);
    * the picker has closed.
    */
-  fun importPhotos(uris: List<Uri>) {
+  override fun importPhotos(uris: List<Uri>) {
     photoPickerOpen.value = false
     imagesLiveData.setValue(uris)
   }

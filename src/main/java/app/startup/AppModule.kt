@@ -306,4 +306,8 @@ val appModule = module {
     single { app.serialization2.StoreApiClient(get()) } bind app.serialization2.StoreApi::class
     // Issue 8 (start8), analytics: the tracker of events, states and screens (job 15), queued on the app's scope.
     single { app.analytics.AnalyticsTracker(get(), get(), get()) } bind app.analytics.EventListener::class
+    // Issue 9 (c), gallery29: the gallery tab's view model (job 29), with its host's permissions and photo import.
+    viewModel { (permissions: app.permission.PermissionService, importer: app.photos.PhotoImporter) ->
+        app.gallery3.GalleryViewModel(permissions, get(), get(), get(), importer, get(), app.gallery3.MediaPermissionPrefs(get()))
+    }
 }

@@ -19,6 +19,7 @@ import app.cart3.CartManager
 import app.gallery.MemoriesRepository
 import app.gallery2.GalleryRepository
 import app.gallery3.GalleryTab
+import app.gallery3.GalleryViewModel
 import app.main.MainViewModel
 import app.photo.PhotoDomainModel
 import base.BaseNavHostActivity
@@ -31,6 +32,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import org.koin.compose.KoinContext
 import permission.MediaPermission
 import permission.PermissionManager
@@ -40,8 +43,8 @@ import theme.AppTheme
 /**
  * The gallery tab (MainActivity's start destination): the device's photos in the Photos, Albums and Memories tabs,
  * an album's or a memory's photos, and the product selector that adds the selected photos to the cart as prints.
- * It holds the screen's [GalleryState]: Loading until the first MediaStore query answers, MediaPermissionDenied
- * without photo access, NoPhotosSelected when a partial access shares no photo, else the tab selector. Photos the
+ * Its [GalleryViewModel] holds the screen's [GalleryState]: Loading until the first MediaStore query answers,
+ * MediaPermissionDenied without photo access, NoPhotosSelected when a partial access shares no photo, else the tab selector. Photos the
  * system picker returns (MainViewModel.imagesLiveData) are copied into the image cache and selected.
  * [GalleryCameraAction][app.flags.GalleryCameraAction] reports through [analytics] and calls [prepareCamera] before
  * it starts the camera app.
@@ -57,8 +60,11 @@ class TabGalleryFragment : Fragment() {
     var isCameraOpen = false
         private set
 
-    private val mutableState = MutableStateFlow<GalleryScreenState>(GalleryState.Loading)
-    val galleryState: StateFlow<GalleryScreenState> = mutableState
+    /** Holds the screen's state (tracked on each change) past the view; made with the activity's permissions. */
+    val viewModel: GalleryViewModel by viewModel {
+        parametersOf(permissions(), ViewModelProvider(requireActivity())[MainViewModel::class.java])
+    }
+    val galleryState: StateFlow<GalleryScreenState> get() = viewModel.uiState
 
     private val mutablePhotos = MutableStateFlow<List<PhotoDomainModel>>(emptyList())
 
@@ -147,7 +153,7 @@ class TabGalleryFragment : Fragment() {
         mediaPermission = request.status
         if (mediaPermission == MediaPermission.DENIED) {
             // A permanent refusal (no rationale after an answer) leaves only the system settings.
-            mutableState.value = GalleryState.MediaPermissionDenied(canRequestSystemPermission = request.showRationale != false)
+            viewModel.stateHolder.update { GalleryState.MediaPermissionDenied(canRequestSystemPermission = request.showRationale != false) }
         } else {
             galleryRepository.refresh()
             updateState()
@@ -175,7 +181,7 @@ class TabGalleryFragment : Fragment() {
         if (mediaPermission == MediaPermission.DENIED) return
         val limited = mediaPermission == MediaPermission.PARTIAL
         val memories = memoriesRepository.memories.value
-        mutableState.value = when {
+        val state = when {
             !photosLoaded -> GalleryState.Loading
             limited && mutablePhotos.value.isEmpty() -> GalleryState.NoPhotosSelected
             else -> GalleryState.GalleryTabSelector(
@@ -186,5 +192,6 @@ class TabGalleryFragment : Fragment() {
                 isMemoriesAnalyzing = memoriesRepository.isAnalyzing.value,
             )
         }
+        viewModel.stateHolder.update { state }
     }
 }

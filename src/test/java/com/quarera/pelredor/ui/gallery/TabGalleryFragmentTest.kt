@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.cache.RouteCache
 import app.gallery2.GalleryPhotos
 import app.gallery3.GalleryTab
 import com.quarera.pelredor.features.gallery.screens.GalleryEvent
@@ -48,6 +49,9 @@ class TabGalleryFragmentTest {
         GalleryPhotos.idleUntil { fragment.photos.value.size == 2 }
         assertEquals(listOf("party.jpg", "beach.jpg"), fragment.photos.value.map { it.displayName })
         assertEquals(GalleryState.GalleryTabSelector(), fragment.galleryState.value)
+        // The tracked screen names the gallery with full access.
+        val screen = RouteCache().also { fragment.viewModel.addScreenParams(it) }
+        assertEquals(mapOf("on_screen" to "gallery", "state" to "full"), screen.entries)
 
         GalleryPhotos.idleUntil { nodes(activity.window.decorView).any { it.description() == "beach.jpg" } }
         val shown = nodes(activity.window.decorView).filter { it.description()?.endsWith(".jpg") == true }

@@ -12,6 +12,7 @@ import app.permission.PermissionService
 import app.photos.PhotoImporter
 
 import com.quarera.pelredor.features.gallery.screens.GalleryState
+import gallerystate.GalleryScreenState
 
 import i10.u1_2
 
@@ -43,7 +44,7 @@ class GalleryViewModel(
      * other state leaves the event unchanged.
      */
     fun addScreenParams(event: RouteCache) {
-        val stableState = stateHolder.flow.value as GalleryScreenState
+        val stableState = stateHolder.value as GalleryScreenState
         val str = when (stableState) {
             is GalleryState.GalleryTabSelector -> {
                 if (stableState.hasLimitedPhotosAccess) "limited" else "full"
@@ -53,6 +54,6 @@ class GalleryViewModel(
             else -> return
         }
 
-        event.params.putAll(mapOf(*arrayOf(Pair("on_screen", "gallery"), Pair("state", str))))
+        event.entries.putAll(mapOf(*arrayOf(Pair("on_screen", "gallery"), Pair("state", str))))
     }
 }
