@@ -28,7 +28,10 @@ class CrossSellViewModelTest {
     @Test
     fun thePrintOfferIsPricedForTheQuantityTheCartWouldHold() {
         val koin = GlobalContext.get()
-        runBlocking { koin.get<CartManager>().addItem(prints(74)) }
+        val cart = koin.get<CartManager>()
+        runBlocking { cart.addItem(prints(74)) }
+        // The cart's state follows the database's write a moment later; the offer reads it as it is.
+        for (i in 0 until 100) if (cart.getQuantityInCart("print_4x6") == 74) break else { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         val viewModel = koin.get<CrossSellViewModel> { parametersOf(CrossSellPlacement.Print) }
         viewModel.viewModelScope.launch { viewModel.state.collect {} }
 
