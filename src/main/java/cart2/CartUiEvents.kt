@@ -10,3 +10,6 @@ data object OpenHome : CartUiEvent()
 data object OpenCheckout : CartUiEvent()
 data object SelectPrintSize : CartUiEvent()
 data class ChangeQuantity(val quantity: Int) : CartUiEvent()
+
+/** The event `app.ui.EventDispatcher` sends by default (variant 29): show the cart. */
+data object ShowCartAction : CartUiEvent()

@@ -18,9 +18,9 @@ import app.ui.lambda.BackAction;
 import app.ui.lambda.CloseAction;
 import app.ui.lambda.ToggleAction;
 
-import cart2.NavigateToCatalog;
 import cart2.OpenCheckout;
 import cart2.OpenHome;
+import cart2.ShowCartAction;
 import cart2.CartTab;
 import cart2.SelectPrintSize;
 
@@ -146,9 +146,9 @@ public final class EventDispatcher implements kotlin.jvm.functions.Function0 {
             case 28:
                 this.callback.invoke(OpenHome.INSTANCE);
                 break;
-            // Variant 29 and every unlisted value, negative ones included, send NavigateToCatalog.
+            // Variant 29 and every unlisted value, negative ones included, send ShowCartAction.
             default:
-                this.callback.invoke(NavigateToCatalog.INSTANCE);
+                this.callback.invoke(ShowCartAction.INSTANCE);
                 break;
         }
         return a0_2.a;
