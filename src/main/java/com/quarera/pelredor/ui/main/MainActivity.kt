@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.activity.OnBackPressedCallback
+import app.backpress.DelegatingBackPressedCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -123,23 +123,8 @@ class MainActivity :
     /** Closes the sheets and dialogs shown over the current screen (before GardeVia's result opens the cart). */
     fun closeOverlay() = getNavHostFragment().childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
 
-    /**
-     * Back from a top-level tab closes the app. From any other destination it goes to the gallery
-     * instead of popping the back stack.
-     */
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
-        override fun handleOnBackPressed() {
-            when (navController.currentDestination?.id) {
-                R.id.tabGalleryFragment,
-                R.id.catalogFragment,
-                R.id.cartFragment,
-                R.id.orderHistoryFragment,
-                -> finish()
-
-                else -> navigateToGallery()
-            }
-        }
-    }
+    /** Back follows the current destination (DelegatingBackPressedCallback's kind 2). */
+    private val backPressedCallback = DelegatingBackPressedCallback(this, 2)
 
     /**
      * A null count counts as zero, and the badge shows only for a positive count.

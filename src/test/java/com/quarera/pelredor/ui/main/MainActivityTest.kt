@@ -32,13 +32,15 @@ class MainActivityTest {
     private fun MainActivity.destination() = getNavHostFragment().navController.currentDestination?.id
 
     @Test
-    fun bottomTabsSwitchAndBackOnATabClosesTheApp() {
+    fun bottomTabsSwitchAndBackGoesToTheCatalogThenClosesTheApp() {
         val activity = launch()
         assertEquals(R.id.tabGalleryFragment, activity.destination())
         activity.findViewById<android.view.View>(R.id.catalogLayout)!!.performClick()
         assertEquals(R.id.catalogFragment, activity.destination())
         activity.findViewById<android.view.View>(R.id.orderLayout)!!.performClick()
         assertEquals(R.id.orderHistoryFragment, activity.destination())
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.catalogFragment, activity.destination())
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)

@@ -44,13 +44,13 @@ class DelegatingBackPressedCallback : OnBackPressedCallback {
             2 -> {
                 val mainActivity = target as MainActivity
                 val navController = mainActivity.navController
-                val startDestId = navController.b.h()?.b?.c
+                val startDestId = navController.currentDestination?.id
                 // A null id matches no branch and finishes the activity, as does any destination
                 // not listed.
                 when (startDestId) {
                     R.id.catalogFragment -> {
                         val fragments =
-                            mainActivity.getNavHostFragment().childFragmentManager.c.f()
+                            mainActivity.getNavHostFragment().childFragmentManager.fragments
                         val fragment = fragments.elementOrNull() as k0_2?
                         mainActivity.finish()
                     }
@@ -64,13 +64,13 @@ class DelegatingBackPressedCallback : OnBackPressedCallback {
                     }
 
                     R.id.customProductsFragment, R.id.customProductsListFragment, R.id.customProductDetailsFragment -> {
-                        navController.e()
+                        navController.popBackStack()
                     }
 
                     R.id.designerFragment -> {
                         val viewModel: MainViewModel = (target as MainActivity).mainViewModel
                         // Only a stored true shows the warning, and null or false goes straight to
-                        // navController.e().
+                        // navController.popBackStack().
                         val editButtonEnabled = viewModel.navigationLiveData.value as Boolean?
                         if (editButtonEnabled == true) {
                             // On the warning path this throws if uploadLiveData holds no value,
@@ -103,7 +103,7 @@ class DelegatingBackPressedCallback : OnBackPressedCallback {
                             params.secondButtonListener = ignoreListener
                             builder.create().show()
                         } else {
-                            navController.e()
+                            navController.popBackStack()
                         }
                     }
 
@@ -111,7 +111,7 @@ class DelegatingBackPressedCallback : OnBackPressedCallback {
                 }
             }
 
-            else -> (target as NavController).e()
+            else -> (target as NavController).popBackStack()
         }
     }
 

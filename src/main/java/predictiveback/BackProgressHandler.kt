@@ -1,0 +1,14 @@
+package predictiveback
+
+import app.backpress.BackEventData
+
+/** What a back callback of kind 1 (`DelegatingBackPressedCallback(handler, 1)`) forwards a predictive back gesture to. */
+interface BackProgressHandler {
+    fun handleBack()
+
+    fun updateBackProgress(backEvent: BackEventData)
+
+    fun startBack()
+
+    fun cancelBack()
+}
