@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The Compose texts under [root] (each with its node) once [text] shows, the main looper run meanwhile (screens
+ * The Compose texts and content descriptions under [root] (each with its node) once [text] shows, the main looper run meanwhile (screens
  * load over HTTP); after 10 s, whatever shows. Lazy lists compose their items when laid out, so each look lays out.
  */
 fun awaitTexts(root: View, text: String): Map<String, SemanticsNode> {
@@ -41,5 +41,6 @@ private fun collect(view: View, into: MutableMap<String, SemanticsNode>) {
 
 private fun collect(node: SemanticsNode, into: MutableMap<String, SemanticsNode>) {
     node.config.getOrNull(SemanticsProperties.Text)?.forEach { into.putIfAbsent(it.text, node) }
+    node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { into.putIfAbsent(it, node) }
     node.children.forEach { collect(it, into) }
 }

@@ -62,6 +62,7 @@ class CustomProductsTest {
         val designs = awaitTexts(activity.window.decorView, "Holiday Cards")
         assertTrue(shown() is CustomProductFragment)
         assertTrue(designs.keys.containsAll(listOf("Birthday Cards", "Holiday Cards")))
+        assertTrue(designs.keys.any { it.endsWith("designs available") })
     }
 
     /** Job 25: a design shows its details and formats, with Select to design it. */

@@ -63,7 +63,7 @@ fun showCatalogItem(
             .background(LocalColors.current.cardBackground)
     ) {
         SubcomposeAsyncImage(
-            model = productPage.imageUrl,
+            model = productPage.previewUrl,
             contentDescription = productPage.name,
             modifier = Modifier
                 .fillMaxWidth()
@@ -108,12 +108,12 @@ fun showDesignList(category: CatalogV2CategoryDomainModel) {
         }
         // The page count selects the plural form and is also the number shown in the text. Zero
         // pages still goes through the plural lookup.
-        val availableVariants = category.product_pages.size
+        val availableVariants = category.productPages.size
         Text(
             text = pluralStringResource(
                 id = R.plurals.catalog_design_list_available,
                 count = availableVariants,
-                formatArgs = *arrayOf(category.product_pages.size)
+                formatArgs = *arrayOf(category.productPages.size)
             ),
             style = LocalTypography.current.textXs,
             color = LocalColors.current.mutedForeground
@@ -202,7 +202,7 @@ fun showActions(state: CategorySuccess, onAction: (CategoryResult) -> Unit) {
             verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.contentSpacing),
             horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.contentSpacing)
         ) {
-            items(state.category.product_pages) { productPage ->
+            items(state.category.productPages) { productPage ->
                 showCatalogItem(productPage) {
                     // The clicked summary is passed along unchanged, without any lookup.
                     onAction(CategoryResult.ProductPageClicked(productPage))
