@@ -71,6 +71,7 @@ import layerviews.LayerViewCallback
 import layerviews.TextLayerView
 import lifecyclelaunch.LifecycleLaunchers
 import logging.AppLog
+import app.renvilia.RenviLiaBottomSheet
 import app.renvilia.RenviLiaBottomSheetViewModel
 import app.renvilia.RenviLiaViewModelFactory
 import multidesign.DesignerToolState
@@ -375,9 +376,20 @@ class DesignerFragment : BaseFragment() {
         }
         val id = productId
         val pageId = productPageId
-        val photos = renviLiaBottomSheetViewModel.imagesState.value.unwrap() as List<*>?
-        val size = (photos ?: emptyList<Any>()).size
-        openPhotoPicker(false)
+        // The sheet fills the current page's photo frame, one photo: a tap puts it in (ItemUriDispatcher).
+        val size = if (multipleDesignHelper.currentDesign()?.photoFrame != null) 1 else 0
+        RenviLiaBottomSheet(
+            id,
+            pageId,
+            size,
+            services().cartService.value,
+            services().galleryRepository(),
+            { multipleDesignHelper.buildDesignData().mapNotNull { it?.imageUri?.let(Uri::parse) } },
+            { uri -> renviLiaBottomSheetViewModel.onPhotoSelected(uri as Uri); onPhotoPicked(uri); onUpdatedCartItemId() },
+            // No photo to show, or Add photos: the sheet gives way to the system picker.
+            { dismissRenviLiaSheet(); openPhotoPicker(false) },
+            { },
+        ).show(childFragmentManager, MINI_GALLERY_BOTTOM_SHEET_DIALOG)
     }
 
     fun openPhotoPicker(isMultipleSelection: Boolean) {
@@ -704,12 +716,12 @@ class DesignerFragment : BaseFragment() {
     }
 
     /**
-     * A tool of the selected layer was tapped: Replace opens the photo picker, a text tool its sheet (font, size,
+     * A tool of the selected layer was tapped: Replace opens the photo sheet (RenviLia, when the MINI_GALLERY flag is ON) or the photo picker, a text tool its sheet (font, size,
      * colour, alignment), and each becomes the selected tool.
      */
     fun onToolSelected(mode: app.designer.layers.EditMode) {
         when (mode) {
-            app.designer.layers.EditMode.REPLACE -> openPhotoPicker(false)
+            app.designer.layers.EditMode.REPLACE -> if (renviLiaEnabled) showRenviLia { } else openPhotoPicker(false)
             app.designer.layers.EditMode.SELECT_FONT -> showFontsSheet()
             app.designer.layers.EditMode.SIZE -> showTextSizeSheet()
             app.designer.layers.EditMode.SELECT_COLOR -> showTextColorSheet()

@@ -16,22 +16,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.analytics3.AnalyticsEventLogger
 import app.binding.LinearComposeBinding
-import app.dispatch3.SwitchingFunction1
 import app.cart3.CartManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quarera.pelredor.app.PelreDorApp
 import com.quarera.pelredor.cvs.R
-import app.designer.callbacks.DesignerActionHandler
-import app.designer.callbacks.DesignerActions
 import dimens.dpToPx
 import app.gallery2.GalleryRepository
 import kotlin.properties.Delegates
 import sheet.OutsideTouchBottomSheetDialog
 
 /**
- * Results come back through the constructor callbacks. onResult receives a DismissResult on every
- * dismissal.
+ * Results come back through the constructor callbacks (typed as the functions the designer's
+ * DesignerActions and SwitchingFunction1 are). onResult receives a DismissResult on every dismissal.
  */
 class RenviLiaBottomSheet(
     private val printProductId: String,
@@ -39,10 +36,10 @@ class RenviLiaBottomSheet(
     private val numberOfPhotos: Int,
     private val cartService: CartManager,
     private val imagesManager: GalleryRepository,
-    val selectedPhotosProvider: DesignerActionHandler,
-    val onUriSelected: SwitchingFunction1,
-    val onDismissRequest: DesignerActionHandler,
-    private val onResult: DesignerActions
+    val selectedPhotosProvider: () -> Any?,
+    val onUriSelected: (Any?) -> Any?,
+    val onDismissRequest: () -> Any?,
+    private val onResult: (Any?) -> Any?
 ) : BottomSheetDialogFragment() {
 
     /**
@@ -67,7 +64,7 @@ class RenviLiaBottomSheet(
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        ((requireActivity().applicationContext as PelreDorApp).analytics() as AnalyticsEventLogger)
+        ((requireActivity().applicationContext as PelreDorApp).tracker as AnalyticsEventLogger)
             .trackScreenEnterWithParameters(
                 "RenviLia",
                 mapOf(

@@ -6,6 +6,7 @@ import app.flow7.EmptyState
 import app.flow7.FailureState
 import app.flow7.LoadingState
 import app.flow7.ProgressState
+import ui.image.ImageUiModel
 import kotlinx.coroutines.launch
 
 /**
@@ -40,7 +41,7 @@ class ResetAndLoadAction(
                 val viewModel = owner.renviLiaBottomSheetViewModel
                 val imagesFlow = viewModel.mutableImagesState
                 var uiState = viewModel.imagesState.value
-                val images = uiState.data
+                @Suppress("UNCHECKED_CAST") val images = uiState.unwrap() as List<ImageUiModel>?
                 // With no data the current state is re-emitted as it is.
                 if (images != null) {
                     val updated = images.map { image ->
@@ -52,8 +53,9 @@ class ResetAndLoadAction(
                     uiState = when (uiState) {
                         is ProgressState -> ProgressState(uiState.progress, updated)
                         is LoadingState -> LoadingState(updated)
-                        is FailureState -> FailureState(uiState.error, updated)
+                        is FailureState -> FailureState(updated, uiState.throwable)
                         is EmptyState -> EmptyState(updated)
+                        else -> uiState
                     }
                 }
 

@@ -18,15 +18,15 @@ class BottomSheetShowListener(private val owner: RenviLiaBottomSheet) :
 
         owner.sheetLayout = bottomSheet
 
-        val bottomSheetBehavior = BottomSheetBehavior.B(bottomSheet)
-        bottomSheetBehavior.K = false
+        val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+        bottomSheetBehavior.isFitToContents = false
         val scrollRange = owner.minSize
 
         // This is a fraction of screen height. For example, minSize 1020 on a 2040-pixel-high
         // screen gives 0.5.
         val offsetRatio = scrollRange.toFloat() / owner.resources.displayMetrics.run { heightPixels }
-        bottomSheetBehavior.H(offsetRatio)
-        bottomSheetBehavior.K(6)
+        bottomSheetBehavior.halfExpandedRatio = offsetRatio
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
 
         owner.sheetBehavior = bottomSheetBehavior
     }

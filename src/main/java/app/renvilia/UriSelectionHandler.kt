@@ -5,6 +5,7 @@ import app.flow7.EmptyState
 import app.flow7.FailureState
 import app.flow7.LoadingState
 import app.flow7.ProgressState
+import ui.image.ImageUiModel
 
 /**
  * Serves three callbacks chosen by kind. p1 is cast without checks, so kind 0 needs a Boolean and
@@ -34,7 +35,7 @@ class UriSelectionHandler(
                 val viewModel = owner.renviLiaBottomSheetViewModel
                 val imagesFlow = viewModel.mutableImagesState
                 var uiState = viewModel.imagesState.value
-                val images = uiState.data
+                @Suppress("UNCHECKED_CAST") val images = uiState.unwrap() as List<ImageUiModel>?
                 if (images != null) {
                     // Clears every selection and adds the tapped image to the removal marks.
                     // Images marked earlier stay marked.
@@ -49,8 +50,9 @@ class UriSelectionHandler(
                     uiState = when (uiState) {
                         is ProgressState -> ProgressState(uiState.progress, updated)
                         is LoadingState -> LoadingState(updated)
-                        is FailureState -> FailureState(uiState.error, updated)
+                        is FailureState -> FailureState(updated, uiState.throwable)
                         is EmptyState -> EmptyState(updated)
+                        else -> uiState
                     }
                 }
 

@@ -1,0 +1,63 @@
+package app.renvilia
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import app.designer.layers.EditMode
+import app.gallery2.GalleryPhotos
+import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.catalog.customproducts.designer.DesignerFragment
+import com.quarera.pelredor.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import sheets.semanticsNodes
+
+/** Job 34: the designer's Replace opens the photo sheet (MINI_GALLERY on) on the device's photos; the one tapped fills the page's frame. */
+@RunWith(RobolectricTestRunner::class)
+class RenviLiaBottomSheetTest {
+    @get:Rule
+    val backend = ShopBackendRule()
+
+    private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
+
+    @After
+    fun tearDown() {
+        try {
+            controller.pause().stop().destroy()
+        } finally {
+            stopKoin()
+        }
+    }
+
+    @Test
+    fun photoTappedInTheSheetFillsTheDesignersFrame() {
+        GalleryPhotos.installMediaStore()
+        GalleryPhotos.insert("older.jpg", "cam", 100)
+        val newer = GalleryPhotos.insert("newer.jpg", "cam", 200)
+        val activity = controller.get()
+        val args = bundleOf("productId" to "card-5x7-flat", "designId" to "101", "productPageId" to "birthday-cards", "minDpi" to 150)
+        activity.getNavHostFragment().navController.navigate(R.id.designerFragment, args)
+        fun designer() = activity.getNavHostFragment().childFragmentManager.fragments.last() as? DesignerFragment
+        GalleryPhotos.idleUntil { designer()?.multipleDesignHelper?.currentDesign()?.photoFrame != null }
+        val designer = designer()!!
+        designer.renviLiaEnabled = true
+        designer.onToolSelected(EditMode.REPLACE)
+
+        GalleryPhotos.idleUntil { designer.childFragmentManager.findFragmentByTag("RenviLiaBottomSheetDialogFragment") != null }
+        val sheet = designer.childFragmentManager.findFragmentByTag("RenviLiaBottomSheetDialogFragment") as RenviLiaBottomSheet
+        fun photos() = semanticsNodes(sheet.requireDialog().window!!.decorView).filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+        GalleryPhotos.idleUntil { photos().size == 2 }
+        // Newest first: the newer photo is the first tile.
+        photos().first().config[SemanticsActions.OnClick].action!!.invoke()
+        GalleryPhotos.idleUntil { designer.multipleDesignHelper.currentDesign()!!.photoFrame!!.layerState.imageUri == newer.toString() }
+        assertEquals(newer.toString(), designer.multipleDesignHelper.currentDesign()!!.photoFrame!!.layerState.imageUri)
+        assertEquals(newer, designer.renviLiaBottomSheetViewModel.selectedPhoto.value?.first)
+    }
+}
