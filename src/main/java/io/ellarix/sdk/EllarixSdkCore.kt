@@ -3,6 +3,7 @@ package io.ellarix.sdk
 import app.config.InternalConfig
 import app.config.KeyConfig
 import app.events.scheduler.EllarixService
+import io.ellarix.sdk.android.di.androidModule
 import io.ellarix.sdk.di.coreModule
 import logging.Logger2
 import org.koin.core.Koin
@@ -16,7 +17,7 @@ abstract class EllarixSdkCore {
     // Isolated Koin instance holding the SDK's own services
     val koin: Koin = KoinApplication.init()
         .also {
-            it.modules(coreModule())
+            it.modules(coreModule(), androidModule())
         }.koin
         .also {
             // Eager instances start when the core is constructed, before any service is first
