@@ -39,7 +39,7 @@ class CropView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val gestureImageView: GestureImageView
+    val gestureImageView: GestureImageView
     internal val overlayView: OverlayView
 
     init {

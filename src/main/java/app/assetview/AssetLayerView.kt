@@ -9,7 +9,9 @@ import com.quarera.crop_imageview.cropview.CropView
 import com.quarera.pelredor.cvs.R
 import crop.ItemInfo
 import app.crop.CropInfo
-import cropmath.toCropInfo
+import app.cropframes.toCropInfo
+import app.gardevia.ui.setAdjustment
+import com.quarera.crop_imageview.cropview.setImage
 import app.cropview.internal.AdjustmentType
 import app.enums.CropInfoState
 import app.enums.FilterLayer
@@ -53,8 +55,8 @@ class AssetLayerView(
      * Must stay below the init block because initializers run in order, and these views exist only
      * after inflation.
      */
-    private val imageView: AppCompatImageView = findViewById(R.id.imageView)
-    private val cropView: CropView = findViewById<CropView>(R.id.cropView).apply {
+    private val imageView: AppCompatImageView = findViewById(R.id.imageView)!!
+    val cropView: CropView = findViewById<CropView>(R.id.cropView)!!.apply {
         gestureImageView.setGesturesEnabled(true)
     }
 
@@ -66,13 +68,14 @@ class AssetLayerView(
         cropState.set(imageType)
 
         when (imageType) {
+            ImageType.LOCAL_IMAGE,
             ImageType.IMAGEPORTION,
             ImageType.MASKIMAGE -> {
                 val filePath = imageSource?.imageUri.toString()
                 val productSize = filterLayer.productSize
                 val positionState = filterLayer.positionState
                 val cropInfo = imageSource?.cropInfo?.let { cropState ->
-                    CropInfo(cropState.x1, cropState.y1, cropState.x2, cropState.y2)
+                    CropInfo(cropState.left, cropState.top, cropState.right, cropState.bottom)
                 }
 
                 scope.launch(ioDispatcher) {
@@ -125,6 +128,7 @@ class AssetLayerView(
             ImageType.NONE -> {
                 null
             }
+            ImageType.LOCAL_IMAGE,
             ImageType.MASKIMAGE,
             ImageType.IMAGEPORTION -> {
                 ImageSource(
