@@ -310,4 +310,6 @@ val appModule = module {
     viewModel { (permissions: app.permission.PermissionService, importer: app.photos.PhotoImporter) ->
         app.gallery3.GalleryViewModel(permissions, get(), get(), get(), importer, get(), app.gallery3.MediaPermissionPrefs(get()))
     }
+    // Issue 7 (a)/(b), uiab: the quantity-discount sheet's view model (job 26): a product's tiers from the catalog store.
+    viewModel { (productId: String, productSizeName: String) -> app.quantity.RaldaVoViewModel(productId, productSizeName, get(), get(), get()) }
 }

@@ -28,6 +28,16 @@ import app.cart2.CartMenuAction
 import app.cart3.CartManager
 import app.raldavo.ui.AnalyticsSource
 import app.raldavo.ui.RaldaVoBottomSheet
+import app.quantity.RaldaVoTiers
+import app.quantity.RaldaVoViewModel
+import androidx.lifecycle.lifecycleScope
+import com.quarera.core.model.product.ProductDomainModel
+import com.quarera.core.model.product.TiersDomainModel
+import kotlinx.coroutines.flow.first
+import org.koin.core.parameter.parametersOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.core.os.bundleOf
 import com.quarera.pelredor.ui.raldavo.viewholder.RaldaVoItemUiModel
 import com.squareup.moshi.Moshi
@@ -181,7 +191,14 @@ internal fun CartFragment.showDiscountTiers(viewModel: CartViewModel) {
     val content = viewModel.state.value as? Content ?: return
     val item = content.cartItems.filterIsInstance<SimpleItem>().firstOrNull() ?: return
     val product = viewModel.catalogRepository.products.value?.products?.firstOrNull { it.id == item.productId } ?: return
-    val tiers = product.price.tiers.map { RaldaVoItemUiModel(it.from, it.unitPrice, content.currencySymbol) }
+    // The tiers are those RaldaVoViewModel (one for each product) loads for the print's product (its state flow, once collected).
+    val factory = viewModelFactory { initializer { get<RaldaVoViewModel> { parametersOf(item.productId, product.label.name) } } }
+    val discounts = ViewModelProvider(this, factory)[item.productId, RaldaVoViewModel::class.java]
+    viewLifecycleOwner.lifecycleScope.launch { openDiscountTiers(content, item, product, discounts.uiState.first { it is RaldaVoTiers } as RaldaVoTiers) }
+}
+
+private fun CartFragment.openDiscountTiers(content: Content, item: SimpleItem, product: ProductDomainModel, loaded: RaldaVoTiers) {
+    val tiers = loaded.tiers.map { it as TiersDomainModel }.map { RaldaVoItemUiModel(it.from, it.unitPrice, content.currencySymbol) }
     val items = Moshi.Builder().build()
         .adapter<List<RaldaVoItemUiModel>>(Types.newParameterizedType(List::class.java, RaldaVoItemUiModel::class.java)).toJson(tiers)
     childFragmentManager.setFragmentResultListener(RaldaVoListener.RESULT_KEY, viewLifecycleOwner) { _, result ->

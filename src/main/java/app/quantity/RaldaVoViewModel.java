@@ -13,7 +13,7 @@ import crosssell2.CrossSellCounters;
 import app.upload.flow.a1_2;
 import app.upload.flow.h1_2;
 import app.upload.flow.n;
-import app.upload.flow.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.upload.flow.s;
 
 public final class RaldaVoViewModel extends ViewModel {
@@ -22,7 +22,7 @@ public final class RaldaVoViewModel extends ViewModel {
   public final CrossSellCounters priceSource;
   public final FeatureFlags navigator;
   public final CatalogRemoteApi analytics;
-  public final p1_2 state;
+  public final MutableStateFlow state;
   public final a1_2 uiState;
 
   public RaldaVoViewModel(String productId, String productSizeName,
