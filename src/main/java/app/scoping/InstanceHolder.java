@@ -7,7 +7,7 @@ import java.util.Date;
 
 import nu.TimeProvider;
 
-import rx.FailureResult;
+import kotlin.Result.Failure;
 
 /**
  * Wraps an existing instance as a {@link ScopedProvider} that always returns that instance.
@@ -37,7 +37,7 @@ public final class InstanceHolder implements ScopedProvider, TimeProvider {
     Object result = this.instance;
     // An instance that is not a Clock fails the cast. That error becomes a failure, so the system
     // clock is used instead.
-    if (!(result instanceof FailureResult)) {
+    if (!(result instanceof Failure)) {
       try {
         result = ((Clock) result).millis();
       } catch (Throwable e) {
@@ -46,7 +46,7 @@ public final class InstanceHolder implements ScopedProvider, TimeProvider {
     }
     // Falls back to the system clock when the instance could not be read as a clock.
     Long fallback = System.currentTimeMillis();
-    return ((Number) (result instanceof FailureResult ? fallback : result)).longValue();
+    return ((Number) (result instanceof Failure ? fallback : result)).longValue();
   }
 
   @Override

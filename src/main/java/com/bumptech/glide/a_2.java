@@ -1,11 +1,14 @@
 package com.bumptech.glide;
 
-import compare.ObjectUtils;
-import options.OptionsFactory;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.util.Util;
 
+/**
+ * Glide's TransitionOptions (its transition factory a; compare.ObjectUtils.nullSafeEquals is Glide's Util.bothNullOrEqual).
+ */
 public final class a_2 implements Cloneable {
 
-    public OptionsFactory a;
+    public TransitionFactory a;
 
     @Override
     public final a_2 clone() {
@@ -33,7 +36,7 @@ public final class a_2 implements Cloneable {
     public final boolean b(final Object obj) {
         if (obj instanceof a_2) {
             a_2 other = (a_2) obj;
-            return ObjectUtils.nullSafeEquals(a, other.a);
+            return Util.bothNullOrEqual(a, other.a);
         }
         return false;
     }
