@@ -42,6 +42,10 @@ import shared.SharedService
 import app.events.scheduler.EventFactory
 import tracking.EventTracker
 import y.a1_2
+import b20.*
+import o2.*
+import z.*
+import androidx.compose.runtime.CompositionLocalAccessorScope
 
 /**
  * Holds several stateless lambdas in one class.
@@ -95,9 +99,9 @@ class LambdaDispatcher(@JvmField val index: Int) : Function1<Any?, Any?> {
             Unit
         }
         8 -> {
-            val scope = p1 as u1.m1
+            val scope = p1 as CompositionLocalAccessorScope
             // Walks the context wrappers until an Activity is found.
-            var context: Context? = u1.q_2.E(scope, LocalContext) as Context?
+            var context: Context? = with(scope) { LocalContext.currentValue }
             var activity: Activity? = null
             // Activity is itself a ContextWrapper, so it is checked before unwrapping; if the
             // chain ends without one, null is returned.
@@ -208,17 +212,17 @@ class LambdaDispatcher(@JvmField val index: Int) : Function1<Any?, Any?> {
             p1 as y.s<*>
             y.n.d(a1_2.e(null, 3), a1_2.f(null, 3))
         }
-        24 -> (p1 as TextStep).value
+        24 -> (p1 as TextStep).text
         // The arguments are positional, so their order must match ImageCacheDomainModel's
         // constructor.
         25 -> (p1 as List<ImageCacheEntity>).map { entity ->
-            ImageCacheDomainModel(entity.nsfw, entity.filePath, entity.ownerId, entity.filePathPreview, entity.nsfwThumb, entity.sortOrder)
+            ImageCacheDomainModel(entity.originImageUriString, entity.imageCacheUriString, entity.cacheFileName, entity.cacheFileDirName, entity.width, entity.height)
         }
         26 -> {
             p1 as CorruptionException
             // A new exception with a fixed message is reported in place of the caught one.
             // Returning empty preferences lets reading continue with defaults.
-            UiHelpers.report(CorruptionException("Corrupted preferences file"))
+            UiHelpers.reportThrowable(CorruptionException("Corrupted preferences file"))
             emptyPreferences()
         }
         27 -> FieldValuesToParamsMapConverter.Companion.b(p1 as f10.f_2)

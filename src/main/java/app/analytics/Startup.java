@@ -2,17 +2,17 @@ package app.analytics;
 
 import app.ui3.LambdaDispatcher;
 
-import config.ConfigBuilder;
+import org.koin.core.module.Module;
 
 /**
- * One shared ConfigBuilder, set up by dispatcher variant 1 during class initialization.
+ * One shared Koin module, set up by dispatcher variant 1 during class initialization.
  */
 public abstract class Startup {
-    public static final ConfigBuilder cache;
+    public static final Module cache;
 
     static {
         final LambdaDispatcher dispatcher = new LambdaDispatcher(1);
-        final ConfigBuilder builder = new ConfigBuilder();
+        final Module builder = new Module();
         // The dispatcher fills in the fresh builder before it is published.
         dispatcher.invoke(builder);
         cache = builder;

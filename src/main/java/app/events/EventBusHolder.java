@@ -1,16 +1,16 @@
 package app.events;
 
-import app.eventbus.EventBus;
+import org.koin.core.module.Module;
 
 import app.ui3.LambdaDispatcher;
 
 public abstract class EventBusHolder {
-    public static final EventBus bus;
+    public static final Module bus;
 
     static {
         // The bus is configured fully before it is published in the static field.
         LambdaDispatcher configure = new LambdaDispatcher(6);
-        EventBus eventBus = new EventBus();
+        Module eventBus = new Module();
         configure.invoke(eventBus);
         bus = eventBus;
     }
