@@ -5,6 +5,9 @@ package app.dispatch
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
+/** kotlinx.serialization.internal.AbstractPolymorphicSerializer (the base of app.serialization.PolymorphicSerializer). */
+typealias AbstractSerializer<T> = kotlinx.serialization.internal.AbstractPolymorphicSerializer<T>
+
 /** kotlinx.serialization.internal.GeneratedSerializer. */
 typealias DtoSerializer<T> = kotlinx.serialization.internal.GeneratedSerializer<T>
 

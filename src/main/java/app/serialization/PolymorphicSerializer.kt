@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.serialization
 
 import app.descriptors.ClassSerialDescriptorBuilder
