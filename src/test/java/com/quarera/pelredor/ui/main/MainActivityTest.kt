@@ -47,6 +47,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun backFromTheCustomProductsPopsToWhereTheyOpened() {
+        val activity = launch()
+        activity.findViewById<android.view.View>(R.id.catalogLayout)!!.performClick()
+        activity.getNavHostFragment().navController.navigate(R.id.customProductsListFragment, androidx.core.os.bundleOf("productName" to "cards"))
+        ShadowLooper.idleMainLooper()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.catalogFragment, activity.destination())
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun cartDeepLinkOpensTheCartTab() {
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("pelredor://open?screen=cart")))
         assertEquals(R.id.cartFragment, activity.destination())
