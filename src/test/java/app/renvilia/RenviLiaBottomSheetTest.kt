@@ -3,6 +3,9 @@ package app.renvilia
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.designer.layers.EditMode
 import app.gallery2.GalleryPhotos
 import com.quarera.pelredor.ShopBackendRule
@@ -32,6 +35,8 @@ class RenviLiaBottomSheetTest {
         try {
             controller.pause().stop().destroy()
         } finally {
+            // The process lifecycle is one per JVM: leave it in the background, as the other tests find it.
+            (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
             stopKoin()
         }
     }
