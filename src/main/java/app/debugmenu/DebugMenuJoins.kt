@@ -60,7 +60,8 @@ class DebugMenuFlowCollector(private val viewModel: DebugMenuViewModel, private 
 /**
  * The menu's edits. A number that does not parse leaves everything unchanged, a negative one counts as 0; the
  * state shows it in every build, and in debug builds it is stored (the features read it at their next start).
- * A switch is stored only in debug builds, where the features read it at once.
+ * A switch is stored only in debug builds, where the features read it at once; a toggle flips the switch's current
+ * value, and the reset puts the four numbers back to 0 (no override).
  */
 fun DebugMenuViewModel.onEvent(event: DebugMenuEvent) {
     val settings = settingsSource as StartupDependencies
@@ -87,6 +88,15 @@ fun DebugMenuViewModel.onEvent(event: DebugMenuEvent) {
             uiState.update { state ->
                 state.copy(featureFlags = state.featureFlags.map { if (it.name == event.name) it.copy(enabled = event.enabled) else it })
             }
+        }
+        OnResetClicked -> {
+            listOf(OnCartLimitSaved("0"), OnMaxCartItemsSaved("0"), OnUpscaleDpiMinSaved("0"), OnUpscaleDpiMaxSaved("0")).forEach { onEvent(it) }
+        }
+        is OnToggleFeatureFlag -> uiState.value.featureFlags.firstOrNull { it.name == event.name }?.let {
+            onEvent(OnFeatureFlagChanged(it.name, !it.enabled))
+        }
+        is OnToggleLocalFeatureFlag -> uiState.value.localFeatureFlags.firstOrNull { it.name == event.name }?.let {
+            onEvent(OnLocalFeatureFlagChanged(it.name, !it.enabled))
         }
         is OnLocalFeatureFlagChanged -> {
             // A name matching no local feature is ignored.

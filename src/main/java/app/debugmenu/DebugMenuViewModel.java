@@ -31,7 +31,7 @@ public final class DebugMenuViewModel extends ViewModel {
     public final CartFeatures preferences;
     public final FeatureFlags flagStore;
     public final MutableStateFlow<DebugMenuState> uiState;
-    public final a1_2 uiStateHolder;
+    public final a1_2<DebugMenuState> uiStateHolder;
 
     static {
         Integer nameRes = Integer.valueOf(R.string.debug_menu_flag_debug_faces);

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,7 +12,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -21,16 +19,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quarera.pelredor.cvs.R
-import app.debugmenu.DebugMenuViewModel
-import app.debugmenu.OnFeatureFlagChanged
-import app.debugmenu.OnLocalFeatureFlagChanged
-import app.debugmenu.onEvent
+import app.debugmenu.DebugMenuScreen
 import feedback.FeedbackEvent
 import feedback.FeedbackViewModel
 import feedback.OnEmailChanged
@@ -42,7 +36,7 @@ import org.koin.androidx.compose.koinViewModel
  * HelpActivity's content: the help menu (FAQ, feedback, the refund request when the activity was opened for an order
  * with [withRefund], and the debug menu when [HelpMenuViewModel] says the build is DEBUG). The refund entry opens
  * [refundUrl]; [orderId] is the order the help was opened for. The feedback and debug entries open their routes
- * ([FeedbackRoute], [DebugMenuRoute]) in place of the menu; back returns to it.
+ * ([FeedbackRoute], [DebugMenuScreen]) in place of the menu; back returns to it.
  */
 @Composable
 fun HelpScaffoldContent(withRefund: Boolean, orderId: String?, refundUrl: String?) {
@@ -54,7 +48,7 @@ fun HelpScaffoldContent(withRefund: Boolean, orderId: String?, refundUrl: String
         Column(Modifier.fillMaxSize().padding(padding)) {
             when (route) {
                 "feedback" -> FeedbackRoute()
-                "debug" -> DebugMenuRoute()
+                "debug" -> DebugMenuScreen()
                 else -> HelpMenu(withRefund, refundUrl, state.isDebugMenuVisible) { route = it }
             }
         }
@@ -86,34 +80,6 @@ private fun FeedbackRoute() {
             label = { Text(stringResource(R.string.feedback_email_label)) })
         Button({ viewModel.onEvent(FeedbackEvent.Submit) }) { Text(stringResource(R.string.feedback_submit_label)) }
         if (state.feedbackSubmitted) Text(stringResource(R.string.feedback_submitted_message))
-    }
-}
-
-/** The debug menu: the device id and the remote and local feature flags of [DebugMenuViewModel], each a switch. */
-@Composable
-private fun DebugMenuRoute() {
-    val viewModel: DebugMenuViewModel = koinViewModel()
-    val state by viewModel.uiState.collectAsState()
-    Column(Modifier.padding(16.dp)) {
-        Text(stringResource(R.string.debug_menu_device_id_label) + ": " + state.deviceId)
-        state.featureFlags.forEach { flag ->
-            DebugFlagRow(flag.displayNameResId?.let { stringResource(it) } ?: flag.name, flag.enabled) {
-                viewModel.onEvent(OnFeatureFlagChanged(flag.name, it))
-            }
-        }
-        state.localFeatureFlags.forEach { flag ->
-            DebugFlagRow(flag.displayNameResId?.let { stringResource(it) } ?: flag.name, flag.enabled) {
-                viewModel.onEvent(OnLocalFeatureFlagChanged(flag.name, it))
-            }
-        }
-    }
-}
-
-@Composable
-private fun DebugFlagRow(label: String, enabled: Boolean, onChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(label, Modifier.weight(1f))
-        Switch(enabled, onChange)
     }
 }
 

@@ -13,6 +13,8 @@ import app.response.BuildType
 import app.startup.StartupConfig
 import androidx.compose.ui.text.AnnotatedString
 import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.ui.catalog.awaitTexts
+import com.quarera.pelredor.ui.catalog.tap
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import logstorage.LocalLogDataSource
@@ -84,6 +86,24 @@ class HelpActivityTest {
             .single { it.getValue("event").jsonPrimitive.content == "app_feedback_submitted" }.getValue("value").jsonObject
         assertEquals("Colours are off", value.getValue("feedback").jsonPrimitive.content)
         assertEquals("ann@example.com", value.getValue("userEmail").jsonPrimitive.content)
+    }
+
+    @Test
+    fun theDebugMenuSavesTheCartLimitAndConfirmsIt() {
+        val context = GlobalContext.get().get<android.content.Context>()
+        context.applicationInfo.flags = context.applicationInfo.flags or android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
+        val activity = Robolectric.buildActivity(HelpActivity::class.java, Intent().putExtra("withRefund", false)).setup().get()
+        awaitTexts(activity.window.decorView, "Debug menu").tap("Debug menu")
+        val texts = awaitTexts(activity.window.decorView, "Cart price limit")
+
+        val fields = mutableListOf<SemanticsNode>()
+        merged(activity.window.decorView, fields)
+        fields.first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("15"))
+        ShadowLooper.idleMainLooper()
+        texts.tap("Save")
+
+        assertEquals(15.0, GlobalContext.get().get<storage.keyvalue.KeyValueStorage>().get("debug_cart_limit_price", null, Double::class))
+        assertEquals(true, "Cart price limit saved" in awaitTexts(activity.window.decorView, "Cart price limit saved"))
     }
 
     private fun waitUntil(condition: () -> Boolean) {

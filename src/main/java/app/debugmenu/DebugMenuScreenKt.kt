@@ -326,7 +326,7 @@ fun ItemListStore.addIfAbsent(
     // A toast whose id matches and is not dismissing blocks a new one, so repeated taps never
     // stack duplicates. A toast that is still dismissing does not block, so a tap during its exit
     // shows the message again under the same id.
-    if (items.any { it.id == action.name && !it.dismissing }) return
+    if (items.any { it.id == action.name && !it.isSelected }) return
     upsertItem(
         ActiveToast(
             id = action.name,
