@@ -120,6 +120,11 @@ val appModule = module {
     // the uploads of files other than the order's photos (pdfupload.PdfUploader's UploadRepository).
     single { app.sync.UploadUrlRemote(get()) }
     single { app.sync.UploadApiRepository(get(), get()) }
+    // Issue 11 (b), uploads (job 57): the designed products' PDFs, their upload records in the database's uploadPdf table.
+    single {
+        pdfupload.PdfUploader(androidContext(), pdfupload.PdfRecordStore(get<AppDatabase>()), get(),
+            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob()))
+    } bind pdfupload.OrderCleanupCapability::class
     // Issue 9 (d), cart: the app's Room database (the cart tables) and the cart service.
     // Version 41; the chain covers every schema step from 1 (as the first commit's definition, ServiceFactory kind 20).
     single {

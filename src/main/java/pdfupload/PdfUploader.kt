@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.designinfo.data.LayerRepository
-import outcome.Success
+import app.flow7.LoadingState as Success
 import pdfinfo.PdfFileInfo
 import pdfinfo.PdfRecord
 import app.log.UiHelpers
