@@ -312,4 +312,6 @@ val appModule = module {
     }
     // Issue 7 (a)/(b), uiab: the quantity-discount sheet's view model (job 26): a product's tiers from the catalog store.
     viewModel { (productId: String, productSizeName: String) -> app.quantity.RaldaVoViewModel(productId, productSizeName, get(), get(), get()) }
+    // An order's details by its id (app.order.StateViewModel; no screen of the first commit asks for it yet).
+    viewModel { (orderId: String) -> app.order.StateViewModel(orderId, get()) }
 }

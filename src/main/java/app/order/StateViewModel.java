@@ -10,13 +10,13 @@ import app.coroutines4.OrderRepository;
 import app.upload.flow.a1_2;
 import app.upload.flow.h1_2;
 import app.upload.flow.n;
-import app.upload.flow.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.upload.flow.s;
 
 public final class StateViewModel extends q1_2 {
    public final String name;
    public final OrderRepository repository;
-   public final p1_2 stateSource;
+   public final MutableStateFlow stateSource;
    public final a1_2 stateFlow;
 
    public StateViewModel(String name, OrderRepository repository) {
