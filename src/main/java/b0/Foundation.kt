@@ -20,6 +20,13 @@ internal fun clickableDefaults(modifier: Modifier, enabled: Boolean, onClickLabe
         onClick = onClick,
     )
 
+/** clickable(interactionSource, indication, enabled, onClickLabel, role, onClick), for q_2.l (mask bit 2: enabled at its default). */
+internal fun clickableWithSource(
+    modifier: Modifier, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+    indication: androidx.compose.foundation.Indication?, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit,
+    mask: Int,
+): Modifier = modifier.clickable(interactionSource, indication, if (mask and 4 != 0) true else enabled, onClickLabel, null, onClick)
+
 /** verticalScroll(state, enabled), for q_2.v. */
 internal fun verticalScrollOf(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier =
     modifier.verticalScroll(state, enabled)

@@ -18,6 +18,9 @@ import kotlin.jvm.functions.Function0;
  *   `b0.q_2.g(sizedModifier, backgroundColor, r0.g_2.a(cornerRadius))`.
  * - n(modifier, enabled, onClickLabel, onClick, mask) = clickable(..): `b0.q_2.n(base, false, null, onClick as hy.a_2, 15)`
  *   (mask 15: enabled and label at their defaults, so only the click given).
+ * - l(modifier, interactionSource, indication, enabled, onClickLabel, onClick, mask) = clickable(interactionSource,
+ *   indication, ..): `b0.q_2.l(this, interactionSource, null, false, null, clickAction, 28)` (a remembered source, no
+ *   indication; mask 28 leaves enabled and the label at their defaults).
  * - c(painter, description, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults) =
  *   Image(painter, ..): the same parameters as the real composable (`b0.q_2.c(icon, null, imageSize, null, null, 0.0f,
  *   null, impl, u2.c_2.$stable or 0x1b0, 120)`), so changed and the default mask go through as they are.
@@ -39,6 +42,11 @@ public final class q_2 {
 
   public static Modifier n(Modifier modifier, boolean enabled, String onClickLabel, Function0 onClick, int mask) {
     return FoundationKt.clickableDefaults(modifier, enabled, onClickLabel, onClick, mask);
+  }
+
+  public static Modifier l(Modifier modifier, androidx.compose.foundation.interaction.MutableInteractionSource source,
+      androidx.compose.foundation.Indication indication, boolean enabled, String onClickLabel, Function0 onClick, int mask) {
+    return FoundationKt.clickableWithSource(modifier, source, indication, enabled, onClickLabel, onClick, mask);
   }
 
   public static void c(Painter painter, String contentDescription, Modifier modifier, Alignment alignment,

@@ -15,6 +15,9 @@ import kotlin.jvm.functions.Function2;
  *   (`throw c1.a_2.u(-459527006, composerImpl, false)` after the loading, error and content states).
  * - f(hash, string, multiplier) = (hash + string's hashCode) * multiplier: R8's outlined hashCode step of a String
  *   field (as y.c_2's steps for the other field types), `c1.a_2.f(hash, validationErrorMessage, 31)`.
+ * - i(modifier, top, composer, base, fraction) = base.padding(top = top.dp).fillMaxWidth(fraction): the order progress
+ *   bar's label row (`c1.a_2.i(baseModifier, spacingXSmall, composerImpl, baseModifier, 1.0f)`; the two modifiers are
+ *   the same there).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class a_2 {
@@ -33,5 +36,11 @@ public final class a_2 {
     composer.startReplaceGroup(key);
     if (isNode) composer.endNode(); else composer.endReplaceGroup();
     return new NoWhenBranchMatchedException();
+  }
+
+  public static androidx.compose.ui.Modifier i(androidx.compose.ui.Modifier modifier, float top, Composer composer,
+      androidx.compose.ui.Modifier base, float fraction) {
+    return androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
+        j0.c_2.F(base, 0f, top, 0f, 0f, 13), fraction);
   }
 }

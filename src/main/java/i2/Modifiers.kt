@@ -38,3 +38,6 @@ object d_2 {
 
 /** f_2 = Alignment: `private val alignment: i2.f_2` of the image scopes, BoxScope.align's argument. */
 typealias f_2 = androidx.compose.ui.Alignment
+
+/** A(other) = Modifier.then(other): `this.A(m2.o(shape, shadow))` in the card styles. */
+fun Modifier.A(other: Modifier): Modifier = then(other)

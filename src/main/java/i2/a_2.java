@@ -15,4 +15,10 @@ public final class a_2 {
   public static Modifier c(Modifier modifier, Composer composer) {
     return ComposedModifierKt.materializeModifier(composer, modifier);
   }
+
+  /** a(modifier, block) = graphicsLayer(block): `clipToShape` sets the layer's shape and clip in the block. */
+  public static Modifier a(Modifier modifier,
+      kotlin.jvm.functions.Function1<? super androidx.compose.ui.graphics.GraphicsLayerScope, kotlin.Unit> block) {
+    return androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, block);
+  }
 }

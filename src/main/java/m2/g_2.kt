@@ -3,6 +3,7 @@ package m2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -24,4 +25,13 @@ object g_2 {
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun e(modifier: Modifier, onDraw: Function1<*, Unit>): Modifier = modifier.drawBehind(onDraw as DrawScope.() -> Unit)
+}
+
+/**
+ * o(shape, shadow) = the shape's drop shadow (compose 1.7 has no dropShadow): an elevation shadow of a quarter of the
+ * blur radius in the shadow's colour and alpha, not clipping the content.
+ */
+fun o(shape: androidx.compose.ui.graphics.Shape, shadow: v2.d_2): androidx.compose.ui.Modifier {
+    val color = androidx.compose.ui.graphics.Color(shadow.color.toULong()).copy(alpha = shadow.alpha)
+    return Modifier.shadow(androidx.compose.ui.unit.Dp(shadow.radius / 4f), shape, false, color, color)
 }

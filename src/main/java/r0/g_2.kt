@@ -15,6 +15,9 @@ import androidx.compose.ui.unit.Dp
 object g_2 {
     @JvmField val a: RoundedCornerShape = CircleShape
     @JvmStatic fun a(radius: Float): RoundedCornerShape = RoundedCornerShape(Dp(radius))
+
+    /** a(percent) = RoundedCornerShape(percent): `clipToShape(r0.g_2.a(16))`. */
+    @JvmStatic fun a(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
     @JvmStatic fun b(mask: Int, topStart: Float, topEnd: Float, bottomStart: Float): RoundedCornerShape = RoundedCornerShape(
         Dp(topStart), Dp(if (mask and 2 != 0) 0f else topEnd), Dp(0f), Dp(if (mask and 8 != 0) 0f else bottomStart),
     )

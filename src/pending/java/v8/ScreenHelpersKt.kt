@@ -1,4 +1,7 @@
-package v8
+@file:JvmName("ScreenHelpersKt")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
+package app.ui.screens
 
 import analytics.AnalyticsTracker
 import android.content.Context
@@ -61,20 +64,20 @@ import orderevents.OrderEventBus
 import orderevents.OrderEventState
 import orderevents.OrderEventType
 import orderevents.OrderViewedEvent
-import orderprogress.OrderProgressStatus
-import orderscreen.ContentOrderState
-import orderscreen.ErrorOrderState
-import orderscreen.LoadingOrderState
-import orderscreen.OrderDetailsUiState
-import orderscreen.OrderDetailsViewModel
-import orderscreen.RefreshOrderEvent
-import orientation.Orientation
+import orders.OrderProgressStatus
+import app.orders2.SuccessState as ContentOrderState
+import app.orders2.ErrorState as ErrorOrderState
+import app.orders2.LoadingState as LoadingOrderState
+import app.orders2.UiState as OrderDetailsUiState
+import app.orders2.OrderStatusViewModel as OrderDetailsViewModel
+import app.orders2.RetryLoading as RefreshOrderEvent
+import specs.ProductOrientation as Orientation
 import app.support.i0_2
 import app.ui6.h6_2
 import app.ui6.n4_2
 import app.ui6.p3_2
 import app.ui6.s2_2
-import permission.PermissionService
+import app.permission.PermissionService
 import photoselection.PhotoSelectionArgs
 import photoselection.PhotoSelectionState
 import photoselection.PhotoSelectionViewModel
@@ -89,11 +92,11 @@ import s00.z0_2
 import shapes.ShapeClipLambda
 import specs.toOrientationList
 import storeapi.StoreResponse
-import storemodel.OpeningHoursModel
-import storemodel.StoreAddressModel
-import storemodel.StoreCapabilitiesModel
-import storemodel.StoreCoordinatesModel
-import storemodel.StoreModel
+import app.store.model.OpeningHoursDomainModel as OpeningHoursModel
+import app.store.model.StoreAddressDomainModel as StoreAddressModel
+import app.store.model.StoreCapabilitiesDomainModel as StoreCapabilitiesModel
+import location.Coordinates as StoreCoordinatesModel
+import app.store.model.StoreDomainModel as StoreModel
 import stores.StoreActionLambda
 import tabs.TabSelectedLambda
 import theme.LocalPictarineColors
@@ -115,6 +118,15 @@ import u1.r2_2
 import u1.x0_2
 import w2.g0_2
 import websource.WebSourceContent
+import u1.*
+import y3.*
+import p2.*
+import i2.*
+import r9.*
+import s00.*
+import cf.*
+import l00.*
+import w2.*
 
 /**
  * Filled in by getCheckIcon on its first call and reused after that.
@@ -136,7 +148,7 @@ fun validateFirstProductCurrency(model: ProductsDomainModel) {
  * and a failed future surfaces as the ExecutionException thrown by get().
  */
 @Throws(ExecutionException::class)
-fun getUninterruptibly(future: ue.d_2<*>) {
+fun getUninterruptibly(future: ue.d_2) {
     // An unfinished future is an IllegalStateException rather than a blocking wait.
     if (!future.isDone) {
         throw IllegalStateException(qc.c_2.B("Future was expected to be done: %s", future))
@@ -351,7 +363,7 @@ fun s.applyCardShadow(shape: r0.f_2): s {
     return this.A(m2.o(shape, shadow))
 }
 
-fun s.applyRoundedCardStyle(composer: u1.p_2): s {
+fun s.applyRoundedCardStyle(composer: u1.l_2): s {
     val shape = (composer.k(LocalPictarineShapes) as PictarineShapes).roundedBorder
     val shadow = v2.d_2(8f, p2.t_2.b, 2f, 0L, 0.3f, 40)
     return this.A(m2.o(shape, shadow))
@@ -1633,7 +1645,7 @@ fun CrossSellSection(
                 val tint = p2.a0_2.d(4285365384L)
                 b0.q_2.c(
                     infoIcon, null, iconModifier, null, null, 0.0f, p2.l_2(tint, 5), composerImpl,
-                    u2.c_2.`$stable` or 0x1801b0, 56
+                    0 or 0x1801b0, 56
                 )
                 composerImpl.q(false)
             } else {
@@ -1644,7 +1656,7 @@ fun CrossSellSection(
             composerImpl.q(true)
             p1.r1_2.a(
                 (composerImpl.k(LocalPictarineIcons) as PictarineIcons).chevronRight, null, null,
-                PictarineTheme.colors(composerImpl).primary, composerImpl, u2.c_2.`$stable` or 0x30, 4
+                PictarineTheme.colors(composerImpl).primary, composerImpl, 0 or 0x30, 4
             )
             composerImpl.q(true)
         }
@@ -1828,7 +1840,7 @@ fun rememberDebouncedAction(action: () -> Unit, composer: u1.l_2, changed: Int):
     val composerImpl = composer as u1.p_2
     var wrapped = composerImpl.Q()
     if (invalid || wrapped === u1.k_2.a) {
-        val lastInvocation = kotlin.jvm.internal.z_2()
+        val lastInvocation = kotlin.jvm.internal.Ref.LongRef()
         wrapped = CallbackLambda(3, lastInvocation, action)
         composerImpl.n0(wrapped)
     }
@@ -1917,7 +1929,7 @@ fun detectDependencyCycles(components: ArrayList<cf.b_2>) {
             cycle.add(node.a)
         }
     }
-    throw DependencyCycleException("Dependency cycle detected: " + Arrays.toString(cycle.toArray()))
+    throw DependencyCycleException(cycle)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -2012,10 +2024,10 @@ fun getCheckIcon(): w2.f_2 {
 }
 
 /**
- * When bit 1 of mask is set, kindFilter is ignored and l00.f_2.m is used. The second argument to
+ * When bit 1 of mask is set, kindFilter is ignored and l00.f_2.ALL is used. The second argument to
  * scope.a is always l00.l_2.b.
  */
 fun getContributedDescriptorsDefault(scope: l00.q_2, kindFilter: l00.f_2?, mask: Int): Collection<*> {
-    val filter = if ((mask and 1) != 0) l00.f_2.m else kindFilter
+    val filter = if ((mask and 1) != 0) l00.f_2.ALL else kindFilter
     return scope.a(filter, l00.l_2.b)
 }

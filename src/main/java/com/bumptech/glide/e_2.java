@@ -8,6 +8,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * - P(composer, id) = stringResource(id): `val cancel = e_2.P(currentComposer, R.string...)`. Java, to call the
  *   composable with the caller's composer; changed = 0.
  * - k(a, b) = compareValues(a, b) for Ints: `e_2.k((o1 as CardBrand).renderingOrder, (o2 as CardBrand).renderingOrder)`.
+ * - x(type) = kotlin-reflect's TypeUtilsKt.getBuiltIns(type): `e_2.x(type).n()` (its Nothing type) in approximateCapturedTypes.
  */
 public final class e_2 {
   private e_2() {}
@@ -18,5 +19,9 @@ public final class e_2 {
 
   public static int k(int a, int b) {
     return Integer.compare(a, b);
+  }
+
+  public static kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns x(kotlin.reflect.jvm.internal.impl.types.KotlinType type) {
+    return kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt.getBuiltIns(type);
   }
 }

@@ -1,0 +1,8 @@
+package progressstate
+
+import androidx.compose.runtime.State
+
+/** The progress read by the order progress bar (kind 5): the animated state's current value. */
+class StateReaderLambda(private val state: State<Float>, private val kind: Int) : () -> Float {
+    override fun invoke(): Float = state.value
+}
