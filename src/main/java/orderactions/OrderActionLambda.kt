@@ -15,7 +15,7 @@ import app.orders2.SuccessState
  * action opens the store sheet, and the others (refresh, retry, store map and dialer) go to the view model.
  */
 class OrderActionLambda(
-    private val tracker: AnalyticsEventLogger,
+    private val tracker: AnalyticsEventLogger?,
     private val state: SuccessState,
     private val navigateToOrderItems: (Any?) -> Unit,
     private val onRequestRefundClicked: (Any?, Any?, Any?) -> Unit,

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
  *   TopStart.
  */
 @OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
 object j_2 {
     @Suppress("UNCHECKED_CAST")
     private fun run(content: @Composable () -> Unit, composer: Composer) = (content as (Composer, Int) -> Unit)(composer, 0)
@@ -32,8 +33,7 @@ object j_2 {
     @JvmStatic
     fun b(
         isRefreshing: Boolean, onRefresh: () -> Unit, modifier: Modifier?, state: PullToRefreshState,
-        contentAlignment: Alignment?, indicator: Function3<BoxScope, Composer, Int, Unit>,
-        content: Function3<BoxScope, Composer, Int, Unit>, composer: Composer, changed: Int,
+        contentAlignment: Alignment?, indicator: Function3<*, *, *, *>, content: Function3<*, *, *, *>, composer: Composer, changed: Int,
     ) {
         run({
             PullToRefreshBox(
@@ -42,8 +42,8 @@ object j_2 {
                 modifier = modifier ?: Modifier,
                 state = state,
                 contentAlignment = contentAlignment ?: Alignment.TopStart,
-                indicator = { indicator(this, androidx.compose.runtime.currentComposer, 0) },
-            ) { content(this, androidx.compose.runtime.currentComposer, 0) }
+                indicator = { (indicator as Function3<BoxScope, Composer, Int, Unit>)(this, androidx.compose.runtime.currentComposer, 0) },
+            ) { (content as Function3<BoxScope, Composer, Int, Unit>)(this, androidx.compose.runtime.currentComposer, 0) }
         }, composer)
     }
 }

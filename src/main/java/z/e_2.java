@@ -22,7 +22,7 @@ public final class e_2 {
     return AnimationCoreKt.animateDp(target, (mask & 2) != 0 ? null : spec, label == null ? "DpAnimation" : label, composer, 0);
   }
 
-  public static State b(float target, AnimationSpec spec, String label, Function1 listener, Composer composer, int changed, int mask) {
+  public static State<Float> b(float target, AnimationSpec<Float> spec, String label, Function1 listener, Composer composer, int changed, int mask) {
     return AnimationCoreKt.animateFloat(target, (mask & 2) != 0 ? null : spec, label == null ? "FloatAnimation" : label, listener, composer, 0);
   }
 }

@@ -31,7 +31,7 @@ import extensions.buildPriceText
 import extensions.onEvent
 import focus.FocusClearLambda
 import gallery.GalleryContextEventLambda
-import gallery.GalleryEventLambda
+import app.gallery3.GalleryEventDispatcher as GalleryEventLambda
 import app.gallery3.GalleryViewModel
 import galleryui.GalleryLoadingContent
 import galleryui.GalleryTabRow

@@ -40,13 +40,14 @@ private fun packedColor(packed: Long, default: Color): Color = if (packed == 0L)
  * s2_2.f(flags, composer, changed) = rememberModalBottomSheetState(skipPartiallyExpanded = true).
  */
 @OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
 object s2_2 {
     @JvmStatic
     fun a(
         onDismiss: () -> Unit, modifier: Modifier?, sheetState: SheetState?, sheetMaxWidth: Float,
         sheetGesturesEnabled: Boolean, shape: Shape?, containerColor: Long, contentColor: Long, tonalElevation: Float,
         scrimColor: Long, dragHandle: Function2<Composer, Int, Unit>?, windowInsets: WindowInsets?,
-        properties: ModalBottomSheetProperties?, content: Function3<ColumnScope, Composer, Int, Unit>,
+        properties: ModalBottomSheetProperties?, content: Function3<*, *, *, *>,
         composer: Composer, changed: Int, defaults: Int,
     ) {
         runContent({
@@ -63,7 +64,7 @@ object s2_2 {
                 scrimColor = packedColor(scrimColor, BottomSheetDefaults.ScrimColor),
                 dragHandle = dragHandle?.let { handle -> { handle(currentComposer, 0) } },
                 properties = properties ?: ModalBottomSheetProperties(),
-            ) { content(this, currentComposer, 0) }
+            ) { (content as Function3<ColumnScope, Composer, Int, Unit>)(this, currentComposer, 0) }
         }, composer)
     }
 
