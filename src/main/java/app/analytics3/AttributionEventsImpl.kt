@@ -6,3 +6,6 @@ package app.analytics3
  * the background.
  */
 typealias AttributionEventsImpl = AnalyticsEventLogger
+
+/** The same tracker as the catalog's handlers name it (`(analytics as AnalyticsServiceImpl).eventLogger.logEvent(..)`). */
+typealias AnalyticsServiceImpl = AnalyticsEventLogger
