@@ -43,7 +43,7 @@ class RenberixTracker(
     private val subscribeService: SubscribeService,
     private val configSource: ConfigSource,
     private val responseService: ResponseService,
-) : MessageSink {
+) : MessageSink, app.tracking.CheckoutTracker {
 
     /**
      * Stamps device id, app version, build, package and app name on every event. A failed package

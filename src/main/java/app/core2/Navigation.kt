@@ -9,6 +9,7 @@ package app.core2
  * - NetworkType = androidx.navigation.NavDestination (a deep-link match's destination, QueueEntry; `d.parent`).
  * - NavDestination, NavBackStackEntry = androidx.navigation's; HomeSection = NavController.OnDestinationChangedListener
  *   (ComposeNavigationObserver's).
+ * - NavHostScope = androidx.navigation.NavGraphBuilder (the receiver of a NavHost's graph lambdas).
  * - p0_2 = androidx.navigation.Navigator, as `rememberNavController(*arrayOf<p0_2>())` (mf.t1_2.F) takes them.
  */
 typealias c0_2 = androidx.navigation.NavHostController
@@ -24,3 +25,5 @@ typealias NavDestination = androidx.navigation.NavDestination
 typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
 
 typealias HomeSection = androidx.navigation.NavController.OnDestinationChangedListener
+
+typealias NavHostScope = androidx.navigation.NavGraphBuilder
