@@ -27,9 +27,12 @@ class AnalyticsEventLogger(
 
     override val attribution = kotlinx.coroutines.flow.MutableStateFlow<SessionAttribution?>(null)
 
-    // As app.tracker's users call it (AttributionEventsImpl): logEvent queues a named log, flush forces a send.
+    // As app.tracker's users call it (AttributionEventsImpl and its other names): logEvent queues a named log, flush
+    // forces a send.
     val logger: AnalyticsEventLogger get() = this
     val eventLogger: AnalyticsEventLogger get() = this
+    val client: AnalyticsEventLogger get() = this
+    val analytics: AnalyticsEventLogger get() = this
 
     fun logEvent(name: String, params: Map<String, Any?>) = sender.enqueueLog(name, params)
 
