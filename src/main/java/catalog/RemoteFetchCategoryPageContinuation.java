@@ -22,6 +22,6 @@ public final class RemoteFetchCategoryPageContinuation extends ContinuationImpl 
         // sign bit marks this call as a resumption
         this.label |= Integer.MIN_VALUE;
         // Both arguments are null because the resumed call restores its state from this object.
-        return this.owner.fetchCategoryPage(null, null, this);
+        return this.owner.fetchCategory(null, null, this);
     }
 }
