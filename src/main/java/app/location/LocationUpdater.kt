@@ -40,7 +40,7 @@ class LocationUpdater(
 
             return LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, intervalMills).build()
         }
-    private val lock = q0_2(1)
+    val lock = q0_2<Any?>(1)
     private val settingsRequest = LocationSettingsRequest.Builder()
         .addLocationRequest(locationRequest)
         .setAlwaysShow(true)
