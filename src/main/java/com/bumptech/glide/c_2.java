@@ -16,9 +16,14 @@ import io.ktor.http.HttpStatusCodeKt;
  * - w(status) = HttpStatusCode.isSuccess() (ktor): `c_2.w(response.status()) -> when (response.status()) {..}`.
  * - X(items) = Iterable.asSequence() (kotlin.collections): `c_2.X(draftCartItems).toList()` in PlaceOrderUseCase.
  * - q(view) = Navigation.findNavController(view): NavigationHelper's `c_2.q(view).navigate(..)`.
+ * - t() = icons-extended's Icons.Filled.Face: the smart-crop loading step 1 ("Finding faces", ScreensKt.loadingStep).
  */
 public final class c_2 {
   private c_2() {}
+
+  public static androidx.compose.ui.graphics.vector.ImageVector t() {
+    return androidx.compose.material.icons.filled.FaceKt.getFace(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+  }
 
   public static Painter D(int id, Composer composer, int changed) {
     return PainterResources_androidKt.painterResource(id, composer, changed);

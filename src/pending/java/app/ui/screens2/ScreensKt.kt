@@ -112,6 +112,13 @@ import runtime.Composer
 import runtime.ComposerDefaults
 import runtime.ComposerImpl
 import runtime.MutableStateValue
+import runtime.*
+import results.*
+import semantics.*
+import navigation.*
+import lazy.*
+import help.*
+import di.*
 import runtimecollection.NodeVector
 import screenhelpers.ScreenHelpers
 import scrollcapture.ScrollCandidate
