@@ -9,12 +9,12 @@ import app.cropper.OnModalShown;
  * Variants 0, 2 and 4 report the panel as shown. Variants 1, 3 and every other value, including
  * negatives, report it dismissed.
  */
-public final class ShowPanelAction implements hy.a_2 {
+public final class ShowPanelAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Function1 onEvent;
-    public final w20.b_2 panel;
+    public final app.ui.screens2.ScreensKt panel;
 
-    public ShowPanelAction(Function1 onEvent, w20.b_2 panel, int variant) {
+    public ShowPanelAction(Function1 onEvent, app.ui.screens2.ScreensKt panel, int variant) {
         this.variant = variant;
         this.onEvent = onEvent;
         this.panel = panel;
@@ -60,6 +60,6 @@ public final class ShowPanelAction implements hy.a_2 {
                     break;
                 }
         }
-        return rx.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

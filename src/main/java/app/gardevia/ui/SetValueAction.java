@@ -1,18 +1,18 @@
 package app.gardevia.ui;
 
-import u1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that toggles selectedNumber. If this option is already selected, the value is
  * cleared to null. Otherwise it becomes this number.
  */
-public final class SetValueAction implements hy.a_2 {
+public final class SetValueAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final boolean selected;
     public final int number;
-    public final x0_2 selectedNumber;
+    public final MutableState selectedNumber;
 
-    public SetValueAction(boolean selected, int number, x0_2 selectedNumber, int variant) {
+    public SetValueAction(boolean selected, int number, MutableState selectedNumber, int variant) {
         this.variant = variant;
         this.selected = selected;
         this.number = number;
@@ -37,6 +37,6 @@ public final class SetValueAction implements hy.a_2 {
                     break;
                 }
         }
-        return rx.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import app.cropper.AdditionalVisibility;
 import app.cropper.ItemVisibility;
 
-public final class VisibilityCollector implements l10.i_2 {
+public final class VisibilityCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int variant;
     public final Function1 onEvent;
 
@@ -23,12 +23,12 @@ public final class VisibilityCollector implements l10.i_2 {
                 if ((Boolean) o) {
                     onEvent.invoke(AdditionalVisibility.INSTANCE);
                 }
-                return rx.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 {
                     ((Number) o).intValue();
                     onEvent.invoke(ItemVisibility.INSTANCE);
-                    return rx.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
