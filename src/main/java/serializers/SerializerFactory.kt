@@ -13,6 +13,8 @@ import app.checkout.UploadAndOrder
 import app.onboarding.OnBoarding
 import app.onboarding.OnboardingStep
 import app.onboarding.PermissionsRequest
+import app.feed.Feed
+import app.feed.FeedKind
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
@@ -20,7 +22,8 @@ import kotlinx.serialization.internal.ObjectSerializer
 
 /**
  * Builds the serializer of a route (the lazy `serializer()` of each screen key), by the number the route passes:
- * 5 the sealed checkout OrderScreen and 6 to 14 its screens; 21 the welcome's OnboardingStep, 22 and 23 its steps.
+ * 5 the sealed checkout OrderScreen and 6 to 14 its screens; 21 the welcome's OnboardingStep, 22 and 23 its steps;
+ * 24 the sealed FeedKind and 25 its Feed (the first commit numbers those two 7 and 8, which the checkout screens hold).
  * Each screen is an object, serialized by its class name. (This build runs without the serialization compiler plugin, which would generate them.)
  */
 class SerializerFactory(private val kind: Int) : () -> KSerializer<*> {
@@ -67,6 +70,13 @@ class SerializerFactory(private val kind: Int) : () -> KSerializer<*> {
         )
         22 -> ObjectSerializer("app.onboarding.OnBoarding", OnBoarding.INSTANCE)
         23 -> ObjectSerializer("app.onboarding.PermissionsRequest", PermissionsRequest.INSTANCE)
+        24 -> SealedClassSerializer(
+            "app.feed.FeedKind",
+            FeedKind::class,
+            arrayOf(Feed::class),
+            arrayOf(@Suppress("UNCHECKED_CAST") (Feed.INSTANCE.serializer() as KSerializer<out FeedKind>)),
+        )
+        25 -> ObjectSerializer("app.feed.Feed", Feed.INSTANCE)
         else -> throw IllegalArgumentException("No route serializer $kind")
     }
 }

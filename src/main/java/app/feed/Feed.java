@@ -31,7 +31,7 @@ public final class Feed extends FeedKind {
         INSTANCE = new Feed();
         // PUBLICATION mode lets racing threads each run the factory, but only the first result is
         // kept and returned afterwards.
-        serializerLazy11 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(8));
+        serializerLazy11 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(25));
     }
 
 

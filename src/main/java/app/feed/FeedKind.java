@@ -16,5 +16,5 @@ public abstract class FeedKind {
      * Concurrent first reads may each build a serializer. Only one is published and returned from
      * then on.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(7));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(24));
 }
