@@ -582,20 +582,16 @@ object GardeViaComposables {
                 Modifier.align(Alignment.CenterStart),
                 Icons.AutoMirrored.Filled.KeyboardArrowLeft,
                 stringResource(R.string.gardevia_go_left),
-            ) {
-                haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                onEvent(GardeViaEvent.SelectPrevious)
-            }
+                NavigationAction(haptic, onEvent, 0) as () -> Unit,
+            )
         }
         if (state.canGoNext) {
             RoundIconButton(
                 Modifier.align(Alignment.CenterEnd),
                 Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 stringResource(R.string.gardevia_go_right),
-            ) {
-                haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                onEvent(GardeViaEvent.SelectNext)
-            }
+                NavigationAction(haptic, onEvent, 1) as () -> Unit,
+            )
         }
     }
 
@@ -1166,8 +1162,8 @@ object GardeViaComposables {
                     onEvent(GardeViaEvent.ConfirmDialog(dialog))
                     onAction(GardeViaAction.RemoveItem(dialog))
                 },
-                onDismiss = { onEvent(GardeViaEvent.DismissDialog(dialog)) },
-                onShown = { onEvent(GardeViaEvent.DialogShown(dialog)) },
+                onDismiss = ShowPanelAction(onEvent, dialog, 1) as () -> Unit,
+                onShown = ShowPanelAction(onEvent, dialog, 0) as () -> Unit,
             )
 
             // Here the confirm button only closes the dialog and keeps the user on this screen.
@@ -1179,18 +1175,18 @@ object GardeViaComposables {
                 R.string.gardevia_leaving_already_message,
                 R.string.gardevia_leaving_already_confirm_button,
                 R.string.gardevia_leaving_already_cancel_button,
-                onConfirm = { onEvent(GardeViaEvent.DismissDialog(dialog)) },
+                onConfirm = ShowPanelAction(onEvent, dialog, 3) as () -> Unit,
                 onDismiss = {
                     onEvent(GardeViaEvent.Close())
                     onAction(GardeViaAction.CloseAction(false))
                 },
-                onShown = { onEvent(GardeViaEvent.DialogShown(dialog)) },
+                onShown = ShowPanelAction(onEvent, dialog, 2) as () -> Unit,
             )
 
             InfoDialog -> InfoMessageDialog(
                 state.infoMessage,
-                onButtonClicked = { onEvent(GardeViaEvent.DismissDialog(dialog)) },
-                onShown = { onEvent(GardeViaEvent.DialogShown(dialog)) },
+                onButtonClicked = ShowPanelAction(onEvent, dialog, 5) as () -> Unit,
+                onShown = ShowPanelAction(onEvent, dialog, 4) as () -> Unit,
             )
 
             null -> {}
@@ -1533,12 +1529,10 @@ object GardeViaComposables {
                     val bottomBarVisibility = remember { MutableTransitionState(false) }
                     bottomBarVisibility.targetState = showBottomBar.value
                     LaunchedEffect(bottomBarVisibility) {
-                        // BottomPanelShown fires once the enter animation has settled with the
+                        // VisibilityCollector reports the panel shown once the enter animation has settled with the
                         // panel visible, not when the animation starts.
                         snapshotFlow { bottomBarVisibility.isIdle && bottomBarVisibility.currentState }
-                            .collect { shown ->
-                                if (shown) onEvent(GardeViaEvent.BottomPanelShown)
-                            }
+                            .collect(VisibilityCollector(onEvent, 0))
                     }
                     AnimatedVisibility(
                         visibleState = bottomBarVisibility,

@@ -9,6 +9,7 @@ import app.analytics3.AttributionEvents
 import app.binding.ComposeLayoutBinding
 import app.compose.CompositionStrategyHolder
 import app.cropper.BoostSurveySubmit
+import app.cropper.EditorCommandBase
 import app.cropper.EditorEventBase
 import theme.AppTheme
 import app.cropper.GardeViaViewModel
@@ -65,6 +66,9 @@ class GardeViaActivity : MainScreenHost() {
                             // The survey's reason is a string id; the analytics take its name.
                             if (event is GardeViaEvent.BoostSurveyAnswered) {
                                 viewModel.onEvent(BoostSurveySubmit(event.reason?.let(resources::getResourceEntryName).orEmpty(), event.comment))
+                            } else if (event is EditorCommandBase) {
+                                // The editor's action lambdas (NavigationAction, ShowPanelAction, VisibilityCollector).
+                                viewModel.onEvent(event)
                             } else viewModel.onScreenEvent(event as GardeViaEvent)
                         },
                         0, 2,

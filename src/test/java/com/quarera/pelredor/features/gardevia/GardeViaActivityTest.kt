@@ -164,6 +164,24 @@ class GardeViaActivityTest {
     }
 
     @Test
+    fun arrowsAndTheRemoveDialogsCancelGoThroughTheEditorActions() {
+        runBlocking { cart.addItem(print("a")); cart.addItem(print("b")) }
+        val activity = open("a")
+        await(activity.viewModel.loading)
+        awaitTexts(activity.window.decorView, "Next").tap("Next")
+        awaitTexts(activity.window.decorView, "Previous")
+        assertEquals("b", activity.viewModel.selectedItem!!.itemId)
+
+        awaitTexts(activity.window.decorView, "Remove").tap("Remove")
+        val until = System.currentTimeMillis() + 5_000
+        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < until) awaitTexts(activity.window.decorView, "")
+        awaitTexts(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel").tap("Cancel")
+        awaitTexts(activity.window.decorView, "")
+        assertEquals(null, activity.viewModel.screen.value.dialog)
+        assertEquals(2, activity.viewModel.state.value.size)
+    }
+
+    @Test
     fun cropOutsideThePhotoIsRefused() {
         runBlocking { cart.addItem(print("a")) }
         val viewModel = open("a").viewModel
