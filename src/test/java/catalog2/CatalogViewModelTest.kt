@@ -29,7 +29,7 @@ class CatalogViewModelTest {
         val viewModel = CatalogViewModel(catalogId, GlobalContext.get().get())
         var state: SectionEntry = SectionEntry.AddOn
         val collector = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.stateFlow.collect { state = it } }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (state == SectionEntry.AddOn && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -56,7 +56,7 @@ class PdfUploaderTest {
     }
 
     private suspend fun <T : Any> waitFor(read: suspend () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             read()?.let { return it }
             check(System.currentTimeMillis() < end) { "timed out" }

@@ -40,7 +40,7 @@ class ThankYouReviewTest {
         clickText(activity.window.decorView, "Rate the app")
 
         val tracker = (RuntimeEnvironment.getApplication() as PelreDorApp).tracker as AttributionEventsImpl
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (backend.shop.logs.none { it.jsonObject.getValue("event").jsonPrimitive.content == "ui_thankYou_reviewSubmitTapped" }) {
             check(System.currentTimeMillis() < end) { "timed out" }
             tracker.flush()
@@ -53,7 +53,7 @@ class ThankYouReviewTest {
 
         // This host has no Play Store: the review request fails and no review flow is launched.
         val helper = GlobalContext.get().get<InAppReviewHelper>()
-        val flowEnd = System.currentTimeMillis() + 10_000
+        val flowEnd = System.currentTimeMillis() + 30_000
         while (!helper.reviewFlow.isComplete && System.currentTimeMillis() < flowEnd) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

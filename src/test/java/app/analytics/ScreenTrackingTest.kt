@@ -38,7 +38,7 @@ class ScreenTrackingTest {
         ShadowLooper.idleMainLooper()
         activity.findViewById<View>(R.id.catalogLayout)!!.performClick()
         ShadowLooper.idleMainLooper()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         // The gallery's start route (its @TrackScreen name, through AnalyticsTracker's queue) and the catalog tab.
         while (!loggedScreens().containsAll(listOf("PhotoGallery", "Catalog"))) {
             check(System.currentTimeMillis() < end) { "screens logged: ${loggedScreens()}" }

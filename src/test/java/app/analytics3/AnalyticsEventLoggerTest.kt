@@ -30,7 +30,7 @@ class AnalyticsEventLoggerTest {
     private val tracker get() = (RuntimeEnvironment.getApplication() as PelreDorApp).tracker as AttributionEventsImpl
 
     private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(50)

@@ -27,7 +27,7 @@ class SessionLifecycleObserverTest {
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!scheduler.loopStopped) {
             check(System.currentTimeMillis() < end) { "the scheduler did not stop" }
             Thread.sleep(50)

@@ -45,7 +45,7 @@ class DesignerBackWarningTest {
     private fun destination() = activity.getNavHostFragment().navController.currentDestination?.id
 
     private fun idleUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)

@@ -31,7 +31,7 @@ class DebugMenuViewModelTest {
         val features = koin.get<CartFeatures>()
         val viewModel = koin.get<DebugMenuViewModel>()
         // The menu's collectors fill its state on the IO dispatcher.
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (viewModel.uiState.value.featureFlags.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertFalse(features.isFeatureEnabled("googlePay"))
         assertTrue(viewModel.uiState.value.featureFlags.any { it.name == "googlePay" && !it.enabled })

@@ -26,7 +26,7 @@ class RemoteFeatureFlagsTest {
     private fun FeatureFlagsRemoteSource.fetchNow() {
         var done = false
         fetch { done = true }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

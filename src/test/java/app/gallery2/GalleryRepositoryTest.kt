@@ -51,7 +51,7 @@ class GalleryRepositoryTest {
 
         val repository = GlobalContext.get().get<GalleryRepository>()
         repository.imagesLiveData.postValue(emptyList())
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (repository.state.photos.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

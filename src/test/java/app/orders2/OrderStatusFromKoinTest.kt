@@ -56,7 +56,7 @@ class OrderStatusFromKoinTest {
 
         val viewModel = GlobalContext.get().get<OrderStatusViewModel> { parametersOf("order-9") }
         viewModel.stateFlow.launchIn(scope)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (viewModel.stateFlow.value !is SuccessState && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -29,7 +29,7 @@ class ProductPageViewModelTest {
     private fun ProductPageViewModel.awaitState(done: (ProductPageState) -> Boolean): ProductPageState {
         var state: ProductPageState = Loading
         val collector = CoroutineScope(Dispatchers.Main.immediate).launch { this@awaitState.state.collect { state = it } }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done(state) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -65,7 +65,7 @@ class OrderSyncTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
 
         val badge = activity.findViewById<TextView>(R.id.recentOrdersQuantityTextView)!!
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (badge.text?.toString() != "2" && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()

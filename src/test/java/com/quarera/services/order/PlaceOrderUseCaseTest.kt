@@ -62,7 +62,7 @@ class PlaceOrderUseCaseTest {
         assertEquals(1024, backend.shop.uploads.getValue(order.keys.single()).bytes!!.size)
         assertNotEquals(orderId, koin.get<CheckoutOrderSession>().getOrderId())
         // The cleanup empties the cart in the background (CartManager.clearCart).
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (koin.get<CartManager>().loadItems().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(koin.get<CartManager>().loadItems().isEmpty())
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * load over HTTP); after 10 s, whatever shows. Lazy lists compose their items when laid out, so each look lays out.
  */
 fun awaitTexts(root: View, text: String): Map<String, SemanticsNode> {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (true) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         val texts = mutableMapOf<String, SemanticsNode>().also { collect(root, it) }

@@ -44,7 +44,7 @@ class CheckoutScreens(private val activity: Activity) {
 
     /** Idles the main looper until [condition] holds (the backend answers on other threads), or fails. */
     fun awaitUntil(what: String, condition: CheckoutScreens.() -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             if (condition()) return

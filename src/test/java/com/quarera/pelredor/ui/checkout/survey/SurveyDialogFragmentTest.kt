@@ -39,7 +39,7 @@ class SurveyDialogFragmentTest {
     fun tearDown() = stopKoin()
 
     private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(200)

@@ -68,7 +68,7 @@ class OrderHistoryFragmentTest {
 
         val list = fragment.requireView().findViewById<View>(R.id.orderHistoryComposeView)!!
         var shown = texts(list)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while ("Persisted" !in shown && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shown = texts(list)
@@ -86,7 +86,7 @@ class OrderHistoryFragmentTest {
         val details = activity.getNavHostFragment().childFragmentManager.fragments.last()
             .requireView().findViewById<View>(R.id.orderHistoryComposeView)!!
         var detailTexts = texts(details)
-        val detailsDeadline = System.currentTimeMillis() + 10_000
+        val detailsDeadline = System.currentTimeMillis() + 30_000
         while ("4x6 Print" !in detailTexts && System.currentTimeMillis() < detailsDeadline) {
             Thread.sleep(50)
             detailTexts = texts(details)

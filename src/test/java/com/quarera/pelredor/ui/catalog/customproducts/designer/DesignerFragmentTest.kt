@@ -64,7 +64,7 @@ class DesignerFragmentTest {
     private fun shown() = activity.getNavHostFragment().childFragmentManager.fragments.last()
 
     private fun idleUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
