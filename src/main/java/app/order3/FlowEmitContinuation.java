@@ -14,8 +14,8 @@ public final class FlowEmitContinuation extends c_2 {
   public Object result;
 
   public FlowEmitContinuation(FlowStage collector, Continuation continuation) {
-    this.collector = collector;
     super(continuation);
+    this.collector = collector;
   }
 
   @Override
