@@ -11,6 +11,7 @@ import app.media.GalleryMediaSource
 import app.permission.PermissionService
 import app.photos.PhotoImporter
 
+import com.quarera.pelredor.features.gallery.screens.GalleryEvent
 import com.quarera.pelredor.features.gallery.screens.GalleryState
 import gallerystate.GalleryScreenState
 
@@ -38,6 +39,14 @@ class GalleryViewModel(
     val stateHolder = TrackingStateHolder(MutableStateFlow<GalleryScreenState>(GalleryState.Loading), analytics)
     val uiState = a1_2(stateHolder)
     var pendingJob: u1_2? = null
+
+    /** The state as the gallery's permission screen reads it (ScreenHelpersKt.GalleryPermissionScreen). */
+    val state get() = uiState
+
+    /** Who handles the screen's events (TabGalleryFragment handles them today); none set, they are dropped. */
+    var eventHandler: (GalleryEvent) -> Unit = {}
+
+    fun onEvent(event: GalleryEvent) = eventHandler(event)
 
     /**
      * Only the tab selector ("limited" or "full") and NoPhotosSelected ("empty") add params. Every

@@ -11,8 +11,8 @@ import android.webkit.WebView
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.d0_2
 import callbacks.CallbackLambda
-import catalog.CatalogItemModel
-import catalog.CatalogModel
+import app.catalog.model.ProductsResponse as CatalogItemModel
+import app.catalog.model.ProductRequest as CatalogModel
 import clicks.ClickLambda
 import com.google.firebase.components.DependencyCycleException
 import com.quarera.core.model.product.ProductDomainModel
@@ -28,7 +28,6 @@ import crosssellclicks.CrossSellClickLambda
 import app.ui2.e0_2
 import effects.ScreenEffectLambda
 import extensions.buildPriceText
-import extensions.onEvent
 import focus.FocusClearLambda
 import gallery.GalleryContextEventLambda
 import app.gallery3.GalleryEventDispatcher as GalleryEventLambda
@@ -326,9 +325,9 @@ fun ProductsDomainModel.getUnitPriceForProduct(productId: String, quantity: Int)
 }
 
 /**
- * The default quantity is the lower bound of specs.editMode.
+ * The default quantity is the lower bound of the first price tier (specs.editMode is the edit mode's name and has none).
  */
-fun ProductDomainModel.getDefaultQuantity() = specs.editMode.from
+fun ProductDomainModel.getDefaultQuantity() = price.tiers.first().from
 
 @Suppress("UNCHECKED_CAST")
 fun s.clickableWithRemember(onClick: () -> Unit, composer: u1.l_2, changed: Int): s {
