@@ -2,12 +2,12 @@ package app.quantity;
 
 import app.ui.screens.ScreenHelpersKt;
 
-import hy.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the value built from the short product size name and the product size name.
  */
-public final class RaldaVoLoader implements a_2 {
+public final class RaldaVoLoader implements Function0<Object> {
 
   public final int kind;
   public final String shortName;
