@@ -1,15 +1,16 @@
 package modifiers
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import app.ui.screens.clickableWithRemember
 
-/** noRippleClickable(onClick) = clickable without an indication: the photo tiles and sheet rows (`.noRippleClickable { onClick() }`). */
+/**
+ * noRippleClickable(onClick) = clickable without an indication: the photo tiles and sheet rows (`.noRippleClickable { onClick() }`);
+ * it is the first commit's `app.ui.screens.ScreenHelpersKt.clickableWithRemember`.
+ */
 @Composable
-fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier =
-    clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onClick)
+fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = clickableWithRemember(onClick, currentComposer, 0)
 
 /** clickableWithoutRipple(onClick): [noRippleClickable] under the name the card form calls (a tap beside the fields clears the focus). */
 @Composable
