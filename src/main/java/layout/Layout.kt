@@ -51,6 +51,7 @@ object Arrangements {
     @JvmField val TOP: Arrangement.Vertical = Arrangement.Top
     @JvmField val DEFAULT_VERTICAL: Arrangement.Vertical = Arrangement.Top
     @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
+    @JvmStatic fun spacedBy(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
     @JvmStatic fun spaced(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
     @JvmStatic fun spacedCentered(space: Float): Arrangement.Horizontal =
         Arrangement.spacedBy(Dp(space), Alignment.CenterHorizontally)

@@ -10,6 +10,7 @@ import response.Success
 import app.flow7.Outcome
 import app.ui.common.LogUtils
 import app.ui.screens2.toUiState
+import app.ui.screens2.toUiStateFromResult
 import storage.keyvalue.KeyValueStorage
 
 class TokenRepositoryImpl(
@@ -46,6 +47,6 @@ class TokenRepositoryImpl(
             // LocalErrorResponse.
             FailureResponse(e)
         }
-        return result.toUiState()
+        return result.toUiStateFromResult()
     }
 }

@@ -116,6 +116,13 @@ object IconWidget {
         changed: Int, defaults: Int,
     ) = draw(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
 
+    /** drawPainter / drawVector with the tint as a Color (ScreensKt.HelpMenuItem passes its theme's colour). */
+    fun drawPainter(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int, defaults: Int) =
+        draw(painter, contentDescription, modifier, tint.value.toLong(), composer, changed, defaults)
+
+    fun drawVector(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int, defaults: Int) =
+        draw(imageVector, contentDescription, modifier, tint.value.toLong(), composer, changed, defaults)
+
     @JvmStatic
     fun draw(
         icon: Any, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int,

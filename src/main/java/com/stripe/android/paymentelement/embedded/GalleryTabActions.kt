@@ -9,9 +9,16 @@ import com.quarera.pelredor.features.gallery.screens.GalleryAction
  * constructs; when that file comes in, this one goes.
  * - kind 22: the Photos tab's camera action -> GalleryAction.OpenCamera to onAction.
  * - kind 23: the Albums tab's AlbumAction -> OpenAlbumDetails(name, id), anything else (OpenCamera) OpenCamera, to onAction.
+ * - kinds 16 and 17 (ScreensKt.MiniCatalogContent builds them): the text typed, as that file's feedback.OnEmailChanged
+ *   and OnTextChanged, to onAction.
  */
-class a_2(private val onAction: (Any?) -> Unit, private val kind: Int) : (Any?) -> Unit {
+@Suppress("UNCHECKED_CAST")
+class a_2(action: Function1<*, *>, private val kind: Int) : (Any?) -> Unit {
+    private val onAction = action as (Any?) -> Unit
+
     override fun invoke(input: Any?) = when (kind) {
+        16 -> onAction(feedback.OnEmailChanged(input as String))
+        17 -> onAction(feedback.OnTextChanged(input as String))
         22 -> onAction(GalleryAction.OpenCamera)
         23 -> onAction(
             when (val action = input as AlbumAction) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.screens2
 
 import actions.ActionLambda
@@ -77,7 +79,7 @@ import app.ui.compose2.SnackBarState
 import app.product3.CartMiniCatalogViewModel
 import minicatalog.ContentRestartLambda
 import minicatalog.HeaderLambda
-import minicatalog.MiniCatalogState
+import minicatalog.*
 import minisheet.SheetActionLambda
 import minisheet.SheetRestartLambda
 import navgraph.NavHosts
@@ -95,7 +97,7 @@ import pathbuilder.PathBuilder
 import permissions.PermissionService
 import plugin.PluginDefinition
 import precondition.Preconditions
-import preview.PreviewItemInfo
+import crop.ItemInfo as PreviewItemInfo
 import resolver.ViewModelResolver
 import resources.DrawableLoader
 import response.BufferedHttpMessage
@@ -143,6 +145,7 @@ import app.ui3.Icons
 import theme.IconsLocal
 import app.ui3.Spacing
 import app.ui3.SpacingValues
+import app.ui3.Typography2
 import tracking.TrackingLambda
 import api.catalog.Alignments
 import api.catalog.EmptyModifier
@@ -163,13 +166,13 @@ var closeIcon: VectorImage? = null
 
 var iconCache: VectorImage? = null
 
-fun IconThemeProvider(content: ComposableLambda2?, parent: Composer, changed: Int) {
+internal fun IconThemeProvider(content: ComposableLambda2, parent: Composer, changed: Int) {
     val composer = parent as ComposerImpl
     composer.startRestartGroup(-1827755691)
     // content is never compared here. The body is skipped only when the caller marks slot 0
     // unchanged (value 2) and bit 0 is clear.
     if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-        val colors = DefaultColors.palette
+        val colors = DefaultColors.defaultColorScheme
         val primary = colors.primary
         // Remembered with no key, so it is built once per slot. A later change to the primary
         // color does not rebuild it.
@@ -181,12 +184,12 @@ fun IconThemeProvider(content: ComposableLambda2?, parent: Composer, changed: In
         // Eight locals are provided. The array size must match the number of entries filled below.
         val values = arrayOfNulls<v_2>(8)
         val selectionColors = rememberedSelection as SelectionColors
-        values[0] = DefaultColors.local.provides(colors)
+        values[0] = DefaultColors.colorStyle.provides(colors)
         values[1] = SelectionColorsLocal.local.provides(selectionColors)
-        values[2] = DefaultTypography.local.provides(DefaultTypography.value)
-        values[3] = DefaultPadding.local.provides(DefaultPadding.value)
-        values[4] = SpacingValues.local.provides(SpacingValues.value)
-        values[5] = DefaultDimensions.local.provides(DefaultDimensions.value)
+        values[2] = DefaultTypography.typographyStyle.provides(Typography2.textStyles)
+        values[3] = DefaultPadding.paddingStyle.provides(DefaultPadding.defaultPadding)
+        values[4] = SpacingValues.cache.provides(SpacingValues.spacing)
+        values[5] = DefaultDimensions.dimensStyle.provides(DefaultDimensions.defaultDimensions)
         // Icons is positional, so the drawable order must match its constructor parameters.
         values[6] = IconsLocal.local.provides(
             Icons(
@@ -210,7 +213,7 @@ fun IconThemeProvider(content: ComposableLambda2?, parent: Composer, changed: In
             )
         )
         val contentColorLocal = ContentColorLocal.local
-        values[7] = UiUtils.provideColor(colors.content, contentColorLocal)
+        values[7] = UiUtils.provideColor(colors.foreground, contentColorLocal)
         ComposeHelpers.provide(values, ComposableLambdas.remember(1656372757, ContentLambda(content, 0), composer), composer, 56)
     } else {
         composer.skipToGroupEnd()
@@ -410,7 +413,7 @@ fun CatalogStateScreen(
         // Clears the viewModel slot (bits 4-6) before the flags are reused for the child call.
         val dirtyAfterDefaults = dirty and 0x70.inv()
         composer.endDefaults()
-        val catalogSelectionState = ScreenHelpers.collectState(currentViewModel!!.uiState, composer).value as CatalogUiState?
+        val catalogSelectionState = ScreenHelpers.collectState(currentViewModel!!.stateFlow, composer).value as CatalogUiState?
         if (catalogSelectionState is CatalogLoading) {
             composer.startReplaceGroup(1336317530)
             CatalogScreens.loading(composer, 0)
@@ -614,7 +617,7 @@ fun HelpMenuItem(
             null,
             Theme.colors(composer).onSurface,
             composer,
-            Painter.`$stable` or 0x30,
+            0x30,
             4
         )
         if (!(1.0f > 0.0)) {
@@ -766,7 +769,7 @@ fun HelpMenuItems(
     }
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val filled = Sizes.fillSize(EmptyModifier.instance, 1.0f)
-        val spacingLocal = SpacingValues.local
+        val spacingLocal = SpacingValues.cache
         val padded = Paddings.paddingAll(filled, (composer.consume(spacingLocal) as Spacing).medium)
         val start = Arrangements.start
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(
@@ -1016,13 +1019,13 @@ fun MessageBanner(
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val insets = FixedInsets(0)
         val barHeight = TopBarDefaults.height
-        val colorsLocal = DefaultColors.local
+        val colorsLocal = DefaultColors.colorStyle
         val background = (composer.consume(colorsLocal) as ColorScheme).background
-        val titleColor = (composer.consume(colorsLocal) as ColorScheme).onBackground
-        val actionColor = (composer.consume(colorsLocal) as ColorScheme).onBackground
+        val titleColor = (composer.consume(colorsLocal) as ColorScheme).foreground
+        val actionColor = (composer.consume(colorsLocal) as ColorScheme).foreground
         val barColors = TopBarDefaults.colors(
             background,
-            (composer.consume(colorsLocal) as ColorScheme).onBackground,
+            (composer.consume(colorsLocal) as ColorScheme).foreground,
             titleColor,
             actionColor,
             composer,
