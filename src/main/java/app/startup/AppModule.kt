@@ -319,4 +319,6 @@ val appModule = module {
     viewModel { (productId: String, productSizeName: String) -> app.quantity.RaldaVoViewModel(productId, productSizeName, get(), get(), get()) }
     // An order's details by its id (app.order.StateViewModel; no screen of the first commit asks for it yet).
     viewModel { (orderId: String) -> app.order.StateViewModel(orderId, get()) }
+    // Issue 7 (c), uic: the cart items' repository that ServiceLocator resolves (index 17), on the cart store.
+    single<app.network2.CartItemsRepository> { app.network2.ApiRepository(get()) }
 }

@@ -3,11 +3,12 @@ package app.network2
 import app.cart.CartItem
 import app.cart2.CartRepository
 import app.ui.screens2.toUiState
-import app.ui.screens2.toUiStateFromResult
+import logstorage.toUiStateFromResult
 
 /**
  * Every call delegates to the client and wraps its outcome for the UI.
  */
+@Suppress("UNCHECKED_CAST")
 class ApiRepository(
     private val client: CartRepository
 ) : CartItemsRepository {
@@ -16,7 +17,7 @@ class ApiRepository(
      * Write operations map through toUiState.
      */
     override suspend fun insertCarts(carts: ArrayList<Any>): Any {
-        return client.insertCartItems(carts).toUiState()
+        return client.insertCartItems(carts as List<CartItem>).toUiState()
     }
 
     override suspend fun updateCart(cart: CartItem): Any {
@@ -42,7 +43,7 @@ class ApiRepository(
     }
 
     override suspend fun updateCarts(carts: ArrayList<Any>): Any {
-        return client.updateCartItems(carts).toUiState()
+        return client.updateCartItems(carts as List<CartItem>).toUiState()
     }
 
     override suspend fun insertCart(cart: CartItem): Any {
@@ -54,6 +55,6 @@ class ApiRepository(
     }
 
     override suspend fun deleteCart(carts: ArrayList<Any>): Any {
-        return client.deleteCartItems(carts).toUiState()
+        return client.deleteCartItems(carts as List<String>).toUiState()
     }
 }
