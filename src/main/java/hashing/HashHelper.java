@@ -2,7 +2,7 @@ package hashing;
 
 /**
  * The end of a data class's toString(): the last value and the closing text; and a hashCode() step over a double
- * property (app.hash.HashHelper.combine).
+ * property (app.hash.HashHelper.combine), or over a list property (combineListHash).
  */
 public final class HashHelper {
     private HashHelper() {
@@ -15,5 +15,9 @@ public final class HashHelper {
 
     public static int combineDoubleHash(double value, int hash, int multiplier) {
         return app.hash.HashHelper.combine(value, hash, multiplier);
+    }
+
+    public static int combineListHash(int hash, int multiplier, java.util.List<?> list) {
+        return (hash + list.hashCode()) * multiplier;
     }
 }

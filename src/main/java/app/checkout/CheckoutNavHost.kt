@@ -70,7 +70,8 @@ import org.koin.compose.koinInject
  * The checkout's routes in a NavHost (the destinations that `NavGraphBuilderLambda` kind 0 registers; that file
  * waits for the home grid and Stripe Link names of its other kinds): the order recap with the coupon, the customer
  * information, the payment method with the card form and the Google Pay recap, the order's confirmation, its
- * upload and the thank-you screen. Routes are the route objects' names.
+ * upload and the thank-you screen. Routes are the route objects' names; the moves to the confirmation and the
+ * upload are the first commit's navigation callbacks (CheckoutAction kinds 1 and 2).
  */
 @Composable
 fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController = rememberNavController()) {
@@ -97,7 +98,7 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
         composable(PaymentRecap.INSTANCE.toString()) {
             track(12)
             PaymentRecapRoute(activity, recap, onCard = { go(CustomerInformation.INSTANCE) },
-                onMissingInfo = { go(CustomerInformation.INSTANCE) }, onPaymentReady = { go(ConfirmOrder.INSTANCE) })
+                onMissingInfo = { go(CustomerInformation.INSTANCE) }, onPaymentReady = { CheckoutAction(navController, 1).invoke() })
         }
         composable(CustomerInformation.INSTANCE.toString()) {
             track(3)
@@ -105,10 +106,10 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
         }
         composable(PaymentMethod2.INSTANCE.toString()) {
             track(2)
-            PaymentMethodRoute(recap, activity.paymentParams, onBack = { navController.popBackStack(PaymentRecap.INSTANCE.toString(), false) }) { go(ConfirmOrder.INSTANCE) }
+            PaymentMethodRoute(recap, activity.paymentParams, onBack = { navController.popBackStack(PaymentRecap.INSTANCE.toString(), false) }) { CheckoutAction(navController, 1).invoke() }
         }
         composable(ConfirmOrder.INSTANCE.toString()) {
-            ConfirmOrderRoute(recap, activity.paymentParams) { go(UploadAndOrder.INSTANCE) }
+            ConfirmOrderRoute(recap, activity.paymentParams) { CheckoutAction(navController, 2).invoke() }
         }
         composable(UploadAndOrder.INSTANCE.toString()) {
             track(5)
@@ -230,22 +231,24 @@ fun UploadAndOrderRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, 
 fun StoresSelectionRoute(search: app.store.StoreSearch, recap: OrderRecapViewModel, onChosen: () -> Unit) {
     var query by remember { mutableStateOf("") }
     var cities by remember { mutableStateOf(emptyList<app.store.StoreSearch.City>()) }
-    var stores by remember { mutableStateOf(emptyList<app.store.StoreSearch.Store>()) }
+    var stores by remember { mutableStateOf(app.store.StoreSelection(emptyList<app.store.StoreSearch.Store>(), emptyList<app.store.StoreSearch.Store>(), false)) }
     val scope = rememberCoroutineScope()
     Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth().testTag("city"))
-        Button(onClick = { scope.launch { cities = runCatching { search.searchCities(query) }.getOrDefault(emptyList()); stores = emptyList() } }) {
+        Button(onClick = { scope.launch { cities = runCatching { search.searchCities(query) }.getOrDefault(emptyList()); stores = app.store.StoreSelection(emptyList<Any>(), emptyList<Any>(), false) } }) {
             Text(stringResource(R.string.checkout_payment_recap_continue))
         }
         cities.forEach { city ->
             TextButton(onClick = {
                 scope.launch {
                     val productIds = recap.cartItemsRepository.loadItems().map { it.productId }.distinct()
-                    stores = runCatching { search.storesNear(city, productIds) }.getOrDefault(emptyList())
+                    val (available, unavailable) = runCatching { search.storesNear(city, productIds) }.getOrDefault(emptyList()).partition { it.available }
+                    stores = app.store.StoreSelection(available, unavailable, false)
                 }
             }) { Text(city.name) }
         }
-        stores.forEach { store ->
+        (stores.availableStores + stores.unavailableStores).forEach { store ->
+            store as app.store.StoreSearch.Store
             Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                 TextButton(onClick = { search.choose(store.id); onChosen() }, enabled = store.available) { Text(store.name) }
                 Text(store.street + ", " + store.city)
