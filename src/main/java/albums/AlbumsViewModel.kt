@@ -3,8 +3,13 @@ package albums
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
+import albumcontract.AlbumDetailsUiEvent
+import app.analytics3.AnalyticsEventLogger
+import app.gallery.albumdetails.AlbumPhotoEventHandler
+import app.gallery.albumdetails.SelectionFollowUpEvent
 import app.gallery2.GalleryRepository
 import app.photo.PhotoDomainModel
+import com.quarera.pelredor.features.gallery.screens.albumdetails.AlbumDetailsEvent
 import com.quarera.pelredor.features.gallery.screens.albumdetails.AlbumDetailsState
 import com.quarera.pelredor.features.gallery.screens.albums.AlbumsState
 import com.quarera.pelredor.features.gallery.screens.albums.Success
@@ -21,7 +26,7 @@ import selection.SelectedPhoto
  * The albums tab and an album's details: the MediaStore buckets of the last gallery query, each with the count of
  * its photos selected for prints. Loading until the first query answers (the screen asks for one on resume).
  */
-class AlbumsViewModel(private val galleryRepository: GalleryRepository) : ViewModel() {
+class AlbumsViewModel(private val galleryRepository: GalleryRepository, private val analytics: AnalyticsEventLogger) : ViewModel() {
 
     val photoSelection = galleryRepository.repository
 
@@ -61,6 +66,16 @@ class AlbumsViewModel(private val galleryRepository: GalleryRepository) : ViewMo
     }
 
     fun showFullscreen(photo: PhotoDomainModel?) = fullscreenPhoto.update { photo }
+
+    /** An album details event ([AlbumPhotoEventHandler]'s): tracked, then a photo's selection or full-screen view. */
+    fun onEvent(event: AlbumDetailsUiEvent) {
+        analytics.trackAndReturn(event)
+        when (event) {
+            is AlbumDetailsEvent.SelectPhoto -> togglePhoto(event.photo)
+            is AlbumDetailsEvent.ShowFullscreenPhoto -> showFullscreen(event.photo)
+            SelectionFollowUpEvent -> showFullscreen(null)
+        }
+    }
 
     private fun photosOf(albumId: String) = galleryRepository.state.photos.filter { it.bucketId == albumId }
 }

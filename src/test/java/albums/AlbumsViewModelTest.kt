@@ -1,5 +1,6 @@
 package albums
 
+import app.gallery.albumdetails.AlbumPhotoEventHandler
 import app.gallery2.GalleryPhotos
 import app.gallery2.GalleryRepository
 import com.quarera.pelredor.features.gallery.screens.albumdetails.AlbumDetailsState
@@ -50,5 +51,13 @@ class AlbumsViewModelTest {
 
         viewModel.selectAllOrDeselectAll("cam")
         assertEquals(emptyList<Any>(), viewModel.photoSelection.selected.value)
+
+        // The details' photo handler: a long press shows the photo full screen; kind 0 selects it and closes that view.
+        val photo = details.images.first()
+        AlbumPhotoEventHandler(viewModel::onEvent, details, 2)(photo)
+        assertEquals(photo, viewModel.fullscreenPhoto.value)
+        AlbumPhotoEventHandler(viewModel::onEvent, details, 0)(photo)
+        assertEquals(listOf(photo.id.toString()), viewModel.photoSelection.selected.value.map { it.id })
+        assertNull(viewModel.fullscreenPhoto.value)
     }
 }

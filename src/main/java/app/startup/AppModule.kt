@@ -246,7 +246,7 @@ val appModule = module {
     // Issue 9 (c), gallery: the memories, the gallery tab's view models (albums, memory details, product selector) and
     // the designer's photo sheet (jobs 29-34).
     single { app.gallery.MemoriesRepository(androidContext()) }
-    viewModel { albums.AlbumsViewModel(get()) }
+    viewModel { albums.AlbumsViewModel(get(), get()) }
     viewModel { (memoryId: Int) -> memorydetails.MemoryDetailsViewModel(memoryId, get(), get(), get()) }
     viewModel { (args: photoselection.PhotoSelectionArgs) ->
         photoselection.PhotoSelectionViewModel(args, get(), get(), get(), get())

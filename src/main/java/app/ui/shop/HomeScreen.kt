@@ -28,7 +28,7 @@ import org.koin.androidx.compose.koinViewModel
  * kind 2): one leading section (welcome, returning-user banner, photobook banner or coupon), the cards and posters
  * categories, the best sellers, the latest order's progress, wall art and gifts. A product hands on its id to [onProduct], a category its section's product name
  * and its id to [onCategory], a section's button its product name to [onProductName], a banner its deeplink to
- * [onDeeplink]. Nothing shows until the feed is built.
+ * [onDeeplink], a tap on the welcome header to [onWelcome]. Nothing shows until the feed is built.
  */
 @Composable
 fun HomeScreen(
@@ -36,6 +36,7 @@ fun HomeScreen(
     onCategory: (String, String) -> Unit,
     onProductName: (String) -> Unit,
     onDeeplink: (String) -> Unit,
+    onWelcome: () -> Unit = {},
     viewModel: HomeFeedViewModel = koinViewModel(),
 ) {
     val state by viewModel.sectionsFlow.collectAsState()
@@ -49,7 +50,7 @@ fun HomeScreen(
         val coupon = feed.couponSection
         when {
             welcome != null -> {
-                Text(welcome.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), fontWeight = FontWeight.Bold)
+                Text(welcome.title, Modifier.clickable(onClick = onWelcome).padding(horizontal = 16.dp, vertical = 8.dp), fontWeight = FontWeight.Bold)
                 Text(welcome.subtitle, Modifier.padding(horizontal = 16.dp))
             }
             returningUser != null -> Banner(returningUser.imageUrl) { onDeeplink(returningUser.deeplink) }

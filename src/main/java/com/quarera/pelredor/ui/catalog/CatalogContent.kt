@@ -24,7 +24,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.analytics3.AnalyticsEventLogger
 import app.cart3.CartManager
+import app.catalog.CatalogFragmentAction
+import app.navigation4.NavigationHelper
+import selection.PhotoSelectionRepository
 import app.feature.CartFeatures
 import app.gallery2.GalleryRepository
 import app.catalog.ui.ProductCatalogScreens
@@ -59,6 +63,13 @@ internal fun Fragment.serviceHub(): CatalogServices = CatalogServices(this)
 
 internal fun Fragment.viewModel(): Any = get<CartFeatures>()
 
+/** CatalogFragmentAction's joins: the app's tracker, the photos selected for prints (its RaldaVo cell's quantity), the help opener. */
+internal val CatalogFragment.analytics: AnalyticsEventLogger get() = get()
+
+internal val CatalogFragment.catalogViewModel: PhotoSelectionRepository get() = get<GalleryRepository>().repository
+
+internal val CatalogFragment.navigationHelper get() = NavigationHelper.Companion
+
 internal class CatalogServices(private val fragment: Fragment) {
     fun galleryRepository(): GalleryRepository = fragment.get()
 
@@ -91,6 +102,7 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
             // category its designs, a section's button its directory, a banner its deeplink.
             CatalogScreen(MAIN_CATALOG, header = {
                 HomeScreen(
+                    onWelcome = CatalogFragmentAction(this@CatalogFrame, 0),
                     onProduct = openCategory,
                     onCategory = { productName, categoryId ->
                         findNavController().navigate(R.id.customProductsFragment, bundleOf("categoryId" to categoryId, "productName" to productName))
@@ -109,6 +121,7 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
                 onSelect = { (requireActivity() as MainActivity).launchMediaPicker(true) },
                 onBack = { navController.popBackStack() },
                 onCrossSell = { navController.navigate("$DETAILS/$it") },
+                onRaldaVo = CatalogFragmentAction(this@CatalogFrame, 1),
             )
         }
     }
@@ -141,10 +154,10 @@ fun CatalogScreen(catalogId: String, given: CatalogViewModel? = null, header: @C
 /**
  * The product page of a category (app.catalog.ui.ProductCatalogScreens on ProductPageViewModel): its placeholder while
  * it loads, Retry when it fails; a format tile's tap picks the format, Select hands on to [onSelect], a cross-sell
- * item's id (a catalog id, as OpenCrossSell carries it) to [onCrossSell].
+ * item's id (a catalog id, as OpenCrossSell carries it) to [onCrossSell], a RaldaVo cell's tap to [onRaldaVo].
  */
 @Composable
-internal fun ProductPage(catalogId: String, onSelect: () -> Unit, onBack: () -> Unit, onCrossSell: (String) -> Unit) {
+internal fun ProductPage(catalogId: String, onSelect: () -> Unit, onBack: () -> Unit, onCrossSell: (String) -> Unit, onRaldaVo: () -> Unit = {}) {
     val viewModel: ProductPageViewModel = koinViewModel(key = catalogId) { parametersOf(catalogId) }
     val state by viewModel.state.collectAsState()
     when (val page = state) {
@@ -159,7 +172,7 @@ internal fun ProductPage(catalogId: String, onSelect: () -> Unit, onBack: () -> 
             onNavigateToDesigner = onSelect,
             onBack = onBack,
             onCrossSellItemClicked = { id, _, _ -> onCrossSell(id as String) },
-            onRaldaVoClicked = {},
+            onRaldaVoClicked = { onRaldaVo() },
         )
         Failure -> Button({ viewModel.onEvent(Retry) }, Modifier.padding(16.dp)) { Text(stringResource(R.string.catalog_error_state_retry)) }
         Loading -> ProductCatalogScreens.Divider()

@@ -2,7 +2,6 @@ package com.quarera.pelredor.ui.catalog
 
 import analytics.renberix.MessageSink
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +25,7 @@ import app.util.ServiceHolder
 import viewbinding.ViewBindingDelegate
 import app.feature.CartViewModel as CatalogViewModel
 import com.google.android.material.appbar.MaterialToolbar
-import com.quarera.pelredor.features.help.HelpActivity
+import app.catalog.CatalogFragmentAction
 
 class CatalogFragment : BaseFragment() {
 
@@ -86,7 +85,7 @@ class CatalogFragment : BaseFragment() {
             coroutineScheduler = serviceHub().coroutineScheduler()
         )
         bindingDelegate.requireBinding.toolbar.faqTextView.setOnClickListener {
-            startActivity(Intent(requireContext(), HelpActivity::class.java))
+            CatalogFragmentAction(this, 2).invoke()
         }
         // Throws if the view has already been torn down.
         val binding = bindingDelegate.requireBinding

@@ -58,6 +58,7 @@ import androidx.navigation.toRoute
 import app.analytics.AnalyticsTracker
 import app.flags.GalleryCameraAction
 import app.navigation2.NavBarDestinationListener
+import app.gallery.albumdetails.AlbumPhotoEventHandler
 import app.gallery3.GalleryEventDispatcher
 import app.gallery3.GalleryTab
 import app.gallery4.GalleryMemoryDomainModel
@@ -71,9 +72,9 @@ import com.quarera.pelredor.features.gallery.screens.GalleryAction
 import com.quarera.pelredor.features.gallery.screens.GalleryEvent
 import com.quarera.pelredor.features.gallery.screens.GalleryState
 import com.quarera.pelredor.features.gallery.screens.memorydetails.SelectAllOrDeselectAll
-import com.quarera.pelredor.features.gallery.screens.memorydetails.SelectPhoto
 import com.quarera.pelredor.features.gallery.screens.memorydetails.Success
 import kotlinx.coroutines.launch
+import memorydetails.MemoryDetailsEventHandler
 import memorydetails.MemoryDetailsViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -186,7 +187,7 @@ private fun AlbumDetailsScreen(albumId: String, navController: NavHostController
         DetailsTopBar(state.album.name, allSelected, { navController.popBackStack() }) {
             viewModel.selectAllOrDeselectAll(albumId)
         }
-        PhotoGrid(state.images, state.images.filter { it.isSelected }.map { it.imageUriString }.toSet()) { viewModel.togglePhoto(it) }
+        PhotoGrid(state.images, state.images.filter { it.isSelected }.map { it.imageUriString }.toSet(), AlbumPhotoEventHandler(viewModel::onEvent, state, 1))
     }
 }
 
@@ -200,9 +201,7 @@ private fun MemoryDetailsScreen(memoryId: Int, navController: NavHostController)
         DetailsTopBar(success.memory.memoryTitle, allSelected, { navController.popBackStack() }) {
             viewModel.onEvent(SelectAllOrDeselectAll(success.memory.memoryTitle, !allSelected, success.imagesCount))
         }
-        PhotoGrid(success.images, success.images.filter { it.isSelected }.map { it.imageUriString }.toSet()) {
-            viewModel.onEvent(SelectPhoto(success.memory.memoryTitle, it))
-        }
+        PhotoGrid(success.images, success.images.filter { it.isSelected }.map { it.imageUriString }.toSet(), MemoryDetailsEventHandler(viewModel::onEvent, success, 1))
     }
 }
 

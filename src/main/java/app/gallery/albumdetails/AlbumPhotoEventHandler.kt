@@ -1,11 +1,12 @@
 package app.gallery.albumdetails
 
 import app.photo.PhotoDomainModel
+import albumcontract.AlbumDetailsUiEvent
 import com.quarera.pelredor.features.gallery.screens.albumdetails.AlbumDetailsEvent
 import com.quarera.pelredor.features.gallery.screens.albumdetails.AlbumDetailsState
 
 class AlbumPhotoEventHandler(
-    private val onEvent: (AlbumDetailsEvent) -> Unit,
+    private val onEvent: (AlbumDetailsUiEvent) -> Unit,
     private val state: AlbumDetailsState.Success,
     private val kind: Int,
 ) : (PhotoDomainModel) -> Unit {
