@@ -246,7 +246,7 @@ val appModule = module {
     // Issue 9 (c), gallery: the memories, the gallery tab's view models (albums, memory details, product selector) and
     // the designer's photo sheet (jobs 29-34).
     single { app.gallery.MemoriesRepository(androidContext()) }
-    viewModel { albums.AlbumsViewModel(get()) }
+    viewModel { albums.AlbumsViewModel(get(), get()) }
     viewModel { (memoryId: Int) -> memorydetails.MemoryDetailsViewModel(memoryId, get(), get(), get()) }
     viewModel { (args: photoselection.PhotoSelectionArgs) ->
         photoselection.PhotoSelectionViewModel(args, get(), get(), get(), get())
@@ -319,4 +319,6 @@ val appModule = module {
     viewModel { (productId: String, productSizeName: String) -> app.quantity.RaldaVoViewModel(productId, productSizeName, get(), get(), get()) }
     // An order's details by its id (app.order.StateViewModel; no screen of the first commit asks for it yet).
     viewModel { (orderId: String) -> app.order.StateViewModel(orderId, get()) }
+    // Issue 7 (c), uic: the cart items' repository that ServiceLocator resolves (index 17), on the cart store.
+    single<app.network2.CartItemsRepository> { app.network2.ApiRepository(get()) }
 }
