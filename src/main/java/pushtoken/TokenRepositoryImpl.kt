@@ -10,7 +10,6 @@ import response.Success
 import app.flow7.Outcome
 import app.ui.common.LogUtils
 import app.ui.screens2.toUiState
-import app.ui.screens2.toUiStateFromResult
 import storage.keyvalue.KeyValueStorage
 
 class TokenRepositoryImpl(
@@ -25,7 +24,7 @@ class TokenRepositoryImpl(
     override suspend fun fetchRegistration(read: ProductSearchRequest): ApiResult<*> = ApiResult.production(api.searchProducts(read))
 
     override fun storeToken(token: String): Outcome {
-        val result = try {
+        val result: response.ResponseBase = try {
             // The same key is read by isTokenRegistered, so both must change together.
             store.put("registered_fcm_token_key", token, String::class)
             Done
@@ -47,6 +46,6 @@ class TokenRepositoryImpl(
             // LocalErrorResponse.
             FailureResponse(e)
         }
-        return result.toUiStateFromResult()
+        return result.toUiState()
     }
 }
