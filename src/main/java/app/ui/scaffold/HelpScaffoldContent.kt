@@ -25,6 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quarera.pelredor.cvs.R
 import app.debugmenu.DebugMenuScreen
+import app.helpmenu.NavAction
+import app.ui.screens2.HelpMenuScreen
 import feedback.FeedbackEvent
 import feedback.FeedbackViewModel
 import feedback.OnEmailChanged
@@ -33,15 +35,16 @@ import go.HelpMenuViewModel
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * HelpActivity's content: the help menu (FAQ, feedback, the refund request when the activity was opened for an order
- * with [withRefund], and the debug menu when [HelpMenuViewModel] says the build is DEBUG). The refund entry opens
- * [refundUrl]; [orderId] is the order the help was opened for. The feedback and debug entries open their routes
- * ([FeedbackRoute], [DebugMenuScreen]) in place of the menu; back returns to it.
+ * HelpActivity's content: the first commit's help menu (ScreensKt.HelpMenuScreen: the debug menu when
+ * [HelpMenuViewModel] says the build is DEBUG, the refund request when the activity was opened for an order with
+ * [withRefund], FAQ and feedback). The refund entry opens [refundUrl]; [orderId] is the order the help was opened for.
+ * The feedback and debug entries open their routes ([FeedbackRoute], [DebugMenuScreen]) in place of the menu; back
+ * returns to it. The FAQ entry opens nothing yet (its ZendeskHelpCenterDeepLink is declared nowhere).
  */
 @Composable
 fun HelpScaffoldContent(withRefund: Boolean, orderId: String?, refundUrl: String?) {
     val viewModel: HelpMenuViewModel = koinViewModel()
-    val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
     var route by rememberSaveable { mutableStateOf<String?>(null) }
     BackHandler(route != null) { route = null }
     Scaffold { padding ->
@@ -49,23 +52,17 @@ fun HelpScaffoldContent(withRefund: Boolean, orderId: String?, refundUrl: String
             when (route) {
                 "feedback" -> FeedbackRoute()
                 "debug" -> DebugMenuScreen()
-                else -> HelpMenu(withRefund, refundUrl, state.isDebugMenuVisible) { route = it }
+                else -> HelpMenuScreen(viewModel, null, withRefund) { action ->
+                    when (action) {
+                        NavAction.Feedback -> route = "feedback"
+                        NavAction.DebugMenu -> route = "debug"
+                        NavAction.Refund -> refundUrl?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+                        else -> Unit
+                    }
+                }
             }
         }
     }
-}
-
-@Composable
-private fun HelpMenu(withRefund: Boolean, refundUrl: String?, debug: Boolean, open: (String) -> Unit) {
-    val context = LocalContext.current
-    HelpMenuItem(stringResource(R.string.help_menu_faq_label))
-    HelpMenuItem(stringResource(R.string.faq_feedback_item)) { open("feedback") }
-    if (withRefund) {
-        HelpMenuItem(stringResource(R.string.faq_refund_item)) {
-            refundUrl?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
-        }
-    }
-    if (debug) HelpMenuItem(stringResource(R.string.help_menu_debug_label)) { open("debug") }
 }
 
 /** The feedback form: the text and e-mail as typed into [FeedbackViewModel], and its submit. */
@@ -81,11 +78,4 @@ private fun FeedbackRoute() {
         Button({ viewModel.onEvent(FeedbackEvent.Submit) }) { Text(stringResource(R.string.feedback_submit_label)) }
         if (state.feedbackSubmitted) Text(stringResource(R.string.feedback_submitted_message))
     }
-}
-
-@Composable
-private fun HelpMenuItem(label: String, onClick: (() -> Unit)? = null) {
-    val modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
-    Text(label, modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 14.dp))
-    HorizontalDivider()
 }

@@ -48,10 +48,10 @@ class HelpActivityTest {
         collect(activity.window.decorView, items)
 
         val debug = GlobalContext.get().get<StartupConfig>().buildType() == BuildType.DEBUG
-        val expected = listOf("FAQ", "Send feedback", "Request a refund") + if (debug) listOf("Debug menu") else emptyList()
+        val expected = (if (debug) listOf("Debug menu") else emptyList()) + listOf("Request a refund", "FAQ", "Send feedback")
         assertEquals(expected, items.keys.toList())
 
-        items.getValue("Request a refund").config[SemanticsActions.OnClick].action!!.invoke()
+        items.tap("Request a refund")
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.com/refund/A12", opened.dataString)
@@ -63,7 +63,7 @@ class HelpActivityTest {
         ShadowLooper.idleMainLooper()
         val menu = mutableMapOf<String, SemanticsNode>()
         collect(activity.window.decorView, menu)
-        menu.getValue("Send feedback").config[SemanticsActions.OnClick].action!!.invoke()
+        menu.tap("Send feedback")
         ShadowLooper.idleMainLooper()
 
         val form = mutableListOf<SemanticsNode>()
@@ -78,10 +78,12 @@ class HelpActivityTest {
         ShadowLooper.idleMainLooper()
 
         val koin = GlobalContext.get()
-        // With the start's app_attribution_install_referrer and the activity's app_launch_deviceInfo.
-        waitUntil { koin.get<LocalLogDataSource>().count.value == 3 }
+        // With the start's app_attribution_install_referrer, the activity's app_launch_deviceInfo and the help menu's
+        // screen entry.
+        waitUntil { koin.get<LocalLogDataSource>().count.value == 4 }
         koin.get<AnalyticsEventLogger>().flush()
-        waitUntil { backend.shop.logs.size == 3 }
+        waitUntil { backend.shop.logs.size == 4 }
+        assertEquals(1, backend.shop.logs.count { "HelpMenu" in it.toString() })
         val value = backend.shop.logs.map { it.jsonObject }
             .single { it.getValue("event").jsonPrimitive.content == "app_feedback_submitted" }.getValue("value").jsonObject
         assertEquals("Colours are off", value.getValue("feedback").jsonPrimitive.content)
