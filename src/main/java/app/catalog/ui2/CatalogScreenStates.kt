@@ -16,12 +16,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import catalog2.NavigateToCategory
 import catalog2.Success
 
 /**
  * The catalog tab's loading and content states (ScreensKt.CatalogStateScreen), written from its calls: loading is a
  * progress indicator; content lists the catalog's sections by rank, each with its categories, and a category's tap
- * hands its id to onAction.
+ * hands NavigateToCategory(its id, productName) to onAction.
  */
 object CatalogScreens {
     @Suppress("UNCHECKED_CAST")
@@ -32,7 +33,7 @@ object CatalogScreens {
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @Suppress("UNCHECKED_CAST")
     fun content(state: Success, productName: String, onAction: Function1<*, *>, composer: Composer, changed: Int) {
         val onCategory = onAction as (Any?) -> Any?
         val content: @Composable () -> Unit = {
@@ -41,7 +42,7 @@ object CatalogScreens {
                     item { Text(section.name, Modifier.padding(16.dp), fontWeight = FontWeight.Bold) }
                     val categories = state.catalog.categories.filter { it.section == section.id }.sortedBy { it.rank }
                     items(categories) { category ->
-                        Text(category.name, Modifier.fillMaxWidth().clickable { onCategory(category.id) }.padding(16.dp))
+                        Text(category.name, Modifier.fillMaxWidth().clickable { onCategory(NavigateToCategory(category.id, productName)) }.padding(16.dp))
                         HorizontalDivider()
                     }
                 }
