@@ -1404,3 +1404,23 @@ fun SemanticNode.traverseSemanticsTree(depth: Int, visitor: ScrollCandidateVisit
         }
     }
 }
+
+/**
+ * The base of the editor's modals: a subclass stands for one modal (RemoveItem, the remove-item confirmation with
+ * its lastItem flag), OnModalShown carries the one shown and GardeViaSuccessState.modal holds it. In the first
+ * commit this class also held this file's statics (the decompiled name `w20.b_2` stands for both: `ShowPanelAction`
+ * passes a `w20.b_2` panel to OnModalShown, and the restart in `app.ui3.ContentLambda` calls `w20.b_2.a`); this
+ * file's functions compile to ScreensKtKt, so the statics its Java callers name hand on to them.
+ */
+abstract class ScreensKt {
+    companion object {
+        /** The app theme around content: `ScreensKt.IconThemeProvider(c2.m_2.c(key, content, composer), composer, 6)`. */
+        @JvmStatic
+        fun IconThemeProvider(content: Function2<*, *, *>, composer: Composer, changed: Int) =
+            app.ui.screens2.IconThemeProvider(content as androidx.compose.runtime.internal.ComposableLambdaImpl, composer, changed)
+
+        /** IconThemeProvider under the decompiled name that `w20.b_2.a(content, composer, changed)` gives it. */
+        @JvmStatic
+        fun a(content: Function2<*, *, *>, composer: Composer, changed: Int) = IconThemeProvider(content, composer, changed)
+    }
+}
