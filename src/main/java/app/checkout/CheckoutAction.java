@@ -1,15 +1,20 @@
 package app.checkout;
 
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavInflater;
+
+import java.util.Iterator;
 
 import rx.a0_2;
 
 /**
  * One class serves many navigation callbacks; kind picks the branch, and an unknown kind falls to
  * default. The routes are the route objects' names (CheckoutNavHost's destinations); kinds 8 and 9
- * are NavController's own lambdas (its back callback's update, its graph inflater).
+ * are NavController's own lambdas (its back callback's update, on its private fields, and its graph
+ * inflater).
  */
 public final class CheckoutAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -55,15 +60,37 @@ public final class CheckoutAction implements kotlin.jvm.functions.Function0 {
                 }
                 return a0_2.a;
             case 8:
-                // The back callback is enabled only while more than one non-graph entry is on the
-                // back stack: NavController's private updateOnBackPressedCallbackEnabled.
-                try {
-                    java.lang.reflect.Method update = NavController.class.getDeclaredMethod("updateOnBackPressedCallbackEnabled");
-                    update.setAccessible(true);
-                    update.invoke(this.state);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
+                // The back callback is enabled only while more than one non-graph entry is on the back stack.
+                NavHostController nav = this.state;
+                androidx.activity.OnBackPressedCallback backCallback = (androidx.activity.OnBackPressedCallback) navField(nav, "onBackPressedCallback");
+                // When callbackAllowed is false, the callback is disabled whatever the stack
+                // holds.
+                boolean callbackAllowed = (Boolean) navField(nav, "enableOnBackPressedCallback");
+                boolean enabled = false;
+                if (callbackAllowed) {
+                    java.util.List backStack = (java.util.List) navField(nav, "backQueue");
+                    int count;
+                    if (backStack != null && backStack.isEmpty()) {
+                        count = 0;
+                    } else {
+                        Iterator iterator = backStack.iterator();
+                        count = 0;
+                        while (iterator.hasNext()) {
+                            // The negative check only fires if the count wraps past
+                            // Integer.MAX_VALUE entries.
+                            if (!(((NavBackStackEntry) iterator.next()).getDestination() instanceof NavGraph) && ++count < 0) {
+                                kotlin.collections.CollectionsKt.throwCountOverflow();
+                                throw null;
+                            }
+                        }
+                    }
+                    // For example, two counted entries enable the callback; zero or one disables
+                    // it.
+                    if (count > 1) {
+                        enabled = true;
+                    }
                 }
+                backCallback.setEnabled(enabled);
                 return a0_2.a;
             case 9:
                 NavHostController navController3 = this.state;
@@ -72,6 +99,16 @@ public final class CheckoutAction implements kotlin.jvm.functions.Function0 {
             default:
                 this.state.popBackStack();
                 return a0_2.a;
+        }
+    }
+
+    private static Object navField(NavController nav, String name) {
+        try {
+            java.lang.reflect.Field field = NavController.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(nav);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

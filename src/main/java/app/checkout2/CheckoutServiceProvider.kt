@@ -2,12 +2,14 @@ package app.checkout2
 
 import adjust.AdjustTracker
 import app.location.CheckoutLauncherState
-import app.ui.screens2.getKoinScope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import com.quarera.pelredor.ui.checkout.CheckoutActivity
 
 /**
  * The selector is fixed at construction, so each provider always returns the same dependency type.
  */
+@OptIn(KoinInternalApi::class)
 class CheckoutServiceProvider(
     private val activity: CheckoutActivity,
     private val selector: Int
@@ -17,11 +19,11 @@ class CheckoutServiceProvider(
     override fun invoke(): Any {
         return when (selector) {
             0 -> {
-                getKoinScope(activity).get(CheckoutLauncherState::class, null, null)
+                activity.getKoinScope().get<Any>(CheckoutLauncherState::class, null, null)
             }
             else -> {
                 // Any selector other than 0, including negative values, resolves the tracker.
-                getKoinScope(activity).get(AdjustTracker::class, null, null)
+                activity.getKoinScope().get<Any>(AdjustTracker::class, null, null)
             }
         }
     }

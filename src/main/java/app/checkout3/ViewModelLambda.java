@@ -6,7 +6,7 @@ import app.store.model.AvailableStoreDomainModel;
 
 import app.ui.screens.ScreenHelpersKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 wraps the selected store's id in a list. Any other kind wraps the view model itself.
@@ -24,10 +24,10 @@ public final class ViewModelLambda implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0:
-         AvailableStoreDomainModel store = this.viewModel.checkoutInfoRepository;
+         AvailableStoreDomainModel store = this.viewModel.getCheckoutInfoRepository();
          String storeId;
          if (store != null) {
-            storeId = store.storeId;
+            storeId = store.getStoreId();
          } else {
             storeId = null;
          }
