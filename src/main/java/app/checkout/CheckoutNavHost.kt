@@ -24,7 +24,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.LinkAnnotation
+import org.json.JSONArray
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -86,7 +89,7 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
     NavHost(navController, startDestination = start.toString()) {
         composable(StoresSelection.INSTANCE.toString()) {
             track(1)
-            StoresSelectionRoute(activity.storeSearch, recap) {
+            StoresSelectionRoute(activity.storeSearch, recap, activity.attributionEvents) {
                 recap.startLoading()
                 navController.navigate(OrderRecap.INSTANCE.toString()) { popUpTo(0) { inclusive = true } }
             }
@@ -163,12 +166,14 @@ fun PaymentRecapRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, on
     val info = (recap.uiState.collectAsState().value as? app.checkout3.OrderRecap)?.checkoutInfo
     LaunchedEffect(info) { if (info != null) checkout.onEvent(InitGooglePayService(activity, info, launcher)) }
     val state by checkout.uiStateFlow.collectAsState()
-    Column(Modifier.padding(16.dp)) {
-        info?.let { Text("Total ${CheckoutFormatter.getCurrencySymbol(it.currency)}${it.formatTotalWithTax()}") }
-        Button(onClick = { checkout.onEvent(LaunchGooglePayFastCheckout) }, Modifier.fillMaxWidth().testTag("googlePay"), enabled = info != null) {
-            Text("Google Pay")
-        }
-        Button(onClick = onCard, Modifier.fillMaxWidth()) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
+    val uriHandler = LocalUriHandler.current
+    Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+        // The first commit's recap card: the summary, the tax and what is due in store, then Google Pay or the card.
+        // Its allowed methods only dress the pay button, which the stand-in draws plain.
+        if (info == null) CircularProgressIndicator()
+        else app.checkout4.PaymentRecapCard(checkoutInfo = info, allowedPaymentMethods = JSONArray(), onContinue = onCard,
+            onGooglePayClick = { checkout.onEvent(LaunchGooglePayFastCheckout) },
+            onLinkClick = { (it as? LinkAnnotation.Url)?.let { link -> uriHandler.openUri(link.url) } })
         when (val current = state) {
             CustomerInfoRequired -> LaunchedEffect(current) { checkout.uiState.value = HomeItem; onMissingInfo() }
             HomeSection -> LaunchedEffect(current) { onPaymentReady() }
@@ -228,14 +233,20 @@ fun UploadAndOrderRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, 
  * the cart's products, and an available one is chosen (and remembered first of the recent stores).
  */
 @Composable
-fun StoresSelectionRoute(search: app.store.StoreSearch, recap: OrderRecapViewModel, onChosen: () -> Unit) {
+fun StoresSelectionRoute(search: app.store.StoreSearch, recap: OrderRecapViewModel, events: app.analytics3.AttributionEvents, onChosen: () -> Unit) {
     var query by remember { mutableStateOf("") }
     var cities by remember { mutableStateOf(emptyList<app.store.StoreSearch.City>()) }
     var stores by remember { mutableStateOf(app.store.StoreSelection(emptyList<app.store.StoreSearch.Store>(), emptyList<app.store.StoreSearch.Store>(), false)) }
     val scope = rememberCoroutineScope()
     Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth().testTag("city"))
-        Button(onClick = { scope.launch { cities = runCatching { search.searchCities(query) }.getOrDefault(emptyList()); stores = app.store.StoreSelection(emptyList<Any>(), emptyList<Any>(), false) } }) {
+        Button(onClick = {
+            StoreSelectionHandler(events, 1)(query)
+            scope.launch {
+                cities = runCatching { search.searchCities(query) }.getOrDefault(emptyList()); stores = app.store.StoreSelection(emptyList<Any>(), emptyList<Any>(), false)
+                StoreSelectionHandler(events, 2)(cities)
+            }
+        }) {
             Text(stringResource(R.string.checkout_payment_recap_continue))
         }
         cities.forEach { city ->
@@ -244,6 +255,7 @@ fun StoresSelectionRoute(search: app.store.StoreSearch, recap: OrderRecapViewMod
                     val productIds = recap.cartItemsRepository.loadItems().map { it.productId }.distinct()
                     val (available, unavailable) = runCatching { search.storesNear(city, productIds) }.getOrDefault(emptyList()).partition { it.available }
                     stores = app.store.StoreSelection(available, unavailable, false)
+                    StoreSelectionHandler(events, 3)(available + unavailable)
                 }
             }) { Text(city.name) }
         }

@@ -54,6 +54,8 @@ class CheckoutActivityTest {
         screen.awaitUntil("the city") { "Austin, TX" in texts() }
         screen.click("Austin, TX")
         screen.awaitUntil("the stores") { "Congress Ave" in texts() }
+        // The listed stores are reported (StoreSelectionHandler kind 3) in the app's log store.
+        screen.awaitUntil("the stores' report") { "ui_storeSelection_storesDataDisplayed" in logs().map { it.event } }
         screen.click("Congress Ave")
         screen.awaitUntil("the order recap") { hasTag("total") }
         assertEquals("store-101", GlobalContext.get().get<KeyValueStorage>().get("recent_stores", null, String::class))
@@ -76,7 +78,9 @@ class CheckoutActivityTest {
         screen.awaitUntil("the recap's screen entry") { "OrderRecap" in screenEntries() }
     }
 
-    private fun screenEntries() = (GlobalContext.get().get<logstorage.LocalLogDataSource>().getLogs() as response.Success).data
+    private fun logs() = (GlobalContext.get().get<logstorage.LocalLogDataSource>().getLogs() as response.Success).data
+
+    private fun screenEntries() = logs()
         .filter { it.event == "ui_generic_screenEnter" }.map { (it.value["screen"] as kotlinx.serialization.json.JsonPrimitive).content }
 
     /** From the order recap to the payment recap, and on to the customer form for a card payment. */

@@ -1,14 +1,14 @@
 package app.checkout
 
 import app.analytics3.AnalyticsEventLogger
-import app.analytics.AnalyticsTracker
+import app.analytics3.AttributionEvents
 import app.store.model.AvailableStoreDomainModel
 import location.LocationModel
 
 /**
  * Reports store selection UI events; [kind] selects which event is sent.
  */
-class StoreSelectionHandler(private val owner: AnalyticsTracker, private val kind: Int) : Function1<Any?, Unit> {
+class StoreSelectionHandler(private val owner: AttributionEvents, private val kind: Int) : Function1<Any?, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?) {
@@ -19,25 +19,25 @@ class StoreSelectionHandler(private val owner: AnalyticsTracker, private val kin
             0 -> {
                 val location = p as LocationModel
                 val analytics = owner as AnalyticsEventLogger
-                analytics.eventSink.logEvent("ui_storeSelection_locationTapped", mapOf("location" to location))
+                analytics.logEvent("ui_storeSelection_locationTapped", mapOf("location" to location))
                 return
             }
             1 -> {
                 val text = p as String
                 val analytics = owner as AnalyticsEventLogger
-                analytics.eventSink.logEvent("ui_storeSelection_searchTextChanged", mapOf("text" to text))
+                analytics.logEvent("ui_storeSelection_searchTextChanged", mapOf("text" to text))
                 return
             }
             2 -> {
                 val locations = p as List<*>
                 val analytics = owner as AnalyticsEventLogger
-                analytics.eventSink.logEvent("ui_storeSelection_locationsDataDisplayed", mapOf("locations" to locations))
+                analytics.logEvent("ui_storeSelection_locationsDataDisplayed", mapOf("locations" to locations))
                 return
             }
             3 -> {
                 val stores = p as List<*>
                 val analytics = owner as AnalyticsEventLogger
-                analytics.eventSink.logEvent("ui_storeSelection_storesDataDisplayed", mapOf("stores" to stores))
+                analytics.logEvent("ui_storeSelection_storesDataDisplayed", mapOf("stores" to stores))
                 return
             }
             else -> {
@@ -47,9 +47,9 @@ class StoreSelectionHandler(private val owner: AnalyticsTracker, private val kin
                 val storeId = store.storeId
                 val analytics = owner as AnalyticsEventLogger
                 // Only the store id goes into the event, not the whole store.
-                analytics.eventSink.logEvent("ui_storeSelection_storeTapped", mapOf("storeId" to storeId, "withGeolocation" to withGeolocation))
+                analytics.logEvent("ui_storeSelection_storeTapped", mapOf("storeId" to storeId, "withGeolocation" to withGeolocation))
                 // Tapping a store moves on to the recap screen
-                analytics.logScreenEnter("StoreRecap", null, null)
+                analytics.trackScreenEnter("StoreRecap", null, null)
                 return
             }
         }

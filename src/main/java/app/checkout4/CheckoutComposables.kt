@@ -29,8 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.checkout6.CheckoutInputModel
 import app.checkout6.currencySymbol
+import app.checkout6.dueInStore
 import app.checkout6.formatPrice
 import app.checkout6.summaryItems
+import app.checkout6.taxes
 import app.checkout6.taxesIncluded
 import app.checkout6.totalPrice
 import app.checkoutviewmodel.CheckoutViewModel
@@ -51,6 +53,7 @@ import com.quarera.pelredor.ui.checkout.CheckoutActivity
 import org.json.JSONArray
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import y3.*
 
 @Composable
 public fun showDueInStore(modifier: Modifier = Modifier, currency: String, amount: String, hasTax: Boolean) {
