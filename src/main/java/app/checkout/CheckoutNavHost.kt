@@ -1,7 +1,6 @@
 package app.checkout
 
 import actions2.ActionViewModel
-import android.util.Patterns
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -31,8 +30,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.checkout.ui.CheckoutCustomerInfoViewModel
-import app.checkout.ui.checkEmail
+import actions2.CustomerInfoScreen
 import app.checkout4.CustomerInfoRequired
 import app.checkout4.DispatchGooglePayPaymentDataResult
 import app.checkout4.HomeItem
@@ -100,8 +98,16 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
                 onMissingInfo = { go(CustomerInformation.INSTANCE) }, onPaymentReady = { go(ConfirmOrder.INSTANCE) })
         }
         composable(CustomerInformation.INSTANCE.toString()) {
-            track(3)
-            CustomerInformationRoute(flow, activity.customerFormViewModel) { go(PaymentMethod2.INSTANCE) }
+            val subscribe: SubscribeService = koinInject()
+            CustomerInfoScreen(flow, activity.customerFormViewModel,
+                onContinueClicked = {
+                    // The checkout's e-mail and phone are subscribed to the marketing messages (job 52).
+                    flow.customerInfo.let { flow.viewModelScope.launch { subscribe(SubscribeDomainModel(it.email, it.phoneNumber)) } }
+                    go(PaymentMethod2.INSTANCE)
+                },
+                onTrackScreenEnter = { AnalyticsNavigationAction(activity.attributionEvents, 3).invoke() },
+                onOpenLink = { activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(it))) },
+                onChangeStoreClicked = { go(StoresSelection.INSTANCE) })
         }
         composable(PaymentMethod2.INSTANCE.toString()) {
             track(2)
@@ -290,73 +296,6 @@ fun OrderRecapRoute(viewModel: OrderRecapViewModel, productName: (String) -> Str
         }
     }
 }
-
-/** The customer's name, e-mail and phone, checked here and by the backend's e-mail check, then saved (job 51). */
-@Composable
-fun CustomerInformationRoute(flow: CheckoutCustomerInfoViewModel, viewModel: ActionViewModel, onSaved: () -> Unit) {
-    val saved = flow.customerInfo
-    val locale = remember { CheckoutFormatter.locale.country.countryLocale() }
-    var firstName by remember { mutableStateOf(saved.firstName) }
-    var lastName by remember { mutableStateOf(saved.lastName) }
-    var email by remember { mutableStateOf(saved.email) }
-    var phone by remember { mutableStateOf(saved.phoneNumber.removePrefix(locale.prefix()).trim()) }
-    var errors by remember { mutableStateOf(emptyMap<String, Int>()) }
-    val state by viewModel.state.collectAsState()
-    val scope = rememberCoroutineScope()
-    val subscribe: SubscribeService = koinInject()
-    Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
-        Text(stringResource(R.string.checkout_customer_info_form_title))
-        @Composable
-        fun field(key: String, value: String, label: Int, onChange: (String) -> Unit) {
-            OutlinedTextField(value, onChange, Modifier.fillMaxWidth().testTag(key), label = { Text(stringResource(label)) })
-            errors[key]?.let { Text(stringResource(it), Modifier.testTag("$key-error")) }
-        }
-        field("firstName", firstName, R.string.checkout_customer_info_first_name_placeholder) { firstName = it }
-        field("lastName", lastName, R.string.checkout_customer_info_last_name_placeholder) { lastName = it }
-        field("email", email, R.string.checkout_customer_info_email_required_error) { email = it }
-        if (state.emailSuggestion != null) {
-            Row {
-                Text(stringResource(R.string.checkout_customer_info_email_suggestion_message) + " " + state.emailSuggestion)
-                TextButton(onClick = { email = state.emailSuggestion!! }) {
-                    Text(stringResource(R.string.checkout_customer_info_email_suggestion_replace_btn_label))
-                }
-            }
-        }
-        field("phone", phone, R.string.checkout_customer_info_phone_number_placeholder) { phone = it }
-        Button(
-            onClick = {
-                val fullPhone = locale.prefix() + phone.trim()
-                errors = customerInfoErrors(firstName, lastName, email, phone, locale.isValid(fullPhone))
-                if (errors.isEmpty()) scope.launch {
-                    if (viewModel.checkEmail(email.trim())) {
-                        flow.saveCustomerInfo(CheckoutCustomerInfoDomainModel(firstName.trim(), lastName.trim(), locale.format(fullPhone), email.trim()))
-                        flow.viewModelScope.launch { subscribe(SubscribeDomainModel(email.trim(), locale.format(fullPhone))) }
-                        onSaved()
-                    } else if (!viewModel.state.value.isEmailValid) {
-                        errors = mapOf("email" to R.string.checkout_customer_info_email_format_error)
-                    }
-                }
-            },
-            enabled = !state.isEmailSuggestionLoading,
-            modifier = Modifier.fillMaxWidth().testTag("continue"),
-        ) { Text(stringResource(R.string.checkout_customer_info_continue_btn_label)) }
-    }
-}
-
-/** The form's own checks: every field is required, the e-mail must look like one and the phone be valid. */
-fun customerInfoErrors(firstName: String, lastName: String, email: String, phone: String, phoneValid: Boolean): Map<String, Int> =
-    buildMap {
-        if (firstName.isBlank()) put("firstName", R.string.checkout_customer_info_first_name_required_error)
-        if (lastName.isBlank()) put("lastName", R.string.checkout_customer_info_last_name_required_error)
-        when {
-            email.isBlank() -> put("email", R.string.checkout_customer_info_email_required_error)
-            !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() -> put("email", R.string.checkout_customer_info_email_format_error)
-        }
-        when {
-            phone.isBlank() -> put("phone", R.string.checkout_customer_info_phone_number_required_error)
-            !phoneValid -> put("phone", R.string.checkout_customer_info_phone_number_format_error)
-        }
-    }
 
 /**
  * The card form (job 54): the first commit's `checkout.cardPaymentForm` (number, expiry as MMYY, security code; Pay is

@@ -22,7 +22,7 @@ fun <T> parseJson(type: Class<T>, json: java.io.Serializable): T? = runCatching 
  * locale is US) have ten-digit national numbers whose area code and exchange start with 2-9; other countries
  * accept 4 to 14 digits after their prefix.
  */
-class CountryLocale(val country: String, private val dialCode: String) {
+class CountryLocale(val country: String, val dialCode: String) {
     fun prefix(): String = dialCode
 
     fun isValid(phone: String): Boolean {

@@ -27,6 +27,8 @@ class CheckoutActivityTest {
 
     @Before
     fun fillCart() = runBlocking {
+        // As on a device that the user touches: clearing the focus (the customer form's Continue) gives it to no field.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         GlobalContext.get().get<CartManager>().addItem(cartPrint("a", "print_4x6", 2))
         GlobalContext.get().get<KeyValueStorage>().put("recent_stores", "store-101", String::class)
     }
@@ -95,14 +97,14 @@ class CheckoutActivityTest {
         screen.type("lastName", "Lovelace")
         screen.type("phone", "2345550123")
         screen.type("email", "ada@")
-        screen.click("continue")
+        screen.click("Continue")
         assertTrue("Enter a valid email address" in screen.texts())
 
         screen.type("email", "ada@gmial.com")
-        screen.click("continue")
+        screen.click("Continue")
         screen.awaitUntil("the e-mail suggestion") { "Use it" in texts() }
         screen.click("Use it")
-        screen.click("continue")
+        screen.click("Continue")
         screen.awaitUntil("the payment form") { hasTag("cardNumber") }
         val saved = activity.customerInfoViewModel.customerInfo
         assertEquals("ada@gmail.com" to "+1 234-555-0123", saved.email to saved.phoneNumber)
@@ -112,7 +114,7 @@ class CheckoutActivityTest {
         toCustomerForm(screen)
         screen.type("firstName", "Ada"); screen.type("lastName", "Lovelace")
         screen.type("phone", "2345550123"); screen.type("email", "ada@gmail.com")
-        screen.click("continue")
+        screen.click("Continue")
         screen.awaitUntil("the payment form") { hasTag("cardNumber") }
     }
 

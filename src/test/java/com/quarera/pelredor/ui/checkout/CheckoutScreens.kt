@@ -38,7 +38,14 @@ class CheckoutScreens(private val activity: Activity) {
 
     fun texts(): List<String> = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun tagged(tag: String) = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    private fun tagged(tag: String) = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: customerField(tag)
+
+    /** The customer form tags none of its text fields: they are found by their order under its title. */
+    private fun customerField(key: String): SemanticsNode? {
+        val index = listOf("firstName", "lastName", "phone", "email").indexOf(key)
+        if (index < 0 || "Your information" !in texts()) return null
+        return nodes().filter { it.config.contains(SemanticsActions.SetText) }.takeIf { it.size == 4 }?.get(index)
+    }
 
     private fun withText(text: String) = nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
