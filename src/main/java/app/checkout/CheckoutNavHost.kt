@@ -257,6 +257,7 @@ fun StoresSelectionRoute(search: app.store.StoreSearch, recap: OrderRecapViewMod
         }
         cities.forEach { city ->
             TextButton(onClick = {
+                StoreSelectionHandler(events, 0)(location.LocationModel(city.name, location.Coordinates(city.latitude, city.longitude)))
                 scope.launch {
                     val productIds = recap.cartItemsRepository.loadItems().map { it.productId }.distinct()
                     val (available, unavailable) = runCatching { search.storesNear(city, productIds) }.getOrDefault(emptyList()).partition { it.available }
