@@ -264,10 +264,7 @@ val appModule = module {
     single { analytics.LaunchStateSource(get()) }
     single { app.config5.InstallReferrerListener(androidApplication(), get(), get(), get()) }
     // Issue 8 (c), startpush: the push token's registration (ActionApi.register) and its repository (jobs 9, 10).
-    single<app.network.ProductSearchApi> {
-        val actions = get<app.action.ActionApi>()
-        app.network.ProductSearchApi { actions.register(app.action.RegisterTokenDto(it.query)) }
-    }
+    single<app.network.ProductSearchApi> { api.search.ProductRemoteSource(get()) }
     single<pushtoken.TokenRepository> { pushtoken.TokenRepositoryImpl(get(), get()) }
     // What RenberixTracker is given (job 12): the image store until MediaRepository (photos) comes in; the tracker
     // calls neither it nor the subscription service (SubscribeUseCase, below).

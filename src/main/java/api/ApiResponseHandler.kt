@@ -13,7 +13,7 @@ import app.response.SuccessResult
 import app.response.UnexpectedError
 import com.google.android.gms.internal.measurement.d5_2
 
-class ApiResponseHandler(
+internal class ApiResponseHandler(
     private val service: ApiClient
 ) : ApiRequester {
     override suspend fun requestItem(
