@@ -172,6 +172,20 @@ class CartManager(
         scope.launch(dispatcher) { cartItemRepository.clearCart() }
     }
 
+    /**
+     * The other cart model's statics that its resume frames call (`ResolveContinuation`, `ListContinuation`), on this
+     * cart: [loadDesign] is the item [itemId] with its design (null when absent), [removeCartItems] deletes the items.
+     */
+    companion object {
+        @JvmStatic
+        suspend fun loadDesign(manager: CartManager, itemId: String?): CartItem? = itemId?.let { manager.getItem(it) }
+
+        @JvmStatic
+        suspend fun removeCartItems(manager: CartManager, itemIds: List<String>?) {
+            itemIds.orEmpty().forEach { manager.deleteItem(it) }
+        }
+    }
+
 
     // ── Reorder (ReorderCoroutine.kt): the members CartManager.reorder reads ──
 
