@@ -1,0 +1,53 @@
+package com.quarera.pelredor.ui.main
+
+import adjust.AdjustAttributionListener
+import adjust.AdjustTracker
+import android.content.Intent
+import android.net.Uri
+import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.checkout.CheckoutActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun launch(intent: Intent): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    @Test
+    fun aDeferredLinkFromAdjustWinsOverTheIntentsLinkOnce() {
+        val tracker = GlobalContext.get().get<AdjustTracker>()
+        assertFalse(AdjustAttributionListener(tracker).launchReceivedDeeplink(Uri.parse("pelredor://open?screen=orderDetail&id=42")))
+
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("pelredor://open?screen=cart")))
+        val entry = activity.getNavHostFragment().navController.currentBackStackEntry!!
+        assertEquals(R.id.orderHistoryFragment, entry.destination.id)
+        assertEquals("42", entry.arguments?.getString("orderId"))
+        assertTrue((tracker.preferences.get("pending_deferred_deeplink", null, String::class) as String?).isNullOrEmpty())
+    }
+
+    @Test
+    fun aCheckoutLinkWithAnEmptyCartOpensTheCartInstead() {
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("pelredor://open?screen=checkout")))
+        assertEquals(R.id.cartFragment, activity.getNavHostFragment().navController.currentDestination?.id)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertTrue(started.none { it.component?.className == CheckoutActivity::class.java.name })
+    }
+}
