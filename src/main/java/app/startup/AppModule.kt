@@ -321,4 +321,6 @@ val appModule = module {
     viewModel { (orderId: String) -> app.order.StateViewModel(orderId, get()) }
     // Issue 7 (c), uic: the cart items' repository that ServiceLocator resolves (index 17), on the cart store.
     single<app.network2.CartItemsRepository> { app.network2.ApiRepository(get()) }
+    // The raw GET of one API path (gj.ApiRequestExecutor, on the app's API client; no first-commit caller asks for it yet).
+    single<gj.RequestExecutor> { gj.ApiRequestExecutor(get()) }
 }

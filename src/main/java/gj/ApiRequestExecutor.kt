@@ -19,6 +19,7 @@ import app.http.RequestBuilder
 import app.http.configure
 import zw.ContentTypes
 import zw.ResponseStatus
+import zw.code
 
 class ApiRequestExecutor(val provider: ApiClient) : RequestExecutor {
     
@@ -26,13 +27,13 @@ class ApiRequestExecutor(val provider: ApiClient) : RequestExecutor {
      * Request failures never throw from here: each one becomes an ErrorResult before mapping to
      * ApiResult.
      */
-    override suspend fun executeRequest(s: String): ApiResult {
+    override suspend fun executeRequest(s: String): ApiResult<*> {
         val n1 = run {
             try {
                 val client = (provider as HttpClientProvider).createClient()
                 val om = RequestBuilder()
                 om.configure(s)
-                om.contentType(ContentTypes.JSON)
+                om.applyType(ContentTypes.JSON)
 
                 val execution = HttpRequestExecutor(om, client)
                 val response = try {
@@ -91,7 +92,7 @@ class ApiRequestExecutor(val provider: ApiClient) : RequestExecutor {
         return when (n1) {
             is SuccessResponse -> {
                 try {
-                    val responseBody = ByteArrayInputStream(n1.data)
+                    val responseBody = ByteArrayInputStream(n1.data as ByteArray)
                     SuccessResult(responseBody)
                 } catch (unknownException: Exception) {
                     UiHelpers.logAndReport("API: Unknown error (status=${n1.statusCode}, exception=$unknownException)", true)

@@ -1,19 +1,19 @@
 package gj;
 
-import mw.ApiResponse;
+import io.ktor.client.statement.HttpResponse;
 
-import app.coroutines5.ContinuationFrame;
+import app.coroutines5.ContinuationImpl;
 
-public final class ResultContinuation extends ContinuationFrame {
+public final class ResultContinuation extends ContinuationImpl {
 
   public Object result;
-  public ApiResponse job;
+  public HttpResponse job;
   public int resultState;
   public int label;
 
   public final ApiRequestExecutor owner;
 
-  public ResultContinuation(ApiRequestExecutor owner, ContinuationFrame delegate) {
+  public ResultContinuation(ApiRequestExecutor owner, ContinuationImpl delegate) {
     super(delegate);
     this.owner = owner;
   }
