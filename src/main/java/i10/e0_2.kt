@@ -34,6 +34,10 @@ object e0_2 {
         return delayFor.startCoroutineUninterceptedOrReturn(timeMillis, continuation as Continuation<Unit>)
     }
 
+    /** delay(timeMillis), as decompiled Kotlin callers call it from a suspend function (`e0_2.l(200L)`). */
+    @JvmName("delaySuspending")
+    suspend fun l(timeMillis: Long) = delay(timeMillis)
+
     /** Hands on to CoroutineScope.cancel(cause). */
     @JvmStatic
     fun i(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)

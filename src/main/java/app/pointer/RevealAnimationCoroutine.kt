@@ -4,6 +4,7 @@ import i10.b0_2
 import i10.e0_2
 import u1.v0_2
 import u1.x0_2
+import u1.setValue
 
 class RevealAnimationCoroutine(
     val visible: Boolean,

@@ -4,6 +4,9 @@ import common.AppTypography
 import common.LocalAppTypography
 import j0.w1_2
 import app.ui6.h6_2
+import u1.*
+import p2.*
+import y3.*
 
 class OutlinedButtonContent(
     val labelResId: Int,
