@@ -1,6 +1,7 @@
 package app.pointer
 
 import app.util.k0_2
+import p2.*
 
 class CircleDrawer(
     val centerX: Float,
@@ -12,7 +13,7 @@ class CircleDrawer(
     override fun invoke(drawScope: k0_2) {
         val baseColor = p2.t_2.b
         // Backdrop scrim at 0.65 alpha
-        r2.d_2.l(drawScope, p2.t_2.b(baseColor, 0.65f), 0L, 0L, 0.0f, null, 126)
+        drawScope.drawRect(p2.t_2(p2.t_2.b(baseColor, 0.65f)))
 
         // Rounded rectangle centred on (centerX, centerY)
         val left = centerX - width / 2f
@@ -23,6 +24,6 @@ class CircleDrawer(
         val sizePacked = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
         // Putting radius in both halves gives equal horizontal and vertical corner radii.
         val cornerRadius = (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xFFFFFFFFL)
-        r2.d_2.e0(drawScope, baseColor, offset, sizePacked, cornerRadius, null, 112)
+        drawScope.drawRoundRect(p2.t_2(baseColor), androidx.compose.ui.geometry.Offset(offset), androidx.compose.ui.geometry.Size(sizePacked), androidx.compose.ui.geometry.CornerRadius(cornerRadius))
     }
 }
