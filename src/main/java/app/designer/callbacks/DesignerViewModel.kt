@@ -18,6 +18,8 @@ import app.cart.TextLayerContentDomainModel
 import app.cart.TextLayerDomainModel
 import app.cart3.CartManager
 import app.cropview.internal.AdjustmentType
+import app.design.DesignPageDto
+import app.designdata.TextLayerDto
 import app.designer.DesignerFilterUiModel
 import app.designer.DesignerItemPageUiModel
 import app.designer.DesignerItemUiModel
@@ -121,14 +123,14 @@ class DesignerViewModel(
         publishPages()
     }
 
-    /** The design's text slots, page by page (`pages[].layers[].content` of the design in its product page); none when it has none. */
+    /** The design's text slots, page by page (`pages[].layers[].content` of the design in its product page, read as `DesignPageDto`s); none when it has none. */
     private suspend fun loadTexts(): List<List<DesignText>> = runCatching {
         val page = Json.parseToJsonElement(httpClientProvider.httpClient.get("v2/catalogs/product-pages/$productPageId").bodyAsText())
         val design = page.jsonObject.getValue("designs").jsonArray.map { it.jsonObject }.first { it.getValue("id").jsonPrimitive.content == designId }
-        design["pages"]?.jsonArray.orEmpty().map { it.jsonObject.getValue("layers").jsonArray.map { layer ->
+        design["pages"]?.jsonArray.orEmpty().map { DesignPageDto(it.jsonObject.getValue("layers").jsonArray.map { layer ->
             val content = layer.jsonObject.getValue("content").jsonObject
-            DesignText(content.getValue("id").jsonPrimitive.content, content.getValue("text").jsonPrimitive.content, content.getValue("fontSize").jsonPrimitive.int)
-        } }
+            TextLayerDto(DesignText(content.getValue("id").jsonPrimitive.content, content.getValue("text").jsonPrimitive.content, content.getValue("fontSize").jsonPrimitive.int))
+        }) }.map { page -> page.layers.filterIsInstance<TextLayerDto>().map { it.content } }
     }.getOrDefault(emptyList())
 
     private suspend fun findProduct(): ProductDomainModel? {
