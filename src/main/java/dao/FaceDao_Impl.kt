@@ -2,14 +2,15 @@ package dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import app.imagecache.SqlStatementRunner
 import app.pelterex.FaceEntity
 import app.pelterex.PelteRexEntity
 
 /**
- * [FaceDao] on Room 2.7's runtime, as Room's compiler writes it (the build runs no annotation processor).
+ * [FaceDao] on Room 2.7's runtime, as Room's compiler writes it (the build runs no annotation processor); its queries
+ * run through the first commit's statement lambda [SqlStatementRunner] (kinds 13-15).
  */
 class FaceDao_Impl(private val database: RoomDatabase) : FaceDao {
 
@@ -41,60 +42,14 @@ class FaceDao_Impl(private val database: RoomDatabase) : FaceDao {
     }
 
     override suspend fun getPelteRex(uri: String): PelteRexEntity? =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM smart_crop WHERE uri = ?").use { stmt ->
-                stmt.bindText(1, uri)
-                val uriIdx = getColumnIndexOrThrow(stmt, "uri")
-                val centerXIdx = getColumnIndexOrThrow(stmt, "centerX")
-                val centerYIdx = getColumnIndexOrThrow(stmt, "centerY")
-                val confidenceIdx = getColumnIndexOrThrow(stmt, "confidence")
-                if (stmt.step()) {
-                    PelteRexEntity(
-                        imageUri = stmt.getText(uriIdx),
-                        centerX = stmt.getDouble(centerXIdx).toFloat(),
-                        centerY = stmt.getDouble(centerYIdx).toFloat(),
-                        confidence = stmt.getDouble(confidenceIdx).toFloat(),
-                    )
-                } else null
-            }
-        }
+        performSuspending(database, true, false) { connection -> SqlStatementRunner(uri, 13)(connection) as PelteRexEntity? }
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getFaces(imageUri: String): List<FaceEntity> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM face WHERE imageUri = ?").use { stmt ->
-                stmt.bindText(1, imageUri)
-                val idIdx = getColumnIndexOrThrow(stmt, "id")
-                val uriIdx = getColumnIndexOrThrow(stmt, "imageUri")
-                val x1Idx = getColumnIndexOrThrow(stmt, "x1")
-                val y1Idx = getColumnIndexOrThrow(stmt, "y1")
-                val x2Idx = getColumnIndexOrThrow(stmt, "x2")
-                val y2Idx = getColumnIndexOrThrow(stmt, "y2")
-                val confidenceIdx = getColumnIndexOrThrow(stmt, "confidence")
-                val list = ArrayList<FaceEntity>()
-                while (stmt.step()) {
-                    list.add(
-                        FaceEntity(
-                            id = stmt.getLong(idIdx),
-                            imageUri = stmt.getText(uriIdx),
-                            x1 = stmt.getDouble(x1Idx).toFloat(),
-                            y1 = stmt.getDouble(y1Idx).toFloat(),
-                            x2 = stmt.getDouble(x2Idx).toFloat(),
-                            y2 = stmt.getDouble(y2Idx).toFloat(),
-                            confidence = stmt.getDouble(confidenceIdx).toFloat(),
-                        )
-                    )
-                }
-                list
-            }
-        }
+        performSuspending(database, true, false) { connection -> SqlStatementRunner(imageUri, 14)(connection) as List<FaceEntity> }
 
     override suspend fun deleteFaces(imageUri: String) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM face WHERE imageUri = ?").use { stmt ->
-                stmt.bindText(1, imageUri)
-                stmt.step()
-            }
-        }
+        performSuspending(database, false, true) { connection -> SqlStatementRunner(imageUri, 15)(connection) }
     }
 
     override suspend fun insertPelteRex(entity: PelteRexEntity) {

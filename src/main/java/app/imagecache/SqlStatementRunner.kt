@@ -2,12 +2,14 @@ package app.imagecache
 
 import app.result.b0_2
 import android.view.View
-import h7.a_2
+import h7.*
 import cart.UploadImageEntity
 import app.binding.DesignerBinding
 import r3.a0_2
 import r3.v_2
 import r3.x_2
+import r3.a
+import rx.a
 import rx.k_2
 import app.pelterex.FaceEntity
 import app.pelterex.PelteRexEntity
@@ -143,8 +145,8 @@ class SqlStatementRunner(
                             orientation = getLong(orientationIdx).toInt(),
                             recommendedWidth = getLong(recommendedWidthIdx).toInt(),
                             imageLastModifiedDate = getLong(lastModifiedIdx),
-                            imageUri = S(imageUriIdx),
-                            compressedImageUri = S(compressedImageUriIdx),
+                            imageUriString = S(imageUriIdx),
+                            compressedImageUriString = S(compressedImageUriIdx),
                             storageKey = S(storageKeyIdx),
                             isUploaded = getLong(uploadedIdx).toInt() != 0
                         )
@@ -187,7 +189,7 @@ class SqlStatementRunner(
                         // Float, losing precision beyond about seven significant digits.
                         if (f0()) {
                             PelteRexEntity(
-                                uri = S(uriIdx),
+                                imageUri = S(uriIdx),
                                 centerX = getDouble(tlxIdx).toFloat(),
                                 centerY  = getDouble(tlyIdx).toFloat(),
                                 confidence = getDouble(brxIdx).toFloat()
@@ -280,10 +282,10 @@ class SqlStatementRunner(
             }
             else -> {
                 // Every t not listed above, negatives included, lands here, so conn must be a
-                // CancelRequest; yields whether its requestId equals key.
+                // CancelRequest; yields whether its key equals key.
                 val req = conn as CancelRequest
 
-                req.requestId == key
+                req.key == key
 
             }
         }
