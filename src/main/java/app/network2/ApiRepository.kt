@@ -3,7 +3,7 @@ package app.network2
 import app.cart.CartItem
 import app.cart2.CartRepository
 import app.ui.screens2.toUiState
-import logstorage.toUiStateFromResult
+import app.ui.screens2.toUiStateFromResult
 
 /**
  * Every call delegates to the client and wraps its outcome for the UI.
