@@ -266,12 +266,16 @@ val appModule = module {
     // Issue 8 (c), startpush: the push token's registration (ActionApi.register) and its repository (jobs 9, 10).
     single<app.network.ProductSearchApi> { api.search.ProductRemoteSource(get()) }
     single<pushtoken.TokenRepository> { pushtoken.TokenRepositoryImpl(get(), get()) }
-    // What RenberixTracker is given (job 12): the image store until MediaRepository (photos) comes in; the tracker
+    // What RenberixTracker is given (job 12): the image store (the uploadImage table) until MediaRepository (photos) comes in; the tracker
     // calls neither it nor the subscription service (SubscribeUseCase, below).
-    single<app.media3.ImageUploadRepository> { object : app.media3.ImageUploadRepository {} }
+    single<app.media3.ImageUploadRepository> { app.media3.UploadImageRecords(get<AppDatabase>()) }
     // Issue 10 (b), boost: the upscale API and the repository the boost asks (job 39).
     single { app.flow2.UpscaleApiClient(get()) } bind app.flow2.UpscaleService::class
     single { app.flow2.UpscaleRepository(get()) } bind app.flow2.UpscaleUseCase::class
+    // boost (job 39): the upscaler (the API's result saved to the gallery, the pair kept in the app database's upscale table).
+    single { app.media.MediaHolder(get<AppDatabase>()) }
+    single { app.storage.ImageStorage() }
+    single { app.boost.BoostUpscaler(androidContext(), get(), get(), get(), get(), get()) }
     // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API, the order history tab's view model (jobs 59-60).
     single { app.coroutines4.RemoteApiClient(get()) } bind app.coroutines4.OrderRepository::class
     viewModel { params -> com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(get(), params.getOrNull(), get(), get()) }

@@ -44,7 +44,7 @@ class BoostUpscaler(
         ) { storage.getDownloadUrl(it) } ?: return null
 
         // Extract dimensions from downloaded image in gallery
-        val (width, height) = getImageSize(context, outputShareableUri)
+        val (width, height) = context.getImageSize(outputShareableUri)
         // Zero or negative dimensions mean the saved image could not be measured. Returning null
         // keeps such an image out of the database.
         if (width <= 0 || height <= 0) {
@@ -117,19 +117,19 @@ class BoostUpscaler(
                 createdDate = it.createdDate,
             )
             return UpscaleResultDomainModel(
-                upscaled = existing,
-                requestedModelProvider = upscaleProvider,
-                data = UpscaleDataDomainModel(
-                    guardrailPassedCount = 0,
-                    actualModelProviderUsed = upscaleProvider,
-                    retryAttemptsCount = 0,
-                    outputResolutionPx = null,
+                upscale = existing,
+                modelProviderCalled = upscaleProvider,
+                upscaleData = UpscaleDataDomainModel(
+                    guardrailTriggersCount = 0,
+                    modelProviderUsed = upscaleProvider,
+                    numberOfRetries = 0,
+                    sizeOutput = null,
                 )
             )
         }
 
         // Look up the storage key of the uploaded original image
-        val storageKey = dao.findByUri(imageUri).unwrap()?.storageKey
+        val storageKey = (dao.findByUri(imageUri).unwrap() as UploadImageDomainModel?)?.storageKey
         // A missing upload record and an empty key are treated alike: no API request is made.
         if (storageKey.isNullOrEmpty()) {
             logWithValue("Boost: storageKey not found for image: ", imageUri, true)
@@ -155,7 +155,7 @@ class BoostUpscaler(
 
         // If the download or the size lookup fails, nothing is stored, so the next call for this
         // image goes to the API again.
-        val upscaledImageInfo = getUpscaledImage(upscaleResponse.upscaled.originalStorageKey) ?: return null
+        val upscaledImageInfo = getUpscaledImage(upscaleResponse.upscaled.storageKey) ?: return null
 
         // One timestamp is shared by the database row and the saved upload record.
         val createdDate = System.currentTimeMillis()
@@ -163,7 +163,7 @@ class BoostUpscaler(
             originalImageUri = imageUri,
             originalStorageKey = storageKey,
             upscaledImageUri = upscaledImageInfo.uri.toString(),
-            upscaledStorageKey = upscaleResponse.upscaled.originalImageUri,
+            upscaledStorageKey = upscaleResponse.upscaled.storageKey,
             upscaledWidth = upscaledImageInfo.width,
             upscaledHeight = upscaledImageInfo.height,
             createdDate = createdDate,
@@ -185,29 +185,29 @@ class BoostUpscaler(
 
         dao.save(
             UploadImageDomainModel(
-                upscaled.upscaledWidth,
-                upscaled.upscaledHeight,
-                upscaled.upscaledWidth,
-                targetSizePx,
-                upscaled.upscaledWidth,
-                createdDate,
-                upscaled.upscaledImageUri,
-                "",
-                upscaled.upscaledStorageKey,
-                true,
+                width = upscaled.upscaledWidth,
+                height = upscaled.upscaledHeight,
+                initialWidth = upscaled.upscaledWidth,
+                recommendedWidth = targetSizePx,
+                orientation = 0,
+                lastModifiedDate = createdDate,
+                imageUriString = upscaled.upscaledImageUri,
+                compressedImageUriString = "",
+                storageKey = upscaled.upscaledStorageKey,
+                isUploaded = true,
             )
         )
 
         // The response reports the provider the server actually used, which can differ from
         // requestedModelProvider.
         return UpscaleResultDomainModel(
-            upscaled = upscaled,
-            requestedModelProvider = upscaleProvider,
-            data = UpscaleDataDomainModel(
-                guardrailPassedCount = upscaleResponse.data.guardrailPassedCount,
-                actualModelProviderUsed = upscaleResponse.data.actualModelProviderUsed,
-                retryAttemptsCount = upscaleResponse.data.retryAttemptsCount,
-                outputResolutionPx = upscaleResponse.data.outputResolutionPx
+            upscale = upscaled,
+            modelProviderCalled = upscaleProvider,
+            upscaleData = UpscaleDataDomainModel(
+                guardrailTriggersCount = upscaleResponse.data.guardrailTriggersCount,
+                modelProviderUsed = upscaleResponse.data.modelProviderUsed,
+                numberOfRetries = upscaleResponse.data.numberOfRetries,
+                sizeOutput = upscaleResponse.data.sizeOutput
             )
         )
     }
