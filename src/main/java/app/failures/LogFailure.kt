@@ -1,6 +1,6 @@
 package app.failures
 
-import app.log.UiHelpers
+import app.log.logAndReport as log
 
-/** Logs [error] after [message]; [report] reports it too (as logging.logException). */
-fun logFailure(message: String, error: Throwable, report: Boolean) = UiHelpers.logAndReport("$message$error", report)
+/** Logs [error] after [message]; [report] reports it too (as logging.logException, with app.log.logAndReport). */
+fun logFailure(message: String, error: Throwable, report: Boolean) = log("$message$error", report)

@@ -1,6 +1,6 @@
 package app.reporting
 
-import app.log.UiHelpers
+import app.log.logAndReport as log
 
-/** Logs [message]; [report] reports it too (UiHelpers.logAndReport). */
-fun logAndReport(message: String, report: Boolean) = UiHelpers.logAndReport(message, report)
+/** Logs [message]; [report] reports it too (app.log.logAndReport). */
+fun logAndReport(message: String, report: Boolean) = log(message, report)
