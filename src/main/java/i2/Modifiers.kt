@@ -26,8 +26,10 @@ object p_2 {
  * - y = Alignment.Center: the content alignment of boxes (`j0.n.d(i2.d_2.y, false)`) and `BoxScope.align(m, i2.d_2.y)`;
  *   the names known above follow Alignment's declaration order (y Center .. B BottomCenter, D Top, E CenterVertically,
  *   G Start, H CenterHorizontally), which puts Center at y.
+ * - a = Alignment.TopStart (the first of that order, Box's default): the gallery tab row's box (`j0.n.d(i2.d_2.a, false)`).
  */
 object d_2 {
+    @JvmField val a: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopStart
     @JvmField val G: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
     @JvmField val D: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.Top
     @JvmField val E: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically

@@ -13,3 +13,6 @@ object l_2 {
     @JvmStatic
     fun b(first: Long, second: Long): Boolean = first == second
 }
+
+/** Y(px) = Density.toDp(px) as its Float value: `density.Y((rowWidthState as e1_2).h())`, a measured width in dp. */
+fun androidx.compose.ui.unit.Density.Y(px: Int): Float = with(this) { px.toDp().value }

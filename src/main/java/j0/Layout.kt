@@ -6,9 +6,11 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
@@ -21,8 +23,10 @@ import androidx.compose.ui.unit.Dp
  * - p(modifier, dp) = size(dp): `iconModifier = z1_2.p(baseModifier, 16f)`, a 100 dp clipped image.
  * - a(modifier, minWidth, minHeight) = defaultMinSize(..): `z1_2.a(i2.p_2.a, minSize, minSize)` (app.ui3.ContentLambda's
  *   centred 48 dp box).
+ * - v(modifier) = wrapContentHeight(): the memories pager (`z1_2.v(z1_2.f(base, 1.0f))`).
  */
 object z1_2 {
+    @JvmStatic fun v(modifier: Modifier): Modifier = modifier.wrapContentHeight()
     @JvmStatic fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
         modifier.defaultMinSize(Dp(minWidth), Dp(minHeight))
     @JvmStatic fun f(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
@@ -30,6 +34,8 @@ object z1_2 {
     @JvmStatic fun g(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
     @JvmStatic fun t(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
     @JvmStatic fun p(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+    /** p(modifier, dp) with a whole dp (`z1_2.p(base, 182)`, the gallery's empty-state image). */
+    @JvmStatic fun p(modifier: Modifier, size: Int): Modifier = modifier.size(Dp(size.toFloat()))
 }
 
 /**
@@ -46,6 +52,8 @@ object h_2 {
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
     /** d = Arrangement.Bottom: the reversed lazy column's default arrangement (common.AppUtils.verticalListImpl). */
     @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
+    /** e = Arrangement.Center: the centred columns of the empty-gallery and permission screens (changed 54). */
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
     /**
      * f = Arrangement.SpaceEvenly: given to both a Row and a Column (`verticalArrangement = j0.h_2.f`); after a..d the
      * fields follow Arrangement's order (e Center, f SpaceEvenly).
@@ -65,6 +73,8 @@ internal fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: F
     modifier.padding(Dp(horizontal), Dp(vertical))
 
 /** padding(all), for c_2.B. */
+internal fun offsetOf(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(Dp(x), Dp(y))
+
 internal fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
 
 /** padding(paddingValues), for c_2.A. */
@@ -101,3 +111,15 @@ fun h1_2(weight: Float, fill: Boolean): androidx.compose.ui.Modifier = Weights.e
 /** g_2 = Arrangement.Vertical, e_2 = Arrangement.Horizontal: the arrangement parameters of common.AppUtils' lazy lists. */
 typealias g_2 = Arrangement.Vertical
 typealias e_2 = Arrangement.Horizontal
+
+/**
+ * x1_2.a = RowScopeInstance: `val rowScope = x1_2.a`, then `rowScope.a(modifier, weight, fill)` = Modifier.weight(..)
+ * of a Row's child (the loading placeholder blocks).
+ */
+object x1_2 {
+    @JvmField val a: RowWeight = RowWeight
+
+    object RowWeight {
+        fun a(modifier: Modifier, weight: Float, fill: Boolean): Modifier = modifier.then(h1_2(weight, fill))
+    }
+}

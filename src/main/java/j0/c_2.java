@@ -16,6 +16,9 @@ import androidx.compose.ui.Modifier;
  *   (mask bit 0 leaves horizontal, bit 1 vertical at 0), a list's contentPadding.
  * - g(modifier, composer) = Spacer(modifier): `g(z1_2.p(base, spacing), composer)`, the result unused. Java, so that
  *   the composable can be called with the caller's composer; changed = 0 (nothing known).
+ * - C(modifier, horizontal, vertical) = padding(horizontal, vertical): a gallery tab's padding.
+ * - J(modifier, intrinsicSize) = height(IntrinsicSize): `j0.c_2.J(base, c1_2.Min)`, the gallery tab row.
+ * - y(modifier, x, y, defaultMask) = offset(x, y) (mask bit 1 leaves y at 0): the tab row's sliding indicator.
  */
 public final class c_2 {
   private c_2() {}
@@ -38,6 +41,18 @@ public final class c_2 {
 
   public static Modifier A(Modifier modifier, PaddingValues padding) {
     return LayoutKt.paddingValues(modifier, padding);
+  }
+
+  public static Modifier C(Modifier modifier, float horizontal, float vertical) {
+    return LayoutKt.paddingSymmetric(modifier, horizontal, vertical);
+  }
+
+  public static Modifier J(Modifier modifier, androidx.compose.foundation.layout.IntrinsicSize size) {
+    return androidx.compose.foundation.layout.IntrinsicKt.height(modifier, size);
+  }
+
+  public static Modifier y(Modifier modifier, float x, float y, int defaultMask) {
+    return LayoutKt.offsetOf(modifier, x, (defaultMask & 2) != 0 ? 0f : y);
   }
 
   public static void g(Modifier modifier, Composer composer) {

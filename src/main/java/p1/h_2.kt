@@ -21,6 +21,23 @@ import androidx.compose.ui.unit.dp
  */
 @OptIn(ExperimentalMaterial3Api::class)
 object h_2 {
+    /**
+     * a(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, composer, changed, defaults) =
+     * the same TopAppBar with its default mask: a null windowInsets is TopAppBarDefaults.windowInsets
+     * (`p1.h_2.a(title, null, navIcon, actions, 0.0f, null, barColors, impl, 3462, 178)`, the gallery's selection bar).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun a(
+        title: Any, modifier: Modifier?, navigationIcon: Any?, actions: Any?, expandedHeight: Float,
+        windowInsets: WindowInsets?, colors: TopAppBarColors, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val bar: @Composable () -> Unit = {
+            c(title, modifier, navigationIcon, actions, expandedHeight, windowInsets ?: TopAppBarDefaults.windowInsets, colors, currentComposer, 0)
+        }
+        (bar as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun c(

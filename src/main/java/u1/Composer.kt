@@ -100,6 +100,9 @@ fun Composer.d(value: Float): Boolean = changed(value)
 /** f(Long) = changed(Long): dirty bits of Long parameters (`f(savings)`, `f(color)` for a packed Color). */
 fun Composer.f(value: Long): Boolean = changed(value)
 
+/** e1_2(value) = mutableIntStateOf(value): the remembered int states (`stateSlot = e1_2(pageCount)`). */
+fun e1_2(value: Int): androidx.compose.runtime.MutableIntState = androidx.compose.runtime.mutableIntStateOf(value)
+
 /** e1_2.h() = MutableIntState.intValue (read). */
 fun androidx.compose.runtime.MutableIntState.h(): Int = intValue
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
  * - z = FontWeight.Normal: the weight a span without one falls back to, and of the statuses not current.
  * - B = FontWeight.Bold: the terms link style of CheckoutComposables, which actions2/CheckoutCustomerInfo writes
  *   out with FontWeight.Bold (the same colour, 12 sp and font).
- * C (a selected label) stays unmapped: the callers don't tell which weight it is.
+ * - C = FontWeight.Bold: the highlighted words of the gallery's limited-access banner (a span with this weight alone).
  */
 typealias r_2 = FontWeight
 
@@ -25,3 +25,5 @@ val FontWeight.Companion.A: FontWeight get() = FontWeight.Bold
 @get:JvmName("getBoldB")
 val FontWeight.Companion.B: FontWeight get() = FontWeight.Bold
 val FontWeight.Companion.z: FontWeight get() = FontWeight.Normal
+@get:JvmName("getBoldC")
+val FontWeight.Companion.C: FontWeight get() = FontWeight.Bold
