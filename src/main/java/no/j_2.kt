@@ -11,6 +11,7 @@ import androidx.compose.runtime.State
  * A merged lambda of the decompiled code: one class whose [kind] picks the body.
  * - kind 3: (intervalContentState, state) -> PagerLazyLayoutItemProvider(state, content,
  *   NearestRangeKeyIndexMap(state.nearestRange, content)), the pager's item provider (app.log.UiHelpers).
+ * - kind 24: (onTabSelected, tab) -> onTabSelected(tab), a gallery tab's click (app.gallery5.GalleryTabRow).
  */
 class j_2(private val kind: Int, private val a: Any?, private val b: Any?) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
@@ -20,6 +21,7 @@ class j_2(private val kind: Int, private val a: Any?, private val b: Any?) : () 
             val state = b as PagerState
             PagerLazyLayoutItemProvider(state, content, NearestRangeKeyIndexMap(state.nearestRange, content))
         }
+        24 -> (a as (Any?) -> Any?).invoke(b).let { Unit }
         else -> throw IllegalStateException("no.j_2 kind $kind")
     }
 }

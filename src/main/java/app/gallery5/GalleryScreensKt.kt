@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.gallery5
 
 import app.ui.x_2
@@ -31,19 +33,25 @@ import u3.o0_2
 import u3.t_2
 import u3.w_2
 import y3.r_2
+import u1.*
+import u3.*
+import y3.*
+import f4.*
+import i4.*
+import q1.*
 
 /** Composable lambdas kept as shared singletons. */
 @JvmField
-val composableLambda14: h_2 = h_2(j0_2(14), -2058362943, false)
+internal val composableLambda14: h_2 = h_2(j0_2(14), -2058362943, false)
 
 @JvmField
-val composableLambda23: h_2 = h_2(l_2(23), 1563358467, false)
+internal val composableLambda23: h_2 = h_2(l_2(23), 1563358467, false)
 
 @JvmField
-val composableLambda15: h_2 = h_2(j0_2(15), -1190868583, false)
+internal val composableLambda15: h_2 = h_2(j0_2(15), -1190868583, false)
 
 @JvmField
-val composableLambda24: h_2 = h_2(l_2(24), 1838175268, false)
+internal val composableLambda24: h_2 = h_2(l_2(24), 1838175268, false)
 
 /** Loading placeholder row made of three blocks weighted 0.2, 1 and 0.4. */
 fun LoadingSkeleton(composer: u1.l_2, changed: Int) {
@@ -633,7 +641,7 @@ fun EmptyGalleryState(
         b0.q_2.c(
             com.bumptech.glide.c_2.D(R.drawable.ic_empty_gallery_24dp, impl, 6), null, imageSize, null, null, 0.0f, null,
             impl,
-            u2.c_2.`$stable` or 0x1b0, 120
+            0x1b0, 120
         )
         j0.c_2.g(z1_2.p(base, (impl.k(localSpacing) as fk.p_2).j), impl)
         val titleModifier = z1_2.f(base, 1.0f)
@@ -757,7 +765,7 @@ fun GalleryTabRow(selectedTab: GalleryTab, onTabSelected: (GalleryTab) -> Unit, 
                     z1_2.g(
                         base, rowHeight
                     ), tabWidth
-                ), (indicatorOffset.value as i4.f_2).a, 0.0f, 2
+                ), (indicatorOffset.value as androidx.compose.ui.unit.Dp).value, 0.0f, 2
             ), (impl.k(localColors) as fk.e_2).a, (impl.k(localShapes) as fk.n).b
         )
         j0.n.a(indicator, impl, 0)
@@ -899,7 +907,7 @@ fun PermissionRequiredState(
         b0.q_2.c(
             com.bumptech.glide.c_2.D(R.drawable.ic_allow_gallery_access_24dp, impl, 6), null, imageSize, null, null,
             0.0f, null, impl,
-            u2.c_2.`$stable` or 0x1b0, 120
+            0x1b0, 120
         )
         val titleModifier = c1.a_2.i(base, (impl.k(localSpacing) as fk.p_2).l, impl, base, 1.0f)
         val titleText = com.bumptech.glide.e_2.P(impl, R.string.gallery_need_permission_title)
