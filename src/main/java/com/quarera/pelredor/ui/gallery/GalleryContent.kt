@@ -37,6 +37,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -115,33 +116,23 @@ fun GalleryContent(fragment: TabGalleryFragment) {
 private fun GalleryScreen(fragment: TabGalleryFragment, navController: NavHostController) {
     val state by fragment.galleryState.collectAsState()
     when (val current = state) {
-        GalleryState.Loading -> PhotoGridPlaceholder()
-        is GalleryState.MediaPermissionDenied -> Message(
-            R.string.gallery_need_permission_title,
-            R.string.gallery_need_permission_subtitle,
-            if (current.canRequestSystemPermission) R.string.gallery_need_permission_system_dialog_redirect_button
-            else R.string.gallery_need_permission_settings_redirect_button,
-        ) {
+        // The states draw through the first commit's screens (app.gallery5.GalleryScreensKt, compiled-code calls).
+        GalleryState.Loading -> app.gallery5.GalleryLoadingScreen(Modifier, currentComposer, 0)
+        is GalleryState.MediaPermissionDenied -> app.gallery5.PermissionRequiredState(current.canRequestSystemPermission, {
             fragment.onEvent(
                 if (current.canRequestSystemPermission) GalleryEvent.RequestMediaPermission else GalleryEvent.ChangePermissionsTapped
             )
-        }
-        GalleryState.NoPhotosSelected -> Message(
-            R.string.gallery_no_photos_selected_title,
-            R.string.gallery_no_photos_selected_explanation,
-            R.string.gallery_no_photos_selected_add_photos,
-        ) { GalleryEventDispatcher(fragment::onEvent, 1).invoke() }
+        }, currentComposer, 0)
+        GalleryState.NoPhotosSelected -> app.gallery5.EmptyGalleryState(
+            { GalleryEventDispatcher(fragment::onEvent, 1).invoke() },
+            { fragment.onEvent(GalleryEvent.ChangePermissionsTapped) }, currentComposer, 0,
+        )
         is GalleryState.GalleryTabSelector -> Column(Modifier.fillMaxSize()) {
-            if (current.hasLimitedPhotosAccess) LimitedAccessBanner(fragment)
-            TabRow(selectedTabIndex = current.selectedTab.ordinal) {
-                GalleryTab.entries.forEach { tab ->
-                    Tab(
-                        selected = tab == current.selectedTab,
-                        onClick = { fragment.onEvent(GalleryEvent.SelectTab(tab)) },
-                        text = { Text(stringResource(tab.titleRes)) },
-                    )
-                }
-            }
+            if (current.hasLimitedPhotosAccess) app.gallery5.LimitedAccessBanner(
+                { fragment.onEvent(GalleryEvent.AddPhotosTapped) }, { fragment.onEvent(GalleryEvent.ChangePermissionsTapped) },
+                true, currentComposer, 0,
+            )
+            app.gallery5.GalleryTabRow(current.selectedTab, { fragment.onEvent(GalleryEvent.SelectTab(it)) }, currentComposer, 0)
             when (current.selectedTab) {
                 GalleryTab.Photos -> PhotosTab(fragment)
                 GalleryTab.Albums -> AlbumsScreen { action ->
@@ -267,34 +258,8 @@ private fun MemoriesTab(memories: List<GalleryMemoryDomainModel>, isAnalyzing: B
 }
 
 @Composable
-private fun DetailsTopBar(title: String, allSelected: Boolean, onBack: () -> Unit, onSelectAllOrDeselectAll: () -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(AppTheme.spacing.sm), verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = onBack) { Text("<") }
-        Text(title, style = AppTheme.typography.title, modifier = Modifier.weight(1f))
-        TextButton(onClick = onSelectAllOrDeselectAll) {
-            Text(stringResource(if (allSelected) R.string.gallery_deselect_all else R.string.gallery_select_all))
-        }
-    }
-}
-
-@Composable
-private fun LimitedAccessBanner(fragment: TabGalleryFragment) {
-    Column(Modifier.fillMaxWidth().background(AppTheme.colors.infoContainer).padding(AppTheme.spacing.large)) {
-        Text(
-            stringResource(R.string.gallery_limited_photos_access_prefix) + " " +
-                stringResource(R.string.gallery_limited_photos_access_highlighted) + " " +
-                stringResource(R.string.gallery_limited_photos_access_suffix)
-        )
-        Row(horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.sm)) {
-            TextButton(onClick = { fragment.onEvent(GalleryEvent.AddPhotosTapped) }) {
-                Text(stringResource(R.string.gallery_limited_photos_access_add_more_photos_button))
-            }
-            TextButton(onClick = { fragment.onEvent(GalleryEvent.ChangePermissionsTapped) }) {
-                Text(stringResource(R.string.gallery_limited_photos_access_update_permission_button))
-            }
-        }
-    }
-}
+private fun DetailsTopBar(title: String, allSelected: Boolean, onBack: () -> Unit, onSelectAllOrDeselectAll: () -> Unit) =
+    app.gallery5.GallerySelectionTopBar(title, onBack, onSelectAllOrDeselectAll, allSelected, currentComposer, 0)
 
 /** The print sizes for the selected photos and the button that adds them to the cart; hidden without a selection. */
 @Composable
