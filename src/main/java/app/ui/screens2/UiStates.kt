@@ -8,7 +8,9 @@ import response.Done
 import response.LocalErrorResponse
 import response.Success
 
-/** A local call's answer as the UI's [Outcome]: LoadingState of the value (Unit for Done), or FailureState of the error. */
+/**
+ * A local call's answer as the UI's [Outcome] (the writes of app.network2.ApiRepository, whose client answers
+ * APIResponse; ScreensKt.kt's own toUiState takes a ResponseBase): LoadingState of the value (Unit for Done), or FailureState of the error. */
 fun APIResponse<*>.toUiState(): Outcome = when (this) {
     is Success -> LoadingState(data)
     Done -> LoadingState(Unit)
