@@ -14,6 +14,8 @@ import androidx.compose.runtime.PrimitiveSnapshotStateKt;
  *   (`f0_2.d(f0_2.d(.., 31, productGroups), 31, products)`).
  * - k(initial, composer) = mutableFloatStateOf(initial), remembered (updateRememberedValue): the else of a remember
  *   guard, `(if (remembered === empty) k3.f0_2.k(0.0f, composerImpl) else remembered) as u1.v0_2`.
+ * - n(prefix, value, report) = UiHelpers.logAndReport(prefix + value, report): the outlined error log of a failed
+ *   call (`k3.f0_2.n("getVersionCode failed: ", e.message, true)`).
  */
 public final class f0_2 {
   private f0_2() {}
@@ -28,6 +30,10 @@ public final class f0_2 {
 
   public static int d(int hash, int multiplier, Object value) {
     return (hash + value.hashCode()) * multiplier;
+  }
+
+  public static void n(String prefix, String value, boolean report) {
+    app.log.UiHelpers.Companion.logAndReport(prefix + value, report);
   }
 
   public static MutableFloatState k(float initial, Composer composer) {

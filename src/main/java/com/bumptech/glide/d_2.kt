@@ -8,9 +8,13 @@ import kotlin.reflect.full.memberProperties
 /**
  * The app's analytics mapping under the decompiled name its caller uses (not Glide's code; the
  * merged class's other members have no caller in the build): `O` maps a tracked event or state to
- * its log, `x` reads a route's parameters.
+ * its log, `x` reads a route's parameters, `B` is a Java class's KClass.
  */
 object d_2 {
+    /** A Java class's KClass (`JvmClassMappingKt.getKotlinClass`), as `provider.b(d_2.B(ComposeNavigator::class.java))` asks. */
+    @JvmStatic
+    fun B(javaClass: Class<*>): KClass<*> = javaClass.kotlin
+
     /** A log's name and parameters. */
     class TrackedLog(val eventName: String, val params: Map<String, Any?>)
 

@@ -78,6 +78,11 @@ import java.lang.reflect.Method
 import kotlin.math.abs
 import kotlin.reflect.KClass
 import kotlin.reflect.typeOf
+import j6.*
+import y3.*
+import z7.*
+import app.calderix.onEvent
+import app.calderix.loadItem
 
 abstract class AppHelpers {
   abstract fun clampViewPositionHorizontal(view: View, left: Int): Int
@@ -1004,7 +1009,7 @@ abstract class AppHelpers {
       return null
     }
 
-    public fun j6.a0_2.addEventTrigger(
+    internal fun j6.a0_2.addEventTrigger(
       eventType: KClass<*>,
       onEvent: c2.h_2,
     ) {
