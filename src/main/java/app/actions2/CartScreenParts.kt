@@ -141,7 +141,7 @@ fun CartItemOptionsSheet(item: CartEntry, sheetState: SheetState, scope: Corouti
         onEvent(if (sizing == CartItemMenuAction.ChangeSize) CartEvent.SizeChosen(item, productId) else CartEvent.SizeAdded(item, productId))
         close()
     }
-    if (sizing != null && item is CustomItem) return app.calderix.CardMiniCatalog(item) { productId, quantity ->
+    if (sizing != null && item is CustomItem) return app.calderix.CardMiniCatalog(item, { close() }) { productId, quantity ->
         onEvent(CartEvent.CardChosen(item, productId, quantity))
         close()
     }

@@ -1,10 +1,7 @@
 package app.calderix
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -17,7 +14,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cart2.CustomItem
 import com.quarera.pelredor.cvs.R
@@ -26,27 +22,24 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * The card mini-catalog ([SizeSelectionViewModel]) for the card [item] of the cart: its paper qualities, their
  * variants and the quantity, with the offer of the next quality (accepting it selects that quality, as the offer
- * sheet's CardActionHandler hides). The main action hands on the chosen product and quantity.
+ * sheet's CardActionHandler hides). The qualities, variants and main action are the first-commit sheet's
+ * (`AppHelpers.MiniCatalogContent`); its header's close calls [onClose], its main action hands on the chosen product
+ * and quantity.
  */
 @Composable
-fun CardMiniCatalog(item: CustomItem, onChosen: (String, Int) -> Unit) {
+fun CardMiniCatalog(item: CustomItem, onClose: () -> Unit, onChosen: (String, Int) -> Unit) {
     val viewModel = koinViewModel<SizeSelectionViewModel>()
     LaunchedEffect(item.itemId) { viewModel.onEvent(UpdateItemId(item.itemId)) }
     val state = viewModel.uiState.collectAsState().value ?: return
     var offerShown by remember { mutableStateOf(true) }
-    Text(stringResource(R.string.showcase_quality), Modifier.padding(horizontal = 16.dp), fontWeight = FontWeight.Bold)
-    Row(Modifier.padding(horizontal = 16.dp)) {
-        state.cardQualities.forEach { quality ->
-            FilterChip(quality == state.selectedCardQuality, { viewModel.onEvent(CardQualitySelected(quality)) }, { Text(quality.name) })
-        }
-    }
-    state.availableVariants.forEach { variant ->
-        Text(
-            variant.productId,
-            Modifier.fillMaxWidth().clickable { viewModel.onEvent(CardVariantSelected(variant.productId)) }.padding(16.dp),
-            fontWeight = if (variant == state.selectedVariant) FontWeight.Bold else null,
-        )
-    }
+    app.util2.AppHelpers.MiniCatalogContent(
+        title = stringResource(R.string.showcase_products),
+        mainActionLabel = stringResource(R.string.showcase_change_product_and_size),
+        model = state,
+        onEvent = viewModel::onEvent,
+        onAction = { afterAction -> onClose(); afterAction() },
+        onMainActionClicked = { _, option -> option?.let { onChosen(it.productId, state.quantityToAdd) } },
+    )
     Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(stringResource(R.string.showcase_quantity))
         TextButton({ viewModel.onEvent(QuantityDecreased) }) { Text("−") }
@@ -60,8 +53,5 @@ fun CardMiniCatalog(item: CustomItem, onChosen: (String, Int) -> Unit) {
             TextButton({ viewModel.onEvent(CardQualitySelected(upgrade)); offerShown = false }) { Text(stringResource(R.string.card_upgrade_accept)) }
             TextButton({ offerShown = false }) { Text(stringResource(R.string.showcase_change_product_and_size_cancel)) }
         }
-    }
-    TextButton({ onChosen(state.selectedVariant.productId, state.quantityToAdd) }, Modifier.padding(16.dp)) {
-        Text(stringResource(R.string.showcase_change_product_and_size))
     }
 }
