@@ -1,7 +1,6 @@
 package app.checkout
 
 import actions2.ActionViewModel
-import android.util.Patterns
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,15 +23,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.LinkAnnotation
+import org.json.JSONArray
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.checkout.ui.CheckoutCustomerInfoViewModel
-import app.checkout.ui.checkEmail
+import actions2.CustomerInfoScreen
 import app.checkout4.CustomerInfoRequired
 import app.checkout4.DispatchGooglePayPaymentDataResult
 import app.checkout4.HomeItem
@@ -86,7 +87,7 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
     NavHost(navController, startDestination = start.toString()) {
         composable(StoresSelection.INSTANCE.toString()) {
             track(1)
-            StoresSelectionRoute(activity.storeSearch, recap) {
+            StoresSelectionRoute(activity.storeSearch, recap, activity.attributionEvents) {
                 recap.startLoading()
                 navController.navigate(OrderRecap.INSTANCE.toString()) { popUpTo(0) { inclusive = true } }
             }
@@ -101,8 +102,16 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
                 onMissingInfo = { go(CustomerInformation.INSTANCE) }, onPaymentReady = { CheckoutAction(navController, 1).invoke() })
         }
         composable(CustomerInformation.INSTANCE.toString()) {
-            track(3)
-            CustomerInformationRoute(flow, activity.customerFormViewModel) { go(PaymentMethod2.INSTANCE) }
+            val subscribe: SubscribeService = koinInject()
+            CustomerInfoScreen(flow, activity.customerFormViewModel,
+                onContinueClicked = {
+                    // The checkout's e-mail and phone are subscribed to the marketing messages (job 52).
+                    flow.customerInfo.let { flow.viewModelScope.launch { subscribe(SubscribeDomainModel(it.email, it.phoneNumber)) } }
+                    go(PaymentMethod2.INSTANCE)
+                },
+                onTrackScreenEnter = { AnalyticsNavigationAction(activity.attributionEvents, 3).invoke() },
+                onOpenLink = { activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(it))) },
+                onChangeStoreClicked = { go(StoresSelection.INSTANCE) })
         }
         composable(PaymentMethod2.INSTANCE.toString()) {
             track(2)
@@ -163,12 +172,14 @@ fun PaymentRecapRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, on
     val info = (recap.uiState.collectAsState().value as? app.checkout3.OrderRecap)?.checkoutInfo
     LaunchedEffect(info) { if (info != null) checkout.onEvent(InitGooglePayService(activity, info, launcher)) }
     val state by checkout.uiStateFlow.collectAsState()
-    Column(Modifier.padding(16.dp)) {
-        info?.let { Text("Total ${CheckoutFormatter.getCurrencySymbol(it.currency)}${it.formatTotalWithTax()}") }
-        Button(onClick = { checkout.onEvent(LaunchGooglePayFastCheckout) }, Modifier.fillMaxWidth().testTag("googlePay"), enabled = info != null) {
-            Text("Google Pay")
-        }
-        Button(onClick = onCard, Modifier.fillMaxWidth()) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
+    val uriHandler = LocalUriHandler.current
+    Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+        // The first commit's recap card: the summary, the tax and what is due in store, then Google Pay or the card.
+        // Its allowed methods only dress the pay button, which the stand-in draws plain.
+        if (info == null) CircularProgressIndicator()
+        else app.checkout4.PaymentRecapCard(checkoutInfo = info, allowedPaymentMethods = JSONArray(), onContinue = onCard,
+            onGooglePayClick = { checkout.onEvent(LaunchGooglePayFastCheckout) },
+            onLinkClick = { (it as? LinkAnnotation.Url)?.let { link -> uriHandler.openUri(link.url) } })
         when (val current = state) {
             CustomerInfoRequired -> LaunchedEffect(current) { checkout.uiState.value = HomeItem; onMissingInfo() }
             HomeSection -> LaunchedEffect(current) { onPaymentReady() }
@@ -228,22 +239,30 @@ fun UploadAndOrderRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, 
  * the cart's products, and an available one is chosen (and remembered first of the recent stores).
  */
 @Composable
-fun StoresSelectionRoute(search: app.store.StoreSearch, recap: OrderRecapViewModel, onChosen: () -> Unit) {
+fun StoresSelectionRoute(search: app.store.StoreSearch, recap: OrderRecapViewModel, events: app.analytics3.AttributionEvents, onChosen: () -> Unit) {
     var query by remember { mutableStateOf("") }
     var cities by remember { mutableStateOf(emptyList<app.store.StoreSearch.City>()) }
     var stores by remember { mutableStateOf(app.store.StoreSelection(emptyList<app.store.StoreSearch.Store>(), emptyList<app.store.StoreSearch.Store>(), false)) }
     val scope = rememberCoroutineScope()
     Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth().testTag("city"))
-        Button(onClick = { scope.launch { cities = runCatching { search.searchCities(query) }.getOrDefault(emptyList()); stores = app.store.StoreSelection(emptyList<Any>(), emptyList<Any>(), false) } }) {
+        Button(onClick = {
+            StoreSelectionHandler(events, 1)(query)
+            scope.launch {
+                cities = runCatching { search.searchCities(query) }.getOrDefault(emptyList()); stores = app.store.StoreSelection(emptyList<Any>(), emptyList<Any>(), false)
+                StoreSelectionHandler(events, 2)(cities)
+            }
+        }) {
             Text(stringResource(R.string.checkout_payment_recap_continue))
         }
         cities.forEach { city ->
             TextButton(onClick = {
+                StoreSelectionHandler(events, 0)(location.LocationModel(city.name, location.Coordinates(city.latitude, city.longitude)))
                 scope.launch {
                     val productIds = recap.cartItemsRepository.loadItems().map { it.productId }.distinct()
                     val (available, unavailable) = runCatching { search.storesNear(city, productIds) }.getOrDefault(emptyList()).partition { it.available }
                     stores = app.store.StoreSelection(available, unavailable, false)
+                    StoreSelectionHandler(events, 3)(available + unavailable)
                 }
             }) { Text(city.name) }
         }
@@ -293,73 +312,6 @@ fun OrderRecapRoute(viewModel: OrderRecapViewModel, productName: (String) -> Str
         }
     }
 }
-
-/** The customer's name, e-mail and phone, checked here and by the backend's e-mail check, then saved (job 51). */
-@Composable
-fun CustomerInformationRoute(flow: CheckoutCustomerInfoViewModel, viewModel: ActionViewModel, onSaved: () -> Unit) {
-    val saved = flow.customerInfo
-    val locale = remember { CheckoutFormatter.locale.country.countryLocale() }
-    var firstName by remember { mutableStateOf(saved.firstName) }
-    var lastName by remember { mutableStateOf(saved.lastName) }
-    var email by remember { mutableStateOf(saved.email) }
-    var phone by remember { mutableStateOf(saved.phoneNumber.removePrefix(locale.prefix()).trim()) }
-    var errors by remember { mutableStateOf(emptyMap<String, Int>()) }
-    val state by viewModel.state.collectAsState()
-    val scope = rememberCoroutineScope()
-    val subscribe: SubscribeService = koinInject()
-    Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
-        Text(stringResource(R.string.checkout_customer_info_form_title))
-        @Composable
-        fun field(key: String, value: String, label: Int, onChange: (String) -> Unit) {
-            OutlinedTextField(value, onChange, Modifier.fillMaxWidth().testTag(key), label = { Text(stringResource(label)) })
-            errors[key]?.let { Text(stringResource(it), Modifier.testTag("$key-error")) }
-        }
-        field("firstName", firstName, R.string.checkout_customer_info_first_name_placeholder) { firstName = it }
-        field("lastName", lastName, R.string.checkout_customer_info_last_name_placeholder) { lastName = it }
-        field("email", email, R.string.checkout_customer_info_email_required_error) { email = it }
-        if (state.emailSuggestion != null) {
-            Row {
-                Text(stringResource(R.string.checkout_customer_info_email_suggestion_message) + " " + state.emailSuggestion)
-                TextButton(onClick = { email = state.emailSuggestion!! }) {
-                    Text(stringResource(R.string.checkout_customer_info_email_suggestion_replace_btn_label))
-                }
-            }
-        }
-        field("phone", phone, R.string.checkout_customer_info_phone_number_placeholder) { phone = it }
-        Button(
-            onClick = {
-                val fullPhone = locale.prefix() + phone.trim()
-                errors = customerInfoErrors(firstName, lastName, email, phone, locale.isValid(fullPhone))
-                if (errors.isEmpty()) scope.launch {
-                    if (viewModel.checkEmail(email.trim())) {
-                        flow.saveCustomerInfo(CheckoutCustomerInfoDomainModel(firstName.trim(), lastName.trim(), locale.format(fullPhone), email.trim()))
-                        flow.viewModelScope.launch { subscribe(SubscribeDomainModel(email.trim(), locale.format(fullPhone))) }
-                        onSaved()
-                    } else if (!viewModel.state.value.isEmailValid) {
-                        errors = mapOf("email" to R.string.checkout_customer_info_email_format_error)
-                    }
-                }
-            },
-            enabled = !state.isEmailSuggestionLoading,
-            modifier = Modifier.fillMaxWidth().testTag("continue"),
-        ) { Text(stringResource(R.string.checkout_customer_info_continue_btn_label)) }
-    }
-}
-
-/** The form's own checks: every field is required, the e-mail must look like one and the phone be valid. */
-fun customerInfoErrors(firstName: String, lastName: String, email: String, phone: String, phoneValid: Boolean): Map<String, Int> =
-    buildMap {
-        if (firstName.isBlank()) put("firstName", R.string.checkout_customer_info_first_name_required_error)
-        if (lastName.isBlank()) put("lastName", R.string.checkout_customer_info_last_name_required_error)
-        when {
-            email.isBlank() -> put("email", R.string.checkout_customer_info_email_required_error)
-            !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() -> put("email", R.string.checkout_customer_info_email_format_error)
-        }
-        when {
-            phone.isBlank() -> put("phone", R.string.checkout_customer_info_phone_number_required_error)
-            !phoneValid -> put("phone", R.string.checkout_customer_info_phone_number_format_error)
-        }
-    }
 
 /**
  * The card form (job 54): the first commit's `checkout.cardPaymentForm` (number, expiry as MMYY, security code; Pay is

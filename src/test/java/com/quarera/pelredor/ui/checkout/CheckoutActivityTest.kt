@@ -27,6 +27,8 @@ class CheckoutActivityTest {
 
     @Before
     fun fillCart() = runBlocking {
+        // As on a device that the user touches: clearing the focus (the customer form's Continue) gives it to no field.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         GlobalContext.get().get<CartManager>().addItem(cartPrint("a", "print_4x6", 2))
         GlobalContext.get().get<KeyValueStorage>().put("recent_stores", "store-101", String::class)
     }
@@ -54,6 +56,8 @@ class CheckoutActivityTest {
         screen.awaitUntil("the city") { "Austin, TX" in texts() }
         screen.click("Austin, TX")
         screen.awaitUntil("the stores") { "Congress Ave" in texts() }
+        // The listed stores are reported (StoreSelectionHandler kind 3) in the app's log store.
+        screen.awaitUntil("the stores' report") { "ui_storeSelection_storesDataDisplayed" in logs().map { it.event } }
         screen.click("Congress Ave")
         screen.awaitUntil("the order recap") { hasTag("total") }
         assertEquals("store-101", GlobalContext.get().get<KeyValueStorage>().get("recent_stores", null, String::class))
@@ -76,7 +80,9 @@ class CheckoutActivityTest {
         screen.awaitUntil("the recap's screen entry") { "OrderRecap" in screenEntries() }
     }
 
-    private fun screenEntries() = (GlobalContext.get().get<logstorage.LocalLogDataSource>().getLogs() as response.Success).data
+    private fun logs() = (GlobalContext.get().get<logstorage.LocalLogDataSource>().getLogs() as response.Success).data
+
+    private fun screenEntries() = logs()
         .filter { it.event == "ui_generic_screenEnter" }.map { (it.value["screen"] as kotlinx.serialization.json.JsonPrimitive).content }
 
     /** From the order recap to the payment recap, and on to the customer form for a card payment. */
@@ -95,14 +101,14 @@ class CheckoutActivityTest {
         screen.type("lastName", "Lovelace")
         screen.type("phone", "2345550123")
         screen.type("email", "ada@")
-        screen.click("continue")
+        screen.click("Continue")
         assertTrue("Enter a valid email address" in screen.texts())
 
         screen.type("email", "ada@gmial.com")
-        screen.click("continue")
+        screen.click("Continue")
         screen.awaitUntil("the e-mail suggestion") { "Use it" in texts() }
         screen.click("Use it")
-        screen.click("continue")
+        screen.click("Continue")
         screen.awaitUntil("the payment form") { hasTag("cardNumber") }
         val saved = activity.customerInfoViewModel.customerInfo
         assertEquals("ada@gmail.com" to "+1 234-555-0123", saved.email to saved.phoneNumber)
@@ -112,7 +118,7 @@ class CheckoutActivityTest {
         toCustomerForm(screen)
         screen.type("firstName", "Ada"); screen.type("lastName", "Lovelace")
         screen.type("phone", "2345550123"); screen.type("email", "ada@gmail.com")
-        screen.click("continue")
+        screen.click("Continue")
         screen.awaitUntil("the payment form") { hasTag("cardNumber") }
     }
 
