@@ -7,12 +7,14 @@ import com.quarera.core.model.product.PriceDomainModel
 import com.quarera.core.model.product.TiersDomainModel
 import org.koin.core.context.GlobalContext
 import products.ProductsService
+import java.util.Currency
+import java.util.Locale
 
 /**
  * The card mini-catalog's state and options under the names that [AppHelpers]' sheet reads: the qualities and the
  * options are the state's qualities and variants (the products of the selected quality); an option's price is its
  * product's, from the products the app last fetched ([ProductsService]), and its count the quantity that price's
- * first tier starts at.
+ * first tier starts at (before the products are fetched, no price: 0 in the locale's currency).
  */
 val CardMiniCatalogState.qualities: List<CardQuality> get() = cardQualities
 val CardMiniCatalogState.selectedQuality: CardQuality get() = selectedCardQuality
@@ -23,7 +25,7 @@ val CardMiniCatalogState.selectedOptionIndex: Int get() = availableVariants.inde
 
 val ProductOption.price: PriceDomainModel
     get() = GlobalContext.get().get<ProductsService>().products.value?.products?.firstOrNull { it.id == productId }?.price
-        ?: PriceDomainModel("", listOf(TiersDomainModel(1, null, 0.0)))
+        ?: PriceDomainModel(Currency.getInstance(Locale.getDefault()).currencyCode, listOf(TiersDomainModel(1, null, 0.0)))
 
 fun ProductOption.count(): Int = price.tiers.first().from
 
