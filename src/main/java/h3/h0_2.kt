@@ -1,15 +1,15 @@
 package h3
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
 
 /**
  * ui's layout modifiers under the decompiled name of their facade: `h3.h0_2.n(modifier, block)` is
- * `modifier.onGloballyPositioned(block)` (the mini-catalog's rows scroll to their selection once placed).
+ * `modifier.onSizeChanged(block)` (the mini-catalog's rows scroll to their selection once measured; a callback on
+ * every placement would scroll, and so lay out again, without end).
  */
 object h0_2 {
     @JvmStatic
-    fun n(modifier: Modifier, onGloballyPositioned: (LayoutCoordinates) -> Unit): Modifier =
-        modifier.onGloballyPositioned(onGloballyPositioned)
+    fun n(modifier: Modifier, onSizeChanged: (IntSize) -> Unit): Modifier = modifier.onSizeChanged(onSizeChanged)
 }

@@ -24,7 +24,7 @@ import com.quarera.pelredor.ui.catalog.tap
 
 /**
  * Job 28 through the first-commit sheet (AppHelpers.MiniCatalogContent in the cart card's CardMiniCatalog): the
- * card's paper qualities and its variant with its price (the fetched product's); the main action hands it on.
+ * card's paper qualities and its variant with its price (the fetched product's); a picked quality's variant is handed on.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniCatalogSheetTest {
@@ -35,7 +35,7 @@ class MiniCatalogSheetTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun theSheetShowsTheQualitiesAndTheVariantsPriceAndHandsOnTheChoice() {
+    fun aQualityIsPickedInTheSheetAndItsVariantHandedOn() {
         val koin = GlobalContext.get()
         runBlocking {
             koin.get<ProductsService>().refreshProducts()
@@ -50,8 +50,9 @@ class MiniCatalogSheetTest {
         val shown = awaitTexts(view, "\$2.49")
         assertEquals(setOf("5x7", "5x7-folded", "1 card", "\$2.49"), setOf("5x7", "5x7-folded", "1 card", "\$2.49").filter { it in shown }.toSet())
 
-        shown.tap("Change")
-        assertEquals("card-5x7-flat" to 1, chosen)
+        shown.tap("5x7-folded")
+        awaitTexts(view, "\$3.49").tap("Change")
+        assertEquals("card-5x7-folded" to 1, chosen)
     }
 
     private fun card(): CartItem = CartItem(
