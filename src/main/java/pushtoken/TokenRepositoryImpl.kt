@@ -24,7 +24,7 @@ class TokenRepositoryImpl(
     override suspend fun fetchRegistration(read: ProductSearchRequest): ApiResult<*> = ApiResult.production(api.searchProducts(read))
 
     override fun storeToken(token: String): Outcome {
-        val result = try {
+        val result: response.ResponseBase = try {
             // The same key is read by isTokenRegistered, so both must change together.
             store.put("registered_fcm_token_key", token, String::class)
             Done
