@@ -12,4 +12,15 @@ import androidx.compose.ui.layout.onGloballyPositioned
 object h0_2 {
     @JvmStatic
     fun o(modifier: Modifier, onPositioned: (LayoutCoordinates) -> Unit): Modifier = modifier.onGloballyPositioned(onPositioned)
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
+
+/**
+ * ui's layout modifiers under the decompiled name of their facade: `h3.h0_2.n(modifier, block)` is
+ * `modifier.onSizeChanged(block)` (the mini-catalog's rows scroll to their selection once measured; a callback on
+ * every placement would scroll, and so lay out again, without end).
+ */
+object h0_2 {
+    @JvmStatic
+    fun n(modifier: Modifier, onSizeChanged: (IntSize) -> Unit): Modifier = modifier.onSizeChanged(onSizeChanged)
 }
