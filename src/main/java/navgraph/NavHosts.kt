@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 
 /**
- * navigation-compose's NavHost with a type-safe start destination: host(controller, start, modifier, alignment,
+ * navigation-compose's NavHost, started by its start destination's route name: host(controller, start, modifier, alignment,
  * route, typeMap, enter, exit, popEnter, builder, composer, changed, defaults) = NavHost(controller, start,
  * modifier, builder = builder); the defaulted transitions stay NavHost's own.
  */
@@ -21,7 +21,7 @@ object NavHosts {
         changed: Int, defaults: Int,
     ) {
         val host: @Composable () -> Unit = {
-            NavHost(navController as NavHostController, startDestination, modifier, builder = builder as NavGraphBuilder.() -> Unit)
+            NavHost(navController as NavHostController, startDestination as String, modifier, builder = builder as NavGraphBuilder.() -> Unit)
         }
         (host as (Composer, Int) -> Unit).invoke(composer, 0)
     }

@@ -26,10 +26,12 @@ class GraphBuilderLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable(OnBoarding.INSTANCE.toString(),
-            content = composableLambdaInstance(-1617939880, true, OnboardingContent(tracker, navController)) as Any as
-                @androidx.compose.runtime.Composable androidx.compose.animation.AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit)
+            content = destination(composableLambdaInstance(-1617939880, true, OnboardingContent(tracker, navController))))
         builder.composable(PermissionsRequest.INSTANCE.toString(),
-            content = composableLambdaInstance(802616257, true, PermissionsContent(permissionService, tracker, onWelcomeCompleted as () -> Any?, 3)) as Any as
-                @androidx.compose.runtime.Composable androidx.compose.animation.AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit)
+            content = destination(composableLambdaInstance(802616257, true, PermissionsContent(permissionService, tracker, onWelcomeCompleted as () -> Any?, 3))))
     }
+
+    /** A composable lambda as a destination's content (a plain cast: Kotlin's function-type cast takes it for a Function2). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> destination(content: Any): T = content as T
 }
