@@ -4,7 +4,13 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.analytics3.AttributionEvents
-import app.checkout.CheckoutNavHost
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.rememberNavController
+import app.checkout.ui.AnimatedPermissionContent
 import app.checkout.ui.CheckoutCustomerInfoViewModel
 import app.checkout4.CheckoutViewModel
 import actions2.ActionViewModel
@@ -20,8 +26,8 @@ import permission.PermissionManager
  * The checkout's host, opened from the cart and the checkout deep link. Its Google Pay client is
  * made for it (GooglePayManager.initialize), and its permission manager asks for the location on the
  * store selection (CheckoutCallback kind 1). Its content is the Compose NavHost of the checkout routes
- * ([CheckoutNavHost]; the first commit's app/checkout2/CheckoutContent and its location screen wait for
- * the shared Compose names), in the app's theme.
+ * (`app.checkout.CheckoutNavHost` through `UtilsKt.CheckoutRoute`, shown by the first commit's
+ * AnimatedPermissionContent; app/checkout2/CheckoutContent and its location screen wait for the shared Compose names), in the app's theme.
  */
 class CheckoutActivity : ComponentActivity() {
 
@@ -47,6 +53,18 @@ class CheckoutActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         permissionManager.register(this)
-        setContent { IconThemeProvider { CheckoutNavHost(this) } }
+        setContent {
+            IconThemeProvider {
+                // The checkout route, or the location flow while the address sheet is open (AnimatedPermissionContent).
+                val navController = rememberNavController()
+                val showAddressSheet = remember { mutableStateOf(false) }
+                Scaffold { padding ->
+                    AnimatedContent(showAddressSheet.value, label = "checkout") { open ->
+                        AnimatedPermissionContent(navController, padding, permissionManager, attributionEvents, {}, {}, showAddressSheet)
+                            .invoke(this, open, currentComposer, 0)
+                    }
+                }
+            }
+        }
     }
 }

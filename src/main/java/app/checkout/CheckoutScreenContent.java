@@ -6,36 +6,40 @@ import app.checkout.ui.CheckoutCustomerInfoViewModel;
 import analytics.renberix.MessageSink;
 import app.utils.UtilsKt;
 
-import j0.o1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import app.core2.c0_2;
+import androidx.navigation.NavHostController;
 
 import permission.PermissionManager;
 
-import rx.a0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of UtilsKt.CheckoutRoute so the route can be composed from a two-argument
  * callback.
  */
-public final class CheckoutScreenContent implements hy.m_2 {
-    public final i2.s scope;
-    public final c0_2 viewModel;
-    public final o1_2 navigation;
+public final class CheckoutScreenContent implements Function2 {
+    public final Modifier scope;
+    public final NavHostController viewModel;
+    public final PaddingValues navigation;
     public final CheckoutCustomerInfoViewModel form;
     public final PermissionManager store;
     public final AttributionEvents repository;
-    public final hy.a_2 onBack;
+    public final Function0 onBack;
     public final MessageSink analytics;
     public final CartManager router;
-    public final hy.a_2 onSubmit;
-    public final hy.a_2 onLoad;
+    public final Function0 onSubmit;
+    public final Function0 onLoad;
 
     /**
      * The trailing int is not stored. The field order must match CheckoutRoute's parameters,
      * because the fields are passed positionally.
      */
-    public CheckoutScreenContent(i2.s modifier, c0_2 navController, o1_2 navigation, CheckoutCustomerInfoViewModel checkoutCustomerInfoViewModel, PermissionManager permissionManager, AttributionEvents attributionEvents, hy.a_2 function0, MessageSink messageSink, CartManager cartManager, hy.a_2 function02, hy.a_2 function03, int i) {
+    public CheckoutScreenContent(Modifier modifier, NavHostController navController, PaddingValues navigation, CheckoutCustomerInfoViewModel checkoutCustomerInfoViewModel, PermissionManager permissionManager, AttributionEvents attributionEvents, Function0 function0, MessageSink messageSink, CartManager cartManager, Function0 function02, Function0 function03, int i) {
         this.scope = modifier;
         this.viewModel = navController;
         this.navigation = navigation;
@@ -51,11 +55,11 @@ public final class CheckoutScreenContent implements hy.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u1.l_2 composer = (u1.l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags come from a fixed constant, not from the incoming value.
         int updateChangedFlags = u1.q_2.N(1572865);
         UtilsKt.CheckoutRoute(this.scope, this.viewModel, this.navigation, this.form, this.store, this.repository, this.onBack, this.analytics, this.router, this.onSubmit, this.onLoad, composer, updateChangedFlags);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

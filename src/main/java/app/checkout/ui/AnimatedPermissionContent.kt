@@ -2,7 +2,10 @@ package app.checkout.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
@@ -23,9 +26,15 @@ class AnimatedPermissionContent(
     val onLocationClick: () -> Unit,
     val onNextClick: () -> Unit,
     val showAddressSheet: MutableState<Boolean>
-) : @Composable AnimatedContentScope.(Boolean) -> Unit {
+) : (AnimatedContentScope, Boolean, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, checkout: Boolean, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Content(scope, checkout) }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
     @Composable
-    override fun invoke(
+    fun Content(
         animatedContentScope: AnimatedContentScope,
         checkout: Boolean
     ) {
@@ -33,9 +42,9 @@ class AnimatedPermissionContent(
             // Remembered inside the branch, so leaving the true state drops this controller and
             // re-entering starts a fresh back stack.
             val navController = rememberNavController()
-            com.bumptech.glide.c_2.a(showAddressSheet.value) { showAddressSheet.value = false }
+            BackHandler(showAddressSheet.value) { showAddressSheet.value = false }
             // Every dismiss path here clears the flag that onUseMyLocationClicked below sets.
-            WithNavigationHost(navController) { showAddressSheet.value = false }
+            WithNavigationHost(navController, false, { _: Any? -> showAddressSheet.value = false }, currentComposer, 0, 2)
         } else {
             CheckoutRoute(
                 modifier = null,
