@@ -12,7 +12,7 @@ import com.quarera.designer.view.layers.AssetLayerView
  */
 data class AssetViewLayer(
     override val id: String,
-    override val view: View,
+    override val view: AssetLayerView,
     override val layerState: FilterLayer,
     override val position: LayerPosition,
 ) : Layer() {

@@ -12,7 +12,7 @@ import com.quarera.designer.view.layers.TextLayerView
  */
 data class TextViewLayer(
     override val id: String,
-    override val view: View,
+    override val view: TextLayerView,
     override val layerState: TextLayer,
     private val rawPosition: LayerPosition,
 ) : Layer() {

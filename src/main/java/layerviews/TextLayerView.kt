@@ -1,6 +1,9 @@
 package layerviews
 
 import android.content.Context
+import android.graphics.Typeface
+import android.util.TypedValue
+import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.enums.TextLayer
@@ -17,6 +20,27 @@ class TextLayerView(context: Context) : FrameLayout(context), StatefulView<TextL
     val interactive = AtomicBoolean(true)
 
     fun fontName(): String? = fontName
+
+    /** The font shown, as app.catalog.state.EditorPropertyCollector records it (its name also becomes [fontName]). */
+    var currentFont: Pair<String, Typeface>? = null
+        set(value) {
+            field = value
+            fontName = value?.first
+        }
+
+    fun setText(text: String) {
+        textView.text = text
+    }
+
+    /** [alignment] is a horizontal Gravity (app.design3.Alignment's value). */
+    fun setTextViewAlignment(alignment: Int) {
+        textView.gravity = (textView.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK.inv()) or alignment
+    }
+
+    /** [size] in sp. */
+    fun setTextSize(size: Int) = textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size.toFloat())
+
+    fun setTextColor(color: Int) = textView.setTextColor(color)
 
     override fun getState(): TextLayer = TextLayer(textView.text.toString(), fontName)
 

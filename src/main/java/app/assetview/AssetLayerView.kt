@@ -60,6 +60,9 @@ class AssetLayerView(
         gestureImageView.setGesturesEnabled(true)
     }
 
+    /** The photo's colour adjustments and filter (app.catalog.state.EditorPropertyCollector sets them). */
+    val adjustments = PhotoAdjustments(this)
+
     private fun setImage(filterLayer: FilterLayer) {
         val imageType = filterLayer.imageType
         val imageSource = filterLayer.imageSource

@@ -10,4 +10,9 @@ import layers.Layer;
 public final class PageBundle {
   public ArrayList items;
   public Layer header;
+
+  /** The page's selected layer ([header]), as app.catalog.state.EditorPropertyCollector reads it. */
+  public Layer getLayer() {
+    return header;
+  }
 }

@@ -24,18 +24,20 @@ class CatalogStore(
      */
     val state = AtomicReference(
         PageBundle().apply {
-            items = arrayListOf()
+            items = arrayListOf<Any?>()
         }
     )
+
+    val editorState get() = state
 
     val currentPage: Layer
         get() = state.get().header
 
     /**
-     * Every item's d() must be a StateFullView, or this getter throws ClassCastException.
+     * Every item must be a Layer whose view is a StateFullView, or this getter throws ClassCastException.
      */
     val pageStates: List<*>
-        get() = state.get().items.map { (it.d() as StateFullView<*>).state }
+        get() = state.get().items.map { ((it as Layer).view as StateFullView<*>).getState() }
 
     /**
      * With no replay and no buffer, emit suspends until every collector takes the value, and
@@ -44,29 +46,29 @@ class CatalogStore(
     val loadEvents = MutableSharedFlow<Unit>()
     val loadFlow: SharedFlow<Unit> = loadEvents
 
-    val clickEvents = MutableSharedFlow<String>()
-    val clickFlow: SharedFlow<String> = clickEvents
+    val clickEvents = MutableSharedFlow<Int>()
+    val clickFlow: SharedFlow<Int> = clickEvents
 
-    val saveEvents = MutableSharedFlow<Unit>()
-    val saveFlow: SharedFlow<Unit> = saveEvents
+    val saveEvents = MutableSharedFlow<Int>()
+    val saveFlow: SharedFlow<Int> = saveEvents
 
     val deleteEvents = MutableSharedFlow<String>()
     val deleteFlow: SharedFlow<String> = deleteEvents
 
-    val renameEvents = MutableSharedFlow<String>()
-    val renameFlow: SharedFlow<String> = renameEvents
+    val renameEvents = MutableSharedFlow<Int>()
+    val renameFlow: SharedFlow<Int> = renameEvents
 
     val selectEvents = MutableSharedFlow<Any?>()
     val selectFlow: SharedFlow<Any?> = selectEvents
 
-    val sortEvents = MutableSharedFlow<Int>()
-    val sortFlow: SharedFlow<Int> = sortEvents
+    val sortEvents = MutableSharedFlow<Float>()
+    val sortFlow: SharedFlow<Float> = sortEvents
 
-    val shareEvents = MutableSharedFlow<String>()
-    val shareFlow: SharedFlow<String> = shareEvents
+    val shareEvents = MutableSharedFlow<Float>()
+    val shareFlow: SharedFlow<Float> = shareEvents
 
-    val exportEvents = MutableSharedFlow<Unit>()
-    val exportFlow: SharedFlow<Unit> = exportEvents
+    val exportEvents = MutableSharedFlow<Float>()
+    val exportFlow: SharedFlow<Float> = exportEvents
 
     // Replays the last retry event to new collectors.
     val retryEvents = MutableSharedFlow<Unit>(replay = 1)

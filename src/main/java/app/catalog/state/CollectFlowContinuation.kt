@@ -1,5 +1,7 @@
 package app.catalog.state
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Each kind collects one flow with the collector of the same number. Any kind above 7 collects
  * selectFlow as fonts. This suspends until that flow completes.
@@ -16,4 +18,13 @@ internal suspend fun collectFlow(model: CatalogStore, kind: Int) {
         7 -> model.renameFlow.collect(EditorPropertyCollector(model, 7))
         else -> model.selectFlow.collect(EditorPropertyCollector(model, 8))
     }
+}
+
+/** The coroutine that CatalogStore launches for each [kind]: runs [collectFlow]. Written from its calls. */
+class CollectFlowContinuation(
+    val model: CatalogStore,
+    val completion: Any?,
+    val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collectFlow(model, kind)
 }

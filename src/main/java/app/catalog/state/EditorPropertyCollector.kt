@@ -1,6 +1,5 @@
 package app.catalog.state
 
-import app.assetview.TaskRunner
 import app.cropview.internal.AdjustmentType
 import kotlinx.coroutines.flow.FlowCollector
 import layers.AssetViewLayer
@@ -12,13 +11,13 @@ import styles.FontInfo
 internal class EditorPropertyCollector(
     private val model: CatalogStore,
     private val kind: Int
-) : FlowCollector<Any> {
+) : FlowCollector<Any?> {
 
     /**
      * A value of the wrong type for kind throws ClassCastException. If the selected layer is the
      * wrong layer type, the value is dropped.
      */
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val text = value as String
@@ -88,7 +87,7 @@ internal class EditorPropertyCollector(
                 val font = value as FontInfo
                 val state = model.editorState.get()
                 val name = font.name
-                val typeface = font.typeface
+                val typeface = font.typeFace
                 val layer = state.layer as? TextViewLayer
                 if (layer != null) {
                     val view = layer.view
@@ -97,9 +96,9 @@ internal class EditorPropertyCollector(
                     // font matches what is shown.
                     textView.typeface = typeface
                     view.currentFont = Pair(name, typeface)
-                    // post queues the runner on the view's UI thread, so it runs after this call
-                    // returns.
-                    textView.post(TaskRunner(view, 0))
+                    // post queues the layer's relayout for the new typeface on the view's UI
+                    // thread, so it runs after this call returns.
+                    textView.post(view::requestLayout)
                 }
             }
         }
