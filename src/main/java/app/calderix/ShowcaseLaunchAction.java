@@ -1,23 +1,23 @@
 package app.calderix;
 
-import i10.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 import i10.e0_2;
 
-import l0.d0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import rx.a0_2;
 
-public final class ShowcaseLaunchAction implements hy.a_2 {
+public final class ShowcaseLaunchAction implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
-    public final d0_2 $sheetState;
-    public final b0_2 $scope;
+    public final LazyListState $sheetState;
+    public final CoroutineScope $scope;
     public final CardMiniCatalogState $state;
 
     /**
      * classId picks the variant: 0 passes 0 to ScrollToItemCoroutine, and any other value passes
      * 1.
      */
-    public ShowcaseLaunchAction(b0_2 coroutineScope, CardMiniCatalogState cardMiniCatalogState, d0_2 sheetState, int classId) {
+    public ShowcaseLaunchAction(CoroutineScope coroutineScope, CardMiniCatalogState cardMiniCatalogState, LazyListState sheetState, int classId) {
         this.$r8$classId = classId;
         this.$scope = coroutineScope;
         this.$state = cardMiniCatalogState;
