@@ -1,13 +1,8 @@
 package gallery
 
-import android.content.Context
-import com.quarera.pelredor.features.gallery.screens.GalleryEvent
-
 /**
- * The gallery's "Allow all photos" callback (ScreenHelpersKt.GalleryPermissionScreen; kind 0 under no photos selected,
- * kind 1 in the limited-access banner): both send ChangePermissionsTapped to [onEvent].
+ * The gallery's "Allow all photos" callback under the name ScreenHelpersKt.GalleryPermissionScreen calls it (kind 0
+ * under no photos selected, kind 1 in the limited-access banner): the first commit's app.gallery3.PermissionsTapDispatcher,
+ * which sends ChangePermissionsTapped to onEvent and opens the app's system settings.
  */
-class GalleryContextEventLambda(private val onEvent: kotlin.reflect.KFunction<*>, private val context: Context, private val kind: Int) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() = (onEvent as (Any?) -> Unit)(GalleryEvent.ChangePermissionsTapped)
-}
+typealias GalleryContextEventLambda = app.gallery3.PermissionsTapDispatcher

@@ -1,5 +1,6 @@
 package com.quarera.pelredor.ui.gallery
 
+import app.gallery3.PermissionsTapDispatcher
 import albums.AlbumsScreen
 import albums.AlbumsViewModel
 import albums.OpenAlbumDetails
@@ -118,18 +119,18 @@ private fun GalleryScreen(fragment: TabGalleryFragment, navController: NavHostCo
     when (val current = state) {
         // The states draw through the first commit's screens (app.gallery5.GalleryScreensKt, compiled-code calls).
         GalleryState.Loading -> app.gallery5.GalleryLoadingScreen(Modifier, currentComposer, 0)
+        // Change permissions sends its event and opens the app's system settings (app.gallery3.PermissionsTapDispatcher).
         is GalleryState.MediaPermissionDenied -> app.gallery5.PermissionRequiredState(current.canRequestSystemPermission, {
-            fragment.onEvent(
-                if (current.canRequestSystemPermission) GalleryEvent.RequestMediaPermission else GalleryEvent.ChangePermissionsTapped
-            )
+            if (current.canRequestSystemPermission) fragment.onEvent(GalleryEvent.RequestMediaPermission)
+            else PermissionsTapDispatcher(fragment::onEvent, fragment.requireContext(), 0).invoke()
         }, currentComposer, 0)
         GalleryState.NoPhotosSelected -> app.gallery5.EmptyGalleryState(
             { GalleryEventDispatcher(fragment::onEvent, 1).invoke() },
-            { fragment.onEvent(GalleryEvent.ChangePermissionsTapped) }, currentComposer, 0,
+            { PermissionsTapDispatcher(fragment::onEvent, fragment.requireContext(), 0).invoke() }, currentComposer, 0,
         )
         is GalleryState.GalleryTabSelector -> Column(Modifier.fillMaxSize()) {
             if (current.hasLimitedPhotosAccess) app.gallery5.LimitedAccessBanner(
-                { fragment.onEvent(GalleryEvent.AddPhotosTapped) }, { fragment.onEvent(GalleryEvent.ChangePermissionsTapped) },
+                { fragment.onEvent(GalleryEvent.AddPhotosTapped) }, { PermissionsTapDispatcher(fragment::onEvent, fragment.requireContext(), 1).invoke() },
                 true, currentComposer, 0,
             )
             app.gallery5.GalleryTabRow(current.selectedTab, { fragment.onEvent(GalleryEvent.SelectTab(it)) }, currentComposer, 0)

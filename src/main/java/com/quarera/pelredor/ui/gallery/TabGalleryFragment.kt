@@ -1,9 +1,6 @@
 package com.quarera.pelredor.ui.gallery
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -137,9 +134,8 @@ class TabGalleryFragment : Fragment() {
         when (event) {
             GalleryEvent.CheckMediaPermissionState -> checkMediaPermission(false)
             GalleryEvent.RequestMediaPermission -> checkMediaPermission(true)
-            GalleryEvent.ChangePermissionsTapped -> startActivity(
-                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null))
-            )
+            // Tracked above; its tap (PermissionsTapDispatcher) opens the app's settings.
+            GalleryEvent.ChangePermissionsTapped -> Unit
             GalleryEvent.AddPhotosTapped -> (activity as? MainActivity)?.launchMediaPicker(true)
             is GalleryEvent.SelectTab -> {
                 selectedTab = event.tab

@@ -2,7 +2,7 @@ package app.gallery3;
 
 import android.content.Context;
 
-import com.quarera.pelredor.features.gallery.screens.GalleryEvent$ChangePermissionsTapped;
+import com.quarera.pelredor.features.gallery.screens.GalleryEvent;
 
 import app.util2.AppHelpers;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PermissionsTapDispatcher implements Function0 {
     public final int $r8$classId;
-    public final oy.g_2 callback;
+    public final kotlin.reflect.KFunction callback;
     public final Context context;
 
-    public PermissionsTapDispatcher(oy.g_2 eventCallback, Context context, int i) {
+    public PermissionsTapDispatcher(kotlin.reflect.KFunction eventCallback, Context context, int i) {
         this.$r8$classId = i;
         this.callback = eventCallback;
         this.context = context;
@@ -29,15 +29,15 @@ public final class PermissionsTapDispatcher implements Function0 {
     public Object invoke() {
         int i = this.$r8$classId;
         Context context = this.context;
-        oy.g_2 eventCallback = this.callback;
+        kotlin.reflect.KFunction eventCallback = this.callback;
         switch (i) {
             case 0:
-                ((Function1) eventCallback).invoke(GalleryEvent$ChangePermissionsTapped.INSTANCE);
-                AppHelpers.openAppSettings(context);
+                ((Function1) eventCallback).invoke(GalleryEvent.ChangePermissionsTapped.INSTANCE);
+                AppHelpers.Companion.openAppSettings(context);
                 break;
             default:
-                ((Function1) eventCallback).invoke(GalleryEvent$ChangePermissionsTapped.INSTANCE);
-                AppHelpers.openAppSettings(context);
+                ((Function1) eventCallback).invoke(GalleryEvent.ChangePermissionsTapped.INSTANCE);
+                AppHelpers.Companion.openAppSettings(context);
                 break;
         }
         return Unit.INSTANCE;
