@@ -1,6 +1,7 @@
 package com.quarera.pelredor.ui.gallery
 
 import android.Manifest
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.cache.RouteCache
 import app.gallery2.GalleryPhotos
 import app.gallery3.GalleryTab
+import app.gallery3.PermissionsTapDispatcher
 import com.quarera.pelredor.features.gallery.screens.GalleryEvent
 import com.quarera.pelredor.features.gallery.screens.GalleryState
 import com.quarera.pelredor.ui.main.MainActivity
@@ -74,6 +76,20 @@ class TabGalleryFragmentTest {
             nodes(activity.window.decorView).let { all -> all.any { it.text() == selectAll } && all.none { it.text() == "Album shots" } }
         }
         assertEquals(listOf("beach.jpg"), nodes(activity.window.decorView).mapNotNull { it.description() }.filter { it.endsWith(".jpg") })
+    }
+
+    /** Job 36: with the photos refused for good, Change permissions opens the app's page of the system settings. */
+    @Test
+    fun changePermissionsOpensTheAppSettings() {
+        GalleryPhotos.installMediaStore()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = activity.getNavHostFragment().childFragmentManager.fragments.last() as TabGalleryFragment
+        GalleryPhotos.idleUntil { fragment.galleryState.value !is GalleryState.Loading }
+
+        PermissionsTapDispatcher(fragment::onEvent, activity, 0).invoke()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
+        assertEquals("package:${activity.packageName}", started.dataString)
     }
 
     private fun SemanticsNode.description() = config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()
