@@ -7,7 +7,8 @@ import kotlin.coroutines.Continuation;
  * state machine (internal to Kotlin but public in the bytecode, so Java may extend it and Kotlin
  * classes extend this one). Callers: UnfinishedWorkChecker, StateChangeCoroutine,
  * CheckoutSuspendLambda and androidx.lifecycle.b1_2 call i_2(arity, completion) and override
- * invokeSuspend.
+ * invokeSuspend (Java subclasses as invokeSuspend(Object); Kotlin ones as invokeSuspend(Result<Any?>); a
+ * redeclaration here would leave Kotlin subclasses two abstract members to implement).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda {
@@ -15,8 +16,4 @@ public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda {
     public i_2(int arity, Continuation completion) {
         super(arity, completion);
     }
-
-    /** Redeclares BaseContinuationImpl.invokeSuspend(result) with the erased type callers override. */
-    @Override
-    protected abstract Object invokeSuspend(Object result);
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
  */
 class UnfinishedWorkChecker(arity: Int, completion: Continuation<Any?>?) :
     xx.i_2(arity, completion),
-    hy.o<l10.i_2, Throwable, Long, Continuation<Any?>, Any?> {
+    Function4<l10.i_2<Any?>, Throwable, Long, Continuation<Any?>, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -18,20 +18,20 @@ class UnfinishedWorkChecker(arity: Int, completion: Continuation<Any?>?) :
     @JvmField
     var attempt: Long = 0L
 
-    override fun invoke(e: l10.i_2, t: Throwable, attempt: Long, continuation: Continuation<Any?>): Any? {
+    override fun invoke(e: l10.i_2<Any?>, t: Throwable, attempt: Long, continuation: Continuation<Any?>): Any? {
         // A fresh instance per call keeps cause and attempt from being shared between calls.
         val checker = UnfinishedWorkChecker(4, continuation)
         checker.cause = t
         checker.attempt = attempt
-        return checker.invokeSuspend(rx.a0_2.a)
+        return checker.invokeSuspend(Result.success(rx.a0_2.a))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = wx.a_2.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 a8.b0_2.J(result)
-                val m = cause
+                val m = cause!!
                 val nonce = attempt
                 z7.w_2.e().d(a8.q_2.a, "Cannot check for unfinished work", m)
                 // The delay grows by 30000 per attempt and is capped at a8.q_2.b. Attempt 0 waits
