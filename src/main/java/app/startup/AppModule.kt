@@ -191,9 +191,10 @@ val appModule = module {
     single { GalleryRepository(androidContext(), get()) }
     // Issues 7 and 9, coroutines2: the catalog store (bundled or cached products, and the catalog built from them).
     single { app.coroutines2.CatalogRepository(androidContext(), get(), get()) } bind app.coroutines2.FeatureFlags::class
-    // Issue 10 (a), gardevia: the GardeVia review editor's view model, with the activity's openFrom, productId and cartItemId (job 37).
+    // Issue 10 (a), gardevia: the GardeVia review editor's view model, with the activity's openFrom, productId and cartItemId (job 37),
+    // and the boost's upscaler, photo uploader and upload records (job 39).
     viewModel { (openFrom: filters.NavigationDestination, productId: String?, cartItemId: String?) ->
-        app.cropper.GardeViaViewModel(openFrom, productId, cartItemId, get(), get())
+        app.cropper.GardeViaViewModel(openFrom, productId, cartItemId, get(), get(), get(), get(), get())
     }
     // Issue 10 (a), gardevia: the editor's mini-catalog (product group, size and quantity of the item under review).
     viewModel { gardevia.GardeViaViewModel(get(), get<app.coroutines2.FeatureFlags>(), get()) }

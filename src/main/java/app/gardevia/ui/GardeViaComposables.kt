@@ -133,6 +133,7 @@ import effects.EffectType
 import filters.FilterType
 import kotlinx.coroutines.launch
 import app.cropper2.Boost
+import app.cropper2.BoostComparison
 import app.cropper2.FillFitMode
 import menu.Filters
 import menu.InfoDialog
@@ -1187,6 +1188,18 @@ object GardeViaComposables {
                 state.infoMessage,
                 onButtonClicked = ShowPanelAction(onEvent, dialog, 5) as () -> Unit,
                 onShown = ShowPanelAction(onEvent, dialog, 4) as () -> Unit,
+            )
+
+            // A finished boost: confirm uses the upscaled photo, cancel keeps the original.
+            is BoostComparison -> ConfirmationDialog(
+                R.drawable.ic_boost_24dp,
+                R.string.gardevia_boost_step_ready,
+                R.string.gardevia_boost_compare_message,
+                R.string.gardevia_boost_use_upscaled,
+                R.string.gardevia_boost_keep_original,
+                onConfirm = { onEvent(GardeViaEvent.ConfirmDialog(dialog)) },
+                onDismiss = { onEvent(GardeViaEvent.DismissDialog(dialog)) },
+                onShown = {},
             )
 
             null -> {}

@@ -1,0 +1,101 @@
+package com.quarera.pelredor.features.gardevia
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.cart.CartItem
+import app.cart.CartItemAssetLayerDomainModel
+import app.cart.CartItemDesignInfoDomainModel
+import app.cart.CartItemDesignPageDomainModel
+import app.cart.CartItemDesignPageLayerPositionDomainModel
+import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
+import app.cart.CropAreaDomainModel
+import app.cart.CropInfoDomainModel
+import app.cart3.CartManager
+import app.enums.ImageType
+import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.ui.catalog.awaitTexts
+import com.quarera.pelredor.ui.catalog.tap
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import sq.CropMode
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** Job 39: the cart's boost offer opens GardeVia, which upscales the low-resolution photo through the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class GardeViaBoostTest {
+    @get:Rule
+    val backend = ShopBackendRule()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** A 4x6" print of a 300 x 200 photo: 50 DPI, under the product's 150. */
+    private fun lowResolutionPrint(): CartItem {
+        val photo = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "low.png")
+        ImageIO.write(BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", photo)
+        val layer = AssetLayerDomainModelWithPositionDomainModel(
+            CartItemAssetLayerDomainModel(
+                id = "l", positionId = "p", positionInView = 0, designInfoId = "d", brightness = 0f, contrast = 1f, saturation = 1f,
+                filterId = "NORMAL", imageType = ImageType.LOCAL_IMAGE, imageUriString = android.net.Uri.fromFile(photo).toString(),
+                imageWidth = 300, imageHeight = 200, rotation = 0f, cropInfo = CropAreaDomainModel(CropInfoDomainModel(0f, 0f, 1f, 1f)),
+                cropMode = CropMode.FILL,
+            ),
+            CartItemDesignPageLayerPositionDomainModel("p", 0f, 0f, 1f, 1f, 0f),
+        )
+        return CartItem(
+            itemId = "a", designInfo = CartItemDesignInfoDomainModel("d", "a", null, null, null, listOf(CartItemDesignPageDomainModel("pg", listOf(layer)))),
+            productId = "print_4x6", productSizeMin = 4f, productSizeMax = 6f,
+            productSizeOuterBorderMinStart = 0.0, productSizeOuterBorderMinEnd = 0.0, productSizeOuterBorderMaxStart = 0.0, productSizeOuterBorderMaxEnd = 0.0,
+            productSizeInnerBorderMinStart = 0.0, productSizeInnerBorderMinEnd = 0.0, productSizeInnerBorderMaxStart = 0.0, productSizeInnerBorderMaxEnd = 0.0,
+            productName = "Print 4x6", isCustomCrop = false, price = 0.5, currency = "EUR", quantity = 1, additionToCartTimestamp = 1L,
+            bleedSize = 0.0, minDpi = 150, inRemoveValidation = false, origin = "gallery", viewed = false, fitDone = false,
+            outOfCropDetectedByPelteRex = false,
+        )
+    }
+
+    @Test
+    fun theCartsBoostUpscalesThePhotoAndUseUpscaledPutsItInTheItem() {
+        val cart: CartManager = GlobalContext.get().get()
+        val print = lowResolutionPrint()
+        val original = (print.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset.imageUriString!!
+        runBlocking { cart.addItem(print) }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GardeViaActivity::class.java)
+            .putExtra("openFrom", "CART_AND_BOOST").putExtra("cartItemId", "a")
+        val activity = Robolectric.buildActivity(GardeViaActivity::class.java, intent).setup().get()
+        val viewModel = activity.viewModel
+        val until = System.currentTimeMillis() + 20_000
+        while (viewModel.boosting?.isCompleted != true && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(viewModel.screen.value.items.single().canBoost)
+        assertTrue(viewModel.screen.value.dialog is app.cropper2.BoostComparison)
+
+        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < until) awaitTexts(activity.window.decorView, "")
+        awaitTexts(ShadowDialog.getLatestDialog().window!!.decorView, "Use the enhanced photo").tap("Use the enhanced photo")
+        awaitTexts(activity.window.decorView, "")
+
+        val item = viewModel.screen.value.items.single()
+        assertTrue(item.isBoosted)
+        assertFalse(item.canBoost)
+        // The item now shows the upscaled copy that the upscaler stored for the original.
+        assertEquals(item.itemInfo.image, runBlocking(kotlinx.coroutines.Dispatchers.IO) { GlobalContext.get().get<app.boost.BoostUpscaler>().getByOriginalImageUri(original)!!.upscaledImageUri })
+        assertEquals("a", viewModel.boostSurvey.value?.itemId)
+        assertTrue(viewModel.boostSurvey.value!!.usedUpscaled)
+    }
+}
