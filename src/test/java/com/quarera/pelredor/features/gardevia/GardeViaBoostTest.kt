@@ -44,15 +44,15 @@ class GardeViaBoostTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** A 4x6" print of a 300 x 200 photo: 50 DPI, under the product's 150. */
-    private fun lowResolutionPrint(): CartItem {
-        val photo = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "low.png")
-        ImageIO.write(BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", photo)
+    /** A 4x6" print of a [width] x [height] photo (by default 300 x 200: 50 DPI, under the product's 150). */
+    private fun print(width: Int = 300, height: Int = 200): CartItem {
+        val photo = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "photo-$width.png")
+        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", photo)
         val layer = AssetLayerDomainModelWithPositionDomainModel(
             CartItemAssetLayerDomainModel(
                 id = "l", positionId = "p", positionInView = 0, designInfoId = "d", brightness = 0f, contrast = 1f, saturation = 1f,
                 filterId = "NORMAL", imageType = ImageType.LOCAL_IMAGE, imageUriString = android.net.Uri.fromFile(photo).toString(),
-                imageWidth = 300, imageHeight = 200, rotation = 0f, cropInfo = CropAreaDomainModel(CropInfoDomainModel(0f, 0f, 1f, 1f)),
+                imageWidth = width, imageHeight = height, rotation = 0f, cropInfo = CropAreaDomainModel(CropInfoDomainModel(0f, 0f, 1f, 1f)),
                 cropMode = CropMode.FILL,
             ),
             CartItemDesignPageLayerPositionDomainModel("p", 0f, 0f, 1f, 1f, 0f),
@@ -71,7 +71,7 @@ class GardeViaBoostTest {
     @Test
     fun theCartsBoostUpscalesThePhotoAndUseUpscaledPutsItInTheItem() {
         val cart: CartManager = GlobalContext.get().get()
-        val print = lowResolutionPrint()
+        val print = print()
         val original = (print.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset.imageUriString!!
         runBlocking { cart.addItem(print) }
         val intent = Intent(ApplicationProvider.getApplicationContext(), GardeViaActivity::class.java)
@@ -97,5 +97,27 @@ class GardeViaBoostTest {
         assertEquals(item.itemInfo.image, runBlocking(kotlinx.coroutines.Dispatchers.IO) { GlobalContext.get().get<app.boost.BoostUpscaler>().getByOriginalImageUri(original)!!.upscaledImageUri })
         assertEquals("a", viewModel.boostSurvey.value?.itemId)
         assertTrue(viewModel.boostSurvey.value!!.usedUpscaled)
+
+        // Undo enhance puts the original photo back, and the boost is offered again.
+        viewModel.onScreenEvent(GardeViaEvent.MenuItemClicked(app.cropper2.Boost("a", "print_4x6", true)))
+        while (viewModel.screen.value.items.single().itemInfo.image != original && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(original, viewModel.screen.value.items.single().itemInfo.image)
+        assertTrue(viewModel.screen.value.items.single().canBoost)
+    }
+
+    @Test
+    fun aPhotoSharpEnoughForThePrintIsNotOfferedTheBoost() {
+        runBlocking { GlobalContext.get().get<CartManager>().addItem(print(2000, 1500)) }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GardeViaActivity::class.java)
+            .putExtra("openFrom", "CART").putExtra("cartItemId", "a")
+        val viewModel = Robolectric.buildActivity(GardeViaActivity::class.java, intent).setup().get().viewModel
+        val until = System.currentTimeMillis() + 5_000
+        while (!viewModel.loading.isCompleted && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idle()
+        // 2000 px over 6 inches is 333 DPI, above the product's 150.
+        assertFalse(viewModel.screen.value.items.single().canBoost)
+        assertEquals(null, viewModel.boosting)
     }
 }
