@@ -1,3 +1,5 @@
+@file:JvmName("FontSelectorKt")
+
 package app.font2
 
 import android.view.View
