@@ -1,6 +1,24 @@
 package com.quarera.pelredor.ui.catalog
 
 import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.catalog.CatalogClickHandler
+import app.quantity.RaldaVoTiers
+import app.quantity.RaldaVoViewModel
+import app.raldavo.ui.AnalyticsSource
+import app.raldavo.ui.RaldaVoBottomSheet
+import com.quarera.core.model.product.TiersDomainModel
+import com.quarera.pelredor.ui.raldavo.viewholder.RaldaVoItemUiModel
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import input.pointer.RaldaVoListener
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -70,6 +88,38 @@ internal val CatalogFragment.catalogViewModel: PhotoSelectionRepository get() = 
 
 internal val CatalogFragment.navigationHelper get() = NavigationHelper.Companion
 
+/** CatalogClickHandler's joins: the openers on NavigationHelper's companion, as an instance's (its variant picks only a flag). */
+internal fun NavigationHelper.Companion.openCustomProductsList(view: View, productName: String) = NavigationHelper(0).openCustomProductsList(view, productName)
+
+internal fun NavigationHelper.Companion.navigateWithTag(view: View, destinationId: Int, arguments: Bundle?) = navigateWithTag(NavigationHelper(0), view, destinationId, arguments)
+
+/** A category's product page, in the tab's own navigation. */
+internal fun CatalogFragment.openCustomProduct(catalogId: String) = productPages?.navigate("$DETAILS/$catalogId")
+
+/** The product's quantity-discount sheet: the tiers RaldaVoViewModel loads for it; origin names the tap's screen. */
+internal val CatalogFragment.raldaVoHandler get() = this
+
+internal fun CatalogFragment.showRaldaVo(productId: String, selectedItemsCount: Int, origin: AnalyticsSource) {
+    val factory = viewModelFactory { initializer { get<RaldaVoViewModel> { parametersOf(productId, productId) } } }
+    val discounts = ViewModelProvider(this, factory)[productId, RaldaVoViewModel::class.java]
+    viewLifecycleOwner.lifecycleScope.launch {
+        val loaded = discounts.uiState.first { it is RaldaVoTiers } as RaldaVoTiers
+        // Prices are in US dollars, as the catalog's tiers are.
+        val tiers = loaded.tiers.map { it as TiersDomainModel }.map { RaldaVoItemUiModel(it.from, it.unitPrice, "$") }
+        val items = Moshi.Builder().build()
+            .adapter<List<RaldaVoItemUiModel>>(Types.newParameterizedType(List::class.java, RaldaVoItemUiModel::class.java)).toJson(tiers)
+        RaldaVoBottomSheet().apply {
+            arguments = bundleOf(
+                "title" to getString(R.string.quantity_discount_title, loaded.shortProductSizeName),
+                "description" to getString(R.string.quantity_discount_description, loaded.shortProductSizeName),
+                "items" to items,
+                "selectedItemsCount" to selectedItemsCount,
+                "origin" to origin.name,
+            )
+        }.show(childFragmentManager, RaldaVoListener.RESULT_KEY)
+    }
+}
+
 internal class CatalogServices(private val fragment: Fragment) {
     fun galleryRepository(): GalleryRepository = fragment.get()
 
@@ -87,23 +137,16 @@ private const val DETAILS = "productDetails"
 
 @Composable
 internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotosAdded: (Int, Int) -> Unit, view: ComposeView) {
-    val navController = rememberNavController()
+    val navController = rememberNavController().also { productPages = it }
     NavHost(navController, startDestination = HOME) {
         composable(HOME) {
-            val openCategory = { categoryId: String ->
-                // Cards are designed products: their categories directory; any other category opens its product page.
-                if (categoryId == CARDS) {
-                    findNavController().navigate(R.id.customProductsListFragment, bundleOf("productName" to CARDS))
-                } else {
-                    navController.navigate("$DETAILS/$categoryId")
-                }
-            }
-            // The home feed heads the catalog: its products open as the catalog's categories do, a cards or posters
-            // category its designs, a section's button its directory, a banner its deeplink.
+            // The home feed heads the catalog: its products open as the catalog's categories do (CatalogClickHandler:
+            // cards their categories directory, any other its product page), a cards or posters category its designs,
+            // a section's button its directory, a banner its deeplink.
             CatalogScreen(MAIN_CATALOG, header = {
                 HomeScreen(
                     onWelcome = CatalogFragmentAction(this@CatalogFrame, 0),
-                    onProduct = openCategory,
+                    onProduct = CatalogClickHandler(this@CatalogFrame, 0),
                     onCategory = { productName, categoryId ->
                         findNavController().navigate(R.id.customProductsFragment, bundleOf("categoryId" to categoryId, "productName" to productName))
                     },
@@ -113,7 +156,7 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
                         (requireActivity() as MainActivity).handleDeeplink(uri.getQueryParameter("screen"), uri.getQueryParameter("id"))
                     },
                 )
-            }, onCategory = openCategory)
+            }, onCategory = CatalogClickHandler(this@CatalogFrame, 2))
         }
         composable("$DETAILS/{catalogId}") { entry ->
             ProductPage(

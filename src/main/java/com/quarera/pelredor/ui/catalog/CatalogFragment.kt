@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.viewbinding.ViewBindings
 import base.BaseFragment
 import binding.CatalogBinding
@@ -39,6 +40,12 @@ class CatalogFragment : BaseFragment() {
     private val logoObserver = Observer<Int> { logo ->
         (bindingDelegate.requireBinding.toolbar.root as MaterialToolbar).setLogo(logo)
     }
+
+    /** Throws once the view is gone. */
+    val binding get() = bindingDelegate.requireBinding
+
+    /** The tab's own navigation (the catalog, a category's product page) while its content is composed. */
+    var productPages: NavController? = null
 
     lateinit var mainViewModel: MainViewModel
     lateinit var serviceHolder: ServiceHolder

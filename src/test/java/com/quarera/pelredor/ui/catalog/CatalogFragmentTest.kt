@@ -1,14 +1,19 @@
 package com.quarera.pelredor.ui.catalog
 
 import android.view.View
+import app.analytics3.AnalyticsEventLogger
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.main.MainActivity
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,5 +54,25 @@ class CatalogFragmentTest {
         // A format tile picks its format: its variant and price tiers show.
         page.tap("5x7")
         assertTrue(awaitTexts(root, "1-24: $1.49").keys.containsAll(listOf("5x7 Print", "25+: $1.19")))
+    }
+
+    /** A category's tap (CatalogClickHandler) is logged with its id before its product page opens. */
+    @Test
+    fun aCategoryTapIsLogged() {
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.catalogLayout)!!.performClick()
+        awaitTexts(activity.window.decorView, "Cards").tap("Prints")
+        awaitTexts(activity.window.decorView, "Classic Prints")
+        val tracker = GlobalContext.get().get<AnalyticsEventLogger>()
+        val tapped = { backend.shop.logs.map { it.jsonObject }.filter { it.getValue("event").jsonPrimitive.content == "ui_catalog_itemTapped" } }
+        val end = System.currentTimeMillis() + 30_000
+        while (tapped().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            tracker.flush()
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals("prints", tapped().single().getValue("value").jsonObject.getValue("itemId").jsonPrimitive.content)
     }
 }

@@ -7,6 +7,14 @@ import app.analytics3.AnalyticsServiceImpl
 import app.raldavo.ui.AnalyticsSource
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.catalog.CatalogFragment
+import com.quarera.pelredor.ui.catalog.analytics
+import com.quarera.pelredor.ui.catalog.catalogViewModel
+import com.quarera.pelredor.ui.catalog.navigateWithTag
+import com.quarera.pelredor.ui.catalog.navigationHelper
+import com.quarera.pelredor.ui.catalog.openCustomProduct
+import com.quarera.pelredor.ui.catalog.openCustomProductsList
+import com.quarera.pelredor.ui.catalog.raldaVoHandler
+import com.quarera.pelredor.ui.catalog.showRaldaVo
 import kotlinx.coroutines.launch
 
 class CatalogClickHandler(
@@ -53,9 +61,8 @@ class CatalogClickHandler(
             }
             3 -> {
                 with(fragment) {
-                    // Quantity is the size of the unwrapped updateScores value, or 0 when it holds
-                    // nothing.
-                    raldaVoHandler.showRaldaVo((param as String), catalogViewModel.updateScores.value?.unwrap()?.size ?: 0, AnalyticsSource.Catalog)
+                    // Quantity is the number of photos selected for prints.
+                    raldaVoHandler.showRaldaVo((param as String), catalogViewModel.selected.value.size, AnalyticsSource.Catalog)
                     (analytics as AnalyticsServiceImpl).eventLogger.logEvent("ui_catalog_raldaVo_buttonTapped", mapOf("productId" to param))
                 }
             }
