@@ -1,6 +1,7 @@
 package storage
 
 import db.CartDatabase
+import app.features.FeatureDomainModel
 import app.features.FeaturesDomainModel
 import cart.ItemVariantEntity
 import util.HashHelper
@@ -18,7 +19,7 @@ class RaldaVoRepository(
         return try {
             val entities = featuresDomainModel.featureDomainModels.map { domain ->
                 ItemVariantEntity(
-                    productId = domain.featureId,
+                    id = (domain as FeatureDomainModel).id,
                     variantId = domain.variant
                 )
             }

@@ -1,7 +1,5 @@
 package app.help;
 
-import app.ui.common.StoreSelectionKt;
-
 @w10.h_2
 public final class DebugMenuDestination extends HelpDestination {
     public static final DebugMenuDestination INSTANCE;
@@ -12,7 +10,7 @@ public final class DebugMenuDestination extends HelpDestination {
         INSTANCE = debugMenuDestination;
         // INSTANCE is assigned first; this destination passes 1 to HelpScreensProvider, unlike its
         // siblings.
-        serializerLazy14 = StoreSelectionKt.createLazy(rx.i_2.PUBLICATION, new HelpScreensProvider(1));
+        serializerLazy14 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new HelpScreensProvider(1));
     }
 
     public final boolean equals(Object other) {
@@ -30,9 +28,9 @@ public final class DebugMenuDestination extends HelpDestination {
         return -735694583;
     }
 
-    public final w10.b_2 serializer() {
-        rx.h_2 lazy = (rx.h_2)DebugMenuDestination.serializerLazy14;
-        return (w10.b_2)lazy.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        kotlin.Lazy lazy = (kotlin.Lazy)DebugMenuDestination.serializerLazy14;
+        return (kotlinx.serialization.KSerializer)lazy.getValue();
     }
 
     public final String toString() {

@@ -1,7 +1,5 @@
 package app.help;
 
-import app.ui.common.StoreSelectionKt;
-
 @w10.h_2
 public final class FeedbackCategoriesDestination extends HelpDestination {
     public static final FeedbackCategoriesDestination INSTANCE;
@@ -12,7 +10,7 @@ public final class FeedbackCategoriesDestination extends HelpDestination {
         INSTANCE = feedbackCategoriesDestination;
         // Argument 3 distinguishes this destination's provider from the base (0) and the other
         // destinations (1, 2 and 4).
-        serializerLazy16 = StoreSelectionKt.createLazy(rx.i_2.PUBLICATION, new HelpScreensProvider(3));
+        serializerLazy16 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new HelpScreensProvider(3));
     }
 
     public final boolean equals(Object other) {
@@ -30,9 +28,9 @@ public final class FeedbackCategoriesDestination extends HelpDestination {
         return -612641110;
     }
 
-    public final w10.b_2 serializer() {
-        rx.h_2 lazy = (rx.h_2)FeedbackCategoriesDestination.serializerLazy16;
-        return (w10.b_2)lazy.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        kotlin.Lazy lazy = (kotlin.Lazy)FeedbackCategoriesDestination.serializerLazy16;
+        return (kotlinx.serialization.KSerializer)lazy.getValue();
     }
 
     public final String toString() {

@@ -1,7 +1,5 @@
 package app.help;
 
-import app.ui.common.StoreSelectionKt;
-
 @w10.h_2
 public final class FaqDestination extends HelpDestination {
     public static final FaqDestination INSTANCE;
@@ -11,7 +9,7 @@ public final class FaqDestination extends HelpDestination {
         FaqDestination faqDestination = new FaqDestination();
         INSTANCE = faqDestination;
         // Argument 2 is unique to this destination; the base and siblings use 0, 1, 3 and 4.
-        serializerLazy15 = StoreSelectionKt.createLazy(rx.i_2.PUBLICATION, new HelpScreensProvider(2));
+        serializerLazy15 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new HelpScreensProvider(2));
     }
 
     public final boolean equals(Object other) {
@@ -29,9 +27,9 @@ public final class FaqDestination extends HelpDestination {
         return -1097198835;
     }
 
-    public final w10.b_2 serializer() {
-        rx.h_2 lazy = (rx.h_2)FaqDestination.serializerLazy15;
-        return (w10.b_2)lazy.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        kotlin.Lazy lazy = (kotlin.Lazy)FaqDestination.serializerLazy15;
+        return (kotlinx.serialization.KSerializer)lazy.getValue();
     }
 
     public final String toString() {

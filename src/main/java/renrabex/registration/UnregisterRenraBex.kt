@@ -6,7 +6,7 @@ import com.renberix.core.MissingConfig
 import com.renberix.core.MissingRegistration
 import com.renberix.core.config.Config
 import kotlin.reflect.KClass
-import app.util2.hasAllServices
+import app.util2.AppHelpers.Companion.hasAllServices
 import uh.ActionHandler
 import app.web.Processor
 

@@ -1,7 +1,5 @@
 package app.help;
 
-import app.ui.common.StoreSelectionKt;
-
 @w10.h_2
 public final class HelpMenuDestination extends HelpDestination {
     public static final HelpMenuDestination INSTANCE;
@@ -11,7 +9,7 @@ public final class HelpMenuDestination extends HelpDestination {
         HelpMenuDestination helpMenuDestination = new HelpMenuDestination();
         INSTANCE = helpMenuDestination;
         // Provider argument 4 belongs to this destination; the others use 0 to 3.
-        serializerLazy17 = StoreSelectionKt.createLazy(rx.i_2.PUBLICATION, new HelpScreensProvider(4));
+        serializerLazy17 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new HelpScreensProvider(4));
     }
 
     public final boolean equals(Object other) {
@@ -29,9 +27,9 @@ public final class HelpMenuDestination extends HelpDestination {
         return 1963633321;
     }
 
-    public final w10.b_2 serializer() {
-        rx.h_2 lazy = (rx.h_2)HelpMenuDestination.serializerLazy17;
-        return (w10.b_2)lazy.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        kotlin.Lazy lazy = (kotlin.Lazy)HelpMenuDestination.serializerLazy17;
+        return (kotlinx.serialization.KSerializer)lazy.getValue();
     }
 
     public final String toString() {

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Turns a checkbox state into an action for callback. Mode 0 sends LocalFeatureFlagChanged and any
- * other mode sends FeatureFlagChanged. Both carry holder.name.
+ * Turns a checkbox state into an action for callback. Mode 0 sends OnLocalFeatureFlagChanged and any
+ * other mode sends OnFeatureFlagChanged. Both carry holder.name.
  */
 public final class BooleanToggleHandler implements Function1 {
     public final int mode;
@@ -25,13 +25,13 @@ public final class BooleanToggleHandler implements Function1 {
                 // value must be a Boolean. A null value throws NullPointerException on unboxing,
                 // and any other type throws ClassCastException.
                 boolean isChecked = ((Boolean) value).booleanValue();
-                LocalFeatureFlagChanged action = new LocalFeatureFlagChanged(this.holder.name, isChecked);
+                OnLocalFeatureFlagChanged action = new OnLocalFeatureFlagChanged(this.holder.getName(), isChecked);
                 this.callback.invoke(action);
                 return Unit.INSTANCE;
             }
             default -> {
                 boolean isChecked = ((Boolean) value).booleanValue();
-                FeatureFlagChanged action = new FeatureFlagChanged(this.holder.name, isChecked);
+                OnFeatureFlagChanged action = new OnFeatureFlagChanged(this.holder.getName(), isChecked);
                 this.callback.invoke(action);
                 return Unit.INSTANCE;
             }
