@@ -211,43 +211,10 @@ fun DebugMenuContent(
                     upscaleDpiMaxPercentageState = upscaleDpiMaxPercentageState,
                     featureFlags = uiState.featureFlags,
                     localFeatureFlags = uiState.localFeatureFlags,
-                    onCartLimitSave = { value ->
-                        onEvent(OnCartLimitSaved(value))
-                        snackbarStore.addIfAbsent(
-                            SettingsAction.SaveCartLimit,
-                            cartLimitSavedText,
-                            ToastType.Success,
-                            Icons.Filled.CheckCircle,
-                        )
-                    },
-                    onMaxCartItemsSave = { value ->
-                        onEvent(OnCartItemsSaved(value))
-
-                        snackbarStore.addIfAbsent(
-                            SettingsAction.SaveMaxCartItems,
-                            cartItemsSavedText,
-                            ToastType.Success,
-                            Icons.Filled.CheckCircle,
-                        )
-                    },
-                    onUpscaleDpiMinPercentageSave = { value ->
-                        onEvent(OnUpscaleDpiMinPercentageSaved(value))
-                        snackbarStore.addIfAbsent(
-                            SettingsAction.SaveUpscaleDpiMinPercentage,
-                            upscaleDpiMinPercentageSavedText,
-                            ToastType.Success,
-                            Icons.Filled.CheckCircle,
-                        )
-                    },
-                    onUpscaleDpiMaxPercentageSave = { value ->
-                        onEvent(OnUpscaleDpiMaxPercentageSaved(value))
-                        snackbarStore.addIfAbsent(
-                            SettingsAction.SaveUpscaleDpiMaxPercentage,
-                            upscaleDpiMaxPercentageSavedText,
-                            ToastType.Success,
-                            Icons.Filled.CheckCircle,
-                        )
-                    },
+                    onCartLimitSave = remember(onEvent, cartLimitSavedText) { SettingSaver(0, snackbarStore, cartLimitSavedText, onEvent) },
+                    onMaxCartItemsSave = remember(onEvent, cartItemsSavedText) { SettingSaver(3, snackbarStore, cartItemsSavedText, onEvent) },
+                    onUpscaleDpiMinPercentageSave = remember(onEvent, upscaleDpiMinPercentageSavedText) { SettingSaver(1, snackbarStore, upscaleDpiMinPercentageSavedText, onEvent) },
+                    onUpscaleDpiMaxPercentageSave = remember(onEvent, upscaleDpiMaxPercentageSavedText) { SettingSaver(2, snackbarStore, upscaleDpiMaxPercentageSavedText, onEvent) },
                     onToggleFeatureFlag = { key ->
                         onEvent(OnToggleFeatureFlag(key))
                     },

@@ -1,7 +1,9 @@
 package app.debugmenu
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import app.ui.compose2.ItemListStore
-import app.status.SaveResult
+import app.ui.compose2.ToastType
 
 /** Sends the entered value as a save event and reports the save, so EditableTextField can use it as a function value. */
 class SettingSaver(
@@ -12,26 +14,26 @@ class SettingSaver(
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {
-        // Each branch sends its event first, then always reports SaveResult.SUCCESS without
-        // waiting for any outcome.
+        // Each branch sends its event first, then always shows the success toast of its save
+        // without waiting for any outcome.
         when (variant) {
             // Variant 0 sends OnCartLimitSaved. Any value above 2, or a negative one, sends
             // OnMaxCartItemsSaved.
             0    -> {
                 onChange(OnCartLimitSaved(newValue))
-                trackEditFocusChanged(store, StatusAction.Save, label, SaveResult.SUCCESS, ue.b_2.o())
+                store.addIfAbsent(SettingsAction.SaveCartLimit, label, ToastType.Success, Icons.Filled.CheckCircle)
             }
             1    -> {
                 onChange(OnUpscaleDpiMinSaved(newValue))
-                trackEditFocusChanged(store, StatusAction.Save, label, SaveResult.SUCCESS, ue.b_2.o())
+                store.addIfAbsent(SettingsAction.SaveUpscaleDpiMinPercentage, label, ToastType.Success, Icons.Filled.CheckCircle)
             }
             2    -> {
                 onChange(OnUpscaleDpiMaxSaved(newValue))
-                trackEditFocusChanged(store, StatusAction.Save, label, SaveResult.SUCCESS, ue.b_2.o())
+                store.addIfAbsent(SettingsAction.SaveUpscaleDpiMaxPercentage, label, ToastType.Success, Icons.Filled.CheckCircle)
             }
             else -> {
                 onChange(OnMaxCartItemsSaved(newValue))
-                trackEditFocusChanged(store, StatusAction.Save, label, SaveResult.SUCCESS, ue.b_2.o())
+                store.addIfAbsent(SettingsAction.SaveMaxCartItems, label, ToastType.Success, Icons.Filled.CheckCircle)
             }
         }
     }
