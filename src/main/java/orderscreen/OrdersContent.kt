@@ -12,9 +12,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.core2.c0_2
 import app.orders.ui.OrderDetailsFooter
@@ -28,9 +29,11 @@ import app.orders2.RequestReorder
 import app.orders2.RetryLoading
 import app.orders2.SuccessState
 import app.ui.CallbackWithTriple
+import app.ui.renderOrderCard
+import app.ui.renderPickupStore
+import app.ui.toOrderAction
 import com.quarera.pelredor.cvs.R
 import content.ContentConfig
-import java.util.Locale
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import orders.OrdersFlowScreen
@@ -38,7 +41,7 @@ import orders.OrdersFlowViewModel
 
 /**
  * [OrdersFlowScreen]'s content slot: the live order status of the order that [contentConfig] names (its
- * [OrderStatusViewModel]): the status, the items, the price summary with the reorder button and, when the order has a
+ * [OrderStatusViewModel]): the order card (`app.ui.OrderDetailsKt`), the items, the price summary with the reorder button and, when the order has a
  * refund address, the refund request. A [RequestReorder] goes to [onReorderClicked] and a [RequestRefund] to
  * [onRequestRefundClicked] (each with the order's three values); the other actions go to the status view model.
  */
@@ -74,10 +77,13 @@ private fun OrderStatusContent(padding: PaddingValues, orderId: String, onReorde
         when (val state = statusViewModel.stateFlow.collectAsState().value) {
             is SuccessState -> {
                 val details = state.orderDetails ?: return
+                // The order card's taps become order actions; its store row opens the pickup store sheet.
+                val showStore = remember { mutableStateOf(false) }
+                val onEvent: (SuccessState.Event) -> Unit = { event -> event.toOrderAction()?.let(onAction) ?: run { showStore.value = true } }
+                val store = state.storeInfoBottomSheetContent
+                if (showStore.value && store != null) renderPickupStore(showMap = showStore, orderDetails = details, store = store, onEvent = onEvent)
                 LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
-                    item {
-                        Text(details.status.replace('_', ' ').replaceFirstChar { it.titlecase(Locale.getDefault()) }, fontWeight = FontWeight.Bold)
-                    }
+                    item { renderOrderCard(state = state, onEvent = onEvent) }
                     details.refundUrl?.let { refundUrl ->
                         item {
                             TextButton(onClick = { CallbackWithTriple(0, refundUrl, details.id, details.status, onAction).invoke() }) {

@@ -26,4 +26,13 @@ data class SuccessState(
     val infoBottomSheetContent: InfoBottomSheetContent,
     val storeInfoBottomSheetContent: StoreDomainModel?,
     val isFreeOrder: Boolean,
-) : UiState()
+) : UiState() {
+    /** The taps of the order card, payment recap and footer (`app.ui.OrderDetailsKt` reads this state under the name InfoBottomSheetContent). */
+    sealed class Event {
+        data class OnReorderClicked(val orderId: String, val orderStatus: String, val itemCount: Int) : Event()
+        data class OnRefundClicked(val refundUrl: String?, val orderId: String, val orderStatus: String) : Event()
+        data class OnOrderClicked(val state: SuccessState) : Event()
+        data object OnStoreClicked : Event()
+        data class OnCardReorderClicked(val state: SuccessState) : Event()
+    }
+}

@@ -2,7 +2,10 @@ package app.ui.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.vector.ImageVector
 import theme.AppColors
 import theme.AppShapes
 import theme.AppSpacing
@@ -25,4 +28,10 @@ object AppTheme {
     val dimens: AppSpacing @Composable @ReadOnlyComposable get() = theme.LocalAppSpacing.current
 
     val borders: AppBorders get() = AppBorders()
+
+    /** The spacing's sizes under the order details' name (`AppTheme.dimensions.lineThickness`). */
+    val dimensions: AppSpacing @Composable @ReadOnlyComposable get() = theme.LocalAppSpacing.current
+
+    /** The trailing chevron of the order card's rows. */
+    val chevronIcon: ImageVector get() = Icons.AutoMirrored.Filled.KeyboardArrowRight
 }

@@ -59,11 +59,11 @@ import app.map.createStoreMarkerIcon
 import app.map.loadMapStyle
 import app.order.domain.OrderDetails
 import app.order.status.OrderStatus
-import app.orders2.InfoBottomSheetContent
-import app.orders.OrderDetailsScreenState
-import app.orders.RefundStep
+import app.orders2.SuccessState as InfoBottomSheetContent
+import app.orders2.InfoBottomSheetContent as OrderDetailsScreenState
+import app.orders2.OrderRefundStatus as RefundStep
 import app.store.model.StoreDomainModel
-import app.store.model.StoreHours
+import app.store.model.OpeningHoursDomainModel as StoreHours
 import app.store.model.StoreOpeningStatus
 import app.functions.SwitchLambda
 import app.ui.compose2.ComposeComponents
@@ -193,7 +193,7 @@ fun renderFooterActions(
 @Composable
 fun renderOrderCard(modifier: Modifier = Modifier, state: InfoBottomSheetContent, onEvent: (InfoBottomSheetContent.Event) -> Unit) {
     val status = state.status
-    val order = state.orderDetails
+    val order = state.orderDetails!!
     val storeInfo = order.store
     // The whole card is the tap target, without a ripple, and the tap goes through
     // rememberDebouncedClick. The store row below uses plain clickable instead.
@@ -337,7 +337,7 @@ fun renderItemInfo(modifier: Modifier, title: String, itemInfo: String) {
 }
 
 @Composable
-private fun renderItemsSummary(modifier: Modifier = Modifier, currency: String, total: Double, count: Int, previewUrls: ArrayList<String>) {
+fun renderItemsSummary(modifier: Modifier = Modifier, currency: String, total: Double, count: Int, previewUrls: ArrayList<String>) {
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.large),
