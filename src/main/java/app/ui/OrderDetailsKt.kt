@@ -1,3 +1,5 @@
+@file:JvmName("OrderDetailsKt")
+
 package app.ui
 
 import androidx.compose.animation.animateContentSize

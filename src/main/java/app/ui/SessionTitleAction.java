@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import rx.a0_2;
 
-public final class SessionTitleAction implements hy.m_2 {
+public final class SessionTitleAction implements kotlin.jvm.functions.Function2 {
     public final String caption;
     public final int count;
     public final String footer;
@@ -12,7 +12,7 @@ public final class SessionTitleAction implements hy.m_2 {
     public final double startX;
     public final double startY;
     public final String subtitle;
-    public final i2.s title;
+    public final androidx.compose.ui.Modifier title;
     public final boolean visible;
     public final Function1 callback;
 
@@ -20,7 +20,7 @@ public final class SessionTitleAction implements hy.m_2 {
      * caption, subtitle, footer and note are all Strings, and startX and startY are both doubles.
      * Swapping neighbours at a call site compiles and silently changes what is shown.
      */
-    public SessionTitleAction(i2.s title, double startX, double startY, String caption, int count, String subtitle, String footer, String note, boolean visible, Function1 callback, int flags) {
+    public SessionTitleAction(androidx.compose.ui.Modifier title, double startX, double startY, String caption, int count, String subtitle, String footer, String note, boolean visible, Function1 callback, int flags) {
         this.title = title;
         this.startX = startX;
         this.startY = startY;
@@ -35,11 +35,11 @@ public final class SessionTitleAction implements hy.m_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        u1.l_2 composer = (u1.l_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Integer) p1).getClass();
         // All ten stored values are forwarded in constructor order, followed by the composer and
         // N(1). p1 must be a non-null Integer, but its value is not passed on.
-        OrderDetailsKt.renderPaymentRecap(this.title, this.startX, this.startY, this.caption, this.count, this.subtitle, this.footer, this.note, this.visible, this.callback, composer, u1.q_2.N(1));
+        OrderDetailsKt.renderPaymentRecap(this.title, this.startX, this.startY, this.caption, this.count, this.subtitle, this.footer, this.note, this.visible, this.callback, composer, u1.q_2.N(1), 0);
         return a0_2.a;
     }
 }

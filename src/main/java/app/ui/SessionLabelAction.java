@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 import rx.a0_2;
 
-public final class SessionLabelAction implements hy.m_2 {
+public final class SessionLabelAction implements kotlin.jvm.functions.Function2 {
     public final double amount;
     public final int count;
     public final ArrayList items;
     public final String label;
-    public final i2.s session;
+    public final androidx.compose.ui.Modifier session;
 
-    public SessionLabelAction(i2.s session, String label, double amount, int count, ArrayList items, int flags) {
+    public SessionLabelAction(androidx.compose.ui.Modifier session, String label, double amount, int count, ArrayList items, int flags) {
         this.session = session;
         this.label = label;
         this.amount = amount;
@@ -23,9 +23,9 @@ public final class SessionLabelAction implements hy.m_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        u1.l_2 composer = (u1.l_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Integer) p1).getClass();
-        OrderDetailsKt.renderItemsSummary(this.session, this.label, this.amount, this.count, this.items, composer, u1.q_2.N(1));
+        OrderDetailsKt.renderItemsSummary(this.session, this.label, this.amount, this.count, this.items, composer, u1.q_2.N(1), 0);
         return a0_2.a;
     }
 }

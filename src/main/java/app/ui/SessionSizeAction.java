@@ -2,10 +2,10 @@ package app.ui;
 
 import rx.a0_2;
 
-public final class SessionSizeAction implements hy.m_2 {
+public final class SessionSizeAction implements kotlin.jvm.functions.Function2 {
     public final double height;
     public final String label;
-    public final i2.s session;
+    public final androidx.compose.ui.Modifier session;
     public final boolean visible;
     public final double width;
 
@@ -13,7 +13,7 @@ public final class SessionSizeAction implements hy.m_2 {
      * width and height are both doubles, so swapping them at a call site compiles and silently
      * changes the rendering.
      */
-    public SessionSizeAction(i2.s session, String label, double width, double height, boolean visible, int flags) {
+    public SessionSizeAction(androidx.compose.ui.Modifier session, String label, double width, double height, boolean visible, int flags) {
         this.session = session;
         this.label = label;
         this.width = width;
@@ -23,10 +23,10 @@ public final class SessionSizeAction implements hy.m_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        u1.l_2 composer = (u1.l_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Integer) p1).getClass();
         // p1 must be a non-null Integer; only the composer is forwarded.
-        OrderDetailsKt.renderDepositSummary(this.session, this.label, this.width, this.height, this.visible, composer, u1.q_2.N(1));
+        OrderDetailsKt.renderDepositSummary(this.session, this.label, this.width, this.height, this.visible, composer, u1.q_2.N(1), 0);
         return a0_2.a;
     }
 }
