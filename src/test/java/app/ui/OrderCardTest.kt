@@ -1,0 +1,81 @@
+package app.ui
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.order2.AssetPageLayerDto
+import app.order2.BlendMode
+import app.order2.PageLayer
+import app.order2.PageLayerCropDto
+import app.order2.PageLayerPositionDto
+import app.order2.PagePartialOrderDto
+import app.order2.PickupOrderEditionDtoV1
+import app.order2.PrintItemPartialOrderDtoV1
+import app.order2.UserInfoDto
+import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import sheets.clickText
+import sheets.semanticsNodes
+
+/** The order details (job 60) open on the order card of OrderDetailsKt: a just placed order reads as received. */
+@RunWith(RobolectricTestRunner::class)
+class OrderCardTest {
+    @get:Rule
+    val backend = ShopBackendRule()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun texts(view: View) = semanticsNodes(view).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun aPlacedOrderShowsAsReceivedOnItsCard() {
+        val layer = AssetPageLayerDto(
+            PageLayerPositionDto(0.0, 0.0, 1.0, 1.0), null, PageLayerCropDto(0.1, 0.1, 0.8, 0.8, BlendMode.FILL),
+            null, null, "up-photo-1",
+        )
+        val body = PickupOrderEditionDtoV1(
+            listOf(PrintItemPartialOrderDtoV1("print_4x6", 3, arrayListOf(PagePartialOrderDto("front", listOf(layer))), null, null)),
+            null, UserInfoDto("ada@example.com", "Ada", "Lovelace", "5551234567"), null, "store-101",
+        )
+        runBlocking { GlobalContext.get().get<PageLayer>().getOrderV6("order-11", body) }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.orderLayout)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = activity.getNavHostFragment().childFragmentManager.fragments.last().requireView()
+            .findViewById<View>(R.id.orderHistoryComposeView)!!
+        waitFor { "Persisted" in texts(list) }
+        clickText(list, "Persisted")
+        val details = activity.getNavHostFragment().childFragmentManager.fragments.last().requireView()
+            .findViewById<View>(R.id.orderHistoryComposeView)!!
+        waitFor { "Received" in texts(details) }
+        val shown = texts(details)
+        assertTrue(shown.toString(), "Received" in shown)
+        assertTrue(shown.toString(), "3 items" in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Estimated pickup:") })
+    }
+}
