@@ -1317,9 +1317,7 @@ fun OrderDetailsContent(
     }
     val endScope = composerImpl.u()
     if (endScope != null) {
-        endScope.d = { restartComposer: u1.l_2, _: Int ->
-            OrderDetailsContent(contentModifier, content, onAction, restartComposer, changed or 1)
-        }
+        endScope.d = app.ui.ComposableSessionAction(contentModifier, content, onAction, changed, 1)
     }
 }
 

@@ -9,7 +9,7 @@ import com.renberix.core.MissingRegistration
 import com.renberix.core.config.Config
 import com.renberix.core.safeApply
 import kotlin.reflect.KClass
-import app.util2.hasAllServices
+import app.util2.AppHelpers.Companion.hasAllServices
 
 class ReInitializeRenraBex(
     private val renberix: Renberix,
