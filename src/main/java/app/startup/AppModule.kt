@@ -194,8 +194,11 @@ val appModule = module {
     // Issue 10 (a), gardevia: the GardeVia review editor's view model, with the activity's openFrom, productId and cartItemId (job 37),
     // and the boost's upscaler, photo uploader and upload records (job 39).
     viewModel { (openFrom: filters.NavigationDestination, productId: String?, cartItemId: String?) ->
-        app.cropper.GardeViaViewModel(openFrom, productId, cartItemId, get(), get(), get(), get(), get())
+        app.cropper.GardeViaViewModel(openFrom, productId, cartItemId, get(), get(), get(), get(), get(), get())
     }
+    // Issue 10 (b), smartcrop: the smart crop's centres and face boxes, cached in PelteRexDatabase (job 38).
+    single { Room.databaseBuilder(androidContext(), com.quarera.pelterex.data.local.database.PelteRexDatabase::class.java, "pelterex_db").build() }
+    single { app.presets.PelteRexRepository(androidContext(), get()) }
     // Issue 10 (a), gardevia: the editor's mini-catalog (product group, size and quantity of the item under review).
     viewModel { gardevia.GardeViaViewModel(get(), get<app.coroutines2.FeatureFlags>(), get()) }
     // Issues 11 and 5, actionclient: the backend's action calls (e-mail and user-info checks) and the checkout's remote source on them (jobs 51, 53).
