@@ -2,7 +2,6 @@ package app.ui.scaffold
 
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,60 +13,57 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import com.quarera.pelredor.cvs.R
 import app.debugmenu.DebugMenuScreen
-import app.helpmenu.NavAction
-import app.ui.screens2.HelpMenuScreen
+import app.help.DebugMenuDestination
+import app.help.FaqDestination
+import app.help.FeedbackCategoriesDestination
+import app.help.FeedbackRoute
+import app.help.HelpMenuDestination
 import feedback.FeedbackEvent
 import feedback.FeedbackViewModel
 import feedback.OnEmailChanged
 import feedback.OnTextChanged
-import go.HelpMenuViewModel
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * HelpActivity's content: the first commit's help menu (ScreensKt.HelpMenuScreen: the debug menu when
- * [HelpMenuViewModel] says the build is DEBUG, the refund request when the activity was opened for an order with
- * [withRefund], FAQ and feedback). The refund entry opens [refundUrl]; [orderId] is the order the help was opened for.
- * The feedback and debug entries open their routes ([FeedbackRoute], [DebugMenuScreen]) in place of the menu; back
- * returns to it. The FAQ entry opens nothing yet (its ZendeskHelpCenterDeepLink is declared nowhere).
+ * HelpActivity's content: the help nav graph on the first commit's help menu route ([FeedbackRoute]: ScreensKt.HelpMenuScreen,
+ * the debug menu when the build is DEBUG, the refund request when the activity was opened for an order with
+ * [withRefund], FAQ and feedback; its app.feed.ActionDispatcher opens the destinations). The refund entry opens
+ * [refundUrl]; [orderId] is the order the help was opened for. The feedback categories destination shows the feedback
+ * form, the debug one [DebugMenuScreen]; back returns to the menu. The FAQ destination goes straight back (its
+ * ZendeskHelpCenterDeepLink is declared nowhere).
  */
 @Composable
 fun HelpScaffoldContent(withRefund: Boolean, orderId: String?, refundUrl: String?) {
-    val viewModel: HelpMenuViewModel = koinViewModel()
     val context = LocalContext.current
-    var route by rememberSaveable { mutableStateOf<String?>(null) }
-    BackHandler(route != null) { route = null }
+    val navController = rememberNavController()
+    val onAction: (Any?) -> Unit = { action ->
+        if (action == OpenRefundAction) refundUrl?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+    }
     Scaffold { padding ->
-        Column(Modifier.fillMaxSize().padding(padding)) {
-            when (route) {
-                "feedback" -> FeedbackRoute()
-                "debug" -> DebugMenuScreen()
-                else -> HelpMenuScreen(viewModel, null, withRefund) { action ->
-                    when (action) {
-                        NavAction.Feedback -> route = "feedback"
-                        NavAction.DebugMenu -> route = "debug"
-                        NavAction.Refund -> refundUrl?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
-                        else -> Unit
-                    }
-                }
-            }
+        NavHost(navController, HelpMenuDestination.INSTANCE, Modifier.fillMaxSize().padding(padding)) {
+            composable<HelpMenuDestination> { entry -> FeedbackRoute(withRefund, navController, onAction)(this, entry) }
+            composable<FeedbackCategoriesDestination> { FeedbackForm() }
+            composable<DebugMenuDestination> { DebugMenuScreen() }
+            composable<FaqDestination> { LaunchedEffect(Unit) { navController.popBackStack() } }
         }
     }
 }
 
 /** The feedback form: the text and e-mail as typed into [FeedbackViewModel], and its submit. */
 @Composable
-private fun FeedbackRoute() {
+private fun FeedbackForm() {
     val viewModel: FeedbackViewModel = koinViewModel()
     val state by viewModel.state.collectAsState()
     Column(Modifier.padding(16.dp)) {

@@ -43,9 +43,7 @@ class HelpActivityTest {
         val intent = Intent().putExtra("withRefund", true).putExtra("orderId", "A12")
             .putExtra("refundUrl", "https://example.com/refund/A12")
         val activity = Robolectric.buildActivity(HelpActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        val items = mutableMapOf<String, SemanticsNode>()
-        collect(activity.window.decorView, items)
+        val items = awaitTexts(activity.window.decorView, "Send feedback")
 
         val debug = GlobalContext.get().get<StartupConfig>().buildType() == BuildType.DEBUG
         val expected = (if (debug) listOf("Debug menu") else emptyList()) + listOf("Request a refund", "FAQ", "Send feedback")
@@ -60,11 +58,8 @@ class HelpActivityTest {
     @Test
     fun theFeedbackEntryOpensTheFormWhoseSubmitReachesTheBackend() {
         val activity = Robolectric.buildActivity(HelpActivity::class.java, Intent().putExtra("withRefund", false)).setup().get()
-        ShadowLooper.idleMainLooper()
-        val menu = mutableMapOf<String, SemanticsNode>()
-        collect(activity.window.decorView, menu)
-        menu.tap("Send feedback")
-        ShadowLooper.idleMainLooper()
+        awaitTexts(activity.window.decorView, "Send feedback").tap("Send feedback")
+        awaitTexts(activity.window.decorView, "Send")
 
         val form = mutableListOf<SemanticsNode>()
         merged(activity.window.decorView, form)
@@ -120,15 +115,5 @@ class HelpActivityTest {
         fun walk(node: SemanticsNode) { into += node; node.children.forEach(::walk) }
         if (view is ViewRootForTest) walk(view.semanticsOwner.rootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) merged(view.getChildAt(i), into)
-    }
-
-    private fun collect(view: View, into: MutableMap<String, SemanticsNode>) {
-        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, into)
-        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
-    }
-
-    private fun collect(node: SemanticsNode, into: MutableMap<String, SemanticsNode>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into[it.text] = node }
-        node.children.forEach { collect(it, into) }
     }
 }

@@ -48,11 +48,11 @@ class ActionDispatcher(
 
             else -> when (action as NavAction) {
                 NavAction.Faq -> {
-                    navController.navigate(FaqDestination)
+                    navController.navigate(FaqDestination.INSTANCE)
                 }
 
                 NavAction.Feedback -> {
-                    navController.navigate(FeedbackCategoriesDestination)
+                    navController.navigate(FeedbackCategoriesDestination.INSTANCE)
                 }
 
                 // Refund does not navigate here; it is handed to onNavigate as OpenRefundAction.
@@ -61,7 +61,7 @@ class ActionDispatcher(
                 }
 
                 NavAction.DebugMenu -> {
-                    navController.navigate(DebugMenuDestination)
+                    navController.navigate(DebugMenuDestination.INSTANCE)
                 }
             }
         }
