@@ -102,6 +102,15 @@ typealias q_2 = androidx.compose.foundation.layout.BoxScope
 typealias c1_2 = androidx.compose.foundation.layout.IntrinsicSize
 
 /**
+ * - s = BoxWithConstraintsScope: `val s = scope as j0.s` in BoxWithConstraints content (coil's subcompose image).
+ * - t_2 = the same scope as foundation's private implementation, whose `b` is its constraints: `(s as j0.t_2).b`.
+ */
+typealias s = androidx.compose.foundation.layout.BoxWithConstraintsScope
+typealias t_2 = androidx.compose.foundation.layout.BoxWithConstraintsScope
+
+val t_2.b: androidx.compose.ui.unit.Constraints get() = constraints
+
+/**
  * h1_2(weight, fill) = LayoutWeightElement(weight, fill), the element of RowScope/ColumnScope.weight: `val weight =
  * h1_2(1.0f, true)`, `clickableModifier.A(j0.h1_2(1.0f, true))` (A = then) for the cells of a Row. Java callers name
  * LayoutWeightElement itself (`new h1_2(w, true)` there).

@@ -2,6 +2,7 @@
 
 package y
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -9,6 +10,12 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * animation's transitions under the decompiled callers' names.
@@ -36,6 +43,23 @@ object a1_2 {
 
 object n {
     @JvmStatic fun d(enter: EnterTransition, exit: ExitTransition): ContentTransform = enter togetherWith exit
+
+    /**
+     * a(target, modifier, spec, alignment, label, key, content, composer, changed, mask) = AnimatedContent(target, ...)
+     * at the caller's composer (`y.n.a(visible, null, null, null, null, null, content, c, 1572864, 62)` in
+     * ui.subcompose.ScopedContentLambda): null arguments, which the caller's mask leaves to their defaults, take
+     * AnimatedContent's own; content is the ComposableLambda of `AnimatedContentScope.(target)` (called through its
+     * own four-argument invoke: Kotlin's cast to a function type would read it as a Function2).
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun a(target: Any?, modifier: Modifier?, spec: Any?, alignment: Alignment?, label: String?, key: Any?,
+                     content: ComposableLambda, composer: Composer, changed: Int, mask: Int) {
+        val animated: @Composable () -> Unit = {
+            AnimatedContent(target, modifier ?: Modifier, contentAlignment = alignment ?: Alignment.TopStart,
+                label = label ?: "AnimatedContent") { content.invoke(this, it, currentComposer, 0) }
+        }
+        (animated as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }
 
 /**

@@ -4,13 +4,12 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.analytics3.AttributionEvents
-import androidx.compose.animation.AnimatedContent
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
-import app.checkout.ui.AnimatedPermissionContent
+import ui.subcompose.ScopedContentLambda
 import app.checkout.ui.CheckoutCustomerInfoViewModel
 import app.checkout4.CheckoutViewModel
 import actions2.ActionViewModel
@@ -55,14 +54,13 @@ class CheckoutActivity : ComponentActivity() {
         permissionManager.register(this)
         setContent {
             IconThemeProvider {
-                // The checkout route, or the location flow while the address sheet is open (AnimatedPermissionContent).
+                // The checkout route, or the location flow while the address sheet is open (ScopedContentLambda kind 1:
+                // AnimatedContent of AnimatedPermissionContent).
                 val navController = rememberNavController()
                 val showAddressSheet = remember { mutableStateOf(false) }
                 Scaffold { padding ->
-                    AnimatedContent(showAddressSheet.value, label = "checkout") { open ->
-                        AnimatedPermissionContent(navController, padding, permissionManager, attributionEvents, {}, {}, showAddressSheet)
-                            .invoke(this, open, currentComposer, 0)
-                    }
+                    ScopedContentLambda(showAddressSheet, navController, permissionManager, attributionEvents, {}, {}, 1)
+                        .invoke(padding, currentComposer, 0)
                 }
             }
         }

@@ -3,8 +3,12 @@ package ui.subcompose
 import app.analytics3.AttributionEvents
 import app.checkout.ui.AnimatedPermissionContent
 import permission.PermissionManager
+import j0.b
+import m8.d
+import u1.*
 
 // Each index selects one of the merged composable lambda bodies.
+@Suppress("UNCHECKED_CAST")
 internal class ScopedContentLambda(
     private val state: Any?,
     private val content: Any?,
@@ -113,7 +117,7 @@ internal class ScopedContentLambda(
                                 flavor,
                                 type,
                                 config,
-                                visibleState
+                                visibleState as androidx.compose.runtime.MutableState<Boolean>
                             ),
                             c
                         ),
