@@ -7,7 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.catalog.CatalogActionHandler
 import app.catalog.CatalogClickHandler
+import androidx.fragment.app.FragmentActivity
+import filters.NavigationDestination
+import handlers.ResultHandler
+import photoselection.PhotoSelectionArgs
+import photoselection.PhotoSelectionViewModel
 import app.quantity.RaldaVoTiers
 import app.quantity.RaldaVoViewModel
 import app.raldavo.ui.AnalyticsSource
@@ -126,6 +132,20 @@ internal class CatalogServices(private val fragment: Fragment) {
     fun coroutineScheduler(): CoroutineDispatcher = Dispatchers.Main
 }
 
+/** CatalogActionHandler's joins: the feature flags (its gardeviaBeforeCart), NavigationHelper's openers as an instance's, the add to cart. */
+internal val CatalogFragment.defaultCartFeaturesImpl get() = viewModel()
+
+internal fun NavigationHelper.Companion.openCustomProducts(view: View, categoryId: String, productName: String) = NavigationHelper(0).openCustomProducts(view, categoryId, productName)
+
+internal fun NavigationHelper.Companion.openGardeVia(activity: FragmentActivity, openFrom: NavigationDestination, productId: String?, cartItemId: String?) = activity.openGardeVia(openFrom, productId, cartItemId)
+
+/** The selected photos go into the cart as prints of [productId] (PhotoSelectionViewModel.addToCart, the gallery's path); then [onAdded]. */
+internal fun PhotoSelectionRepository.addItemToCart(productId: String, onAdded: ResultHandler) = with(onAdded.fragment) {
+    val factory = viewModelFactory { initializer { get<PhotoSelectionViewModel> { parametersOf(PhotoSelectionArgs("catalog", productId)) } } }
+    val prints = ViewModelProvider(this, factory)[productId, PhotoSelectionViewModel::class.java]
+    viewLifecycleOwner.lifecycleScope.launch { prints.state.first { it != null }; onAdded(prints.addToCart()) }
+}
+
 /** The catalog app's own id: its categories are the tab's list. */
 internal const val MAIN_CATALOG = "main"
 
@@ -141,15 +161,13 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
     NavHost(navController, startDestination = HOME) {
         composable(HOME) {
             // The home feed heads the catalog: its products open as the catalog's categories do (CatalogClickHandler:
-            // cards their categories directory, any other its product page), a cards or posters category its designs,
+            // cards their categories directory, any other its product page), a cards or posters category its designs (CatalogActionHandler: logged),
             // a section's button its directory, a banner its deeplink.
             CatalogScreen(MAIN_CATALOG, header = {
                 HomeScreen(
                     onWelcome = CatalogFragmentAction(this@CatalogFrame, 0),
                     onProduct = CatalogClickHandler(this@CatalogFrame, 0),
-                    onCategory = { productName, categoryId ->
-                        findNavController().navigate(R.id.customProductsFragment, bundleOf("categoryId" to categoryId, "productName" to productName))
-                    },
+                    onCategory = CatalogActionHandler(this@CatalogFrame, 0),
                     onProductName = { findNavController().navigate(R.id.customProductsListFragment, bundleOf("productName" to it)) },
                     onDeeplink = { link ->
                         val uri = Uri.parse(link)

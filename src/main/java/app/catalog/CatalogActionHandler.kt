@@ -2,6 +2,13 @@ package app.catalog
 
 import app.analytics3.AnalyticsServiceImpl
 import app.log.UiHelpers
+import com.quarera.pelredor.ui.catalog.addItemToCart
+import com.quarera.pelredor.ui.catalog.analytics
+import com.quarera.pelredor.ui.catalog.catalogViewModel
+import com.quarera.pelredor.ui.catalog.defaultCartFeaturesImpl
+import com.quarera.pelredor.ui.catalog.navigationHelper
+import com.quarera.pelredor.ui.catalog.openCustomProducts
+import com.quarera.pelredor.ui.catalog.openGardeVia
 import callbacks.FragmentCallback
 import com.quarera.pelredor.ui.catalog.CatalogFragment
 import com.quarera.pelredor.ui.main.PhotoPickerDelegate
@@ -35,11 +42,11 @@ class CatalogActionHandler(
                     // skips this.
                     if (mainViewModel.selectionLiveData.value != true) {
                         mainViewModel.selectionState.value = true
-                        mainViewModel.loadingLiveData.value = "Catalog"
+                        mainViewModel.currentScreen.value = "Catalog"
                         // Stored before the picker opens, because the add-to-cart branch below
                         // reads it back.
                         mainViewModel.selectedProduct = param2
-                        (requireActivity() as PhotoPickerDelegate).launchMediaPicker(true)
+                        (requireActivity() as PhotoPickerDelegate).openPhotoPicker(true)
                     }
                 }
             }
