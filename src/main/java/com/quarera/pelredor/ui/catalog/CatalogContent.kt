@@ -79,7 +79,7 @@ import catalog2.Success as CatalogLoaded
  * CatalogFragment's joins to the app, written from its calls: [cartManager], [serviceHub] and [viewModel] (the
  * feature flags, whose HEADER_APP_ICON variant is the toolbar's logo) come from the Koin graph; [CatalogFrame] is the
  * tab's content: the catalog (its sections and categories, catalog2.CatalogViewModel) and, for a category, its
- * product page (ProductPageViewModel), where Select opens the photo picker; cards open their categories directory.
+ * product page (ProductPageViewModel), where Select opens the photo picker (CatalogActionHandler: logged, its product kept in MainViewModel); cards open their categories directory.
  */
 internal fun Fragment.cartManager(): CartManager = get()
 
@@ -179,7 +179,7 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
         composable("$DETAILS/{catalogId}") { entry ->
             ProductPage(
                 requireNotNull(entry.arguments?.getString("catalogId")),
-                onSelect = { (requireActivity() as MainActivity).launchMediaPicker(true) },
+                onSelect = { CatalogActionHandler(this@CatalogFrame, 2)(entry.arguments?.getString("catalogId"), it) },
                 onBack = { navController.popBackStack() },
                 onCrossSell = { navController.navigate("$DETAILS/$it") },
                 onRaldaVo = CatalogFragmentAction(this@CatalogFrame, 1),
@@ -214,11 +214,11 @@ fun CatalogScreen(catalogId: String, given: CatalogViewModel? = null, header: @C
 
 /**
  * The product page of a category (app.catalog.ui.ProductCatalogScreens on ProductPageViewModel): its placeholder while
- * it loads, Retry when it fails; a format tile's tap picks the format, Select hands on to [onSelect], a cross-sell
+ * it loads, Retry when it fails; a format tile's tap picks the format, Select hands the chosen product's id on to [onSelect], a cross-sell
  * item's id (a catalog id, as OpenCrossSell carries it) to [onCrossSell], a RaldaVo cell's tap to [onRaldaVo].
  */
 @Composable
-internal fun ProductPage(catalogId: String, onSelect: () -> Unit, onBack: () -> Unit, onCrossSell: (String) -> Unit, onRaldaVo: () -> Unit = {}) {
+internal fun ProductPage(catalogId: String, onSelect: (String) -> Unit, onBack: () -> Unit, onCrossSell: (String) -> Unit, onRaldaVo: () -> Unit = {}) {
     val viewModel: ProductPageViewModel = koinViewModel(key = catalogId) { parametersOf(catalogId) }
     val state by viewModel.state.collectAsState()
     when (val page = state) {
@@ -230,7 +230,7 @@ internal fun ProductPage(catalogId: String, onSelect: () -> Unit, onBack: () -> 
                     is ProductPageEvent -> viewModel.onEvent(event)
                 }
             },
-            onNavigateToDesigner = onSelect,
+            onNavigateToDesigner = { onSelect(page.selectedVariantId) },
             onBack = onBack,
             onCrossSellItemClicked = { id, _, _ -> onCrossSell(id as String) },
             onRaldaVoClicked = { onRaldaVo() },
