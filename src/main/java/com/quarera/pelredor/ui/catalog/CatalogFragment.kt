@@ -19,13 +19,13 @@ import binding.CatalogBinding
 import app.binding.ToolbarBinding
 import com.quarera.pelredor.cvs.R
 import app.main.MainViewModel
-import com.quarera.pelredor.ui.main.MainActivity
 import org.koin.android.ext.android.inject
 import photopicker.SelectedImagesObserver
 import app.util.ServiceHolder
 import viewbinding.ViewBindingDelegate
 import app.feature.CartViewModel as CatalogViewModel
 import com.google.android.material.appbar.MaterialToolbar
+import app.catalog.CatalogActionHandler
 import app.catalog.CatalogFragmentAction
 
 class CatalogFragment : BaseFragment() {
@@ -81,11 +81,6 @@ class CatalogFragment : BaseFragment() {
 
     override fun refreshData() {}
 
-    /** The photo picker's (picked, saved) counts: the photos picked for a product go on to the cart. */
-    private fun handleEvent(totalCount: Int, successCount: Int) {
-        if (successCount > 0) view?.post { (activity as? MainActivity)?.navigateToCart() }
-    }
-
     override fun setupViews() {
         serviceHolder = ServiceHolder(
             fragment = this,
@@ -99,7 +94,7 @@ class CatalogFragment : BaseFragment() {
         with(binding.composeView) {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                CatalogFrame(::handleEvent, this)
+                CatalogFrame(CatalogActionHandler(this@CatalogFragment, 3), this)
             }
         }
         // Positional order is activity, repository, navigation, label, tag, image tag, scope,
@@ -112,7 +107,7 @@ class CatalogFragment : BaseFragment() {
             "catalogDetailsPhotoPicker",
             "catalog",
             lifecycleScope,
-            ::handleEvent
+            CatalogActionHandler(this, 3)
         )
     }
 

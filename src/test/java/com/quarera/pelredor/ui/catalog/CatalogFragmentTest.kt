@@ -1,6 +1,11 @@
 package com.quarera.pelredor.ui.catalog
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import app.cart3.CartManager
+import app.gallery2.GalleryPhotos
 import app.analytics3.AnalyticsEventLogger
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
@@ -17,6 +22,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 21: the catalog tab lists the back end's catalog; a category opens its product page. */
@@ -74,5 +80,20 @@ class CatalogFragmentTest {
             Thread.sleep(50)
         }
         assertEquals("prints", tapped().single().getValue("value").jsonObject.getValue("itemId").jsonPrimitive.content)
+    }
+
+    /** Select opens the picker (CatalogActionHandler); the photo picked goes into the cart as a print of the chosen size. */
+    @Test
+    fun aPhotoPickedFromTheProductPageGoesIntoTheCart() {
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.catalogLayout)!!.performClick()
+        awaitTexts(activity.window.decorView, "Cards").tap("Prints")
+        awaitTexts(activity.window.decorView, "Classic Prints").tap("Select")
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(GalleryPhotos.jpeg("one.jpg"))))
+        val cart = GlobalContext.get().get<CartManager>()
+        GalleryPhotos.idleUntil { cart.cartItems.value.isNotEmpty() }
+        assertEquals(listOf("print_4x6"), cart.cartItems.value.map { it.productId })
     }
 }
