@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import sheets.clickText
 import sheets.semanticsNodes
 
-/** The order details' reorder button puts the items of an order placed through the backend replacement back in the cart. */
+/** The order details' card shows a placed order as received, and its reorder button puts the items of an order placed through the backend replacement back in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ReorderTest {
     @get:Rule
@@ -76,6 +76,11 @@ class ReorderTest {
         val details = activity.getNavHostFragment().childFragmentManager.fragments.last().requireView()
             .findViewById<View>(R.id.orderHistoryComposeView)!!
         waitFor { "Reorder 2 items" in texts(details) }
+        // The details open on OrderDetailsKt's order card (job 60): a just placed order reads as received.
+        val shown = texts(details)
+        assertTrue(shown.toString(), "Received" in shown)
+        assertTrue(shown.toString(), "2 items" in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Estimated pickup:") })
         clickText(details, "Reorder 2 items")
 
         val cart = GlobalContext.get().get<CartManager>()
