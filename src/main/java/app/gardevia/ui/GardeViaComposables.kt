@@ -1,5 +1,6 @@
 package app.gardevia.ui
 
+import android.content.Context
 import android.widget.ImageView
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
@@ -485,17 +486,12 @@ object GardeViaComposables {
         // counted as a change.
         val lastValue = remember { mutableFloatStateOf(roundTo(value, 2)) }
         LaunchedEffect(listState) {
-            snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
-                val newValue = roundTo(range.start + index * (rangeSize - 0.01f) / stepCount, 2)
-                // Neighbouring ticks can round to the same two-place value, and the flow's first
-                // emission repeats the starting index. Comparing against lastValue limits haptics
-                // and onValueChange to real changes.
-                if (newValue != lastValue.floatValue) {
-                    lastValue.floatValue = newValue
-                    haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-                    onValueChange(newValue)
-                }
-            }
+            // ProgressCollector maps the first visible tick and its scroll offset to a value.
+            // Neighbouring positions can round to the same two-place value, and the flow's first
+            // emission repeats the starting index. Comparing against lastValue limits haptics
+            // and onValueChange to real changes.
+            snapshotFlow { listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset }
+                .collect(ProgressCollector(tickSpacingPx, stepCount, rangeSize - 0.01f, range, lastValue, onValueChange, haptic))
         }
         LaunchedEffect(listState) {
             snapshotFlow { listState.isScrollInProgress }.collect { scrolling ->
@@ -680,12 +676,9 @@ object GardeViaComposables {
     ) {
         // This is -1 when nothing is selected, and in that case the pager is left where it is.
         val selectedIndex = items.indexOfFirst { it.isSelected }
+        // Only the selected page's CropView is kept (CropViewFactory2), so hint toggling applies to
+        // the view being edited.
         val cropView = remember { mutableStateOf<CropView?>(null) }
-        // Only the selected page's CropView is kept, so hint toggling applies to the view being
-        // edited.
-        val onCropViewReady: (CropView) -> Unit = remember(onEvent) {
-            { view: CropView -> cropView.value = view }
-        }
         // The zoom-and-drag hint is turned off while a view transition runs and back on
         // afterwards.
         LaunchedEffect(isTransitioning, cropView.value) {
@@ -721,7 +714,6 @@ object GardeViaComposables {
         val topPaddingPx = remember { (88 * density).toInt() }
         // bottomPadding arrives in px as the animated panel height, and 16 dp more is added to it.
         val bottomPaddingPx = bottomPadding + (16 * density).toInt()
-        val context = LocalContext.current
         if (items.isNotEmpty()) {
             HorizontalPager(
                 state = pagerState,
@@ -729,15 +721,11 @@ object GardeViaComposables {
                 userScrollEnabled = false,
             ) { page ->
                 val item = items[page]
+                // Create and update both run the editable setup.
                 AndroidView(
-                    factory = { CropView(context) },
+                    factory = CropViewFactory2(item, startPaddingPx, endPaddingPx, topPaddingPx, bottomPaddingPx, onEvent, page, selectedIndex, cropView, 0) as (Context) -> CropView,
                     modifier = Modifier.fillMaxSize(),
-                    update = { view ->
-                        setupEditableCropView(view, item, startPaddingPx, endPaddingPx, topPaddingPx, bottomPaddingPx, onEvent)
-                        if (page == selectedIndex) {
-                            onCropViewReady(view)
-                        }
-                    },
+                    update = CropViewFactory2(item, startPaddingPx, endPaddingPx, topPaddingPx, bottomPaddingPx, onEvent, page, selectedIndex, cropView, 1) as (CropView) -> Unit,
                 )
             }
         }
@@ -1817,18 +1805,12 @@ object GardeViaComposables {
                     },
                 contentAlignment = Alignment.TopStart,
             ) {
-                // Both factory and update run the preview setup. Update repeats it whenever
-                // displayedItem or the paddings change.
+                // Both factory and update run the preview setup (CropViewFactory). Update repeats it
+                // only when displayedItem is another instance than the one last applied.
                 AndroidView(
-                    factory = { context ->
-                        CropView(context).also { view ->
-                            setupPreviewCropView(view, displayedItem, startPadding, endPadding, topPadding, bottomPadding)
-                        }
-                    },
+                    factory = CropViewFactory(displayedItem, startPadding, endPadding, topPadding, bottomPadding, 0) as (Context) -> CropView,
                     modifier = Modifier.fillMaxWidth().aspectRatio(1f),
-                    update = { view ->
-                        setupPreviewCropView(view, displayedItem, startPadding, endPadding, topPadding, bottomPadding)
-                    },
+                    update = CropViewFactory(displayedItem, startPadding, endPadding, topPadding, bottomPadding, 1) as (CropView) -> Unit,
                 )
                 // overlayAlpha heads to 0 when the item is selected. This scrim is therefore drawn
                 // only while a newly selected item fades from 0.3 down to 0.

@@ -2,20 +2,21 @@ package app.gardevia.ui
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.cropper.ItemState
 import com.quarera.crop_imageview.cropview.CropView
+import com.quarera.pelredor.features.gardevia.GardeViaEvent
+import model.MultiCropperItem
 
 /**
  * One object serves as both the create and update callback of a hosted view; mode picks which one
- * this instance is.
+ * this instance is. The pager page's view: the editable setup of [cropInfo], its events to [onUpdate].
  */
 internal class CropViewFactory2(
-	private val cropInfo: ItemState,
+	private val cropInfo: MultiCropperItem,
 	private val frameWidth: Int,
 	private val frameHeight: Int,
 	private val offsetX: Int,
 	private val offsetY: Int,
-	private val onUpdate: (Any?) -> Any?,
+	private val onUpdate: (GardeViaEvent) -> Unit,
 	private val pageIndex: Int,
 	private val selectedIndex: Int,
 	private val viewState: MutableState<CropView?>,
@@ -30,7 +31,7 @@ internal class CropViewFactory2(
 				// ClassCastException.
 				val view = CropView(p1 as Context)
 				view.let { cropView ->
-					GardeViaComposables.bindCropViewInteractive(
+					GardeViaComposables.setupEditableCropView(
 						cropView,
 						cropInfo,
 						frameWidth,
@@ -51,7 +52,7 @@ internal class CropViewFactory2(
 				// on every update.
 				val view = p1 as CropView
 				view.let { cropView ->
-					GardeViaComposables.bindCropViewInteractive(
+					GardeViaComposables.setupEditableCropView(
 						cropView,
 						cropInfo,
 						frameWidth,

@@ -1,11 +1,12 @@
 package app.gardevia.ui
 
 import android.content.Context
-import app.cropper.ItemState
 import com.quarera.crop_imageview.cropview.CropView
+import model.MultiCropperItem
 
+/** The grid cell's AndroidView factory (kind 0) and update (other kinds): the preview setup of [model]. */
 class CropViewFactory(
-    private val model: ItemState,
+    private val model: MultiCropperItem,
     private val left: Int,
     private val top: Int,
     private val right: Int,
@@ -20,7 +21,7 @@ class CropViewFactory(
             0 -> {
                 val context = p1 as Context
                 val view = CropView(context)
-                GardeViaComposables.applyCropViewState(view, model, left, top, right, bottom)
+                GardeViaComposables.setupPreviewCropView(view, model, left, top, right, bottom)
                 // Tagging the view here lets the update branch skip reapplying the same model.
                 view.tag = model
                 view
@@ -32,7 +33,7 @@ class CropViewFactory(
                 if (view.tag !== model) {
                     // The check compares by identity, so an equal but distinct model instance is
                     // still reapplied.
-                    GardeViaComposables.applyCropViewState(view, model, left, top, right, bottom)
+                    GardeViaComposables.setupPreviewCropView(view, model, left, top, right, bottom)
                     view.tag = model
                 }
                 Unit

@@ -1,14 +1,14 @@
 package app.gardevia.ui;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposeHelpers;
-import runtime.Composer;
 
 /**
- * Adapter that forwards its five resource ids, the count and the three callbacks to
- * renderConfirmDialog.
+ * Adapter that forwards its five resource ids (icon, title, message, confirm and cancel labels) and
+ * the three callbacks (confirm, dismiss, shown) to ConfirmationDialog.
  */
 public final class HelpScreenLambda implements Function2 {
     public final int firstRes;
@@ -39,7 +39,7 @@ public final class HelpScreenLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The arguments keep the constructor's order, and the changed value is always
         // updateChangedFlags(28087).
-        GardeViaComposables.renderConfirmDialog(this.firstRes, this.secondRes, this.thirdRes, this.count, this.lastRes, this.onFirst, this.onSecond, this.onThird, composer, ComposeHelpers.updateChangedFlags(28087));
+        GardeViaComposables.INSTANCE.ConfirmationDialog(this.firstRes, this.secondRes, this.thirdRes, this.count, this.lastRes, this.onFirst, this.onSecond, this.onThird, composer, ComposeHelpers.updateChangedFlags(28087));
         return Unit.INSTANCE;
     }
 }
