@@ -8,16 +8,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.cropper.ItemState
 import filters.FilterType
+import model.MultiCropperItem
 
 /**
- * Content for one pager page: a full-width row of filter previews.
+ * Content for one pager page: a full-width row of filter previews (FilterPreview) of [cropState]'s photo.
  */
 internal class CropPagerContent(
 	private val aspectRatio: Dp,
 	private val pages: ArrayList<List<FilterType>>,
-	private val cropState: ItemState,
+	private val cropState: MultiCropperItem,
 	private val currentItem: FilterType,
 	private val pagerState: y2.a_2,
 	private val onItemClick: (Any?) -> Unit,
@@ -32,8 +32,8 @@ internal class CropPagerContent(
 		) {
 			// page must be a valid index into pages, or IndexOutOfBoundsException is thrown.
 			pages[page].forEach { filter ->
-				val isSelected = filter.filterId == currentItem.filterId
-				GardeViaComposables.renderFilterPreview(
+				val isSelected = filter.id == currentItem.id
+				GardeViaComposables.FilterPreview(
 					cropState,
 					filter,
 					isSelected
