@@ -12,14 +12,17 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The Compose texts and content descriptions under [root] (each with its node) once [text] shows, the main looper run meanwhile (screens
- * load over HTTP); after 10 s, whatever shows. Lazy lists compose their items when laid out, so each look lays out.
+ * load over HTTP); after 30 s, whatever shows. Lazy lists compose their items when laid out, so each look lays out.
  */
-fun awaitTexts(root: View, text: String): Map<String, SemanticsNode> {
+fun awaitTexts(root: View, text: String): Map<String, SemanticsNode> = awaitTexts(root) { text in it }
+
+/** As above, once [shown] holds for the texts. */
+fun awaitTexts(root: View, shown: (Set<String>) -> Boolean): Map<String, SemanticsNode> {
     val deadline = System.currentTimeMillis() + 30_000
     while (true) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         val texts = mutableMapOf<String, SemanticsNode>().also { collect(root, it) }
-        if (text in texts || System.currentTimeMillis() > deadline) return texts
+        if (shown(texts.keys) || System.currentTimeMillis() > deadline) return texts
         Thread.sleep(20)
     }
 }

@@ -59,7 +59,7 @@ class CustomProductsTest {
         ShadowLooper.idleMainLooper()
         activity.getNavHostFragment().navController.navigate(R.id.customProductsListFragment, bundleOf("productName" to "cards"))
         awaitTexts(activity.window.decorView, "Greeting cards").tap("Cards")
-        val designs = awaitTexts(activity.window.decorView, "Holiday Cards")
+        val designs = awaitTexts(activity.window.decorView) { "Holiday Cards" in it && it.any { t -> t.endsWith("designs available") } }
         assertTrue(shown() is CustomProductFragment)
         assertTrue(designs.keys.containsAll(listOf("Birthday Cards", "Holiday Cards")))
         assertTrue(designs.keys.any { it.endsWith("designs available") })
