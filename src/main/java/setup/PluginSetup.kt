@@ -78,6 +78,8 @@ val apiJson: Json = Json {
         contextual(app.survey2.SurveysDto::class, app.survey2.SurveysDtoSerializer)
         contextual(app.serialization2.StoreDto::class, app.serialization2.StoreDtoSerializer)
         contextual(app.serialization2.StoresDto::class, app.serialization2.StoresDtoSerializer)
+        // Issue 11 (store selection): the location search's answer.
+        contextual(app.action.LocationsDto::class, app.action.LocationsDtoSerializer)
     }
 }
 

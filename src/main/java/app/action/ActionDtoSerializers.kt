@@ -92,3 +92,28 @@ internal object LocationDtoSerializer : KSerializer<LocationDto> {
         LocationDto(name ?: error("name is required"), coordinates ?: error("coordinates is required"))
     }
 }
+
+/** [LocationsDto]: its one required element, "locations" (the location search's answer, ActionClient.autocompleteLocation). */
+internal object LocationsDtoSerializer : KSerializer<LocationsDto> {
+    private val locations = kotlinx.serialization.builtins.ListSerializer(LocationDtoSerializer)
+
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.quarera.api.client.action.LocationsDto") {
+        element("locations", locations.descriptor)
+    }
+
+    override fun serialize(encoder: Encoder, value: LocationsDto) = encoder.encodeStructure(descriptor) {
+        encodeSerializableElement(descriptor, 0, locations, value.locations)
+    }
+
+    override fun deserialize(decoder: Decoder): LocationsDto = decoder.decodeStructure(descriptor) {
+        var list: List<LocationDto>? = null
+        while (true) {
+            when (val index = decodeElementIndex(descriptor)) {
+                0 -> list = decodeSerializableElement(descriptor, 0, locations)
+                CompositeDecoder.DECODE_DONE -> break
+                else -> error("Unknown index $index")
+            }
+        }
+        LocationsDto(list ?: error("locations is required"))
+    }
+}

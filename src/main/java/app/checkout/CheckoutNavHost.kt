@@ -66,6 +66,7 @@ import androidx.lifecycle.viewModelScope
 import app.subscribe.SubscribeService
 import com.quarera.core.model.subscribe.SubscribeDomainModel
 import org.koin.compose.koinInject
+import app.store.requestLocationJob
 
 /**
  * The checkout's routes in a NavHost (the destinations that `NavGraphBuilderLambda` kind 0 registers; that file
@@ -83,14 +84,14 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
     @Composable
     fun track(kind: Int) = LaunchedEffect(Unit) { AnalyticsNavigationAction(activity.attributionEvents, kind).invoke() }
     // A remembered pickup store opens the order recap; without one the store selection comes first.
-    val start = if (activity.storeSearch.recentStoreIds().isEmpty()) StoresSelection.INSTANCE else OrderRecap.INSTANCE
+    val start = if (activity.storeSettings.recentStoreIds().isEmpty()) StoresSelection.INSTANCE else OrderRecap.INSTANCE
     NavHost(navController, startDestination = start.toString()) {
         composable(StoresSelection.INSTANCE.toString()) {
             track(1)
-            StoresSelectionRoute(activity.storeSearch, recap, activity.attributionEvents) {
+            StoresSelectionRoute(activity, {
                 recap.startLoading()
                 navController.navigate(OrderRecap.INSTANCE.toString()) { popUpTo(0) { inclusive = true } }
-            }
+            })
         }
         composable(OrderRecap.INSTANCE.toString()) {
             track(4)
@@ -235,46 +236,22 @@ fun UploadAndOrderRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, 
 }
 
 /**
- * The pickup store's selection (job 50): a city is searched, the stores near it are listed with whether they print
- * the cart's products, and an available one is chosen (and remembered first of the recent stores).
+ * The pickup store's selection (job 50) through StoreSelectionViewModel: the chosen store is remembered first of the
+ * recent stores; "use my location" asks the location permission, then selects the device's city.
  */
 @Composable
-fun StoresSelectionRoute(search: app.store.StoreSearch, recap: OrderRecapViewModel, events: app.analytics3.AttributionEvents, onChosen: () -> Unit) {
-    var query by remember { mutableStateOf("") }
-    var cities by remember { mutableStateOf(emptyList<app.store.StoreSearch.City>()) }
-    var stores by remember { mutableStateOf(app.store.StoreSelection(emptyList<app.store.StoreSearch.Store>(), emptyList<app.store.StoreSearch.Store>(), false)) }
+fun StoresSelectionRoute(activity: CheckoutActivity, onChosen: () -> Unit, viewModel: app.store.StoreSelectionViewModel = koinViewModel()) {
+    val events = activity.attributionEvents
     val scope = rememberCoroutineScope()
-    Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
-        OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth().testTag("city"))
-        Button(onClick = {
-            StoreSelectionHandler(events, 1)(query)
-            scope.launch {
-                cities = runCatching { search.searchCities(query) }.getOrDefault(emptyList()); stores = app.store.StoreSelection(emptyList<Any>(), emptyList<Any>(), false)
-                StoreSelectionHandler(events, 2)(cities)
+    app.store.StoreSelectionScreen(viewModel, { activity.storeSettings.addRecentStore(it.storeId); onChosen() },
+        StoreSelectionHandler(events, 0), StoreSelectionHandler(events, 1), StoreSelectionHandler(events, 2),
+        StoreSelectionHandler(events, 3), StoreSelectionHandler(events, 4), onBack = {},
+        onUseMyLocation = {
+            if (activity.permissionManager.getLocationPermission(true).status != permission.LocationPermission.DENIED) {
+                scope.launch { viewModel.requestLocationJob()() }
+                viewModel.locationSource.checkLocationSettings(activity)
             }
-        }) {
-            Text(stringResource(R.string.checkout_payment_recap_continue))
-        }
-        cities.forEach { city ->
-            TextButton(onClick = {
-                StoreSelectionHandler(events, 0)(location.LocationModel(city.name, location.Coordinates(city.latitude, city.longitude)))
-                scope.launch {
-                    val productIds = recap.cartItemsRepository.loadItems().map { it.productId }.distinct()
-                    val (available, unavailable) = runCatching { search.storesNear(city, productIds) }.getOrDefault(emptyList()).partition { it.available }
-                    stores = app.store.StoreSelection(available, unavailable, false)
-                    StoreSelectionHandler(events, 3)(available + unavailable)
-                }
-            }) { Text(city.name) }
-        }
-        (stores.availableStores + stores.unavailableStores).forEach { store ->
-            store as app.store.StoreSearch.Store
-            Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                TextButton(onClick = { search.choose(store.id); onChosen() }, enabled = store.available) { Text(store.name) }
-                Text(store.street + ", " + store.city)
-                if (!store.available) Text(stringResource(R.string.checkout_select_store_available_not_available))
-            }
-        }
-    }
+        })
 }
 
 /** The order recap: the priced items, the total and the coupon field (job 53). */

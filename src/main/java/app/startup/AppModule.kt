@@ -236,7 +236,10 @@ val appModule = module {
     }
     single { uploadsession.UploadSession() }
     factory { app.checkout.CheckoutOrderPlacer(get(), get(), get(), get(), app.checkout.CheckoutOrderSession(get())) }
-    factory { app.store.StoreSearch(get(), get()) }
+    // The pickup store's selection (job 50): its stores, the recent stores kept in the settings, the device's location.
+    single<app.pluginconfig.Settings> { app.pluginconfig.SettingsImpl(get()) }
+    single { app.location.LocationUpdater(androidContext(), kotlinx.coroutines.MainScope()) }
+    viewModel { app.store.StoreSelectionViewModel(app.store.StoreApi(get()), get(), app.pluginconfig.ItemListFetcher(get()), get(), get(), get()) }
     single<app.filters.FilterRepository> { app.filters.FilterRepositoryImpl(androidContext()) }
     viewModel { cart2.CartViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { app.product3.CartMiniCatalogViewModel(get(), get(), get(), get(), get(), get()) }

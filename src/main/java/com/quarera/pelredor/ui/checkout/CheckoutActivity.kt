@@ -47,7 +47,7 @@ class CheckoutActivity : ComponentActivity() {
 
     val orderPlacer: app.checkout.CheckoutOrderPlacer by inject()
 
-    val storeSearch: app.store.StoreSearch by inject()
+    val storeSettings: app.pluginconfig.Settings by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,8 +51,8 @@ class CheckoutActivityTest {
         val activity = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
         val screen = CheckoutScreens(activity)
         screen.awaitUntil("the store selection") { hasTag("city") }
+        // The cities are looked up once the search text rests (StoreSelectionViewModel.refreshCitiesWithDelay).
         screen.type("city", "austin")
-        screen.click("Continue")
         screen.awaitUntil("the city") { "Austin, TX" in texts() }
         screen.click("Austin, TX")
         screen.awaitUntil("the stores") { "Congress Ave" in texts() }
@@ -61,6 +61,9 @@ class CheckoutActivityTest {
         screen.click("Congress Ave")
         screen.awaitUntil("the order recap") { hasTag("total") }
         assertEquals("store-101", GlobalContext.get().get<KeyValueStorage>().get("recent_stores", null, String::class))
+        // The store selection opened again shows the remembered store as the last pickup store (RecentStores).
+        screen.click("Change")
+        screen.awaitUntil("the last pickup store") { "600 Congress Ave" in texts() }
     }
 
     @Test

@@ -9,13 +9,13 @@ internal fun StoreSelectionViewModel.fetchNearbyStores(
     nearbyLocation: LocationModel,
     addResponse: Boolean
 ): suspend () -> Unit = {
-    val cartItems = locationProvider.getCartItems()
+    val cartItems = locationProvider.fetchItems()
     val coordinates = nearbyLocation.coordinates
-    when (val result = storeApi.nearbyStores(coordinates.latitude, coordinates.longitude, cartItems.toList())) {
+    when (val result = storeApi.findStoresNearby(coordinates.latitude, coordinates.longitude, cartItems.toList())) {
         is SuccessResult -> {
             // partition keeps the API order within both the available and the other stores.
             val (availableStores, otherStores) = result.value.stores
-                .map { store -> store.mapStore(cartItems) }
+                .map { store -> mapStore(store, cartItems) }
                 .partition { it.isAvailable }
 
             // If only other stores exist, the selection still shows with no available entries.
@@ -23,7 +23,7 @@ internal fun StoreSelectionViewModel.fetchNearbyStores(
                 uiState.value = SectionEntry
             } else {
                 // The preferred store is moved to the top of the available stores.
-                val preferredIndex = availableStores.indexOfFirst { it.isPreferred() }
+                val preferredIndex = availableStores.indexOfFirst { it.isNoteFull() }
                 // An index of 0 is already on top, and -1 means no store is preferred, so both
                 // leave the list as is. Example: [A, B, P, C] becomes [P, A, B, C].
                 val sortedStores = if (preferredIndex > 0) {
@@ -34,7 +34,7 @@ internal fun StoreSelectionViewModel.fetchNearbyStores(
                 uiState.value = StoreSelection(
                     sortedStores,
                     otherStores,
-                    addRecentLocation = addResponse
+                    addResponse
                 )
             }
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import api.ApiConfig
 import app.feature.Feature
 import app.feature.FeatureFlags
+import app.flow7.Outcome
 import app.location.LocationUpdater
 import app.pluginconfig.ItemListFetcher
 import app.pluginconfig.Settings
@@ -16,8 +17,9 @@ import app.response.SuccessResult
 import app.store.model.AvailableStoreDomainModel
 import app.store.model.OpeningHoursDomainModel
 import app.store.model.StoreDomainModel
+import api.ApiResponseHandler
+import location.Coordinates
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import location.LocationModel
 import java.text.SimpleDateFormat
@@ -26,16 +28,16 @@ import java.util.Locale
 import java.util.TimeZone
 
 class StoreSelectionViewModel(
-    private val storeApi: StoreApi,
+    internal val storeApi: StoreApi,
     private val settings: Settings,
-    private val locationProvider: ItemListFetcher,
+    internal val locationProvider: ItemListFetcher,
     private val config: ApiConfig,
-    private val locationSource: LocationUpdater,
+    internal val locationSource: LocationUpdater,
     featureFlags: FeatureFlags,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow<StoreSelectionUiState>(StoreSelectionUiState.Loading)
-    val uiState = _uiState.asStateFlow()
+    val uiState = _uiState
 
     val storeCity = MutableStateFlow("")
 
@@ -61,13 +63,27 @@ class StoreSelectionViewModel(
         }
     }
 
-    fun selectCity(city: LocationModel, locationChanged: Boolean) {
+    fun selectCity(city: LocationModel, addResponse: Boolean) {
         cityName.value = city.name
         // Set before the request starts, so the search state shows while the city lookup runs.
         _uiState.value = StoreSelectionUiState.SearchingCity
-        viewModelScope.launch {
-            loadNearbyStores(city, locationChanged)
+        viewModelScope.launch { fetchNearbyStores(city, addResponse)() }
+    }
+
+    /** The cities whose names match [query] (CitySelection); an empty query or a failed search leaves the state. */
+    suspend fun loadCities(query: String) {
+        if (query.isBlank()) return
+        val result = ApiResponseHandler(config).requestItem(query)
+        if (result is SuccessResult) {
+            _uiState.value = CitySelection(ArrayList(result.data.locations.map {
+                LocationModel(it.name, Coordinates(it.coordinates.latitude, it.coordinates.longitude))
+            }))
         }
+    }
+
+    /** Selects the city of the device's next location (fetchStoreObserver). */
+    fun requestLocation() {
+        locationSource.lock.observeForever(fetchStoreObserver())
     }
 
     private suspend fun loadStores() {
@@ -119,21 +135,6 @@ class StoreSelectionViewModel(
         return null
     }
 
-    private suspend fun loadNearbyStores(city: LocationModel, selectMode: Boolean) {
-        val productIds = locationProvider.fetchItems()
-        // On an API error the state is left at SearchingCity, as set by selectCity.
-        when (val result = storeApi.findCity(city.code)) {
-            is ApiError -> return
-            is SuccessResult -> {
-                val stores = result.value
-                val storeResults = stores.mapStores(productIds).filter { store -> store.isAvailable }
-                // In select mode an empty result still shows the list. Otherwise no match falls
-                // back to LatestOrder.
-                _uiState.value = if (storeResults.isNotEmpty() || selectMode) Processor(storeResults) else LatestOrder
-            }
-        }
-    }
-
     fun mapStore(item: StoreDomainModel, productIds: List<String>): AvailableStoreDomainModel {
 
         val storeCoordinates = item.coordinates
@@ -158,7 +159,7 @@ class StoreSelectionViewModel(
 
         // Distance stays null until a location is known. Otherwise it is in miles, e.g. 3218.68 m
         // / 1609.34 = 2.0.
-        val distance = locationSource.lock.value?.unwrap()?.second?.let {
+        val distance = (((locationSource.lock.value as? Outcome)?.unwrap() as? Pair<*, *>)?.second as? Location)?.let {
             val startLocation = Location(null as String?).apply {
                 latitude = it.latitude
                 longitude = it.longitude
@@ -175,17 +176,17 @@ class StoreSelectionViewModel(
             storeId = item.id,
             street = storeAddress.streetAddress,
             city = storeAddress.city,
-            state = storeAddress.stateCode,
-            zip = storeAddress.zipCode,
+            stateCode = storeAddress.stateCode,
+            zipCode = storeAddress.zipCode,
             isAvailable = isAvailable,
             unavailableProducts = unavailableProducts,
-            passengerTime = passengerTime,
+            estimatedPickupTime = passengerTime,
             brand = item.brand,
             name = item.name,
             latitude = storeCoordinates.latitude,
             longitude = storeCoordinates.longitude,
             timeZone = timeZone,
-            openingHoursDomainModel = openingHoursDomainModel,
+            openingHours = openingHoursDomainModel,
             distance = distance,
             note = item.note
         )
@@ -264,7 +265,7 @@ class StoreSelectionViewModel(
     private fun cachedStoreId(): String? {
         // Requires settings to be a SettingsImpl, otherwise the cast throws. For example ",b,c"
         // gives "b", and an empty value gives null.
-        val recentStores = (settings as SettingsImpl).keyValueStorage.get("recent_stores", null, String::class)
+        val recentStores = (settings as SettingsImpl).keyValueStorage.get("recent_stores", null, String::class) as String?
             ?: return null
         return if (recentStores.contains(",")) {
             recentStores.split(",").firstOrNull { it.isNotEmpty() }

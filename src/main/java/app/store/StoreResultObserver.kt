@@ -4,20 +4,19 @@ import androidx.lifecycle.Observer
 import app.flow7.EmptyState
 import app.flow7.FailureState
 import app.flow7.LoadingState
-import app.flow7.Outcome
 import app.flow7.ProgressState
 import app.location.LocationFix
 import location.Coordinates
 import location.LocationModel
 
 internal fun StoreSelectionViewModel.fetchStoreObserver() =
-    object : Observer<Outcome<Pair<String, LocationFix>>> {
-        override fun onChanged(value: Outcome<Pair<String, LocationFix>>) {
+    object : Observer<Any?> {
+        override fun onChanged(value: Any?) {
             when (value) {
                 is LoadingState -> {
                     // A loading outcome without a value selects no city but still detaches the
                     // observer.
-                    value.unwrap()?.let { location ->
+                    (value.unwrap() as Pair<String, LocationFix>?)?.let { location ->
                         val (city, coordinate) = location
                         val latestLocation = LocationModel(city, Coordinates(coordinate.latitude, coordinate.longitude))
                         selectCity(latestLocation, addResponse = true)
