@@ -67,6 +67,20 @@ class CheckoutActivityTest {
     }
 
     @Test
+    fun theDevicesLocationListsTheStoresNearIt() {
+        GlobalContext.get().get<KeyValueStorage>().put("recent_stores", "", String::class)
+        val activity = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
+        val screen = CheckoutScreens(activity)
+        screen.awaitUntil("the store selection") { hasTag("city") }
+        org.robolectric.Shadows.shadowOf(activity.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        screen.click("Use my location")
+        // The fused location client's answer, as the updater's callback hands it on (StoreResultObserver selects it).
+        val here = android.location.Location("gps").apply { latitude = 30.2672; longitude = -97.7431 }
+        app.location.ServiceAdapter(GlobalContext.get().get()).onLocationResult(com.google.android.gms.location.LocationResult.create(listOf(here)))
+        screen.awaitUntil("the stores near the device") { "Congress Ave" in texts() }
+    }
+
+    @Test
     fun orderRecapPricesTheCartAtTheStoreAndRefusesAnUnknownCoupon() {
         val (_, screen) = open()
         val total = screen.texts().first { it.startsWith("Total") }
