@@ -51,8 +51,8 @@ class CheckoutActivityTest {
         val activity = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
         val screen = CheckoutScreens(activity)
         screen.awaitUntil("the store selection") { hasTag("city") }
+        // The cities are looked up once the search text rests (StoreSelectionViewModel.refreshCitiesWithDelay).
         screen.type("city", "austin")
-        screen.click("Continue")
         screen.awaitUntil("the city") { "Austin, TX" in texts() }
         screen.click("Austin, TX")
         screen.awaitUntil("the stores") { "Congress Ave" in texts() }
@@ -61,6 +61,23 @@ class CheckoutActivityTest {
         screen.click("Congress Ave")
         screen.awaitUntil("the order recap") { hasTag("total") }
         assertEquals("store-101", GlobalContext.get().get<KeyValueStorage>().get("recent_stores", null, String::class))
+        // The store selection opened again shows the remembered store as the last pickup store (RecentStores).
+        screen.click("Change")
+        screen.awaitUntil("the last pickup store") { "600 Congress Ave" in texts() }
+    }
+
+    @Test
+    fun theDevicesLocationListsTheStoresNearIt() {
+        GlobalContext.get().get<KeyValueStorage>().put("recent_stores", "", String::class)
+        val activity = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
+        val screen = CheckoutScreens(activity)
+        screen.awaitUntil("the store selection") { hasTag("city") }
+        org.robolectric.Shadows.shadowOf(activity.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        screen.click("Use my location")
+        // The fused location client's answer, as the updater's callback hands it on (StoreResultObserver selects it).
+        val here = android.location.Location("gps").apply { latitude = 30.2672; longitude = -97.7431 }
+        app.location.ServiceAdapter(GlobalContext.get().get()).onLocationResult(com.google.android.gms.location.LocationResult.create(listOf(here)))
+        screen.awaitUntil("the stores near the device") { "Congress Ave" in texts() }
     }
 
     @Test
