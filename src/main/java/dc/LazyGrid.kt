@@ -1,6 +1,8 @@
 package dc
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -27,3 +29,16 @@ internal fun lazyVerticalGrid(
     }
     (grid as (Composer, Int) -> Unit).invoke(composer, 0)
 }
+
+/**
+ * foundation's LazyVerticalGrid as the Kotlin screens call it (app.category.CategoryScreen): columns, modifier, state,
+ * content padding, line and item spacing, and the LazyGridScope content.
+ */
+@Composable
+fun AppLazyVerticalGrid(
+    columns: GridCells, modifier: Modifier, state: LazyGridState, contentPadding: PaddingValues,
+    verticalArrangement: Arrangement.Vertical, horizontalArrangement: Arrangement.Horizontal, content: LazyGridScope.() -> Unit,
+) = LazyVerticalGrid(
+    columns, modifier, state, contentPadding,
+    verticalArrangement = verticalArrangement, horizontalArrangement = horizontalArrangement, content = content,
+)

@@ -15,6 +15,11 @@ interface AttributionEvents {
     fun logScreenView(screen: String, productId: String?, type: String?) =
         (this as AnalyticsEventLogger).trackScreenEnter(screen, productId, type)
 
+    /** The feedback categories screen's entry (app.category.CategoryScreen): AnalyticsNavigationAction kind 10. */
+    fun trackCategoriesScreen() {
+        app.checkout.AnalyticsNavigationAction(this, 10).invoke()
+    }
+
     /** A screen entry with its route's parameters, as AnalyticsTracker names it (trackScreenEnterWithParameters). */
     fun logAttributionSuccess(screen: String, parameters: Map<String, String>) =
         (this as AnalyticsEventLogger).trackScreenEnterWithParameters(screen, parameters)

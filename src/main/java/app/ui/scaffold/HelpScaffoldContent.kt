@@ -24,6 +24,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.quarera.pelredor.cvs.R
+import app.category.CategoryScreen
+import app.category.OpenCategory
 import app.debugmenu.DebugMenuScreen
 import app.help.DebugMenuDestination
 import app.help.FaqDestination
@@ -40,8 +42,9 @@ import org.koin.androidx.compose.koinViewModel
  * HelpActivity's content: the help nav graph on the first commit's help menu route ([FeedbackRoute]: ScreensKt.HelpMenuScreen,
  * the debug menu when the build is DEBUG, the refund request when the activity was opened for an order with
  * [withRefund], FAQ and feedback; its app.feed.ActionDispatcher opens the destinations). The refund entry opens
- * [refundUrl]; [orderId] is the order the help was opened for. The feedback categories destination shows the feedback
- * form, the debug one [DebugMenuScreen]; back returns to the menu. The FAQ destination goes straight back (its
+ * [refundUrl]; [orderId] is the order the help was opened for. The feedback categories destination shows the first
+ * commit's [CategoryScreen], whose category opens the feedback form (the route of HelpScreens.Feedback), the debug one
+ * [DebugMenuScreen]; back returns to the menu. The FAQ destination goes straight back (its
  * ZendeskHelpCenterDeepLink is declared nowhere).
  */
 @Composable
@@ -54,19 +57,23 @@ fun HelpScaffoldContent(withRefund: Boolean, orderId: String?, refundUrl: String
     Scaffold { padding ->
         NavHost(navController, HelpMenuDestination.INSTANCE, Modifier.fillMaxSize().padding(padding)) {
             composable<HelpMenuDestination> { entry -> FeedbackRoute(withRefund, navController, onAction)(this, entry) }
-            composable<FeedbackCategoriesDestination> { FeedbackForm() }
+            composable<FeedbackCategoriesDestination> {
+                CategoryScreen { event -> if (event is OpenCategory) navController.navigate("Feedback/${Uri.encode(event.category)}") }
+            }
+            composable("Feedback/{category}") { entry -> FeedbackForm(entry.arguments?.getString("category")) }
             composable<DebugMenuDestination> { DebugMenuScreen() }
             composable<FaqDestination> { LaunchedEffect(Unit) { navController.popBackStack() } }
         }
     }
 }
 
-/** The feedback form: the text and e-mail as typed into [FeedbackViewModel], and its submit. */
+/** The feedback form under the chosen [category]: the text and e-mail as typed into [FeedbackViewModel], and its submit. */
 @Composable
-private fun FeedbackForm() {
+private fun FeedbackForm(category: String?) {
     val viewModel: FeedbackViewModel = koinViewModel()
     val state by viewModel.state.collectAsState()
     Column(Modifier.padding(16.dp)) {
+        category?.let { Text(it) }
         OutlinedTextField(state.text, { viewModel.onEvent(OnTextChanged(it)) }, Modifier.fillMaxWidth(),
             label = { Text(stringResource(R.string.feedback_text_label)) })
         OutlinedTextField(state.email, { viewModel.onEvent(OnEmailChanged(it)) }, Modifier.fillMaxWidth(),

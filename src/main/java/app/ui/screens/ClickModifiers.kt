@@ -2,6 +2,9 @@ package app.ui.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.util.SingleClickHandler
+import app.util.rememberSingleClickHandler
+import app.util.singleClickable
 import modifiers.noRippleClickable
 
 /**
@@ -14,3 +17,12 @@ fun Modifier.clickableWithoutRipple(onClick: () -> Unit): Modifier = noRippleCli
 
 @Composable
 fun Modifier.clickableWithRemember(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+/**
+ * A tap that ignores repeats within half a second, as the feedback categories' items call it
+ * (`.clickHandler(rememberClickHandler { ... })`): app.util's [SingleClickHandler].
+ */
+@Composable
+fun rememberClickHandler(onClick: () -> Unit): SingleClickHandler = rememberSingleClickHandler(onClick)
+
+fun Modifier.clickHandler(handler: SingleClickHandler): Modifier = singleClickable(handler)

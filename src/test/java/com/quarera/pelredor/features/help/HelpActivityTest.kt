@@ -56,9 +56,10 @@ class HelpActivityTest {
     }
 
     @Test
-    fun theFeedbackEntryOpensTheFormWhoseSubmitReachesTheBackend() {
+    fun theFeedbackEntryOpensItsCategoriesWhoseFormSubmitReachesTheBackend() {
         val activity = Robolectric.buildActivity(HelpActivity::class.java, Intent().putExtra("withRefund", false)).setup().get()
         awaitTexts(activity.window.decorView, "Send feedback").tap("Send feedback")
+        awaitTexts(activity.window.decorView, "Flyers").tap("Flyers")
         awaitTexts(activity.window.decorView, "Send")
 
         val form = mutableListOf<SemanticsNode>()
@@ -74,11 +75,12 @@ class HelpActivityTest {
 
         val koin = GlobalContext.get()
         // With the start's app_attribution_install_referrer, the activity's app_launch_deviceInfo and the help menu's
-        // screen entry.
-        waitUntil { koin.get<LocalLogDataSource>().count.value == 4 }
+        // and the feedback categories' screen entries.
+        waitUntil { koin.get<LocalLogDataSource>().count.value == 5 }
         koin.get<AnalyticsEventLogger>().flush()
-        waitUntil { backend.shop.logs.size == 4 }
+        waitUntil { backend.shop.logs.size == 5 }
         assertEquals(1, backend.shop.logs.count { "HelpMenu" in it.toString() })
+        assertEquals(1, backend.shop.logs.count { "FeedbackCategories" in it.toString() })
         val value = backend.shop.logs.map { it.jsonObject }
             .single { it.getValue("event").jsonPrimitive.content == "app_feedback_submitted" }.getValue("value").jsonObject
         assertEquals("Colours are off", value.getValue("feedback").jsonPrimitive.content)

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.quarera.pelredor.R
+import com.quarera.pelredor.cvs.R
 import dc.AppLazyVerticalGrid
 import app.ui3.LocalAppColors
 import app.ui3.LocalAppShapes
