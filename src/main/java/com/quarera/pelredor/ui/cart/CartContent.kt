@@ -1,11 +1,11 @@
 package com.quarera.pelredor.ui.cart
 
-import android.content.Intent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,6 +27,7 @@ import app.cart2.CartItemMenuAction
 import app.cart2.CartMenuAction
 import app.cart3.CartManager
 import app.raldavo.ui.AnalyticsSource
+import app.styles.CartActionHandler
 import app.raldavo.ui.RaldaVoBottomSheet
 import app.quantity.RaldaVoTiers
 import app.quantity.RaldaVoViewModel
@@ -49,11 +50,7 @@ import app.ui.components.LocalSnackbarController
 import app.ui.components.SnackbarController
 import cart2.*
 import com.quarera.pelredor.cvs.R
-import com.quarera.pelredor.features.gardevia.GardeViaActivity
-import com.quarera.pelredor.features.help.HelpActivity
-import com.quarera.pelredor.ui.checkout.CheckoutActivity
 import com.quarera.pelredor.ui.main.MainActivity
-import filters.NavigationDestination
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
@@ -86,7 +83,7 @@ internal fun CartFragment.RootContent(@Suppress("UNUSED_PARAMETER") onPhotosAdde
     CompositionLocalProvider(LocalSnackbarController provides snackbar) {
         // The tab's top bar (the logo, help) over the cart, as the other tabs' toolbars.
         Column(Modifier.fillMaxSize()) {
-            CartTopBar(onHelpClick = { startActivity(Intent(requireContext(), HelpActivity::class.java)) })
+            CartTopBar(onHelpClick = { CartActionHandler(this@RootContent, 0)(OpenHome) })
             Box(Modifier.fillMaxWidth().weight(1f)) {
                 when (val content = state) {
                     is Content -> CartScreen(
@@ -101,6 +98,7 @@ internal fun CartFragment.RootContent(@Suppress("UNUSED_PARAMETER") onPhotosAdde
                     Stay -> Column(Modifier.padding(16.dp)) {
                         Text(stringResource(R.string.cart_empty_state_title))
                         Text(stringResource(R.string.cart_empty_state_explanation))
+                        Button({ CartActionHandler(this@RootContent, 0)(SelectPrintSize) }) { Text(stringResource(R.string.cart_empty_state_action_button)) }
                     }
                     else -> CartScreenPlaceholder()
                 }
@@ -146,7 +144,7 @@ internal fun CartViewModel.onScreenEvent(event: CartEvent) {
 /**
  * What the screen asks to open: the checkout while the cart is within its limits (else the limit's message), the
  * catalog tab for more products, the photo picker, the help screen, and the review editor for an item's photo (to
- * crop it, or to boost it).
+ * crop it, or to boost it); the checkout, help and editor go through the first commit's [CartActionHandler] (kind 0).
  */
 internal fun CartFragment.onCartAction(action: CartAction, viewModel: CartViewModel, snackbar: SnackbarController) {
     val main = activity as? MainActivity
@@ -163,25 +161,21 @@ internal fun CartFragment.onCartAction(action: CartAction, viewModel: CartViewMo
                     viewModel.onEvent(ItemsLimitReached)
                     snackbar.showMessage(resources.getQuantityString(R.plurals.cart_items_limit_warning, limit.itemsLimit, limit.itemsLimit))
                 }
-                else -> startActivity(Intent(requireContext(), CheckoutActivity::class.java))
+                else -> CartActionHandler(this, 0)(OpenCheckout)
             }
         }
         CartAction.AddMore -> main?.navigateToCatalog()
         is CartAction.FromMenu -> when (action.action) {
             CartMenuAction.AddPhotos -> { viewModel.onEvent(AddPhotosTapped); main?.launchMediaPicker(true) }
             CartMenuAction.AddProducts -> { viewModel.onEvent(AddNewProductsTapped); main?.navigateToCatalog() }
-            CartMenuAction.Feedback -> { viewModel.onEvent(FeedbackTapped); startActivity(Intent(requireContext(), HelpActivity::class.java)) }
+            CartMenuAction.Feedback -> { viewModel.onEvent(FeedbackTapped); CartActionHandler(this, 0)(OpenHome) }
             else -> Unit
         }
-        is CartAction.EditItem -> (action.item as? SimpleItem)?.let { openEditor(it.itemId, NavigationDestination.CART) }
-        is CartAction.BoostItem -> openEditor(action.item.itemId, NavigationDestination.CART_AND_BOOST)
+        is CartAction.EditItem -> (action.item as? SimpleItem)?.let { CartActionHandler(this, 0)(EditSimpleItem(it.itemId)) }
+        is CartAction.BoostItem -> CartActionHandler(this, 0)(BoostItem(action.item.itemId))
         is CartAction.ShowDiscountInfo -> showDiscountTiers(viewModel)
     }
 }
-
-private fun CartFragment.openEditor(cartItemId: String, from: NavigationDestination) = startActivity(
-    Intent(requireContext(), GardeViaActivity::class.java).putExtra("openFrom", from.name).putExtra("cartItemId", cartItemId)
-)
 
 /**
  * The quantity-discount sheet (RaldaVoBottomSheet) of the cart's first print: its product's price tiers (the

@@ -105,7 +105,7 @@ internal fun CatalogFragment.openCustomProduct(catalogId: String) = productPages
 /** The product's quantity-discount sheet: the tiers RaldaVoViewModel loads for it; origin names the tap's screen. */
 internal val CatalogFragment.raldaVoHandler get() = this
 
-internal fun CatalogFragment.showRaldaVo(productId: String, selectedItemsCount: Int, origin: AnalyticsSource) {
+internal fun Fragment.showRaldaVo(productId: String, selectedItemsCount: Int, origin: AnalyticsSource) {
     val factory = viewModelFactory { initializer { get<RaldaVoViewModel> { parametersOf(productId, productId) } } }
     val discounts = ViewModelProvider(this, factory)[productId, RaldaVoViewModel::class.java]
     viewLifecycleOwner.lifecycleScope.launch {

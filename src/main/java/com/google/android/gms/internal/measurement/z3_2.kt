@@ -42,10 +42,15 @@ import com.quarera.core.model.product.TiersDomainModel
  * The API DTO to domain model mappers that CatalogRemoteSource calls by their decompiled names (each takes the
  * SuccessResult's body and throws when it is not the DTO named): M products, N homepage, O category, P catalog,
  * Q simulation, R product page.
- * Also c(state, value) = MutableFloatState.floatValue = value: the animation frames of app.pointer.AnimateValueLambda
+ * Also t(fragment): the fragment's NavController; c(state, value) = MutableFloatState.floatValue = value: the animation frames of app.pointer.AnimateValueLambda
  * (its other kinds than 0, which sets the value itself).
  */
 object z3_2 {
+    /** t(fragment) = NavHostFragment.findNavController(fragment): the cart's navigation (app.styles.CartActionHandler). */
+    @JvmStatic
+    fun t(fragment: androidx.fragment.app.Fragment): androidx.navigation.NavController =
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+
     @JvmStatic
     fun c(state: androidx.compose.runtime.MutableFloatState, value: Float) {
         state.floatValue = value

@@ -16,6 +16,8 @@ import cart2.SelectPrintSize
 import com.google.android.gms.internal.measurement.z3_2
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.cart.CartFragment
+import com.quarera.pelredor.ui.catalog.openGardeVia
+import com.quarera.pelredor.ui.catalog.showRaldaVo
 import com.quarera.pelredor.ui.checkout.CheckoutActivity
 import com.quarera.pelredor.ui.main.PhotoPickerDelegate
 import filters.NavigationDestination
@@ -35,23 +37,23 @@ class CartActionHandler(
                 // Singleton events are matched by equality and data-carrying events by type; an
                 // event matching no branch throws NoWhenBranchMatchedException.
                 when {
-                    action is NavigateToCatalog -> cartFragment.getNavigationHelper()
+                    action is NavigateToCatalog -> cartFragment.navigationHelper
                         .navigateWithBundle(R.id.catalogFragment, z3_2.t(cartFragment), null)
 
                     action is EditSimpleItem -> {
-                        cartFragment.getNavigationHelper().openGardeVia(
+                        cartFragment.navigationHelper.openGardeVia(
                             cartFragment.requireActivity(), NavigationDestination.CART,
                             null, action.cartItemId
                         )
                     }
 
-                    action is BoostItem -> cartFragment.getNavigationHelper().openGardeVia(
+                    action is BoostItem -> cartFragment.navigationHelper.openGardeVia(
                         cartFragment.requireActivity(), NavigationDestination.CART_AND_BOOST,
                         null, action.cartItemId
                     )
 
                     action is EditCustomItem -> {
-                        cartFragment.getNavigationHelper().openDesigner(
+                        cartFragment.navigationHelper.openDesigner(
                             cartFragment.requireView(),
                             action.productId,
                             action.designId,
@@ -64,7 +66,7 @@ class CartActionHandler(
                         )
                     }
 
-                    action == OpenHome -> cartFragment.getNavigationHelper()
+                    action == OpenHome -> cartFragment.navigationHelper
                         .openHelp(cartFragment.requireActivity())
 
                     action == OpenCheckout -> {
@@ -78,12 +80,12 @@ class CartActionHandler(
                         val viewModel = cartFragment.mainViewModel
                         // The picker opens only when the selection value is not already true, so
                         // null counts as not selected and a repeat tap opens nothing.
-                        if (viewModel.getSelectionLiveData().value != true) {
-                            viewModel.getSelectionState().value = true
+                        if (viewModel.selectionLiveData.value != true) {
+                            viewModel.selectionState.value = true
                             // The add-items branch of CartComposeHandler reads currentScreenTitle
                             // as the product id, so photos picked here go to "print_4x6".
                             viewModel.currentScreenTitle = "print_4x6"
-                            (cartFragment.requireActivity() as PhotoPickerDelegate).launchMediaPicker(true)
+                            (cartFragment.requireActivity() as PhotoPickerDelegate).openPhotoPicker(true)
                         }
                     }
 
@@ -108,13 +110,13 @@ class CartActionHandler(
                         val bundle = bundleOf(
                             Pair("productName", "cards")
                         )
-                        cartFragment.getNavigationHelper().navigateWithBundle(
+                        cartFragment.navigationHelper.navigateWithBundle(
                             R.id.customProductsListFragment, z3_2.t(cartFragment),
                             bundle
                         )
                     }
 
-                    1 -> cartFragment.getNavigationHelper().openCatalog(
+                    1 -> cartFragment.navigationHelper.openCatalog(
                         cartFragment.requireView(),
                         placement.catalogName
                     )
