@@ -47,6 +47,7 @@ import logs.upload.LogRepository
 import logs.upload.LogRepositoryImpl
 import logstorage.LocalLogDataSource
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.core.module.dsl.viewModel
 import go.HelpMenuViewModel
 import org.koin.dsl.module
@@ -219,7 +220,12 @@ val appModule = module {
         val orderId = app.checkout.CheckoutOrderSession(get()).getOrderId()
         app.checkout3.OrderRecapViewModel(orderId, get(), get<app.flow.RemoteDataSource>(), get(), get(), get())
     }
-    factory { app.upload2.OrderUploader(get(), androidContext().contentResolver, get()) }
+    // Job 57: the first commit's UploadManager uploads the cart's photos for the checkout's OrderUploader.
+    single {
+        app.upload2.UploadManager(androidContext(), app.analytics.AnalyticsRepositoryImpl(get()), get(), app.orders.CartOrderRepository(get()),
+            app.images.ImageStore(get(), get<AppDatabase>()), app.uploadapi.UploadApi(get()), app.media3.MediaLibrary(androidContext()), get())
+    } binds arrayOf(app.upload2.ImageUploader::class, app.control.UploadsControl::class)
+    factory { app.upload2.OrderUploader(get(), androidContext().contentResolver, get(), manager = get()) }
     // Issue 11 (b), checkout: the order placed through the first commit's PlaceOrderUseCase, with the names it is given.
     single { uploads.UploadRepositoryImpl() } bind uploads.UploadRepository::class
     single { app.checkout.CheckoutOrderRemote(get()) }

@@ -10,7 +10,9 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import app.orders.model.ImageLayer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,17 +25,19 @@ import uploads.Upload
 import uploads.UploadRepositoryImpl
 
 /**
- * The uploads of an order's photos before it is placed (the first commit's UploadManager and its uploads.UploadWorker
- * wait for the media, image-compression and upload-state names): each photo is announced to the backend (its size
- * and type; the backend answers where to put it and its storage key), then its bytes are PUT there. A failed upload
- * is tried again, up to [attempts] times with a growing pause; [progress] counts the photos uploaded of all. Each
+ * The uploads of an order's photos before it is placed: in [uploadAll], the cart's photos go through the first commit's
+ * [UploadManager] ([managed]); any other photo, and one sent alone ([upload], the boost's, which needs its storage key),
+ * is announced to the backend (its size and type; the backend answers where to put it and its storage key), then its
+ * bytes are PUT there. A failed upload is tried again, up to [attempts] times with a growing pause; [progress] counts the photos uploaded of all. Each
  * outcome is recorded in [uploads], where the order placing finds the photos' addresses.
  */
-class OrderUploader(
+class OrderUploader internal constructor(
     private val provider: HttpClientProvider,
     private val resolver: ContentResolver,
     private val uploads: UploadRepositoryImpl,
     private val attempts: Int = 3,
+    /** The first commit's uploader of the cart's photos: each photo of a cart order goes through it ([managed]). */
+    private val manager: UploadManager? = null,
 ) {
     /** An uploaded photo: its address and storage key for the order's layers. */
     data class Uploaded(val url: String, val storageKey: String)
@@ -46,23 +50,47 @@ class OrderUploader(
         val distinct = uris.distinct()
         _progress.value = 0 to distinct.size
         return distinct.associateWith { uri ->
-            val uploaded = runCatching { upload(orderId, uri) }.onFailure { uploads.record(Upload(uri, false, null)) }.getOrThrow()
+            val uploaded = runCatching { retrying { managed(orderId, uri) ?: uploadOnce(orderId, uri) } }.onFailure { uploads.record(Upload(uri, false, null)) }.getOrThrow()
             uploads.record(Upload(uri, true, uploaded.url))
             uploaded.also { _progress.value = _progress.value.let { (done, all) -> done + 1 to all } }
         }
     }
 
-    suspend fun upload(orderId: String, uri: String): Uploaded {
+    suspend fun upload(orderId: String, uri: String): Uploaded = retrying { uploadOnce(orderId, uri) }
+
+    private suspend fun retrying(upload: suspend () -> Uploaded): Uploaded {
         var failure: Exception? = null
         repeat(attempts) { attempt ->
             try {
-                return uploadOnce(orderId, uri)
+                return upload()
             } catch (e: Exception) {
                 failure = e
                 delay(500L * (attempt + 1))
             }
         }
         throw failure!!
+    }
+
+    /**
+     * A photo of the cart's orders, through [manager]: compressed to the width its print needs (the product's size at
+     * its minimum DPI, within its crop), announced and sent, recorded in the upload records (app_upload_* logged); a
+     * photo recorded as uploaded and unchanged since is not sent again. Null (sent as it is) for a photo that no cart
+     * order holds with its size, or whose product is unknown.
+     */
+    private suspend fun managed(orderId: String, uri: String): Uploaded? {
+        val manager = manager ?: return null
+        val (order, image) = manager.orderRepo.getOrders().getOrNull().orEmpty().firstNotNullOfOrNull { order ->
+            (order.content.pages.flatMap { it.layers }.filterIsInstance<ImageLayer>().map { it.image } + listOfNotNull(order.mainImage))
+                .firstOrNull { it.uri == uri && it.width != null && it.height != null }?.let { order to it }
+        } ?: return null
+        if (manager.productsHolder.products.value == null) manager.productsHolder.refreshProducts()
+        val product = runCatching { manager.findProduct(order.productId) }.getOrNull() ?: return null
+        val model = manager.buildImageUploadModel(product, uri, image.width!!, image.height!!, order.origin, image.crop?.toCropRect(),
+            image.cropMode, false, order.isReorder())
+        coroutineScope { manager.uploadSingleImage(this, orderId, model) }
+        val record = manager.imageStore.getImage(uri).getOrNull()?.takeIf { it.uploadSuccess } ?: error("Upload failed: $uri")
+        // The record keeps the photo's address only; the order placing reads no storage key.
+        return Uploaded(record.url, record.url)
     }
 
     private suspend fun uploadOnce(orderId: String, uri: String): Uploaded {

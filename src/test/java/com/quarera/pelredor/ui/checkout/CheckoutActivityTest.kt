@@ -133,7 +133,9 @@ class CheckoutActivityTest {
 
     @Test
     fun aCardPaymentIsDeclinedUnlessTheStandInConfirmsItThenThePhotosAreUploadedAndTheOrderPlaced() {
-        val photo = java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val photo = java.io.File.createTempFile("photo", ".jpg").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(1800, 1200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
         runBlocking { GlobalContext.get().get<CartManager>().addItem(cartPrint("b", "print-5x7", 1, android.net.Uri.fromFile(photo).toString())) }
         val (activity, screen) = open()
         toCardForm(screen)
@@ -157,7 +159,10 @@ class CheckoutActivityTest {
         screen.awaitUntil("the notification permission's request") {
             org.robolectric.Shadows.shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList() == listOf(android.Manifest.permission.POST_NOTIFICATIONS)
         }
-        assertEquals(listOf(2048), backend.shop.uploads.values.map { it.bytes!!.size })
+        // The photo went through UploadManager: sent as a copy at the width its print needs (5x7 at 150 DPI), logged.
+        val sent = backend.shop.uploads.values.single().bytes!!
+        assertEquals(1050, android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.size).width)
+        screen.awaitUntil("the upload's log") { "app_upload_success" in logs().map { it.event } }
         assertTrue(order.keys.single() in backend.shop.uploads.keys)
         assertTrue(runBlocking { GlobalContext.get().get<CartManager>().loadItems() }.isEmpty())
     }

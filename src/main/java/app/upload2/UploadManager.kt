@@ -16,8 +16,8 @@ import app.image.imageCompressorStoragePath
 import app.imagedb.ImageDbModel
 import app.images.ImageStore
 import app.log.Lumber
-import app.media3.MediaRepository
-import app.response.ApiFailure
+import app.media3.MediaLibrary as MediaRepository
+import app.network.ApiFailure
 import app.network.ApiSuccess
 import app.network.ExceptionError
 import app.network.ServerError
@@ -106,7 +106,7 @@ internal class UploadManager(
     }
 
     fun findProduct(productId: String): ProductDomainModel {
-        val product = productsHolder.productsState.value?.products?.firstOrNull { it.id == productId }
+        val product = productsHolder.products.value?.products?.firstOrNull { it.id == productId }
         // Throws IllegalArgumentException when products are not loaded or the id is absent. Inside
         // relaunchUploads this abandons the entire relaunch.
         return requireNotNull(product)
