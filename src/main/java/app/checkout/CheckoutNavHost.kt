@@ -55,7 +55,6 @@ import app.checkout6.formatTotalWithTax
 import app.common.countryLocale
 import app.payment.CheckoutFailed
 import app.payment.CheckoutParamsReady
-import app.payment.ConfirmSuccess
 import app.payment.PaymentParamsManager
 import com.quarera.core.model.checkout.CheckoutCustomerInfoDomainModel
 import com.quarera.pelredor.cvs.R
@@ -189,11 +188,15 @@ fun PaymentRecapRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, on
     }
 }
 
-/** The order's confirmation (job 56): the payment is confirmed with Stripe; a refused one is shown. */
+/**
+ * The order's confirmation (job 56): the payment is confirmed with Stripe; a refused one is shown, a confirmed one
+ * (the first commit's PaymentViewModel turns it into ConfirmationSuccess) goes on.
+ */
 @Composable
-fun ConfirmOrderRoute(recap: OrderRecapViewModel, payments: PaymentParamsManager, onPaid: () -> Unit) {
+fun ConfirmOrderRoute(recap: OrderRecapViewModel, payments: PaymentParamsManager, paymentViewModel: app.confirmation.PaymentViewModel = koinViewModel(), onPaid: () -> Unit) {
     val info = (recap.uiState.collectAsState().value as? app.checkout3.OrderRecap)?.checkoutInfo
     val state by payments.state.collectAsState()
+    val paid by paymentViewModel.state.collectAsState()
     val launcher = rememberPaymentLauncher(info?.paymentInfo?.publishableKey.orEmpty(), null, payments::onPaymentResult)
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.checkout_confirm_order_title))
@@ -203,9 +206,9 @@ fun ConfirmOrderRoute(recap: OrderRecapViewModel, payments: PaymentParamsManager
         }
         when (val current = state) {
             is CheckoutFailed -> Text(current.error ?: stringResource(R.string.checkout_error_message), Modifier.testTag("paymentError"))
-            is ConfirmSuccess -> LaunchedEffect(current) { payments.reset(); onPaid() }
             else -> Unit
         }
+        if (paid is app.confirmation.ConfirmationSuccess) LaunchedEffect(paid) { payments.reset(); onPaid() }
     }
 }
 

@@ -1,12 +1,18 @@
 package app.coroutines
 
+import app.confirmation.ConfirmationSuccess
+import app.confirmation.PaymentViewModel
+import app.confirmation.ReturningUserBanner
+import app.payment.ConfirmSuccess
 import app.product3.CartMiniCatalogViewModel
 import app.product3.UpdateCartItemId
 
 /**
- * The mini-catalog sheet's load effect (ScreensKt.MiniCatalogSheet, kind 21 of a merged suspend lambda; only this
- * kind is built): keyed on the cart item, it hands UpdateCartItemId(itemId) to the view model, which resets the
- * quantity and the selection to that item. It does not suspend, so it answers Unit at once.
+ * A merged suspend lambda, of which two kinds are built. Kind 21, the mini-catalog sheet's load effect
+ * (ScreensKt.MiniCatalogSheet): keyed on the cart item, it hands UpdateCartItemId(itemId) to the view model, which
+ * resets the quantity and the selection to that item. Kind 5, PaymentViewModel's collector of the payment's state: a
+ * confirmed payment (ConfirmSuccess) becomes [ConfirmationSuccess], any other state [ReturningUserBanner]. Neither
+ * suspends, so it answers Unit at once.
  */
 class BranchSuspendLambda(
     private val viewModel: CartMiniCatalogViewModel?,
@@ -14,8 +20,15 @@ class BranchSuspendLambda(
     completion: Any?,
     private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, completion: Any?): Any? {
-        viewModel?.onEvent(UpdateCartItemId(itemId))
+    private var payments: PaymentViewModel? = null
+
+    constructor(payments: PaymentViewModel, completion: Any?, kind: Int) : this(null, "", completion, kind) {
+        this.payments = payments
+    }
+
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        if (kind == 5) payments!!.mutableState.value = if (value is ConfirmSuccess) ConfirmationSuccess() else ReturningUserBanner.instance
+        else viewModel?.onEvent(UpdateCartItemId(itemId))
         return Unit
     }
 }

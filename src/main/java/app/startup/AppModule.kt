@@ -108,6 +108,8 @@ val appModule = module {
     single { LocalFeatureFlags(get(), get()) } bind FeatureFlags::class
     // Issue 11 (b, d): checkout payment parameters and the in-app review prompt.
     single { PaymentParamsManager() } bind CheckoutStore::class
+    // Job 56: the order confirmation's payment state (PaymentViewModel, as the first commit's plugin config defines it).
+    viewModel { app.confirmation.PaymentViewModel(get(), get()) }
     single { InAppReviewHelper(androidContext()) }
     // Issue 9 (a): the API client and the catalog endpoints.
     single { HttpClientProviderImpl(get<StartupConfig>()) } bind HttpClientProvider::class

@@ -1,13 +1,13 @@
 package app.confirmation;
 
-import base.Unit;
+import kotlin.Unit;
 import app.coroutines5.ContinuationLambdaImpl;
-import coroutines.CoroutineSingletons;
-import functions.Function0;
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import app.result.ResultKt;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SuspendActionLambda extends ContinuationLambdaImpl
         implements Function2<CoroutineScope, Continuation<?>, Object> {
@@ -15,7 +15,7 @@ public final class SuspendActionLambda extends ContinuationLambdaImpl
     public final Function0<Unit> action;
 
     public SuspendActionLambda(Function0<Unit> action, Continuation<?> $completion, int kind) {
-        super(2, $completion);
+        super(2, (Continuation) $completion);
         this.kind = kind;
         this.action = action;
     }
@@ -25,7 +25,7 @@ public final class SuspendActionLambda extends ContinuationLambdaImpl
 	 * kinds outside 0..7 keep the null-tolerant branch.
 	 */
 	@Override
-	public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+	public final Continuation create(Object value, Continuation<?> $completion) {
 		// Kinds outside 0..7 all share the last branch
 		return new SuspendActionLambda(action, $completion, kind >= 0 && kind <= 7 ? kind : 8);
 	}
