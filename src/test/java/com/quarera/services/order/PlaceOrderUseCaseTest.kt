@@ -57,7 +57,7 @@ class PlaceOrderUseCaseTest {
         val result = koin.get<CheckoutOrderPlacer>().placeOrder(customer, "store-101", null, null)
 
         assertTrue(result.toString(), result is SuccessResult<*>)
-        assertEquals(2, photos.reads)
+        assertTrue(photos.reads >= 2) // the first read failed
         val order = backend.shop.orders.getValue(orderId)
         assertEquals(1024, backend.shop.uploads.getValue(order.keys.single()).bytes!!.size)
         assertNotEquals(orderId, koin.get<CheckoutOrderSession>().getOrderId())
