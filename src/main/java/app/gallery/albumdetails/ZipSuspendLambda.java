@@ -1,26 +1,26 @@
 package app.gallery.albumdetails;
 
-import app.result.b0_2;
+import a8.b0_2;
 
 import app.flow6.Quadruple;
 import app.flow7.Outcome;
 import app.photo.PhotoDomainModel;
 
-import hy.Function5;
+import kotlin.jvm.functions.Function5;
 
 import kotlin.coroutines.Continuation;
 
-import rx.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend function taking three outcomes and an image and returning them as one Quadruple. Both
  * kinds build the same result.
  */
-public final class ZipSuspendLambda extends SuspendLambda implements Function5 {
+public final class ZipSuspendLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public Outcome first;
     public Outcome second;
     public Outcome third;
@@ -35,7 +35,7 @@ public final class ZipSuspendLambda extends SuspendLambda implements Function5 {
         this.kind = kind;
     }
 
-    @Override // hy.Function5
+    @Override // Function5
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         int kind = this.kind;
         Outcome outcome = (Outcome) obj;
