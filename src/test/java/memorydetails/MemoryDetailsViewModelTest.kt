@@ -61,6 +61,10 @@ class MemoryDetailsViewModelTest {
         assertEquals(listOf("Lyon"), memories.map { it.memoryTitle })
         assertEquals(listOf("b.jpg", "c.jpg", "a.jpg"), memories[0].photos.map { it.displayName })
         assertEquals(300_000L, memories[0].date)
+        // Kept in GalleryMemoriesDatabase: the next launch shows them again on the gallery's photos.
+        val relaunched = MemoriesRepository(app, koin.get())
+        runBlocking { relaunched.restore(gallery.state.photos) }
+        assertEquals(memories, relaunched.memories.value)
 
         val viewModel = koin.get<MemoryDetailsViewModel> { parametersOf(memories[0].id) }
         GalleryPhotos.idleUntil { viewModel.state.value != null }

@@ -249,7 +249,8 @@ val appModule = module {
     viewModel { (catalogId: String) -> app.product2.ProductPageViewModel(catalogId, get(), get(), get(), get()) }
     // Issue 9 (c), gallery: the memories, the gallery tab's view models (albums, memory details, product selector) and
     // the designer's photo sheet (jobs 29-34).
-    single { app.gallery.MemoriesRepository(androidContext()) }
+    single { Room.databaseBuilder(androidContext(), com.quarera.services.galleryMemories.cache.GalleryMemoriesDatabase::class.java, "gallery_memories_db").build() }
+    single { app.gallery.MemoriesRepository(androidContext(), get()) }
     viewModel { albums.AlbumsViewModel(get(), get()) }
     viewModel { (memoryId: Int) -> memorydetails.MemoryDetailsViewModel(memoryId, get(), get(), get()) }
     viewModel { (args: photoselection.PhotoSelectionArgs) ->

@@ -60,7 +60,7 @@ class EntityUpdateAdapter(val flag: Int) :
             // throws ClassCastException.
             0 -> {
                 val gallery = entity as GalleryMemoryEntity
-                val id = gallery.galleryId
+                val id = gallery.id.toLong()
                 statement.bindLong(1, id)
                 statement.bindText(2, gallery.title)
                 statement.bindText(3, gallery.coverPhotoUri)
@@ -103,7 +103,7 @@ class EntityUpdateAdapter(val flag: Int) :
             }
             2 -> {
                 val info = entity as CartItemDesignInfoEntity
-                val id = info.designInfoId
+                val id = info.id
                 statement.bindText(1, id)
                 // Nullable fields are written as SQL NULL when absent.
                 info.parentId?.let { statement.bindText(2, it) } ?: statement.bindNull(2)
@@ -117,7 +117,7 @@ class EntityUpdateAdapter(val flag: Int) :
             }
             3 -> {
                 val page = entity as CartItemPageInfoEntity
-                val id = page.pageId
+                val id = page.id
                 statement.bindText(1, id)
                 statement.bindText(2, page.designInfoId)
                 statement.bindLong(3, page.position.toLong())
@@ -126,7 +126,7 @@ class EntityUpdateAdapter(val flag: Int) :
             }
             4 -> {
                 val asset = entity as CartItemAssetLayerEntity
-                val id = asset.layerId
+                val id = asset.id
                 statement.bindText(1, id)
                 statement.bindText(2, asset.positionId)
                 statement.bindLong(3, asset.positionInView.toLong())
@@ -156,8 +156,8 @@ class EntityUpdateAdapter(val flag: Int) :
             }
             5 -> {
                 val text = entity as CartItemTextLayerEntity
-                // The value of text.cartItemId fills both the layerId column and the WHERE key.
-                val id = text.cartItemId
+                // The value of text.id fills both the layerId column and the WHERE key.
+                val id = text.id
                 statement.bindText(1, id)
                 statement.bindText(2, text.positionId)
                 statement.bindLong(3, text.positionInView.toLong())
@@ -171,15 +171,15 @@ class EntityUpdateAdapter(val flag: Int) :
                 statement.bindDouble(11, text.defaultTextSize.toDouble())
                 // Color components are bound as integers in r, g, b, a order, and then the default
                 // set in the same order.
-                statement.bindLong(12, text.red.toLong())
-                statement.bindLong(13, text.green.toLong())
-                statement.bindLong(14, text.blue.toLong())
-                statement.bindLong(15, text.alpha.toLong())
-                statement.bindLong(16, text.defaultRed.toLong())
-                statement.bindLong(17, text.defaultGreen.toLong())
-                statement.bindLong(18, text.defaultBlue.toLong())
-                statement.bindLong(19, text.defaultAlpha.toLong())
-                statement.bindText(20, text.fontFamily)
+                statement.bindLong(12, text.r.toLong())
+                statement.bindLong(13, text.g.toLong())
+                statement.bindLong(14, text.b.toLong())
+                statement.bindLong(15, text.a.toLong())
+                statement.bindLong(16, text.defaultR.toLong())
+                statement.bindLong(17, text.defaultG.toLong())
+                statement.bindLong(18, text.defaultB.toLong())
+                statement.bindLong(19, text.defaultA.toLong())
+                statement.bindText(20, text.family)
                 statement.bindText(21, text.defaultFamily)
                 text.rotation?.let { statement.bindDouble(22, it.toDouble()) } ?: statement.bindNull(22)
                 text.pdfUri?.let { statement.bindText(23, it) } ?: statement.bindNull(23)
@@ -188,7 +188,7 @@ class EntityUpdateAdapter(val flag: Int) :
             }
             6 -> {
                 val image = entity as CartItemImageLayerEntity
-                val id = image.layerId
+                val id = image.id
                 statement.bindText(1, id)
                 statement.bindText(2, image.positionId)
                 statement.bindLong(3, image.positionInView.toLong())
@@ -199,8 +199,8 @@ class EntityUpdateAdapter(val flag: Int) :
             }
             7 -> {
                 val position = entity as CartItemDesignPageLayerPositionEntity
-                // pageLayerId is the value written to positionId and matched in WHERE.
-                val id = position.pageLayerId
+                // id is the value written to positionId and matched in WHERE.
+                val id = position.id
                 statement.bindText(1, id)
                 statement.bindDouble(2, position.x.toDouble())
                 statement.bindDouble(3, position.y.toDouble())
@@ -220,10 +220,10 @@ class EntityUpdateAdapter(val flag: Int) :
                 statement.bindDouble(5, crop.h.toDouble())
                 statement.bindText(6, id)
             }
-            // A delete needs only the key, so only pageLayerId is bound.
+            // A delete needs only the key, so only the position's id is bound.
             9 -> {
                 val position = entity as CartItemDesignPageLayerPositionEntity
-                statement.bindText(1, position.pageLayerId)
+                statement.bindText(1, position.id)
             }
             else -> {
                 // Any flag outside 0 to 9 expects an OrderLatestEntity and binds only its orderId.

@@ -1,12 +1,12 @@
 package com.quarera.services.galleryMemories.cache
 
-import androidx.recyclerview.widget.c0_2
 import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.database.EmbeddedContentUpdater
 import app.database.EmbeddedContentUpdater_Impl
-import app.result.DatabaseOpenDelegate
+import androidx.sqlite.SQLiteConnection
 import kotlin.collections.LinkedHashMap
 import kotlin.collections.LinkedHashSet
 import kotlin.reflect.KClass
@@ -21,8 +21,8 @@ public class GalleryMemoriesDatabase_Impl : GalleryMemoriesDatabase() {
     EmbeddedContentUpdater_Impl(this)
   }
 
-  protected override fun createOpenDelegate(): c0_2 {
-    return DatabaseOpenDelegate(this)
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
+    return GalleryMemoriesOpenDelegate(this)
   }
 
   /**
@@ -63,6 +63,12 @@ public class GalleryMemoriesDatabase_Impl : GalleryMemoriesDatabase() {
     val _holder_ = LinkedHashSet<KClass<out AutoMigrationSpec>>()
     return _holder_
   }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "gallery_memories", "gallery_memories_meta")
+  }
+
+  internal fun initInvalidationTracker(connection: SQLiteConnection): Unit = internalInitInvalidationTracker(connection)
 
   public override fun galleryMemoriesDao(): EmbeddedContentUpdater = daoLazy.value
 }

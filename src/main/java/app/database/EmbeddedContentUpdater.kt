@@ -11,17 +11,17 @@ class EmbeddedContentUpdater(
     private val repository: RoomDatabase
 ) {
     private val coroutineScope: Converters = Converters(3)
-    private val contentFlow: LruCache = LruCache(this, 1)
+    internal val contentFlow: LruCache = LruCache(this, 1)
     private val pendingFlow: LruCache = LruCache(2)
     private val callback: EntityUpdateAdapter = EntityUpdateAdapter(this, 0)
 
     // Two transactional steps; the second one only runs for a non-empty list.
-    suspend fun updateEmbeddedContent(paymentMethodIds: List<String>) {
+    suspend fun updateEmbeddedContent(paymentMethodIds: List<GalleryMemoryEntity>) {
         // This step runs on every call, including an empty list; only the second step reads the
-        // ids.
+        // memories.
         DatabaseUtil.runInTransactionInternal(repository, false, true, j_2(28))
         if (paymentMethodIds.isNotEmpty()) {
-            // The ids and this updater are passed together into the second transaction.
+            // The memories and this updater are passed together into the second transaction.
             DatabaseUtil.runInTransactionInternal(repository, false, true, c_2(11, this, paymentMethodIds))
         }
     }
