@@ -13,7 +13,7 @@ class EmbeddedContentUpdater(
     private val coroutineScope: Converters = Converters(3)
     internal val contentFlow: LruCache = LruCache(this, 1)
     private val pendingFlow: LruCache = LruCache(2)
-    private val callback: EntityUpdateAdapter = EntityUpdateAdapter(this, 0)
+    internal val callback: EntityUpdateAdapter = EntityUpdateAdapter(this, 0)
 
     // Two transactional steps; the second one only runs for a non-empty list.
     suspend fun updateEmbeddedContent(paymentMethodIds: List<GalleryMemoryEntity>) {

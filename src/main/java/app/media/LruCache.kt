@@ -1,6 +1,7 @@
 package app.media
 
 import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.converter.UriListConverter
 import app.database.GalleryMemoriesMetaEntity
@@ -15,6 +16,9 @@ class LruCache(val kind: Int) : EntityInsertAdapter<Any>() {
 
     /** The DAO is not kept, as in EntityUpdateAdapter's form of this constructor. */
     constructor(dao: Any?, kind: Int) : this(kind)
+
+    /** ConnectionCallback's call (flag 0): Room's insert of one entity. */
+    fun emit(connection: SQLiteConnection, entity: Any) = insert(connection, entity)
 
     override fun createQuery(): String = when (kind) {
         1 -> "INSERT OR REPLACE INTO `gallery_memories` (`id`,`title`,`coverPhotoUri`,`photosUri`,`date`) VALUES (?,?,?,?,?)"
