@@ -270,9 +270,9 @@ val appModule = module {
     // Issue 8 (c), startpush: the push token's registration (ActionApi.register) and its repository (jobs 9, 10).
     single<app.network.ProductSearchApi> { api.search.ProductRemoteSource(get()) }
     single<pushtoken.TokenRepository> { pushtoken.TokenRepositoryImpl(get(), get()) }
-    // What RenberixTracker is given (job 12): the image store (the uploadImage table) until MediaRepository (photos) comes in; the tracker
+    // What RenberixTracker is given (job 12): the image store (MediaRepository, the uploadImage table); the tracker
     // calls neither it nor the subscription service (SubscribeUseCase, below).
-    single<app.media3.ImageUploadRepository> { app.media3.UploadImageRecords(get<AppDatabase>()) }
+    single<app.media3.ImageUploadRepository> { app.media3.MediaRepository(datasource.MediaSource(datasource.UploadImageDao(get<AppDatabase>()))) }
     // Issue 10 (b), boost: the upscale API and the repository the boost asks (job 39).
     single { app.flow2.UpscaleApiClient(get()) } bind app.flow2.UpscaleService::class
     single { app.flow2.UpscaleRepository(get()) } bind app.flow2.UpscaleUseCase::class

@@ -1,8 +1,8 @@
 package app.media3
 
 import app.log.UiHelpers
-import app.ui.screens2.toUiState
-import app.ui.screens2.toUiStateFromResult
+import logstorage.toUiState
+import logstorage.toUiStateFromResult
 import cart.UploadImageEntity
 import datasource.MediaSource
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ import util.HashHelper
  */
 class MediaRepository(private val source: MediaSource, ) :ImageUploadRepository {
     /**
-     * A dao failure does not propagate. Any Throwable is logged, and the value of the logError
+     * A dao failure does not propagate. Any Throwable is logged, and the value of the createError
      * call, not Done, goes to toUiState.
      */
     override suspend fun save(image: UploadImageDomainModel) = (try {
@@ -31,14 +31,14 @@ class MediaRepository(private val source: MediaSource, ) :ImageUploadRepository 
             orientation = image.orientation,
             recommendedWidth = image.recommendedWidth,
             imageLastModifiedDate = image.lastModifiedDate,
-            imageUri = image.imageUri,
-            compressedImageUri = image.compressedImageUri,
+            imageUriString = image.imageUriString,
+            compressedImageUriString = image.compressedImageUriString,
             storageKey = image.storageKey,
             isUploaded = image.isUploaded,
         ))
         Done
     } catch (e: Throwable) {
-        HashHelper.logError("safeExecute: ", e.message, true, e)
+        HashHelper.createError("safeExecute: ", e.message, true, e)
     }).toUiState()
 
     override suspend fun loadAll() = (try {
@@ -51,14 +51,14 @@ class MediaRepository(private val source: MediaSource, ) :ImageUploadRepository 
                orientation = image.orientation,
                recommendedWidth = image.recommendedWidth,
                lastModifiedDate = image.imageLastModifiedDate,
-               imageUri = image.imageUri,
-               compressedImageUri = image.compressedImageUri,
+               imageUriString = image.imageUriString,
+               compressedImageUriString = image.compressedImageUriString,
                storageKey = image.storageKey,
                isUploaded = image.isUploaded,
            )
         })
     } catch (e: Throwable) {
-        UiHelpers.log("safeExecute: ${e.message}", true)
+        UiHelpers.logAndReport("safeExecute: ${e.message}", true)
         LocalErrorResponse(e)
     }).toUiStateFromResult()
 
@@ -76,8 +76,8 @@ class MediaRepository(private val source: MediaSource, ) :ImageUploadRepository 
                 orientation = image.orientation,
                 recommendedWidth = image.recommendedWidth,
                 lastModifiedDate = image.imageLastModifiedDate,
-                imageUri = image.imageUri,
-                compressedImageUri = image.compressedImageUri,
+                imageUriString = image.imageUriString,
+                compressedImageUriString = image.compressedImageUriString,
                 storageKey = image.storageKey,
                 isUploaded = image.isUploaded,
             )
@@ -95,14 +95,14 @@ class MediaRepository(private val source: MediaSource, ) :ImageUploadRepository 
              orientation = image.orientation,
              recommendedWidth = image.recommendedWidth,
              lastModifiedDate = image.imageLastModifiedDate,
-             imageUri = image.imageUri,
-             compressedImageUri = image.compressedImageUri,
+             imageUriString = image.imageUriString,
+             compressedImageUriString = image.compressedImageUriString,
              storageKey = image.storageKey,
              isUploaded = image.isUploaded,
         )
         })
     } catch (e: Throwable) {
-        UiHelpers.log("safeExecute: ${e.message}", true)
+        UiHelpers.logAndReport("safeExecute: ${e.message}", true)
         LocalErrorResponse(e)
     }).toUiStateFromResult()
 
@@ -114,7 +114,7 @@ class MediaRepository(private val source: MediaSource, ) :ImageUploadRepository 
         source.dao.delete()
         Done
     } catch (e: Throwable) {
-        HashHelper.logError("safeExecute: ", e.message, true, e)
+        HashHelper.createError("safeExecute: ", e.message, true, e)
     }).toUiState()
 
 
@@ -129,14 +129,14 @@ class MediaRepository(private val source: MediaSource, ) :ImageUploadRepository 
                orientation = image.orientation,
                recommendedWidth = image.recommendedWidth,
                lastModifiedDate = image.imageLastModifiedDate,
-               imageUri = image.imageUri,
-               compressedImageUri = image.compressedImageUri,
+               imageUriString = image.imageUriString,
+               compressedImageUriString = image.compressedImageUriString,
                storageKey = image.storageKey,
                isUploaded = image.isUploaded,
            )
        })
     } catch (e: Throwable) {
-        UiHelpers.log("safeExecute: ${e.message}", true)
+        UiHelpers.logAndReport("safeExecute: ${e.message}", true)
         LocalErrorResponse(e)
     }).toUiStateFromResult()
 
