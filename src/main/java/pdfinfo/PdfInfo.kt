@@ -4,6 +4,5 @@ package pdfinfo
  * ([name]) and layer ([key]) it belongs to. */
 data class PdfFileInfo(val path: String, val name: String, val key: String)
 
-/** The upload record of a PDF (written from pdfupload.PdfUploader): where it was stored and whether the upload
- * succeeded; a failed upload is recorded with an empty [storageKey] and [uploaded] false. */
-data class PdfRecord(val path: String, val name: String, val key: String, val storageKey: String, val uploaded: Boolean)
+/** PdfUploader's name for a PDF's upload record (path, design info, layer, storage key, uploaded), which LayerDataSource names UploadPdfInfo. */
+typealias PdfRecord = upload.UploadPdfInfo

@@ -53,7 +53,7 @@ class PdfUploader(
                     }
                     // Only a record marked uploaded is skipped. Records saved after an error stay
                     // false and are tried again on the next call.
-                    if (savedLayer?.uploaded == true) {
+                    if (savedLayer?.isUploaded == true) {
                         a_2.a.a("PDF already uploaded")
                         return@forEach
                     }

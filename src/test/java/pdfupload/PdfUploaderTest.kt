@@ -1,10 +1,10 @@
 package pdfupload
 
+import app.designinfo.data.LayerRepository
 import app.flow7.LoadingState
 import app.startup.ServiceLocator
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.app.PelreDorApp
-import com.quarera.services.localDatasource.db.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,13 +34,13 @@ class PdfUploaderTest {
     fun aPdfIsUploadedOnceAndRecorded() = runBlocking {
         val application = RuntimeEnvironment.getApplication() as PelreDorApp
         val uploader = ServiceLocator(application, 9)() as PdfUploader
-        val records = PdfRecordStore(GlobalContext.get().get<AppDatabase>())
+        val records = GlobalContext.get().get<LayerRepository>()
         val pdf = File(application.filesDir, "pdfs/card.pdf").apply { parentFile!!.mkdirs(); writeBytes("%PDF-1.4 card".toByteArray()) }
         val card = PdfFileInfo("file:" + pdf.path, "design-1", "layer-1")
 
         uploader.uploadPdfs(listOf(card, PdfFileInfo("", "design-1", "layer-3")))
         val uploaded = waitFor { records.getLayer(card.path, "design-1", "layer-1").unwrap() as PdfRecord? }
-        assertEquals(true, uploaded.uploaded)
+        assertEquals(true, uploaded.isUploaded)
         assertEquals(1, backend.shop.uploads.size)
         val upload = backend.shop.uploads.getValue(uploaded.storageKey)
         assertEquals("application/pdf", upload.contentType)

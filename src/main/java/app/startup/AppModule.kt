@@ -121,8 +121,9 @@ val appModule = module {
     single { app.sync.UploadUrlRemote(get()) }
     single { app.sync.UploadApiRepository(get(), get()) }
     // Issue 11 (b), uploads (job 57): the designed products' PDFs, their upload records in the database's uploadPdf table.
+    single<app.designinfo.data.LayerRepository> { app.designinfo.data.LayerDataSource(get()) }
     single {
-        pdfupload.PdfUploader(androidContext(), pdfupload.PdfRecordStore(get<AppDatabase>()), get(),
+        pdfupload.PdfUploader(androidContext(), get(), get(),
             kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob()))
     } bind pdfupload.OrderCleanupCapability::class
     // Issue 9 (d), cart: the app's Room database (the cart tables) and the cart service.
@@ -272,7 +273,7 @@ val appModule = module {
     single<pushtoken.TokenRepository> { pushtoken.TokenRepositoryImpl(get(), get()) }
     // What RenberixTracker is given (job 12): the image store (MediaRepository, the uploadImage table); the tracker
     // calls neither it nor the subscription service (SubscribeUseCase, below).
-    single<app.media3.ImageUploadRepository> { app.media3.MediaRepository(datasource.MediaSource(datasource.UploadImageDao(get<AppDatabase>()))) }
+    single<app.media3.ImageUploadRepository> { app.media3.MediaRepository(datasource.MediaSource(get<AppDatabase>().uploadImageDao())) }
     // Issue 10 (b), boost: the upscale API and the repository the boost asks (job 39).
     single { app.flow2.UpscaleApiClient(get()) } bind app.flow2.UpscaleService::class
     single { app.flow2.UpscaleRepository(get()) } bind app.flow2.UpscaleUseCase::class

@@ -4,7 +4,10 @@ import androidx.lifecycle.LiveData
 import app.sync.OrderStateEntity
 import cart.CartItemWithDesignAndCropAndLayersEntity
 import cart.OrderLatestEntity
+import cart.UploadImageEntity
+import cart.UploadPdfEntity
 import kotlinx.coroutines.flow.Flow
+import upload.UploadImageDomainModel
 
 /**
  * The DAOs of com.quarera.services.localDatasource.db.AppDatabase. The first commit holds only decompiled
@@ -34,7 +37,26 @@ interface FeaturesDao
 
 interface CartCustomDesignInfoDao
 
-interface UploadImageDao
+/**
+ * The upload records of the photos (`uploadImage`: compressed copy, storage key, sizes, upload state), written from
+ * app.media3.MediaRepository's calls (through datasource.MediaSource); the select-all and delete queries are the first
+ * commit's (app/store's Room query lambdas, kinds 16-18).
+ */
+interface UploadImageDao {
+    suspend fun insert(entity: UploadImageEntity)
+
+    /** Inserts the records of [images] (nulls skipped) and answers the rows written. */
+    suspend fun insertAll(images: List<UploadImageDomainModel?>): List<UploadImageEntity>
+
+    suspend fun getAll(): List<UploadImageEntity>
+
+    fun getAllFlow(): Flow<List<UploadImageEntity>>
+
+    suspend fun findByUri(imageUri: String?): UploadImageEntity?
+
+    /** Removes the records of photos not uploaded yet; the uploaded ones stay. */
+    suspend fun delete()
+}
 
 /**
  * The orders kept on the device: `orderState` (each synced order's status) and `orderLatest` (the ids of the orders
@@ -53,4 +75,21 @@ interface OrderLatestDao {
     suspend fun deleteOrder(orderId: String)
 }
 
-interface LayerPositionDao
+/**
+ * The upload records of the designed products' PDFs (`uploadPdf`), written from app.designinfo.data.LayerDataSource's
+ * calls (`layerDao()`); the queries are the first commit's (app/store's Room query lambdas, kinds 19-22, and the
+ * lookup of `ActionDispatchLambda`).
+ */
+interface LayerPositionDao {
+    suspend fun saveUploadedPdf(entity: UploadPdfEntity)
+
+    suspend fun getUploadedPdf(pdfUri: String, designInfoId: String, layerId: String): UploadPdfEntity?
+
+    suspend fun getAllUploadedPdfs(): List<UploadPdfEntity>
+
+    /** Removes every record (kind 19). */
+    suspend fun deleteUploadedPdfs()
+
+    /** Removes the records of PDFs not uploaded (kind 22). */
+    suspend fun deleteAll()
+}

@@ -1,18 +1,18 @@
 package app.designinfo.data
 
-import app.flow5.AppDatabase
+import com.quarera.services.localDatasource.db.AppDatabase
 import app.log.UiHelpers
-import app.ui.screens2.toUiState
-import app.ui.screens2.toUiStateFromResult
+import logstorage.toUiState
+import logstorage.toUiStateFromResult
 import cart.UploadPdfEntity
 import response.Done
 import response.LocalErrorResponse
 import response.Success
-import safecall.FailureFactory
+import util.HashHelper
 import upload.UploadPdfInfo
 
 /**
- * Every cartDatabase call is wrapped so a failure comes back as UI state instead of propagating.
+ * Every layerDao call is wrapped so a failure comes back as UI state instead of propagating.
  * Throwable is caught, so Errors are turned into failures too.
  */
 class LayerDataSource(private val database: AppDatabase) : LayerRepository {
@@ -23,7 +23,7 @@ class LayerDataSource(private val database: AppDatabase) : LayerRepository {
      */
     override suspend fun save(result: UploadPdfInfo) =
         try {
-            database.cartDatabase.saveUploadedPdf(
+            database.layerDao().saveUploadedPdf(
                 UploadPdfEntity(
                     designInfoId = result.designInfoId,
                     layerId = result.layerId,
@@ -34,7 +34,7 @@ class LayerDataSource(private val database: AppDatabase) : LayerRepository {
             )
             Done
         } catch (e: Throwable) {
-            FailureFactory.logFailure("safeExecute: ", e.message, true, e)
+            HashHelper.createError("safeExecute: ", e.message, true, e)
         }.toUiState()
 
     override suspend fun getLayer(
@@ -43,7 +43,7 @@ class LayerDataSource(private val database: AppDatabase) : LayerRepository {
         layerId: String
     ) =
         try {
-            val entity = database.cartDatabase.getUploadedPdf(uri, designInfoId, layerId)
+            val entity = database.layerDao().getUploadedPdf(uri, designInfoId, layerId)
             // A missing row is not an error here: a null entity gives Success holding null, not a
             // LocalErrorResponse.
             Success(
@@ -58,7 +58,7 @@ class LayerDataSource(private val database: AppDatabase) : LayerRepository {
                 }
             )
         } catch (e: Throwable) {
-            UiHelpers.log("safeExecute: " + e.message, true)
+            UiHelpers.logAndReport("safeExecute: " + e.message, true)
             LocalErrorResponse(e)
         }.toUiStateFromResult()
 
@@ -66,7 +66,7 @@ class LayerDataSource(private val database: AppDatabase) : LayerRepository {
         try {
             // An empty table gives Success with an empty list, not a failure.
             Success(
-                database.cartDatabase.getAllUploadedPdfs().map { entity ->
+                database.layerDao().getAllUploadedPdfs().map { entity ->
                     UploadPdfInfo(
                         designInfoId = entity.designInfoId,
                         layerId = entity.layerId,
@@ -77,28 +77,28 @@ class LayerDataSource(private val database: AppDatabase) : LayerRepository {
                 }
             )
         } catch (e: Throwable) {
-            UiHelpers.log("safeExecute: " + e.message, true)
+            UiHelpers.logAndReport("safeExecute: " + e.message, true)
             LocalErrorResponse(e)
         }.toUiStateFromResult()
 
     override suspend fun deleteAllEntries() =
         try {
-            database.cartDatabase.deleteUploadedPdfs()
+            database.layerDao().deleteUploadedPdfs()
             Done
         } catch (e: Throwable) {
-            FailureFactory.logFailure("safeExecute: ", e.message, true, e)
+            HashHelper.createError("safeExecute: ", e.message, true, e)
         }.toUiState()
 
     /**
-     * This calls cartDatabase.deleteAll, a different DAO method from the deleteUploadedPdfs used
+     * This calls layerDao().deleteAll, a different DAO method from the deleteUploadedPdfs used
      * by deleteAllEntries.
      */
     override suspend fun deleteAll() =
         try {
-            database.cartDatabase.deleteAll()
+            database.layerDao().deleteAll()
             Done
         } catch (e: Throwable) {
-            FailureFactory.logFailure("safeExecute: ", e.message, true, e)
+            HashHelper.createError("safeExecute: ", e.message, true, e)
         }.toUiState()
 
 }
