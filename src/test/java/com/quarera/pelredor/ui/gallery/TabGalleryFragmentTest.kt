@@ -50,6 +50,7 @@ class TabGalleryFragmentTest {
         fragment.onEvent(GalleryEvent.CheckMediaPermissionState)
         GalleryPhotos.idleUntil { fragment.photos.value.size == 2 }
         assertEquals(listOf("party.jpg", "beach.jpg"), fragment.photos.value.map { it.displayName })
+        GalleryPhotos.idleUntil { fragment.galleryState.value == GalleryState.GalleryTabSelector() } // memories analysed
         assertEquals(GalleryState.GalleryTabSelector(), fragment.galleryState.value)
         // The tracked screen names the gallery with full access.
         val screen = RouteCache().also { fragment.viewModel.addScreenParams(it) }
