@@ -89,7 +89,7 @@ fun DebugMenuViewModel.onEvent(event: DebugMenuEvent) {
                 state.copy(featureFlags = state.featureFlags.map { if (it.name == event.name) it.copy(enabled = event.enabled) else it })
             }
         }
-        OnResetClicked -> {
+        OnResetClicked, ActionHandler -> {
             listOf(OnCartLimitSaved("0"), OnMaxCartItemsSaved("0"), OnUpscaleDpiMinSaved("0"), OnUpscaleDpiMaxSaved("0")).forEach { onEvent(it) }
         }
         is OnToggleFeatureFlag -> uiState.value.featureFlags.firstOrNull { it.name == event.name }?.let {
@@ -109,4 +109,13 @@ fun DebugMenuViewModel.onEvent(event: DebugMenuEvent) {
             }
         }
     }
+}
+
+/**
+ * The toast store's dispose result ([DebugMenuFactory] variants 0 and 2, which differ only in [index]): when the
+ * screen leaves, every toast of [store] goes (the debug menu's DisposableEffect).
+ */
+class ItemListDisposeResult(private val store: app.ui.compose2.ItemListStore, val index: Int) :
+    androidx.compose.runtime.DisposableEffectResult {
+    override fun dispose() = store.clear()
 }

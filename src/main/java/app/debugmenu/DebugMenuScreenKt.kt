@@ -1,3 +1,5 @@
+@file:JvmName("DebugMenuScreenKt")
+
 package app.debugmenu
 
 import androidx.compose.foundation.background
@@ -13,9 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -23,6 +23,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -38,6 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.quarera.pelredor.cvs.R
+import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 import app.ui.compose.collectAsLifecycleState
 import app.ui.compose2.ItemListStore
@@ -153,26 +156,16 @@ fun DebugMenuContent(
     val upscaleDpiMaxPercentageState = remember { TextFieldState(upscaleDpiMaxPercentage) }
 
     // Keep the text fields in sync with the saved values
-    LaunchedEffect(cartLimitPrice) {
-        // This reruns only when the derived string changes. Saving a value that formats to the
-        // same text leaves the user's current edit in place.
-        cartLimitPriceState.setTextAndPlaceCursorAtEnd(cartLimitPrice)
-    }
-    LaunchedEffect(maxCartItems) {
-        maxCartItemsState.setTextAndPlaceCursorAtEnd(maxCartItems)
-    }
-    LaunchedEffect(upscaleDpiMinPercentage) {
-        upscaleDpiMinPercentageState.setTextAndPlaceCursorAtEnd(upscaleDpiMinPercentage)
-    }
-    LaunchedEffect(upscaleDpiMaxPercentage) {
-        upscaleDpiMaxPercentageState.setTextAndPlaceCursorAtEnd(upscaleDpiMaxPercentage)
-    }
+    // This reruns only when the derived string changes. Saving a value that formats to the
+    // same text leaves the user's current edit in place.
+    LaunchedEffect(cartLimitPrice, block = TextSetCoroutine(cartLimitPriceState, cartLimitPrice, null, 0) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(maxCartItems, block = TextSetCoroutine(maxCartItemsState, maxCartItems, null, 1) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(upscaleDpiMinPercentage, block = TextSetCoroutine(upscaleDpiMinPercentageState, upscaleDpiMinPercentage, null, 2) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(upscaleDpiMaxPercentage, block = TextSetCoroutine(upscaleDpiMaxPercentageState, upscaleDpiMaxPercentage, null, 3) as suspend CoroutineScope.() -> Unit)
 
     // Because the key is Unit, this clears the toasts only when the content leaves composition,
     // not on every recomposition.
-    DisposableEffect(Unit) {
-        onDispose { snackbarStore.clear() }
-    }
+    DisposableEffect(Unit, effect = DebugMenuFactory(snackbarStore, 0) as DisposableEffectScope.() -> DisposableEffectResult)
 
     Box(modifier = Modifier.fillMaxSize()) {
         LazyColumn(
@@ -186,15 +179,7 @@ fun DebugMenuContent(
                 DebugMenuSectionTitle(
                     title = "Cart overrides",
                     color = LocalColorScheme.current.info,
-                    onClick = {
-                        onEvent(OnResetClicked)
-                        snackbarStore.addIfAbsent(
-                            SettingsAction.Reset,
-                            resetText,
-                            ToastType.Success,
-                            Icons.Filled.CheckCircle,
-                        )
-                    },
+                    onClick = remember(onEvent, resetText) { ResetTask(0, snackbarStore, resetText, onEvent) as () -> Unit },
                 )
             }
             item {

@@ -31,6 +31,12 @@ typealias OnUpscaleDpiMaxPercentageSaved = OnUpscaleDpiMaxSaved
 /** The reset button of the cart overrides: the four numbers back to 0 (no override). */
 data object OnResetClicked : DebugMenuEvent()
 
+/**
+ * The other reset that [ResetTask] sends (its modes other than 0, which no screen of this version uses); it clears no
+ * field and shows the same reset toast, so the view model takes it as [OnResetClicked].
+ */
+data object ActionHandler : DebugMenuEvent()
+
 /** A remote flag's switch tapped: its value flips. */
 data class OnToggleFeatureFlag(val name: String) : DebugMenuEvent()
 

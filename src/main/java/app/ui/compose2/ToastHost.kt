@@ -1,16 +1,10 @@
 package app.ui.compose2
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Snackbar
-import androidx.compose.material3.SnackbarDuration
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.delay
+import app.status.StatusItemRow
 
 /**
  * Shows the toasts of [store] (written from the debug menu's call): each as a snackbar with its message until its
@@ -20,13 +14,7 @@ import kotlinx.coroutines.delay
 fun ToastHost(store: ItemListStore, modifier: Modifier = Modifier) {
     Column(modifier) {
         store.items.forEach { toast ->
-            key(toast.internalId) {
-                LaunchedEffect(Unit) {
-                    delay(if (toast.visuals.duration == SnackbarDuration.Long) 10_000 else 4_000)
-                    store.items.removeAll { it.internalId == toast.internalId }
-                }
-                Snackbar(Modifier.padding(8.dp)) { Text(toast.visuals.message) }
-            }
+            key(toast.internalId) { StatusItemRow(toast, store) }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.bumptech.glide
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import com.quarera.core.model.analytics.Track
 import kotlin.reflect.KClass
 import kotlin.reflect.KVisibility
@@ -8,9 +10,13 @@ import kotlin.reflect.full.memberProperties
 /**
  * The app's analytics mapping under the decompiled name its caller uses (not Glide's code; the
  * merged class's other members have no caller in the build): `O` maps a tracked event or state to
- * its log, `x` reads a route's parameters, `B` is a Java class's KClass.
+ * its log, `x` reads a route's parameters, `B` is a Java class's KClass, `C` the debug menu's reset icon.
  */
 object d_2 {
+    /** Icons.Filled.CheckCircle: the icon of the debug menu's reset toast (app.debugmenu.ResetTask). */
+    @JvmStatic
+    fun C(): androidx.compose.ui.graphics.vector.ImageVector = Icons.Filled.CheckCircle
+
     /** A Java class's KClass (`JvmClassMappingKt.getKotlinClass`), as `provider.b(d_2.B(ComposeNavigator::class.java))` asks. */
     @JvmStatic
     fun B(javaClass: Class<*>): KClass<*> = javaClass.kotlin

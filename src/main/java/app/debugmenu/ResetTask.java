@@ -1,7 +1,9 @@
 package app.debugmenu;
 
 import app.ui.compose2.ItemListStore;
-import app.ui.compose2.LogLevel;
+import app.ui.compose2.ToastType;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,13 +30,13 @@ public final class ResetTask implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0 -> {
-                InvalidationTracker event = InvalidationTracker.INSTANCE;
+                OnResetClicked event = OnResetClicked.INSTANCE;
                 // The event is sent before the log entry is added. If onUpdate throws, nothing is
                 // logged.
                 this.onUpdate.invoke(event);
                 SettingsAction action = SettingsAction.Reset;
-                LogLevel level = LogLevel.INFO;
-                w2.f_2 icon = com.bumptech.glide.d_2.C();
+                ToastType level = ToastType.Success;
+                ImageVector icon = com.bumptech.glide.d_2.C();
                 // Both branches log the same Reset action at INFO with the same message.
                 DebugMenuScreenKt.addIfAbsent(this.logger, action, this.message, level, icon);
             }
@@ -42,8 +44,8 @@ public final class ResetTask implements Function0 {
                 ActionHandler event = ActionHandler.INSTANCE;
                 this.onUpdate.invoke(event);
                 SettingsAction action = SettingsAction.Reset;
-                LogLevel level = LogLevel.INFO;
-                w2.f_2 icon = com.bumptech.glide.d_2.C();
+                ToastType level = ToastType.Success;
+                ImageVector icon = com.bumptech.glide.d_2.C();
                 DebugMenuScreenKt.addIfAbsent(this.logger, action, this.message, level, icon);
             }
         }

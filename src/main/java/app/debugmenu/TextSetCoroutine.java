@@ -8,16 +8,19 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import androidx.compose.foundation.text.input.TextFieldBuffer;
+import androidx.compose.foundation.text.input.TextFieldState;
+
 /**
  * Two-argument suspend lambda. All four modes do the same thing: they replace the whole content of
  * editable with text.
  */
-public final class TextSetCoroutine extends SuspendLambda implements Function2 {
+public final class TextSetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
-    public final b1.f_2 editable;
+    public final TextFieldState editable;
     public final String text;
 
-    public TextSetCoroutine(b1.f_2 editable, String text, Continuation continuation, int mode) {
+    public TextSetCoroutine(TextFieldState editable, String text, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.editable = editable;
@@ -88,51 +91,51 @@ public final class TextSetCoroutine extends SuspendLambda implements Function2 {
             case 0 -> {
                 CoroutineSingletons suspendedMarker0 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 a8.b0_2.J(result);
-                b1.a_2 editor = this.editable.f();
+                TextFieldBuffer editor = this.editable.startEdit();
                 try {
-                    // The span 0..editor.c.length() covers all current content, so an empty text
+                    // The span 0..editor.getLength() covers all current content, so an empty text
                     // clears the field.
-                    editor.c(0, editor.c.length(), this.text);
-                    this.editable.b(editor);
+                    editor.replace(0, editor.getLength(), this.text);
+                    this.editable.commitEdit(editor);
                 } finally {
-                    // e(false) is in finally, so it runs even when the replacement or b throws.
-                    this.editable.e(false);
+                    // finishEditing is in finally, so it runs even when the replacement or b throws.
+                    this.editable.finishEditing();
                 }
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 CoroutineSingletons suspendedMarker1 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 a8.b0_2.J(result);
-                b1.a_2 editor = this.editable.f();
+                TextFieldBuffer editor = this.editable.startEdit();
                 try {
-                    editor.c(0, editor.c.length(), this.text);
-                    this.editable.b(editor);
+                    editor.replace(0, editor.getLength(), this.text);
+                    this.editable.commitEdit(editor);
                 } finally {
-                    this.editable.e(false);
+                    this.editable.finishEditing();
                 }
                 return Unit.INSTANCE;
             }
             case 2 -> {
                 CoroutineSingletons suspendedMarker2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 a8.b0_2.J(result);
-                b1.a_2 editor = this.editable.f();
+                TextFieldBuffer editor = this.editable.startEdit();
                 try {
-                    editor.c(0, editor.c.length(), this.text);
-                    this.editable.b(editor);
+                    editor.replace(0, editor.getLength(), this.text);
+                    this.editable.commitEdit(editor);
                 } finally {
-                    this.editable.e(false);
+                    this.editable.finishEditing();
                 }
                 return Unit.INSTANCE;
             }
             default -> {
                 CoroutineSingletons suspendedMarker3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 a8.b0_2.J(result);
-                b1.a_2 editor = this.editable.f();
+                TextFieldBuffer editor = this.editable.startEdit();
                 try {
-                    editor.c(0, editor.c.length(), this.text);
-                    this.editable.b(editor);
+                    editor.replace(0, editor.getLength(), this.text);
+                    this.editable.commitEdit(editor);
                 } finally {
-                    this.editable.e(false);
+                    this.editable.finishEditing();
                 }
                 return Unit.INSTANCE;
             }
