@@ -8,15 +8,8 @@ import app.analytics3.AnalyticsEventLogger
 import app.analytics3.AttributionEvents
 import app.binding.ComposeLayoutBinding
 import app.compose.CompositionStrategyHolder
-import app.cropper.BoostSurveySubmit
-import app.cropper.EditorCommandBase
-import app.cropper.EditorEventBase
-import theme.AppTheme
+import app.cropper.GardeViaScreenContent
 import app.cropper.GardeViaViewModel
-import androidx.compose.runtime.Composable
-import app.gardevia.LoadingScreen
-import app.gardevia.ui.GalleryScreenLambda
-import androidx.compose.runtime.collectAsState
 import app.host.MainScreenHost
 import app.view.ViewLookup
 import com.quarera.pelredor.cvs.R
@@ -52,29 +45,8 @@ class GardeViaActivity : MainScreenHost() {
 
         binding?.composeView?.apply {
             setViewCompositionStrategy(CompositionStrategyHolder.STRATEGY)
-            // While the items load, the smart crop's loading screen; Cancel leaves the editor. Then the review screen.
-            setContent {
-                val loadingState = viewModel.pelteRexLoading.collectAsState().value
-                if (loadingState != null) {
-                    LoadingScreen(state = loadingState, onEvent = { if (it === EditorEventBase.CancelPelteRex) viewModel.loading.cancel() }, onAction = { finish() })
-                } else AppTheme(
-                    // The review screen: GalleryScreenLambda's kind 2 (GardeViaComposables.GardeViaScreen).
-                    GalleryScreenLambda(
-                        viewModel.screen.collectAsState().value,
-                        { action -> if (action is GardeViaAction.CloseAction) finish() else viewModel.onScreenAction(action as GardeViaAction) },
-                        { event ->
-                            // The survey's reason is a string id; the analytics take its name.
-                            if (event is GardeViaEvent.BoostSurveyAnswered) {
-                                viewModel.onEvent(BoostSurveySubmit(event.reason?.let(resources::getResourceEntryName).orEmpty(), event.comment))
-                            } else if (event is EditorCommandBase) {
-                                // The editor's action lambdas (NavigationAction, ShowPanelAction, VisibilityCollector).
-                                viewModel.onEvent(event)
-                            } else viewModel.onScreenEvent(event as GardeViaEvent)
-                        },
-                        0, 2,
-                    ) as @Composable () -> Unit
-                )
-            }
+            // The smart crop's loading screen while the items load, then the review screen.
+            setContent { GardeViaScreenContent(this@GardeViaActivity) }
         }
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend function of (Outcome, List) that returns Pair(outcome, items) without suspending. Both
  * $r8$classId branches behave identically.
  */
-public final class SuspendPairLambda extends SuspendLambda implements Function3 {
+public final class SuspendPairLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int $r8$classId;
     public Outcome flow;
     public List items;
