@@ -8,6 +8,12 @@ import kotlinx.coroutines.flow.StateFlow
 data class SessionAttribution(val orderState: OrderState)
 
 interface AttributionEvents {
+    companion object {
+        /** The order history's store actions (OrderViewModel): a call to the store, directions to it. */
+        const val DialMerchantAttempted = "ui_orderHistory_dialMerchantAttempted"
+        const val MapMerchantAttempted = "ui_orderHistory_mapMerchantAttempted"
+    }
+
     /** The session's attribution; null while none is known. */
     val attribution: StateFlow<SessionAttribution?>
 

@@ -17,19 +17,19 @@ import kotlinx.coroutines.launch
  * OrdersSuccessState.
  */
 class OrderViewModel(
-    private val repository: OrderRepository,
-    private val tracker: AnalyticsTracker,
-    private val navigator: AppNavigator,
+    internal val repository: OrderRepository,
+    internal val tracker: AnalyticsTracker,
+    internal val navigator: AppNavigator,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow<OrderHistoryContent>(OrdersLoadingState)
+    internal val mutableState = MutableStateFlow<OrderHistoryContent>(OrdersLoadingState)
     /**
      * Each new collection start calls scheduleInitialSync. WhileSubscribed(5000) keeps the
      * upstream running for 5 seconds after the last collector leaves, so a quick resubscribe does
      * not request another sync.
      */
     val state: StateFlow<OrderHistoryContent> = mutableState
-        .onStart { repository.scheduleInitialSync() }
+        .onStart { scheduleInitialSync() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), OrdersLoadingState)
 
     fun onEvent(event: OrderEvent) {
@@ -48,22 +48,23 @@ class OrderViewModel(
                     tracker.trackAnalyticsEvent(AttributionEvents.MapMerchantAttempted, mapOf("order_id" to orderId))
                 }
             }
-            PosterSection -> viewModelScope.launch { repository.scheduleInitialSync() }
+            PosterSection -> viewModelScope.launch { scheduleInitialSync() }
             SectionEntry -> {
                 // update may rerun this lambda on concurrent writes, so it must stay free of side
-                // effects. Only OrdersSuccessState changes; any other state passes through as is.
+                // effects. Only OrdersSuccessState changes (its spinner shows until the load's new
+                // state); any other state passes through as is.
                 mutableState.update { currentState ->
                     if (currentState is OrdersSuccessState) {
                         currentState.copy(
-                            dataRefreshInProgress = null,
+                            dataRefreshInProgress = true,
                         )
                     } else {
                         currentState
                     }
                 }
-                // The sync is requested after the reset and in its own coroutine, so onEvent never
+                // The sync is requested after the flag is set and in its own coroutine, so onEvent never
                 // suspends.
-                viewModelScope.launch { repository.scheduleInitialSync() }
+                viewModelScope.launch { scheduleInitialSync() }
             }
             InvalidationObserver -> {
                 // Clears openMapParams only; every other field is copied unchanged.
@@ -89,6 +90,8 @@ class OrderViewModel(
                     }
                 }
             }
+            // The host's events (SelectPhotos, ShowCart, OpenOrder) don't reach the view model.
+            else -> Unit
         }
     }
 }
