@@ -4,9 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalView
-import androidx.navigation.Navigation
-import app.navigation4.NavigationHelper.Companion.navigateToCart
 import app.ui.lambda.OrderHistoryContent
 import app.ui.lambda.OrderHistoryEvent
 import androidx.fragment.app.FragmentActivity
@@ -16,7 +13,7 @@ import orders.OrdersFlowScreen
 import orders.OrdersFlowViewModel
 import orders.UpdateOrderInfo
 import org.koin.androidx.compose.koinViewModel
-import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.main.MainActivity
 
 /**
  * The orders tab's content (OrderHistoryFragment's): the order history screen (app/ui/lambda's OrderHistoryContent on
@@ -33,13 +30,13 @@ fun OrderHistoryFullView(orders: List<OrderHistory>, onOrderClick: (OrderHistory
         OrderFlow(orderId, viewModel)
         return
     }
-    val activity = LocalContext.current as FragmentActivity
-    val view = LocalView.current
+    // The orders tab lives in MainActivity, whose tab navigation opens the cart and the gallery.
+    val activity = LocalContext.current as MainActivity
     OrderHistoryContent(onAction = { event ->
         when (event) {
             is OrderHistoryEvent.OpenOrder -> onOrderClick(event.order)
             OrderHistoryEvent.ShowCart -> activity.navigateToCart()
-            OrderHistoryEvent.SelectPhotos -> Navigation.findNavController(view).navigate(R.id.tabGalleryFragment)
+            OrderHistoryEvent.SelectPhotos -> activity.navigateToGallery()
             else -> Unit
         }
     })

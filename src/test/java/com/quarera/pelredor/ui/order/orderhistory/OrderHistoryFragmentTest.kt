@@ -94,4 +94,19 @@ class OrderHistoryFragmentTest {
         assertTrue(detailTexts.toString(), "4x6 Print" in detailTexts)
         assertTrue(detailTexts.toString(), "Qty: 2" in detailTexts)
     }
+
+    @Test
+    fun withNoOrdersAndAnEmptyCartTheTabOffersToSelectPhotosInTheGallery() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.orderLayout)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = activity.getNavHostFragment().childFragmentManager.fragments.last()
+            .requireView().findViewById<View>(R.id.orderHistoryComposeView)!!
+        val deadline = System.currentTimeMillis() + 30_000
+        while ("Select photos" !in texts(list) && System.currentTimeMillis() < deadline) Thread.sleep(50)
+
+        clickText(list, "Select photos")
+        assertEquals(R.id.tabGalleryFragment, activity.getNavHostFragment().navController.currentDestination!!.id)
+    }
 }
