@@ -47,7 +47,7 @@ class OrderHistoryFragmentTest {
     }
 
     @Test
-    fun theOrdersTabListsAPlacedOrderWithItsStatusAndTotalAndATapShowsItsItems() {
+    fun theOrdersTabListsAPlacedOrderWithItsStatusAndTotalAndATapOpensItsOrder() {
         val layer = AssetPageLayerDto(
             PageLayerPositionDto(0.0, 0.0, 1.0, 1.0), null, PageLayerCropDto(0.1, 0.1, 0.8, 0.8, BlendMode.FILL),
             null, "https://images.example.com/photo-1.jpg", "uploads/photo-1.jpg",
@@ -81,17 +81,5 @@ class OrderHistoryFragmentTest {
         val entry = activity.getNavHostFragment().navController.currentBackStackEntry!!
         assertEquals(R.id.orderHistoryFragment, entry.destination.id)
         assertEquals("order-5", entry.arguments?.getString("orderId"))
-
-        // The destination opened for the order shows its details: the item with its quantity.
-        val details = activity.getNavHostFragment().childFragmentManager.fragments.last()
-            .requireView().findViewById<View>(R.id.orderHistoryComposeView)!!
-        var detailTexts = texts(details)
-        val detailsDeadline = System.currentTimeMillis() + 30_000
-        while ("4x6 Print" !in detailTexts && System.currentTimeMillis() < detailsDeadline) {
-            Thread.sleep(50)
-            detailTexts = texts(details)
-        }
-        assertTrue(detailTexts.toString(), "4x6 Print" in detailTexts)
-        assertTrue(detailTexts.toString(), "Qty: 2" in detailTexts)
     }
 }

@@ -19,6 +19,7 @@ import com.quarera.pelredor.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import sheets.clickText
 import sheets.semanticsNodes
 
-/** The order details' card shows a placed order as received, and its reorder button puts the items of an order placed through the backend replacement back in the cart. */
+/** The order details' card shows a placed order as received and opens its items, whose reorder button puts the items of an order placed through the backend replacement back in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ReorderTest {
     @get:Rule
@@ -75,12 +76,17 @@ class ReorderTest {
         clickText(list, "Persisted")
         val details = activity.getNavHostFragment().childFragmentManager.fragments.last().requireView()
             .findViewById<View>(R.id.orderHistoryComposeView)!!
-        waitFor { "Reorder 2 items" in texts(details) }
+        waitFor { "Received" in texts(details) }
         // The details open on OrderDetailsKt's order card (job 60): a just placed order reads as received.
         val shown = texts(details)
-        assertTrue(shown.toString(), "Received" in shown)
         assertTrue(shown.toString(), "2 items" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Estimated pickup:") })
+        assertFalse(shown.toString(), "Reorder 2 items" in shown)
+        // A tap of the card opens the order's items route, whose price summary holds the reorder button.
+        clickText(details, "2 items")
+        waitFor { "Reorder 2 items" in texts(details) }
+        val items = texts(details)
+        assertTrue(items.toString(), "4x6 Print" in items && "Qty: 2" in items && "Need help with this order?" in items)
         clickText(details, "Reorder 2 items")
 
         val cart = GlobalContext.get().get<CartManager>()
