@@ -19,16 +19,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.orders2.NavigateToOrderItems
-import app.orders2.RequestRefund
-import app.orders2.RequestReorder
+import app.orders2.ShowInfoBottomSheet
 import app.orders2.SuccessState
+import app.ui.CallbackWithTriple
+import app.ui.renderOrderCard
+import app.ui.toOrderAction
 import com.quarera.pelredor.cvs.R
 
 /**
  * The two slots of the order details' pull to refresh (OrderDetailsContent), as (BoxScope, composer, changed) lambdas:
  * - OrderContentLambda(23, content, refreshState): the indicator, at the top centre while refreshing or pulled.
- * - OrderContentLambda(content, onAction): the order, scrolling: its status, and the items, refund (where the order
- *   has a refund url) and reorder actions passed to onAction.
+ * - OrderContentLambda(content, onAction): the order, scrolling: its card (whose store row asks for the store sheet),
+ *   and the items and refund (where the order has a refund url) actions passed to onAction.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class OrderContentLambda private constructor(
@@ -58,18 +60,14 @@ class OrderContentLambda private constructor(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            Text(content.orderStatus.name)
+            // The order card (app.ui.OrderDetailsKt): its taps as order actions, its store row opening the store sheet.
+            renderOrderCard(state = content, onEvent = { event -> onAction(event.toOrderAction() ?: ShowInfoBottomSheet) })
             OutlinedButton(onClick = { onAction(NavigateToOrderItems(order.id)) }) {
                 Text(stringResource(R.string.order_details_items_button_label))
             }
-            if (order.refundUrl != null) {
-                OutlinedButton(onClick = { onAction(RequestRefund(order.refundUrl, order.id, order.status)) }) {
+            order.refundUrl?.let { refundUrl ->
+                OutlinedButton(onClick = { CallbackWithTriple(0, refundUrl, order.id, order.status, onAction).invoke() }) {
                     Text(stringResource(R.string.order_details_request_refund_button_label))
-                }
-            }
-            if (content.showReorderButtonInHeaderSection) {
-                OutlinedButton(onClick = { onAction(RequestReorder(order.id, order.status, order.items.size)) }) {
-                    Text(stringResource(R.string.order_details_reorder_button_label))
                 }
             }
         }

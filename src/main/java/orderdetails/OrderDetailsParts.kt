@@ -26,6 +26,8 @@ import app.orders2.OrderRefundStatus
 import app.store.model.StoreDomainModel
 import app.ui.lambda.OpenDialerParams
 import app.ui.lambda.OpenMapParams
+import app.ui.renderPickupStore
+import app.ui.toOrderAction
 import com.quarera.pelredor.cvs.R
 
 /*
@@ -71,14 +73,20 @@ fun OrderRefundDialog(
 }, composer)
 
 /**
- * The store sheet, shown while [visible] holds true: the pickup store's name and address, with directions (a map
- * action) and a call (a dialer action) passed to [onAction]; closing it sets [visible] false.
+ * The store sheet, shown while [visible] holds true: with the store's details loaded, OrderDetailsKt's pickup store
+ * sheet (its order actions passed to [onAction]); else the pickup store's name and address, with directions (a map
+ * action) and a call (a dialer action) passed to [onAction]. Closing it sets [visible] false.
  */
+@Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
 fun StoreDetailsSheet(
     visible: MutableState<Any?>, modifier: Modifier?, order: OrderDetailsDomainModel, store: StoreDomainModel?,
     onAction: (Any?) -> Unit, composer: Composer, changed: Int,
 ) = show({
+    if (store != null) {
+        renderPickupStore(visible as MutableState<Boolean>, orderDetails = order, store = store, onEvent = { event -> event.toOrderAction()?.let(onAction) })
+        return@show
+    }
     val pickup = order.store
     ModalBottomSheet(onDismissRequest = { visible.value = false }, modifier = modifier ?: Modifier) {
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

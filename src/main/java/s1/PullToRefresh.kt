@@ -7,6 +7,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -22,6 +23,12 @@ import androidx.compose.ui.Modifier
 object j_2 {
     @Suppress("UNCHECKED_CAST")
     private fun run(content: @Composable () -> Unit, composer: Composer) = (content as (Composer, Int) -> Unit)(composer, 0)
+
+    /** A slot as its callers pass it: a runtime ComposableLambda (c2.m_2.c), which is no Function3, or a plain lambda. */
+    private fun slot(lambda: Any, scope: BoxScope, composer: Composer) {
+        if (lambda is ComposableLambda) lambda.invoke(scope, composer, 0)
+        else (lambda as Function3<BoxScope, Composer, Int, Unit>)(scope, composer, 0)
+    }
 
     @JvmStatic
     fun d(composer: Composer): PullToRefreshState {
@@ -42,8 +49,8 @@ object j_2 {
                 modifier = modifier ?: Modifier,
                 state = state,
                 contentAlignment = contentAlignment ?: Alignment.TopStart,
-                indicator = { (indicator as Function3<BoxScope, Composer, Int, Unit>)(this, androidx.compose.runtime.currentComposer, 0) },
-            ) { (content as Function3<BoxScope, Composer, Int, Unit>)(this, androidx.compose.runtime.currentComposer, 0) }
+                indicator = { slot(indicator, this, androidx.compose.runtime.currentComposer) },
+            ) { slot(content, this, androidx.compose.runtime.currentComposer) }
         }, composer)
     }
 }
