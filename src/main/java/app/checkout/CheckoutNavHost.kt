@@ -261,7 +261,8 @@ fun StoresSelectionRoute(activity: CheckoutActivity, onChosen: () -> Unit, viewM
 @Composable
 fun OrderRecapRoute(viewModel: OrderRecapViewModel, productName: (String) -> String, onChangeStore: () -> Unit, onContinue: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
-    var coupon by remember { mutableStateOf("") }
+    val couponText = remember { mutableStateOf("") }
+    var coupon by couponText
     Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         TextButton(onClick = onChangeStore) { Text(stringResource(R.string.checkout_payment_recap_change_store_label)) }
         when (val recap = state) {
@@ -273,9 +274,9 @@ fun OrderRecapRoute(viewModel: OrderRecapViewModel, productName: (String) -> Str
                 Text("Total $symbol${info.formatTotalWithTax()}", Modifier.testTag("total"))
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedTextField(coupon, { coupon = it }, Modifier.testTag("coupon"), label = { Text(stringResource(R.string.coupon_add)) })
-                    Button(onClick = { viewModel.applyCoupon(coupon.trim()) }, enabled = !recap.isApplyCouponLoading) {
-                        Text(stringResource(R.string.coupon_add))
-                    }
+                    // InputChangeAction kind 0 sends only a non-empty code; the slot shows the spinner while it is checked.
+                    Button(onClick = { app.checkout3.InputChangeAction(0, { code: Any? -> viewModel.applyCoupon((code as String).trim()) }, couponText).invoke() },
+                        enabled = !recap.isApplyCouponLoading, content = app.checkout3.CouponButtonSlot(recap.isApplyCouponLoading, recap.couponStatus == CouponStatus.VALID).content)
                 }
                 when (recap.couponStatus) {
                     CouponStatus.VALID -> Text(recap.checkoutInfo.coupon?.description ?: coupon)

@@ -2,30 +2,30 @@ package app.checkout3;
 
 import cart2.CartSentinel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 forwards only non-empty text and kind 1 always forwards the text. Any other kind,
  * including 2 from the first constructor, resets the state and sends CartSentinel.
  */
 public final class InputChangeAction implements Function0 {
-   public final BooleanState state;
+   public final MutableState state;
    public final int kind;
    public final Function1 onChange;
 
-   public InputChangeAction(BooleanState state, Function1 onChange) {
+   public InputChangeAction(MutableState state, Function1 onChange) {
       this.kind = 2;
       this.state = state;
       this.onChange = onChange;
    }
 
-   public InputChangeAction(int kind, Function1 onChange, BooleanState state) {
+   public InputChangeAction(int kind, Function1 onChange, MutableState state) {
       this.kind = kind;
       this.onChange = onChange;
       this.state = state;
@@ -36,7 +36,7 @@ public final class InputChangeAction implements Function0 {
       switch(this.kind) {
       case 0:
          // Kinds 0 and 1 expect the state to hold a String; the other kinds write a Boolean.
-         BooleanState current = this.state;
+         MutableState current = this.state;
          // Only non-empty input is forwarded.
          if (((String)current.getValue()).length() > 0) {
             String value = (String)current.getValue();
