@@ -69,6 +69,7 @@ import cart2.CartEntry
 import app.cart2.CartEvent
 import app.cart2.CartItemMenuAction
 import app.cart2.CartMenuAction
+import com.quarera.pelredor.features.cart.CartEvent as FeaturesCartEvent
 import cart2.CartState
 import cart2.CartTab
 import cart2.CustomItem
@@ -389,6 +390,8 @@ fun CartItemCard(
             showRemoveDialog.value = true
         }
     }
+    // The item's toggles (ToggleAction) send the view model's own events.
+    val toViewModel = { event: Any? -> onEvent(CartEvent.ViewModelEvent(event as FeaturesCartEvent)) }
     val scope = rememberCoroutineScope()
     // The sheet opens fully expanded, with no half-height stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -441,10 +444,7 @@ fun CartItemCard(
                     )
                     Box {
                         IconButton(
-                                onClick = {
-                                    onEvent(CartEvent.ItemMenuOpened(item))
-                                    menuExpanded.value = true
-                                },
+                                onClick = { ToggleAction(toViewModel, item, menuExpanded).invoke() },
                                 modifier =
                                         Modifier.background(AppTheme.colors.background, AppTheme.shapes.small)
                         ) {
@@ -486,10 +486,7 @@ fun CartItemCard(
                 stringResource(R.string.remove_item_modal_title),
                 stringResource(R.string.remove_item_modal_positive_button),
                 stringResource(R.string.remove_item_modal_negative_button),
-                {
-                    showRemoveDialog.value = false
-                    onEvent(CartEvent.RemoveItem(item))
-                },
+                { ToggleAction(showRemoveDialog, toViewModel, item, 3).invoke() },
                 { showRemoveDialog.value = false },
                 { showRemoveDialog.value = false }
         )
@@ -508,12 +505,9 @@ fun CartItemCard(
                     onEvent(CartEvent.BoostItemClicked(item))
                     onAction(CartAction.BoostItem(item))
                 },
-                {
-                    showBoostDialog.value = false
-                    // The second button removes the item straight away, without the plain remove
-                    // confirmation.
-                    onEvent(CartEvent.RemoveItem(item))
-                },
+                // The second button removes the item straight away, without the plain remove
+                // confirmation.
+                { ToggleAction(showBoostDialog, toViewModel, item, 0).invoke() },
                 { showBoostDialog.value = false }
         )
     }
@@ -688,30 +682,12 @@ fun DiscountBanner(
 ) {
     AndroidView(
             factory = { context ->
-                DiscountPriceHeader(context).also { header ->
-                    updateDiscountHeader(
-                            productsRepository,
-                            cartManager,
-                            analytics,
-                            cartItems,
-                            header,
-                            onAddMoreClick,
-                            onInfoClick
-                    )
-                }
+                DiscountPriceHeaderFactory(productsRepository, cartManager, analytics, cartItems, onAddMoreClick, onInfoClick, 0)(context) as DiscountPriceHeader
             },
             modifier = modifier.fillMaxWidth(),
             onRelease = {},
             update = { header ->
-                updateDiscountHeader(
-                        productsRepository,
-                        cartManager,
-                        analytics,
-                        cartItems,
-                        header,
-                        onAddMoreClick,
-                        onInfoClick
-                )
+                DiscountPriceHeaderFactory(productsRepository, cartManager, analytics, cartItems, onAddMoreClick, onInfoClick, 1)(header)
             }
     )
 }

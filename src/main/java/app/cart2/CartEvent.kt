@@ -12,9 +12,9 @@ sealed class CartEvent {
     data object DuplicateMessageShown : CartEvent()
     data object RemoveItemClicked : CartEvent()
     data class ItemImageClicked(val item: CartEntry) : CartEvent()
-    data class ItemMenuOpened(val item: CartEntry) : CartEvent()
     data class ItemMenuAction(val item: CartEntry, val action: CartItemMenuAction) : CartEvent()
-    data class RemoveItem(val item: CartEntry) : CartEvent()
+    /** A view-model event, handed on as is (the item's `ToggleAction`s send these: its menu's opening, its removal). */
+    data class ViewModelEvent(val event: com.quarera.pelredor.features.cart.CartEvent) : CartEvent()
     data class BoostItemClicked(val item: CartEntry) : CartEvent()
     data class IncreaseQuantity(val item: CartEntry) : CartEvent()
     data class DecreaseQuantity(val item: CartEntry) : CartEvent()

@@ -1,22 +1,22 @@
 package app.actions2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import cart2.ContinueClicked;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 
-public final class ConditionalToggleAction implements Lambda0 {
+public final class ConditionalToggleAction implements Function0 {
     public final boolean $condition;
-    public final BooleanState $primaryState;
+    public final MutableState $primaryState;
     public final Function1 $orderingValue;
-    public final BooleanState $errorState;
+    public final MutableState $errorState;
 
-    public ConditionalToggleAction(boolean condition, BooleanState booleanState, Function1 function1, BooleanState booleanState2) {
+    public ConditionalToggleAction(boolean condition, MutableState booleanState, Function1 function1, MutableState booleanState2) {
         this.$condition = condition;
         this.$primaryState = booleanState;
         this.$orderingValue = function1;
@@ -35,6 +35,6 @@ public final class ConditionalToggleAction implements Lambda0 {
         } else {
             this.$errorState.setValue(Boolean.TRUE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,10 @@
 package app.actions2;
 
 import app.cropper.ItemState;
-import app.cropper.UpdateCropperItem;
 
-import app.ui6.SheetController;
+import androidx.compose.material3.SheetState;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import cart2.CartEntry;
 import cart2.CustomItem;
@@ -15,7 +14,7 @@ import cart2.UpdateItem;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * classId selects the update. 0 needs a CustomItem, 1 needs a SimpleItem, and any other value
@@ -23,14 +22,14 @@ import runtime.BooleanState;
  */
 public final class ResultHandler implements Function1 {
     public final int classId;
-    public final SheetController $editCartItemUseCaseTag;
-    public final BooleanState $errorState;
+    public final SheetState $editCartItemUseCaseTag;
+    public final MutableState $errorState;
     public final Function1 $currentStateValue;
     public final Object $basketItem;
     public final String $text;
     public final int $quantity;
 
-    public ResultHandler(SheetController sheetController, BooleanState booleanState, Function1 function1, Object item, String text, int quantity, int classId) {
+    public ResultHandler(SheetState sheetController, MutableState booleanState, Function1 function1, Object item, String text, int quantity, int classId) {
         this.classId = classId;
         this.$editCartItemUseCaseTag = sheetController;
         this.$errorState = booleanState;
@@ -52,10 +51,10 @@ public final class ResultHandler implements Function1 {
                     // The error state is cleared before the update is sent to the callback.
                     this.$errorState.setValue(Boolean.FALSE);
                     CustomItem customItem = (CustomItem) cartEntry;
-                    UpdateCustomItem entry2 = new UpdateCustomItem(customItem.id, this.$quantity, this.$text, customItem.itemPreviewUri);
+                    UpdateCustomItem entry2 = new UpdateCustomItem(customItem.getItemId(), this.$text, this.$quantity, customItem.getPreviewUrl());
                     this.$currentStateValue.invoke(entry2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 CartEntry cartEntry2 = (CartEntry) this.$basketItem;
                 Throwable th2 = (Throwable) cause;
@@ -64,19 +63,19 @@ public final class ResultHandler implements Function1 {
                     SimpleItem simpleItem = (SimpleItem) cartEntry2;
                     // Only the id, product type and crop mode come from the existing item. Text
                     // and quantity are the values this handler was built with.
-                    UpdateItem newState = new UpdateItem(simpleItem.id, this.$text, simpleItem.productType, this.$quantity, simpleItem.itemInfo.cropMode);
+                    UpdateItem newState = new UpdateItem(simpleItem.getItemId(), this.$text, simpleItem.getProductId(), this.$quantity, simpleItem.getItemInfo().getCropMode());
                     this.$currentStateValue.invoke(newState);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ItemState itemState = (ItemState) this.$basketItem;
                 Throwable th3 = (Throwable) cause;
                 if (!this.$editCartItemUseCaseTag.isVisible()) {
                     this.$errorState.setValue(Boolean.FALSE);
-                    UpdateCropperItem updateCropperItem = new UpdateCropperItem(itemState.id, this.$text, this.$quantity);
+                    app.cropper.UpdateItem updateCropperItem = new app.cropper.UpdateItem(itemState.getItemId(), this.$text, this.$quantity);
                     this.$currentStateValue.invoke(updateCropperItem);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

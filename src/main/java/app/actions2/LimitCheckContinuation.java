@@ -4,30 +4,32 @@ import app.coroutines5.ContinuationLambdaImpl;
 
 import app.result.ResultChecks;
 
-import app.ui.common.ViewKind;
+import app.ui.common.ViewKindKt;
 
 import app.ui.compose2.ItemListStore;
-import app.ui.compose2.MessageSeverity;
+import app.ui.compose2.ToastType;
 
-import app.ui6.MessageDuration;
+import androidx.compose.material3.SnackbarDuration;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import cart2.Content;
 
-import coroutines.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
+
+import tm.k_2;
 
 /**
  * One class serves two limit checks. Label 0 handles the price limit and any other label handles
  * the quantity limit.
  */
-public final class LimitCheckContinuation extends ContinuationLambdaImpl implements Lambda2 {
+public final class LimitCheckContinuation extends ContinuationLambdaImpl implements Function2<Object, Object, Object> {
     public final int label;
     public final Content $settings;
     public final String $message;
@@ -61,22 +63,22 @@ public final class LimitCheckContinuation extends ContinuationLambdaImpl impleme
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        TaskScope taskScope = (TaskScope) scope;
+        CoroutineScope taskScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (this.label) {
             case 0:
-                ((LimitCheckContinuation) create(taskScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((LimitCheckContinuation) create(taskScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((LimitCheckContinuation) create(taskScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((LimitCheckContinuation) create(taskScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        UnitValue unit = UnitValue.INSTANCE;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
         ItemListStore itemListStore = this.$listener;
         Content content = this.$settings;
         switch (this.label) {
@@ -86,10 +88,10 @@ public final class LimitCheckContinuation extends ContinuationLambdaImpl impleme
                 ResultChecks.throwIfFailure(obj);
                 // An error message is added only when the warning flag is on and the message is
                 // non-null. Otherwise the PriceLimit section is selected instead.
-                if (content.cartLimitPriceWarning) {
+                if (content.getCartLimitPriceWarning()) {
                     String str = this.$message;
                     if (str != null) {
-                        itemListStore.addMessage(PosterSection.PriceLimit, str, MessageSeverity.ERROR, ViewKind.createErrorIcon(), MessageDuration.Indefinite);
+                        itemListStore.addMessage(k_2.PriceLimit, str, ToastType.Error, ViewKindKt.createErrorIcon(), SnackbarDuration.Indefinite);
                         return unit;
                     }
                 }
@@ -99,10 +101,10 @@ public final class LimitCheckContinuation extends ContinuationLambdaImpl impleme
             // section.
             default:
                 ResultChecks.throwIfFailure(obj);
-                if (content.cartLimitQuantityWarning) {
+                if (content.getCartLimitQuantityWarning()) {
                     String str2 = this.$message;
                     if (str2 != null) {
-                        itemListStore.addMessage(PosterSection.QuantityLimit, str2, MessageSeverity.ERROR, ViewKind.createErrorIcon(), MessageDuration.Indefinite);
+                        itemListStore.addMessage(k_2.QuantityLimit, str2, ToastType.Error, ViewKindKt.createErrorIcon(), SnackbarDuration.Indefinite);
                         return unit;
                     }
                 }

@@ -1,7 +1,9 @@
 package app.actions2
 
 import android.content.Context
-import app.analytics3.AttributionEvents
+import app.analytics3.AnalyticsEventLogger
+import app.cart.CartItem
+import app.cart.DropProgress
 import app.cart3.CartManager
 import app.coroutines2.FeatureFlags
 
@@ -12,10 +14,10 @@ import app.coroutines2.FeatureFlags
 class DiscountPriceHeaderFactory(
     val tracker: FeatureFlags,
     val session: CartManager,
-    val repository: AttributionEvents,
-    val priceDrops: List<Pair<Int, String>>,
+    val repository: AnalyticsEventLogger,
+    val priceDrops: List<CartItem>,
     val addMoreAction: () -> Unit,
-    val callback: (() -> Unit) -> Unit,
+    val callback: (DropProgress?) -> Unit,
     val mode: Int
 ) : (Any?) -> Any? {
 
@@ -25,7 +27,7 @@ class DiscountPriceHeaderFactory(
                 // A dependency of the wrong type throws ClassCastException here.
                 val context = dependency as Context
                 val view = DiscountPriceHeader(context)
-                updatePriceHeader(
+                updateDiscountHeader(
                     tracker, session, repository, priceDrops, view, addMoreAction, callback
                 )
                 view
@@ -33,7 +35,7 @@ class DiscountPriceHeaderFactory(
 
             else -> {
                 val view = dependency as DiscountPriceHeader
-                updatePriceHeader(
+                updateDiscountHeader(
                     tracker, session, repository, priceDrops, view, addMoreAction, callback
                 )
                 Unit
