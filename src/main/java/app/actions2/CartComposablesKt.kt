@@ -71,6 +71,10 @@ import app.cart2.CartItemMenuAction
 import app.cart2.CartMenuAction
 import com.quarera.pelredor.features.cart.CartEvent as FeaturesCartEvent
 import cart2.CartState
+import cart2.Content
+import app.ui.compose2.ItemListStore
+import app.ui.compose2.ToastHost
+import kotlinx.coroutines.CoroutineScope
 import cart2.CartTab
 import cart2.CustomItem
 import cart2.SimpleItem
@@ -168,11 +172,11 @@ fun CartScreen(
                 )
             }
     // This is keyed on the flag, so it shows again only when the flag changes; staying true does
-    // not repeat the message.
-    LaunchedEffect(state.priceLimitReached) {
-        if (state.priceLimitReached == true && priceLimitMessage != null) {
-            snackbarController.showMessage(priceLimitMessage)
-        }
+    // not repeat the message. The limit checks (LimitCheckContinuation: 0 the price, 1 the items) show it
+    // as the cart's toast.
+    val toasts = remember { ItemListStore() }
+    if (state is Content) {
+        LaunchedEffect(state.priceLimitReached, block = LimitCheckContinuation(state, priceLimitMessage, toasts, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
     val maxItems = limits?.maxItems
@@ -184,10 +188,8 @@ fun CartScreen(
                 // The count is used both to pick the plural form and as the format argument.
                 pluralStringResource(R.plurals.cart_items_limit_warning, count, count)
             }
-    LaunchedEffect(state.itemsLimitReached) {
-        if (state.itemsLimitReached == true && itemsLimitMessage != null) {
-            snackbarController.showMessage(itemsLimitMessage)
-        }
+    if (state is Content) {
+        LaunchedEffect(state.itemsLimitReached, block = LimitCheckContinuation(state, itemsLimitMessage, toasts, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     val duplicatedMessage = stringResource(R.string.cart_item_duplicated_success)
@@ -316,6 +318,7 @@ fun CartScreen(
                     )
                 }
             }
+            ToastHost(toasts, Modifier.align(Alignment.BottomCenter))
         }
     }
 

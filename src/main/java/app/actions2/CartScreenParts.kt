@@ -137,9 +137,11 @@ fun CartItemControls(item: CartEntry, onEvent: (CartEvent) -> Unit, onRemoveClic
 fun CartItemOptionsSheet(item: CartEntry, sheetState: SheetState, scope: CoroutineScope, visible: MutableState<Boolean>, onEvent: (CartEvent) -> Unit) {
     val close = { scope.launch { sheetState.hide() }.invokeOnCompletion { visible.value = false } }
     var sizing by remember { mutableStateOf<CartItemMenuAction?>(null) }
+    // A size chosen for the item itself (ResultHandler kind 1) reaches the view model once the sheet is hidden.
+    val toViewModel = { event: Any? -> onEvent(CartEvent.ViewModelEvent(event as com.quarera.pelredor.features.cart.CartEvent)) }
     if (sizing != null && item is SimpleItem) return CartMiniCatalog(item, sizing!!, { close() }) { productId ->
-        onEvent(if (sizing == CartItemMenuAction.ChangeSize) CartEvent.SizeChosen(item, productId) else CartEvent.SizeAdded(item, productId))
-        close()
+        if (sizing == CartItemMenuAction.ChangeSize) scope.launch { sheetState.hide() }.invokeOnCompletion { ResultHandler(sheetState, visible, toViewModel, item, productId, item.quantity, 1).invoke(it) }
+        else { onEvent(CartEvent.SizeAdded(item, productId)); close() }
     }
     if (sizing != null && item is CustomItem) return app.calderix.CardMiniCatalog(item, { close() }) { productId, quantity ->
         onEvent(CartEvent.CardChosen(item, productId, quantity))

@@ -18,7 +18,6 @@ sealed class CartEvent {
     data class BoostItemClicked(val item: CartEntry) : CartEvent()
     data class IncreaseQuantity(val item: CartEntry) : CartEvent()
     data class DecreaseQuantity(val item: CartEntry) : CartEvent()
-    data class SizeChosen(val item: cart2.SimpleItem, val productId: String) : CartEvent()
     data class SizeAdded(val item: cart2.SimpleItem, val productId: String) : CartEvent()
     /** The card mini-catalog's choice for a card: its product (variant) and quantity. */
     data class CardChosen(val item: cart2.CustomItem, val productId: String, val quantity: Int) : CartEvent()

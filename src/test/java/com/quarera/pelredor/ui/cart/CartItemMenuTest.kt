@@ -3,6 +3,10 @@ package com.quarera.pelredor.ui.cart
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.view.View
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.mutableStateOf
+import app.actions2.ResultHandler
 import app.cart2.CartAction
 import app.cart2.CartEvent
 import app.cart2.CartItemMenuAction
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 import storage.keyvalue.KeyValueStorage
 
 /** The cart screen's item menu (Duplicate, a size from the mini-catalog) and its checkout, which a cart over its price limit doesn't reach. */
+@OptIn(ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 class CartItemMenuTest {
     private val screen = CartScreenTest()
@@ -61,7 +66,10 @@ class CartItemMenuTest {
         val (_, fragment) = openCart()
         val viewModel = fragment.getViewModel<CartViewModel>()
 
-        viewModel.onScreenEvent(CartEvent.SizeChosen(waitForContent(viewModel).items.single() as SimpleItem, "print-5x7"))
+        // The size sheet's choice for the item (ResultHandler kind 1), once the sheet is hidden.
+        val item = waitForContent(viewModel).items.single() as SimpleItem
+        val toViewModel = { e: Any? -> viewModel.onScreenEvent(CartEvent.ViewModelEvent(e as com.quarera.pelredor.features.cart.CartEvent)) }
+        ResultHandler(SheetState(true, { 0f }, { 0f }), mutableStateOf<Any?>(true), toViewModel, item, "print-5x7", item.quantity, 1).invoke(null)
         val shown = screen.waitForText(fragment) { "Total: $1.49" in it }
         assertTrue(shown.toString(), "Total: $1.49" in shown && "5x7 Print" in shown)
 
