@@ -119,15 +119,14 @@ fun CartItemsCount(state: CartState) {
     Text(androidx.compose.ui.res.pluralStringResource(R.plurals.cart_items_count, count, count))
 }
 
-/** The row's price and quantity: − (a removal at 1), the quantity, +. */
-@Suppress("UNUSED_PARAMETER")
+/** The row's price and quantity: − (a removal at 1), the quantity, + (ToggleAction kind 2: while the quantity picker shows, a tap closes it). */
 @Composable
 fun CartItemControls(item: CartEntry, onEvent: (CartEvent) -> Unit, onRemoveClick: () -> Unit, showQuantityPicker: MutableState<Boolean>) {
     Text(formatPrice(item.price, item.currencySymbol))
     Row(verticalAlignment = Alignment.CenterVertically) {
         TextButton({ if (item.quantity > 1) onEvent(CartEvent.DecreaseQuantity(item)) else onRemoveClick() }) { Text("−") }
         Text("${item.quantity}")
-        TextButton({ onEvent(CartEvent.IncreaseQuantity(item)) }) { Text("+") }
+        TextButton({ ToggleAction(showQuantityPicker, { e: Any? -> onEvent(CartEvent.ViewModelEvent(e as com.quarera.pelredor.features.cart.CartEvent)) }, item, 2).invoke() }) { Text("+") }
     }
 }
 

@@ -16,7 +16,6 @@ sealed class CartEvent {
     /** A view-model event, handed on as is (the item's `ToggleAction`s send these: its menu's opening, its removal). */
     data class ViewModelEvent(val event: com.quarera.pelredor.features.cart.CartEvent) : CartEvent()
     data class BoostItemClicked(val item: CartEntry) : CartEvent()
-    data class IncreaseQuantity(val item: CartEntry) : CartEvent()
     data class DecreaseQuantity(val item: CartEntry) : CartEvent()
     data class SizeAdded(val item: cart2.SimpleItem, val productId: String) : CartEvent()
     /** The card mini-catalog's choice for a card: its product (variant) and quantity. */

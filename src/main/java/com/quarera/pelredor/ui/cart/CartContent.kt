@@ -119,7 +119,6 @@ internal fun CartViewModel.onScreenEvent(event: CartEvent) {
         is CartEvent.ItemImageClicked -> onEvent(PhotoTapped(event.item.itemId))
         is CartEvent.ViewModelEvent -> onEvent(event.event)
         is CartEvent.BoostItemClicked -> onEvent(DeleteUpscalableBoostTapped)
-        is CartEvent.IncreaseQuantity -> onEvent(IncreaseQuantity(event.item.itemId))
         is CartEvent.DecreaseQuantity -> onEvent(DecreaseQuantity(event.item.itemId))
         is CartEvent.SizeAdded -> event.item.let { onEvent(DuplicateItem(it.itemId, event.productId, it.productId, it.quantity, it.itemInfo.cropMode)) }
         is CartEvent.CardChosen -> org.koin.core.context.GlobalContext.get().get<CartManager>()
