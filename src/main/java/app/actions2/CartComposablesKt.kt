@@ -69,7 +69,12 @@ import cart2.CartEntry
 import app.cart2.CartEvent
 import app.cart2.CartItemMenuAction
 import app.cart2.CartMenuAction
+import com.quarera.pelredor.features.cart.CartEvent as FeaturesCartEvent
 import cart2.CartState
+import cart2.Content
+import app.ui.compose2.ItemListStore
+import app.ui.compose2.ToastHost
+import kotlinx.coroutines.CoroutineScope
 import cart2.CartTab
 import cart2.CustomItem
 import cart2.SimpleItem
@@ -167,11 +172,11 @@ fun CartScreen(
                 )
             }
     // This is keyed on the flag, so it shows again only when the flag changes; staying true does
-    // not repeat the message.
-    LaunchedEffect(state.priceLimitReached) {
-        if (state.priceLimitReached == true && priceLimitMessage != null) {
-            snackbarController.showMessage(priceLimitMessage)
-        }
+    // not repeat the message. The limit checks (LimitCheckContinuation: 0 the price, 1 the items) show it
+    // as the cart's toast.
+    val toasts = remember { ItemListStore() }
+    if (state is Content) {
+        LaunchedEffect(state.priceLimitReached, block = LimitCheckContinuation(state, priceLimitMessage, toasts, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
     val maxItems = limits?.maxItems
@@ -183,10 +188,8 @@ fun CartScreen(
                 // The count is used both to pick the plural form and as the format argument.
                 pluralStringResource(R.plurals.cart_items_limit_warning, count, count)
             }
-    LaunchedEffect(state.itemsLimitReached) {
-        if (state.itemsLimitReached == true && itemsLimitMessage != null) {
-            snackbarController.showMessage(itemsLimitMessage)
-        }
+    if (state is Content) {
+        LaunchedEffect(state.itemsLimitReached, block = LimitCheckContinuation(state, itemsLimitMessage, toasts, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     val duplicatedMessage = stringResource(R.string.cart_item_duplicated_success)
@@ -315,6 +318,7 @@ fun CartScreen(
                     )
                 }
             }
+            ToastHost(toasts, Modifier.align(Alignment.BottomCenter))
         }
     }
 
@@ -389,6 +393,8 @@ fun CartItemCard(
             showRemoveDialog.value = true
         }
     }
+    // The item's toggles (ToggleAction) send the view model's own events.
+    val toViewModel = { event: Any? -> onEvent(CartEvent.ViewModelEvent(event as FeaturesCartEvent)) }
     val scope = rememberCoroutineScope()
     // The sheet opens fully expanded, with no half-height stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -441,10 +447,7 @@ fun CartItemCard(
                     )
                     Box {
                         IconButton(
-                                onClick = {
-                                    onEvent(CartEvent.ItemMenuOpened(item))
-                                    menuExpanded.value = true
-                                },
+                                onClick = { ToggleAction(toViewModel, item, menuExpanded).invoke() },
                                 modifier =
                                         Modifier.background(AppTheme.colors.background, AppTheme.shapes.small)
                         ) {
@@ -486,10 +489,7 @@ fun CartItemCard(
                 stringResource(R.string.remove_item_modal_title),
                 stringResource(R.string.remove_item_modal_positive_button),
                 stringResource(R.string.remove_item_modal_negative_button),
-                {
-                    showRemoveDialog.value = false
-                    onEvent(CartEvent.RemoveItem(item))
-                },
+                { ToggleAction(showRemoveDialog, toViewModel, item, 3).invoke() },
                 { showRemoveDialog.value = false },
                 { showRemoveDialog.value = false }
         )
@@ -508,12 +508,9 @@ fun CartItemCard(
                     onEvent(CartEvent.BoostItemClicked(item))
                     onAction(CartAction.BoostItem(item))
                 },
-                {
-                    showBoostDialog.value = false
-                    // The second button removes the item straight away, without the plain remove
-                    // confirmation.
-                    onEvent(CartEvent.RemoveItem(item))
-                },
+                // The second button removes the item straight away, without the plain remove
+                // confirmation.
+                { ToggleAction(showBoostDialog, toViewModel, item, 0).invoke() },
                 { showBoostDialog.value = false }
         )
     }
@@ -688,30 +685,12 @@ fun DiscountBanner(
 ) {
     AndroidView(
             factory = { context ->
-                DiscountPriceHeader(context).also { header ->
-                    updateDiscountHeader(
-                            productsRepository,
-                            cartManager,
-                            analytics,
-                            cartItems,
-                            header,
-                            onAddMoreClick,
-                            onInfoClick
-                    )
-                }
+                DiscountPriceHeaderFactory(productsRepository, cartManager, analytics, cartItems, onAddMoreClick, onInfoClick, 0)(context) as DiscountPriceHeader
             },
             modifier = modifier.fillMaxWidth(),
             onRelease = {},
             update = { header ->
-                updateDiscountHeader(
-                        productsRepository,
-                        cartManager,
-                        analytics,
-                        cartItems,
-                        header,
-                        onAddMoreClick,
-                        onInfoClick
-                )
+                DiscountPriceHeaderFactory(productsRepository, cartManager, analytics, cartItems, onAddMoreClick, onInfoClick, 1)(header)
             }
     )
 }

@@ -119,15 +119,14 @@ fun CartItemsCount(state: CartState) {
     Text(androidx.compose.ui.res.pluralStringResource(R.plurals.cart_items_count, count, count))
 }
 
-/** The row's price and quantity: − (a removal at 1), the quantity, +. */
-@Suppress("UNUSED_PARAMETER")
+/** The row's price and quantity: − (a removal at 1), the quantity, + (ToggleAction kind 2: while the quantity picker shows, a tap closes it). */
 @Composable
 fun CartItemControls(item: CartEntry, onEvent: (CartEvent) -> Unit, onRemoveClick: () -> Unit, showQuantityPicker: MutableState<Boolean>) {
     Text(formatPrice(item.price, item.currencySymbol))
     Row(verticalAlignment = Alignment.CenterVertically) {
         TextButton({ if (item.quantity > 1) onEvent(CartEvent.DecreaseQuantity(item)) else onRemoveClick() }) { Text("−") }
         Text("${item.quantity}")
-        TextButton({ onEvent(CartEvent.IncreaseQuantity(item)) }) { Text("+") }
+        TextButton({ ToggleAction(showQuantityPicker, { e: Any? -> onEvent(CartEvent.ViewModelEvent(e as com.quarera.pelredor.features.cart.CartEvent)) }, item, 2).invoke() }) { Text("+") }
     }
 }
 
@@ -137,9 +136,11 @@ fun CartItemControls(item: CartEntry, onEvent: (CartEvent) -> Unit, onRemoveClic
 fun CartItemOptionsSheet(item: CartEntry, sheetState: SheetState, scope: CoroutineScope, visible: MutableState<Boolean>, onEvent: (CartEvent) -> Unit) {
     val close = { scope.launch { sheetState.hide() }.invokeOnCompletion { visible.value = false } }
     var sizing by remember { mutableStateOf<CartItemMenuAction?>(null) }
+    // A size chosen for the item itself (ResultHandler kind 1) reaches the view model once the sheet is hidden.
+    val toViewModel = { event: Any? -> onEvent(CartEvent.ViewModelEvent(event as com.quarera.pelredor.features.cart.CartEvent)) }
     if (sizing != null && item is SimpleItem) return CartMiniCatalog(item, sizing!!, { close() }) { productId ->
-        onEvent(if (sizing == CartItemMenuAction.ChangeSize) CartEvent.SizeChosen(item, productId) else CartEvent.SizeAdded(item, productId))
-        close()
+        if (sizing == CartItemMenuAction.ChangeSize) scope.launch { sheetState.hide() }.invokeOnCompletion { ResultHandler(sheetState, visible, toViewModel, item, productId, item.quantity, 1).invoke(it) }
+        else { onEvent(CartEvent.SizeAdded(item, productId)); close() }
     }
     if (sizing != null && item is CustomItem) return app.calderix.CardMiniCatalog(item, { close() }) { productId, quantity ->
         onEvent(CartEvent.CardChosen(item, productId, quantity))

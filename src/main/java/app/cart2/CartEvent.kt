@@ -12,13 +12,11 @@ sealed class CartEvent {
     data object DuplicateMessageShown : CartEvent()
     data object RemoveItemClicked : CartEvent()
     data class ItemImageClicked(val item: CartEntry) : CartEvent()
-    data class ItemMenuOpened(val item: CartEntry) : CartEvent()
     data class ItemMenuAction(val item: CartEntry, val action: CartItemMenuAction) : CartEvent()
-    data class RemoveItem(val item: CartEntry) : CartEvent()
+    /** A view-model event, handed on as is (the item's `ToggleAction`s send these: its menu's opening, its removal). */
+    data class ViewModelEvent(val event: com.quarera.pelredor.features.cart.CartEvent) : CartEvent()
     data class BoostItemClicked(val item: CartEntry) : CartEvent()
-    data class IncreaseQuantity(val item: CartEntry) : CartEvent()
     data class DecreaseQuantity(val item: CartEntry) : CartEvent()
-    data class SizeChosen(val item: cart2.SimpleItem, val productId: String) : CartEvent()
     data class SizeAdded(val item: cart2.SimpleItem, val productId: String) : CartEvent()
     /** The card mini-catalog's choice for a card: its product (variant) and quantity. */
     data class CardChosen(val item: cart2.CustomItem, val productId: String, val quantity: Int) : CartEvent()

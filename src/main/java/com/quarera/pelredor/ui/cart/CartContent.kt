@@ -117,12 +117,9 @@ internal fun CartViewModel.onScreenEvent(event: CartEvent) {
         CartEvent.FilteredTabClicked -> onEvent(FeaturesCartEvent.TabSelected(CartTab.ToReview))
         CartEvent.DuplicateMessageShown -> onEvent(AddFinished)
         is CartEvent.ItemImageClicked -> onEvent(PhotoTapped(event.item.itemId))
-        is CartEvent.ItemMenuOpened -> onEvent(ItemOverflowClicked(event.item.itemId))
-        is CartEvent.RemoveItem -> onEvent(RemoveItem(event.item.itemId))
+        is CartEvent.ViewModelEvent -> onEvent(event.event)
         is CartEvent.BoostItemClicked -> onEvent(DeleteUpscalableBoostTapped)
-        is CartEvent.IncreaseQuantity -> onEvent(IncreaseQuantity(event.item.itemId))
         is CartEvent.DecreaseQuantity -> onEvent(DecreaseQuantity(event.item.itemId))
-        is CartEvent.SizeChosen -> event.item.let { onEvent(UpdateItem(it.itemId, event.productId, it.productId, it.quantity, it.itemInfo.cropMode)) }
         is CartEvent.SizeAdded -> event.item.let { onEvent(DuplicateItem(it.itemId, event.productId, it.productId, it.quantity, it.itemInfo.cropMode)) }
         is CartEvent.CardChosen -> org.koin.core.context.GlobalContext.get().get<CartManager>()
             .imageFilters(event.item.itemId, event.productId, event.quantity, "", sq.CropMode.FILL)
