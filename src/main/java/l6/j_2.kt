@@ -17,8 +17,18 @@ typealias i_2 = ComposeNavigator
 
 @Suppress("UNCHECKED_CAST")
 fun j_2(navigator: ComposeNavigator, route: String, content: Any): ComposeNavigatorDestinationBuilder =
-    ComposeNavigatorDestinationBuilder(navigator, route, content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+    ComposeNavigatorDestinationBuilder(navigator, route, destination(content))
 
 @Suppress("UNCHECKED_CAST")
 fun j_2(navigator: ComposeNavigator, route: KClass<*>, content: Any): ComposeNavigatorDestinationBuilder =
-    ComposeNavigatorDestinationBuilder(navigator, route, emptyMap(), content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+    ComposeNavigatorDestinationBuilder(navigator, route, emptyMap(), destination(content))
+
+/**
+ * The content as the builder's composable lambda: a plain cast, as Kotlin's checked function-type cast takes a
+ * ComposableLambdaImpl for a Function2 (the first arity it implements).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun destination(content: Any): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = uncheckedCast(content)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedCast(value: Any): T = value as T

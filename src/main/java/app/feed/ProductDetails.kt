@@ -1,5 +1,6 @@
 package app.feed
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,4 +9,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class ProductDetails(public val catalogId: String,
-                                 public val initialProductId: String? = null) : HomeItem()
+                                 public val initialProductId: String? = null) : HomeItem() {
+    /** The route's serializer, as navigation looks it up on the companion. */
+    public companion object {
+        public fun serializer(): KSerializer<ProductDetails> = ProductDetailsSerializer
+    }
+}

@@ -35,7 +35,7 @@ object ProductDetailsSerializer : GeneratedSerializer<ProductDetails> {
             when (val index = composite.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break
                 0 -> catalogId = composite.decodeStringElement(descriptor, 0)
-                1 -> initialProductId = composite.decodeNullableSerializableElement(descriptor, 1, String.serializer().nullable)
+                1 -> initialProductId = composite.decodeNullableSerializableElement(descriptor, 1, String.serializer())
                 else -> throw UnknownFieldException(index)
             }
         }

@@ -1,5 +1,8 @@
 package app.ui.shop
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,6 +12,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -21,6 +25,8 @@ import app.feed2.ProductSection
 import app.feed2.Success
 import coil3.compose.AsyncImage
 import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.catalog.MAIN_CATALOG
+import com.quarera.pelredor.ui.catalog.CatalogScreen as CatalogList
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -72,6 +78,27 @@ fun HomeScreen(
         feed.wallArtSection?.let { Products(it, onProduct) }
         feed.giftsSection?.let { Products(it, onProduct) }
     }
+}
+
+/**
+ * The catalog tab's home, as CatalogScreenContent calls it (with its composer): the main catalog's sections and
+ * categories under the home feed above. The feed's products go to [onAction] (ActionDispatcher kind 1: their product
+ * page), its categories to [onSelect], its sections' buttons to [onCheckout], its banners' deeplinks to [onHelp], its
+ * welcome header to [onSettings]; the catalog's categories to [onBack]. [onAbout] has no tap here.
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun HomeScreen(
+    shopClient: Any?, onBack: (Any?) -> Unit, onSelect: (String, String) -> Unit, onAction: (Any?) -> Unit,
+    onCheckout: (Any?) -> Unit, onSettings: () -> Unit, onHelp: (Any?) -> Unit, onAbout: (Any?) -> Unit,
+    animatedVisibilityScope: AnimatedContentScope, sharedTransitionScope: SharedTransitionScope, composer: Composer, changedFlags: Int,
+) {
+    val content: @Composable () -> Unit = {
+        CatalogList(MAIN_CATALOG, header = {
+            HomeScreen(onProduct = onAction, onCategory = onSelect, onProductName = onCheckout, onDeeplink = onHelp, onWelcome = onSettings)
+        }, onCategory = onBack)
+    }
+    (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
 
 @Composable

@@ -34,7 +34,10 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -46,7 +49,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.analytics3.AnalyticsEventLogger
 import app.cart3.CartManager
@@ -64,7 +66,9 @@ import app.product2.ProductPageEvent
 import app.product2.ProductPageViewModel
 import app.product2.Retry
 import app.product2.Success
-import app.ui.shop.HomeScreen
+import app.feed.NavHostContent
+import app.feed.ProductDetails
+import app.feed.SectionEntry
 import catalog2.CatalogViewModel
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.main.MainActivity
@@ -100,7 +104,7 @@ internal fun NavigationHelper.Companion.openCustomProductsList(view: View, produ
 internal fun NavigationHelper.Companion.navigateWithTag(view: View, destinationId: Int, arguments: Bundle?) = navigateWithTag(NavigationHelper(0), view, destinationId, arguments)
 
 /** A category's product page, in the tab's own navigation. */
-internal fun CatalogFragment.openCustomProduct(catalogId: String) = productPages?.navigate("$DETAILS/$catalogId")
+internal fun CatalogFragment.openCustomProduct(catalogId: String) = productPages?.navigate(ProductDetails(catalogId))
 
 /** The product's quantity-discount sheet: the tiers RaldaVoViewModel loads for it; origin names the tap's screen. */
 internal val CatalogFragment.raldaVoHandler get() = this
@@ -152,39 +156,40 @@ internal const val MAIN_CATALOG = "main"
 /** The catalog of cards (and the main catalog's category of them), whose categories are the designs' directory. */
 internal const val CARDS = "cards"
 
-private const val HOME = "catalog"
-private const val DETAILS = "productDetails"
-
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotosAdded: (Int, Int) -> Unit, view: ComposeView) {
     val navController = rememberNavController().also { productPages = it }
-    NavHost(navController, startDestination = HOME) {
-        composable(HOME) {
-            // The home feed heads the catalog: its products open as the catalog's categories do (CatalogClickHandler:
-            // cards their categories directory, any other its product page), a cards or posters category its designs (CatalogActionHandler: logged),
-            // a section's button its directory, a banner its deeplink.
-            CatalogScreen(MAIN_CATALOG, header = {
-                HomeScreen(
-                    onWelcome = CatalogFragmentAction(this@CatalogFrame, 0),
-                    onProduct = CatalogClickHandler(this@CatalogFrame, 0),
-                    onCategory = CatalogActionHandler(this@CatalogFrame, 0),
-                    onProductName = { findNavController().navigate(R.id.customProductsListFragment, bundleOf("productName" to it)) },
-                    onDeeplink = { link ->
-                        val uri = Uri.parse(link)
-                        (requireActivity() as MainActivity).handleDeeplink(uri.getQueryParameter("screen"), uri.getQueryParameter("id"))
-                    },
-                )
-            }, onCategory = CatalogClickHandler(this@CatalogFrame, 2))
-        }
-        composable("$DETAILS/{catalogId}") { entry ->
-            ProductPage(
-                requireNotNull(entry.arguments?.getString("catalogId")),
-                onSelect = { CatalogActionHandler(this@CatalogFrame, 2)(entry.arguments?.getString("catalogId"), it) },
-                onBack = { navController.popBackStack() },
-                onCrossSell = { navController.navigate("$DETAILS/$it") },
-                onRaldaVo = CatalogFragmentAction(this@CatalogFrame, 1),
+    // The first commit's home catalog graph (NavHostContent): the home feed heading the catalog (SectionEntry,
+    // app.ui.shop.HomeScreen), a catalog's product page (ProductDetails). A feed product, a cross-sell item and a
+    // catalog category open their product page (ActionDispatcher kinds 1 and 0, CatalogClickHandler: logged), cards
+    // their categories directory; a feed category its designs (CatalogActionHandler: logged), a section's button its
+    // directory, a banner its deeplink; the product page's Select the photo picker.
+    val openCards: (Any?) -> Unit = { if (it == CARDS) CatalogClickHandler(this, 0)(it) }
+    SharedTransitionLayout {
+        val graph = remember(navController, this) {
+            NavHostContent(
+                onBack = CatalogClickHandler(this@CatalogFrame, 2),
+                onCardTap = CatalogActionHandler(this@CatalogFrame, 0),
+                onProductTap = openCards,
+                navController = navController,
+                onCheckout = { findNavController().navigate(R.id.customProductsListFragment, bundleOf("productName" to it)) },
+                onSettings = CatalogFragmentAction(this@CatalogFrame, 0),
+                onHelp = { link ->
+                    val uri = Uri.parse(link as String)
+                    (requireActivity() as MainActivity).handleDeeplink(uri.getQueryParameter("screen"), uri.getQueryParameter("id"))
+                },
+                onAbout = {},
+                sharedScope = this,
+                onOpenProduct = CatalogActionHandler(this@CatalogFrame, 2),
+                onOpenCart = CatalogActionHandler(this@CatalogFrame, 1),
+                onLogin = CatalogFragmentAction(this@CatalogFrame, 1),
+                onLogout = { navController.popBackStack() },
+                onRefresh = {},
+                onError = openCards,
             )
         }
+        NavHost(navController, startDestination = SectionEntry, builder = graph)
     }
 }
 

@@ -41,7 +41,7 @@ class NavHostContent(
         // across recompositions; true marks the lambda as tracked.
         val k = composableLambdaInstance(118783511, true, home)
         // SectionEntry shows the catalog screen and ProductDetails the detail screen.
-        AppHelpers.addEventTrigger(navHostScope, SectionEntry::class, k)
+        with(AppHelpers) { navHostScope.addEventTrigger(SectionEntry::class, k as c2.h_2) }
         // Callbacks are passed by position, so names differ: onOpenProduct becomes the detail
         // screen's onCardTap and onLogout its onBack.
         val arg = DetailScreenContent(
@@ -55,6 +55,6 @@ class NavHostContent(
             onAction = onError,
         )
         val dynamicTitle = composableLambdaInstance(-1912676914, true, arg)
-        AppHelpers.addEventTrigger(navHostScope, ProductDetails::class, dynamicTitle)
+        with(AppHelpers) { navHostScope.addEventTrigger(ProductDetails::class, dynamicTitle as c2.h_2) }
     }
 }
