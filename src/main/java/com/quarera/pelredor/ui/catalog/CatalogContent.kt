@@ -38,6 +38,8 @@ import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -66,9 +68,8 @@ import app.product2.ProductPageEvent
 import app.product2.ProductPageViewModel
 import app.product2.Retry
 import app.product2.Success
-import app.feed.NavHostContent
+import app.feed.SharedTransitionContent
 import app.feed.ProductDetails
-import app.feed.SectionEntry
 import catalog2.CatalogViewModel
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.main.MainActivity
@@ -160,38 +161,42 @@ internal const val CARDS = "cards"
 @Composable
 internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotosAdded: (Int, Int) -> Unit, view: ComposeView) {
     val navController = rememberNavController().also { productPages = it }
-    // The first commit's home catalog graph (NavHostContent): the home feed heading the catalog (SectionEntry,
-    // app.ui.shop.HomeScreen), a catalog's product page (ProductDetails). A feed product, a cross-sell item and a
-    // catalog category open their product page (ActionDispatcher kinds 1 and 0, CatalogClickHandler: logged), cards
-    // their categories directory; a feed category its designs (CatalogActionHandler: logged), a section's button its
-    // directory, a banner its deeplink; the product page's Select the photo picker.
-    val openCards: (Any?) -> Unit = { if (it == CARDS) CatalogClickHandler(this, 0)(it) }
-    SharedTransitionLayout {
-        val graph = remember(navController, this) {
-            NavHostContent(
-                onBack = CatalogClickHandler(this@CatalogFrame, 2),
-                onCardTap = CatalogActionHandler(this@CatalogFrame, 0),
-                onProductTap = openCards,
-                navController = navController,
-                onCheckout = { findNavController().navigate(R.id.customProductsListFragment, bundleOf("productName" to it)) },
-                onSettings = CatalogFragmentAction(this@CatalogFrame, 0),
-                onHelp = { link ->
-                    val uri = Uri.parse(link as String)
-                    (requireActivity() as MainActivity).handleDeeplink(uri.getQueryParameter("screen"), uri.getQueryParameter("id"))
-                },
-                onAbout = {},
-                sharedScope = this,
-                onOpenProduct = CatalogActionHandler(this@CatalogFrame, 2),
-                onOpenCart = CatalogActionHandler(this@CatalogFrame, 1),
-                onLogin = CatalogFragmentAction(this@CatalogFrame, 1),
-                onLogout = { navController.popBackStack() },
-                onRefresh = {},
-                onError = openCards,
-            )
-        }
-        NavHost(navController, startDestination = SectionEntry, builder = graph)
+    // The first commit's catalog host (SharedTransitionContent) and its graph (NavHostContent): the home feed heading
+    // the catalog (SectionEntry, app.ui.shop.HomeScreen), a catalog's product page (ProductDetails). A feed product, a
+    // cross-sell item and a catalog category open their product page (ActionDispatcher kinds 1 and 0,
+    // CatalogClickHandler: logged), cards their categories directory; a feed category its designs
+    // (CatalogActionHandler: logged), a section's button its directory, a banner its deeplink; the product page's
+    // Select the photo picker.
+    val content = remember(navController) {
+        val openCards: (Any?) -> Unit = { if (it == CARDS) CatalogClickHandler(this, 0)(it) }
+        composableLambdaInstance(-1049316862, true, SharedTransitionContent(
+            sharedScope = PaddingValues(0.dp),
+            catalogId = null,
+            navController = navController,
+            onDetailsBack = CatalogClickHandler(this, 2),
+            onCardSelected = CatalogActionHandler(this, 0),
+            onProductPicked = openCards,
+            onAction = { findNavController().navigate(R.id.customProductsListFragment, bundleOf("productName" to it)) },
+            onDismiss = CatalogFragmentAction(this, 0),
+            onShare = { link ->
+                val uri = Uri.parse(link as String)
+                (requireActivity() as MainActivity).handleDeeplink(uri.getQueryParameter("screen"), uri.getQueryParameter("id"))
+            },
+            onOpen = {},
+            onEdit = CatalogActionHandler(this, 2),
+            onRemove = CatalogActionHandler(this, 1),
+            onSave = CatalogFragmentAction(this, 1),
+            onCancel = { navController.popBackStack() },
+            onReset = {},
+            onSearch = openCards,
+        ))
     }
+    SharedTransitionLayout(content = sharedTransitionContent(content))
 }
+
+/** A composable lambda as SharedTransitionLayout's content (a plain cast: Kotlin's function-type cast takes it for a Function2). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> sharedTransitionContent(content: Any): T = content as T
 
 /** The catalog [catalogId]'s sections, each with its categories; a tap hands on the category's id. */
 @Composable
