@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.cart3.CartManager
 import app.gallery2.GalleryPhotos
 import app.analytics3.AnalyticsEventLogger
@@ -96,4 +99,26 @@ class CatalogFragmentTest {
         GalleryPhotos.idleUntil { cart.cartItems.value.isNotEmpty() }
         assertEquals(listOf("print_4x6"), cart.cartItems.value.map { it.productId })
     }
+
+    /** The product page's back (DetailScreenContent's GuardedAction: once its entry is resumed) returns to the catalog. */
+    @Test
+    fun theProductPagesBackReturnsToTheCatalog() {
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.catalogLayout)!!.performClick()
+        val root = activity.window.decorView
+        awaitTexts(root, "Cards").tap("Prints")
+        // The back button: the page's one clickable without text, beside its list.
+        var node = awaitTexts(root, "Classic Prints").getValue("Classic Prints")
+        var back: SemanticsNode? = null
+        while (back == null) {
+            node = node.parent!!
+            back = node.children.firstOrNull { SemanticsActions.OnClick in it.config && !it.hasText() }
+        }
+        back.config[SemanticsActions.OnClick].action!!.invoke()
+        val catalog = awaitTexts(root) { "Classic Prints" !in it }
+        assertTrue("Photo prints" in catalog && "Classic Prints" !in catalog)
+    }
+
+    private fun SemanticsNode.hasText(): Boolean = SemanticsProperties.Text in config || children.any { it.hasText() }
 }
