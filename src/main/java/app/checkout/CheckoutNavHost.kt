@@ -17,6 +17,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,7 +70,7 @@ import app.store.requestLocationJob
 
 /**
  * The checkout's routes in a NavHost (the destinations that `NavGraphBuilderLambda` kind 0 registers; that file
- * waits for the home grid and Stripe Link names of its other kinds): the order recap with the coupon, the customer
+ * waits for its route contents and its kind 2's home grid names): the order recap with the coupon, the customer
  * information, the payment method with the card form and the Google Pay recap, the order's confirmation, its
  * upload and the thank-you screen. Routes are the route objects' names; the moves to the confirmation and the
  * upload are the first commit's navigation callbacks (CheckoutAction kinds 1 and 2).
@@ -113,12 +114,13 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
                 onOpenLink = { activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(it))) },
                 onChangeStoreClicked = { go(StoresSelection.INSTANCE) })
         }
+        // The card form and the confirmation are CheckoutScreenLambda2's kinds 0 and 1 (its screen entries, and
+        // CheckoutAction kinds 1 and 2 on to the confirmation and the upload).
         composable(PaymentMethod2.INSTANCE.toString()) {
-            track(2)
-            PaymentMethodRoute(recap, activity.paymentParams, onBack = { navController.popBackStack(PaymentRecap.INSTANCE.toString(), false) }) { CheckoutAction(navController, 1).invoke() }
+            CheckoutScreenLambda2(navController, activity.attributionEvents, activity, 0).invoke(this, it, currentComposer, 0)
         }
         composable(ConfirmOrder.INSTANCE.toString()) {
-            ConfirmOrderRoute(recap, activity.paymentParams) { CheckoutAction(navController, 2).invoke() }
+            CheckoutScreenLambda2(navController, activity.attributionEvents, activity, 1).invoke(this, it, currentComposer, 0)
         }
         composable(UploadAndOrder.INSTANCE.toString()) {
             track(5)
