@@ -122,8 +122,8 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
         composable(ConfirmOrder.INSTANCE.toString()) {
             CheckoutScreenLambda2(navController, activity.attributionEvents, activity, 1).invoke(this, it, currentComposer, 0)
         }
+        // The order's progress screen entry ("OrderProgress") is tracked once, at the confirmation (CheckoutScreenLambda2 kind 1).
         composable(UploadAndOrder.INSTANCE.toString()) {
-            track(5)
             UploadAndOrderRoute(activity, recap) {
                 navController.navigate(ThankYou.INSTANCE.toString()) { popUpTo(OrderRecap.INSTANCE.toString()) { inclusive = true } }
             }
