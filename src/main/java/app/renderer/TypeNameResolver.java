@@ -1,6 +1,7 @@
 package app.renderer;
 
-import descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
 
 /**
  * Produces the displayed name of a classifier under the given renderer's options.

@@ -1,17 +1,16 @@
 package app.http.content;
 
-import http.EmptyFormat;
-import http.Format;
-import http.RequestConfig;
+import io.ktor.http.ContentType;
+import io.ktor.http.Headers;
 
 public abstract class MetadataBase {
 
     /**
      * Defaults are no source and an empty format. Subclasses override them.
      */
-    public RequestConfig getSource() { return null; }
+    public ContentType getSource() { return null; }
 
-    public Format getFormat() { return EmptyFormat.INSTANCE; }
+    public Headers getFormat() { return Headers.Companion.getEmpty(); }
 
     public abstract Long getTimestamp();
 

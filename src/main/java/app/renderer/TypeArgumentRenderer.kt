@@ -18,7 +18,7 @@ class TypeArgumentRenderer(private val renderer: Renderer, private val kind: Int
             } else {
                 val rendered = renderer.renderType(projection.type)
                 // Invariant projections are rendered without a prefix.
-                if (projection.projectionKind() == Variance.INVARIANT) rendered else "${projection.projectionKind()} $rendered"
+                if (projection.projectionKind == Variance.INVARIANT) rendered else "${projection.projectionKind} $rendered"
             }
         }
         else -> renderer.renderType(value as TypeRef)

@@ -7,7 +7,7 @@ class ReadOnlyOptionsProperty(initialValue: Any?, val options: DescriptorRendere
     override fun beforeChange(property: KProperty<*>, oldValue: Any?, newValue: Any?): Boolean {
         // Once the options are locked, any assignment throws IllegalStateException and the old
         // value stays.
-        return if (options.locked) error("Cannot modify readonly DescriptorRendererOptions")
+        return if (options.isLocked) error("Cannot modify readonly DescriptorRendererOptions")
         else true
     }
 }
