@@ -22,8 +22,8 @@ class TextContent(
     /**
      * This counts bytes, not characters: "é" in UTF-8 counts as 2.
      */
-    override fun getContentLength(): Long = bytes.size.toLong()
-    override fun getContentType(): RequestConfig = contentType
+    override fun getTimestamp(): Long = bytes.size.toLong()
+    override fun getSource(): RequestConfig = contentType
     override fun getBytes(): ByteArray = bytes
 
     /**

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.i1;
 
-import app.backpress.HostActivity;
+import androidx.activity.ComponentActivity;
 
-import app.composable.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 
-import app.savedstate.SavedStateViewTree;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 public abstract class ComposeContentHolder {
     public static final ViewGroup.LayoutParams wrapContentParams;
@@ -21,7 +21,7 @@ public abstract class ComposeContentHolder {
     }
 
     // Reuses an existing ComposeView as content, otherwise installs a new one with the view tree owners set.
-    public static void setContent(HostActivity hostActivity, ComposeUiNode composeUiNode) {
+    public static void setContent(ComponentActivity hostActivity, Function2 composeUiNode) {
         ViewGroup viewGroup = (ViewGroup) hostActivity.getWindow().getDecorView().findViewById(android.R.id.content);
         View childAt = viewGroup.getChildAt(0);
         ComposeView composeView = childAt instanceof ComposeView ? (ComposeView) childAt : null;
@@ -43,8 +43,8 @@ public abstract class ComposeContentHolder {
         if (i1.f(decorView) == null) {
             i1.o(decorView, hostActivity);
         }
-        if (SavedStateViewTree.get(decorView) == null) {
-            SavedStateViewTree.set(decorView, hostActivity);
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+            ViewTreeSavedStateRegistryOwner.set(decorView, hostActivity);
         }
         // The owners are on the decor view before setContentView, so the new ComposeView finds
         // them when it attaches.
