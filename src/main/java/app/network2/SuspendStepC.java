@@ -3,15 +3,15 @@ package app.network2;
 import app.coroutines5.ContinuationImpl;
 
 /**
- * Resumes fetchOrders. Setting the sign bit makes it reuse this continuation instead of making
+ * Resumes deleteCart. Setting the sign bit makes it reuse this continuation instead of making
  * another.
  */
-public final class SuspendStepE extends ContinuationImpl {
+public final class SuspendStepC extends ContinuationImpl {
     public int label;
     public final ApiRepository owner;
     public Object result;
 
-    public SuspendStepE(ApiRepository repository, ContinuationImpl continuation) {
+    public SuspendStepC(ApiRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }
@@ -20,6 +20,6 @@ public final class SuspendStepE extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return this.owner.fetchOrders(this);
+        return this.owner.deleteCart(null, this);
     }
 }

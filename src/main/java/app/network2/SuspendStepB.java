@@ -3,7 +3,7 @@ package app.network2;
 import app.coroutines5.ContinuationImpl;
 
 /**
- * Resumes fetchItemById. Setting the sign bit makes it reuse this continuation instead of making
+ * Resumes removeCart. Setting the sign bit makes it reuse this continuation instead of making
  * another.
  */
 public final class SuspendStepB extends ContinuationImpl {
@@ -20,6 +20,6 @@ public final class SuspendStepB extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return this.owner.fetchItemById(null, this);
+        return this.owner.removeCart(null, this);
     }
 }

@@ -3,15 +3,15 @@ package app.network2;
 import app.coroutines5.ContinuationImpl;
 
 /**
- * Resumes fetchItemsBatch. Setting the sign bit makes it reuse this continuation instead of making
+ * Resumes insertCart. Setting the sign bit makes it reuse this continuation instead of making
  * another.
  */
-public final class SuspendStepC extends ContinuationImpl {
+public final class SuspendStepF extends ContinuationImpl {
     public int label;
     public final ApiRepository owner;
     public Object result;
 
-    public SuspendStepC(ApiRepository repository, ContinuationImpl continuation) {
+    public SuspendStepF(ApiRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }
@@ -20,6 +20,6 @@ public final class SuspendStepC extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return this.owner.fetchItemsBatch(null, this);
+        return this.owner.insertCart(null, this);
     }
 }

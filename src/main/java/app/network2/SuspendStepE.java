@@ -3,15 +3,15 @@ package app.network2;
 import app.coroutines5.ContinuationImpl;
 
 /**
- * Resumes submitOrder. Setting the sign bit makes it reuse this continuation instead of making
+ * Resumes getCart. Setting the sign bit makes it reuse this continuation instead of making
  * another.
  */
-public final class SuspendStepF extends ContinuationImpl {
+public final class SuspendStepE extends ContinuationImpl {
     public int label;
     public final ApiRepository owner;
     public Object result;
 
-    public SuspendStepF(ApiRepository repository, ContinuationImpl continuation) {
+    public SuspendStepE(ApiRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }
@@ -20,6 +20,6 @@ public final class SuspendStepF extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return this.owner.submitOrder(null, this);
+        return this.owner.getCart(this);
     }
 }

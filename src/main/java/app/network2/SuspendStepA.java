@@ -3,7 +3,7 @@ package app.network2;
 import app.coroutines5.ContinuationImpl;
 
 /**
- * Resumes fetchSettings. The stored result and label let that method continue where it suspended.
+ * Resumes deleteAllCart. The stored result and label let that method continue where it suspended.
  */
 public final class SuspendStepA extends ContinuationImpl {
     public int label;
@@ -20,6 +20,6 @@ public final class SuspendStepA extends ContinuationImpl {
         this.result = result;
         // Flags the state machine as resumed
         this.label |= 0x80000000;
-        return this.owner.fetchSettings(this);
+        return this.owner.deleteAllCart(this);
     }
 }
