@@ -27,3 +27,24 @@ typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
 typealias HomeSection = androidx.navigation.NavController.OnDestinationChangedListener
 
 typealias NavHostScope = androidx.navigation.NavGraphBuilder
+
+/**
+ * navigation-runtime's names as the copies of navigation-compose's navigators (app.coroutines3) give them:
+ * o0_2 = Navigator.Name, x_2 = NavDestination, l_2 = NavBackStackEntry, f0_2 = NavOptions, b0_2 = NavGraphNavigator,
+ * q0_2 = NavigatorProvider, z_2 = NavGraph. Their `a()`/`k_3()` are createDestination, `d(entries, options)` navigate,
+ * `i(entry, save)` popBackStack, and `b()` the navigator's state, whose `h`, `i`, `f`, `c` and `f.a` are push,
+ * pushWithTransition, popWithTransition, markTransitionComplete and transitionsInProgress (mended in the files).
+ */
+typealias o0_2 = androidx.navigation.Navigator.Name
+
+typealias x_2 = androidx.navigation.NavDestination
+
+typealias l_2 = androidx.navigation.NavBackStackEntry
+
+typealias f0_2 = androidx.navigation.NavOptions
+
+typealias b0_2 = androidx.navigation.NavGraphNavigator
+
+typealias q0_2 = androidx.navigation.NavigatorProvider
+
+typealias z_2 = androidx.navigation.NavGraph

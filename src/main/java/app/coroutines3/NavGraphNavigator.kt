@@ -14,6 +14,5 @@ import app.core2.z_2
 public class NavGraphNavigator(
     navigatorProvider: q0_2
 ) : b0_2(navigatorProvider) {
-    override fun a(): x_2 = NavGraph(this)
-    override fun k_3(): z_2 = NavGraph(this)
+    override fun createDestination(): z_2 = NavGraph(this)
 }
