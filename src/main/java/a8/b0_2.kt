@@ -14,6 +14,8 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 
 /**
  * Library statics under the name the decompiled callers give their (merged) holder.
@@ -26,8 +28,11 @@ import androidx.sqlite.SQLiteStatement
  *   ResultChecks (Java), because throwOnFailure is internal to Kotlin callers.
  * - I(core, context, connect, configure): starts the monitoring SDK (the init that app.flow3.SdkInitCoroutine
  *   runs in the first commit), as KoinApplicationExtKt calls it.
+ * - w(destination) = navigation's NavDestination.hierarchy (the destination, then its parents), as the nav host's
+ *   transition lambdas walk it (app.coroutines3.VisibilityAnimationLambda).
  */
 object b0_2 {
+    @JvmStatic fun w(destination: NavDestination): Sequence<NavDestination> = destination.hierarchy
     @JvmStatic fun u(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
 
     @JvmStatic fun J(result: Any?) = ResultChecks.throwOnFailure(result)

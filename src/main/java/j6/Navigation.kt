@@ -43,3 +43,13 @@ val NavDestinationBuilder<*>.d: Any
     get() = NavDestinationBuilder::class.java.getDeclaredField("arguments").apply { isAccessible = true }.get(this)!!
 
 fun <D : NavDestination> NavDestinationBuilder<D>.a(): D = build()
+
+/**
+ * - l_2 = NavBackStackEntry (the AnimatedContent states of the nav host's transition lambdas, `entry.destination`).
+ * - x_2 = NavDestination; `x_2.z` = its companion, whose `hierarchy` (a8.b0_2.w) the transition lambdas walk.
+ */
+typealias l_2 = androidx.navigation.NavBackStackEntry
+
+typealias x_2 = NavDestination
+
+val NavDestination.Companion.z: NavDestination.Companion get() = this

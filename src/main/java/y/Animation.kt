@@ -77,3 +77,10 @@ typealias h2_2 = androidx.compose.animation.SharedTransitionScope
 
 /** v2_2 = SizeTransform: `sizeTransform.invoke(scope) as v2_2`, an AnimatedContent transition's size transform. */
 typealias v2_2 = androidx.compose.animation.SizeTransform
+
+/**
+ * f1_2 = EnterTransition, h1_2 = ExitTransition under the names app.coroutines3's nav-host transition lambda casts
+ * its results to (the same classes as g1_2 and i1).
+ */
+typealias f1_2 = EnterTransition
+typealias h1_2 = ExitTransition

@@ -4,17 +4,18 @@ import u1.x0_2
 
 import y.f1_2
 import y.h1_2
-import y.z_2
+import androidx.compose.animation.AnimatedContentTransitionScope as z_2
+import j6.z
 
 /**
- * caseIndex 0 reads the entry from e() and casts the result to f1_2. Any other value reads the
- * entry from b() and casts the result to h1_2.
+ * caseIndex 0 reads the entry from e() (targetState) and casts the result to f1_2. Any other value reads the
+ * entry from b() (initialState) and casts the result to h1_2.
  */
 class VisibilityAnimationLambda(
     val containerName: ComposeNavigator,
     val transitionInProgress: Function1<Any?, Any?>,
     val composeNavigator: Function1<Any?, Any?>,
-    val onTabClicked: x0_2<*>,
+    val onTabClicked: x0_2,
     val caseIndex: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(andThenAction: Any?): Any? {
@@ -25,7 +26,7 @@ class VisibilityAnimationLambda(
         val profit = andThenAction as z_2<*>
         return when (caseIndex) {
             0 -> {
-                val destination = (profit.e() as j6.l_2).b as ActionHandler
+                val destination = (profit.targetState as j6.l_2).destination as ActionHandler
                 // The composeNavigator lambda runs only when no transition is in progress and
                 // onTabClicked is false. Otherwise the transitionInProgress lambda runs. The cast
                 // throws if the chosen lambda returns a different type.
@@ -43,7 +44,7 @@ class VisibilityAnimationLambda(
                 }
             }
             else -> {
-                val destination = (profit.b() as j6.l_2).b as ActionHandler
+                val destination = (profit.initialState as j6.l_2).destination as ActionHandler
                 if (!containerName.transitionInProgress.value && !(onTabClicked.value as Boolean)) {
                     j6.x_2.z
                     for (ancestor in a8.b0_2.w(destination)) {
