@@ -184,7 +184,27 @@ class CartManager(
         suspend fun removeCartItems(manager: CartManager, itemIds: List<String>?) {
             itemIds.orEmpty().forEach { manager.deleteItem(it) }
         }
+
+        /** The static form that `ArchiveContinuation` resumes: [CartManager.uploadBitmap] of [manager]. */
+        @JvmStatic
+        suspend fun uploadBitmap(manager: CartManager, bitmap: android.graphics.Bitmap, folder: String, prefix: String): android.net.Uri =
+            manager.uploadBitmap(bitmap, folder, prefix)
     }
+
+    /**
+     * A custom item's preview [bitmap] kept for the cart (`CustomItemPreviewJob`, `UpdateCartItemContinuation2` call it
+     * with `"customItemPreview"`, `"CustomItemPreview"`): compressed as JPEG into the app cache's [folder], in a file
+     * named from [prefix] and a new id, the way the uploads keep their compressed copies; the file's Uri.
+     */
+    suspend fun uploadBitmap(bitmap: android.graphics.Bitmap, folder: String, prefix: String): android.net.Uri =
+        kotlinx.coroutines.withContext(dispatcher) {
+            val stream = java.io.ByteArrayOutputStream()
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, stream)
+            val cacheDir = org.koin.core.context.GlobalContext.get().get<android.content.Context>().cacheDir
+            val file = app.media3.CompressedImageStorage(cacheDir)
+                .saveCompressedImage(folder, prefix, stream, newId(), bitmap.width, bitmap.height)
+            android.net.Uri.fromFile(file)
+        }
 
 
     // ── Reorder (ReorderCoroutine.kt): the members CartManager.reorder reads ──
