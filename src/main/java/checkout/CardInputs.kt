@@ -8,10 +8,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.onFocusChanged
@@ -21,6 +17,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import app.ui.compose2.SnackBarState
+import app.ui.compose2.TextFieldCallback
 import card.CardFieldHolder
 import card.CardFormState
 import card.ListState
@@ -45,12 +42,11 @@ fun CardExpiryAndCvcInput(formState: CardFormState, expiry: InputFieldState, cvc
 /** A card field: digits only; its error shows once the focus leaves a non-empty field that fails its check. */
 @Composable
 private fun CardField(state: InputFieldState, tag: String, label: String, modifier: Modifier) {
-    var focused by remember { mutableStateOf(false) }
-    val error = !focused && state.text.isNotEmpty() && !state.isValid()
+    val error = state.errorVisible
     OutlinedTextField(
         value = state.text,
-        onValueChange = { state.text = it.filterNot(Char::isWhitespace) },
-        modifier = modifier.onFocusChanged { focused = it.isFocused }.testTag(tag),
+        onValueChange = TextFieldCallback(state, 1),
+        modifier = modifier.onFocusChanged(TextFieldCallback(state, 0)).testTag(tag),
         label = { Text(label) },
         isError = error,
         supportingText = if (error) ({ Text(state.validationErrorMessage) }) else null,

@@ -12,5 +12,8 @@ class InputFieldState(
 ) {
     var text by mutableStateOf(initialText)
 
+    /** Whether the field shows its error: set by the focus callback (app.ui.compose2.TextFieldCallback kind 0). */
+    var errorVisible by mutableStateOf(false)
+
     fun isValid(): Boolean = validationFunction(text)
 }

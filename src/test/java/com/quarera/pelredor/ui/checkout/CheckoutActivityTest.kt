@@ -143,7 +143,11 @@ class CheckoutActivityTest {
     fun theCardFormRefusesANumberThatFailsItsCheck() {
         val (_, screen) = open()
         toCardForm(screen)
+        // The error shows once the focus leaves the field (app.ui.compose2.TextFieldCallback).
+        screen.focus("cardNumber")
         screen.type("cardNumber", "4242 4242 4242 4241")
+        assertTrue("Enter a valid card number" !in screen.texts())
+        screen.focus("cardExpiry")
         assertTrue("Enter a valid card number" in screen.texts())
         assertTrue(!screen.enabled(screen.texts().first { it.startsWith("Pay ") }))
     }

@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import chars.CharClasses
+import components.InputFieldState
 import focus.FocusState
 import focus.FocusStateImpl
 
@@ -20,7 +21,7 @@ class TextFieldCallback(
                 val state = this.state
                 // The error shows only after focus leaves a non-empty invalid field. Refocusing
                 // hides it, and an empty field is never flagged.
-                state.setErrorVisible(!isFocused && state.getText().length != 0 && !state.isValid())
+                state.errorVisible = !isFocused && state.text.length != 0 && !state.isValid()
             }
             1 -> {
                 val text = value as String
@@ -31,11 +32,11 @@ class TextFieldCallback(
                     // 34" is stored as "1234".
                     if (!CharClasses.isWhitespace(ch)) builder.append(ch)
                 }
-                state.setText(builder.toString())
+                state.text = builder.toString()
             }
             else -> {
                 val text = value as String
-                state.setText(text)
+                state.text = text
             }
         }
     }
