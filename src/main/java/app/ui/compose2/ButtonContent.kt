@@ -2,6 +2,7 @@ package app.ui.compose2
 
 import foundation.FoundationHelpers
 import graphics.BlendModeColorFilter
+import androidx.compose.ui.graphics.BlendMode
 import layout.LayoutHelpers
 import layout.RowScope
 import layout.SizeModifiers
@@ -9,6 +10,7 @@ import app.ui6.ButtonColors
 import material.Texts
 import runtime.Composer
 import runtime.ComposerImpl
+import runtime.*
 import style.TextAlign
 import text.AnnotatedString
 import text.TextStyle
@@ -52,7 +54,7 @@ class ButtonContent(
                     iconPainter,
                     iconPainter.name,
                     iconModifier,
-                    BlendModeColorFilter(this.colors.contentColor, 5),
+                    BlendModeColorFilter(this.colors.contentColor, BlendMode.SrcIn),
                     impl,
                     0,
                     56,
@@ -127,7 +129,7 @@ class ButtonContent(
                     trailing,
                     trailing.name,
                     trailingModifier,
-                    BlendModeColorFilter(this.colors.contentColor, 5),
+                    BlendModeColorFilter(this.colors.contentColor, BlendMode.SrcIn),
                     impl,
                     0,
                     56,
