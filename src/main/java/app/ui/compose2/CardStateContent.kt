@@ -12,7 +12,7 @@ import lambda.ComposableLambda
 import layout.ColumnScope
 import runtime.Composer
 import runtime.ComposerImpl
-import runtime.Updaters
+import runtime.*
 
 /**
  * `kind` 0 draws a card column body. Any other value draws an async image slot: the caller's
@@ -48,9 +48,9 @@ class CardStateContent(
                 val execute = (flags and 0x13) != 18
                 val impl = composerInstance as ComposerImpl
                 if (impl.shouldExecute(flags and 1, execute)) {
-                    // Collecting the painter state as State makes this body recompose whenever the
+                    // Reading the painter's snapshot state makes this body recompose whenever the
                     // load state changes.
-                    val loadingState = Updaters.collectAsState(imageScope.painter.state, impl).value as ImageState
+                    val loadingState = imageScope.painter.state as ImageState
                     if (loadingState is SuccessState) {
                         impl.startReplaceGroup(1576397282)
                         // Only the scope's change bits (0xe) are passed on to the content.
