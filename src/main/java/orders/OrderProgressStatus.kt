@@ -10,3 +10,6 @@ enum class OrderProgressStatus(val status: OrderStatus) {
     READY_FOR_PICKUP(OrderStatus.READY_FOR_PICKUP),
     PICKED_UP(OrderStatus.PICKED_UP),
 }
+
+/** An order is in progress while its status is a progress step before the pickup. */
+fun OrderStatus.isInProgress(): Boolean = this != OrderStatus.PICKED_UP && OrderProgressStatus.entries.any { it.status == this }

@@ -1,13 +1,14 @@
 package app.sync
 
+
 import app.cart.db.OrderLatestDao
 import app.coroutines4.OrderRepository
 import app.logging.AppLogger
 import app.order.domain.OrderHistoryItemDomainModel
 import app.response.ApiError
 import app.response.SuccessResult
-import orders.OrderProgressStatus
 import orders.OrderStatus
+import orders.isInProgress
 
 /**
  * The order sync: brings the orders kept on the device (the DAO's `orderState`, and `orderLatest` holding those still in
@@ -50,7 +51,7 @@ class SyncHost(private val repository: OrderRepository, private val dao: OrderLa
     /** Writes the order's state; the order counts as latest while its status is a progress step before the pickup. */
     suspend fun update(state: OrderStateEntity) {
         val status = OrderStatus.fromValue(state.orderStatus)
-        dao.saveOrderState(state, status != OrderStatus.PICKED_UP && OrderProgressStatus.entries.any { it.status == status })
+        dao.saveOrderState(state, status.isInProgress())
     }
 
     suspend fun remove(orderId: String) = dao.deleteOrder(orderId)

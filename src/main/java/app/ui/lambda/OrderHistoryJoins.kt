@@ -1,5 +1,6 @@
 package app.ui.lambda
 
+
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -24,6 +25,7 @@ import com.quarera.pelredor.cvs.R
 import com.quarera.services.analytics.tracker.OrderHistorySummary
 import kotlinx.coroutines.flow.update
 import theme.AppColors
+import orders.isInProgress
 
 // What OrderViewModel and OrderHistoryScreen name beside them: the view model's tracker and navigator, its load,
 // the order list with its sections and the store actions of an order in progress.
@@ -36,9 +38,8 @@ typealias AppNavigator = app.cart3.CartManager
 
 fun AnalyticsTracker.trackAnalyticsEvent(event: String, params: Map<String, Any?>) = logEvent(event, params)
 
-/** An order is in progress until it is picked up, paid, failed, canceled, refunded or destroyed. */
-internal fun isPending(status: String): Boolean =
-    OrderStatus.fromValue(status).let { it == OrderStatus.PERSISTED || it == OrderStatus.POSTED || it == OrderStatus.READY_FOR_PICKUP }
+/** An order is in progress while its status is a progress step before the pickup (as the order sync counts it). */
+internal fun isPending(status: String): Boolean = OrderStatus.fromValue(status).isInProgress()
 
 /**
  * The order history's load (the body of the first commit's ActionSuspendLambda kind 0): with orders, logs
