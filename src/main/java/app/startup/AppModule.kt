@@ -298,7 +298,7 @@ val appModule = module {
     viewModel { params -> com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(get(), params.getOrNull(), get(), get()) }
     viewModel { app.ui.lambda.OrderViewModel(get(), get(), get()) }
     // The live order status of an order (job 61), with its store from the stores API.
-    single { app.orders2.StoreInfoRepository(get()) } bind app.orders2.InfoRepository::class
+    single { app.orders2.StoreInfoRepository(app.store.StoreApi(get())) } bind app.orders2.InfoRepository::class
     viewModel { (orderId: String) -> app.orders2.OrderStatusViewModel(orderId, get(), get(), get()) }
     // Issue 8 (b), lifecycle: what AppLifecycleAction's foreground/background steps read (job 2).
     single { app.startup.LaunchTracker(androidContext(), get()) }
