@@ -19,3 +19,6 @@ data class Comparing(
      */
     override val isExpanded: Boolean = true
 }
+
+/** The name BoostDelayCoroutine gives the comparing state. */
+typealias ComparingState = Comparing

@@ -95,7 +95,7 @@ class BoostSurveyTest {
 
         send(UseUpscaled("a", "print_10x15", "file:///photo-a.jpg", "file:///upscaled-a.jpg", 1_500L, false))
         assertEquals(GardeViaViewModel.BoostChoice("a", "print_10x15", true), viewModel.boostSurvey.value)
-        val asset = (viewModel.state.value.first().designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset
+        val asset = (viewModel.cartItems.value.first().designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset
         assertTrue(asset.isUpscaled && asset.imageUriString == "file:///upscaled-a.jpg")
         send(BoostSatisfactionSurveySubmit(4, "Sharper faces"))
         assertNull(viewModel.boostSurvey.value)

@@ -159,7 +159,7 @@ class GardeViaActivityTest {
         awaitTexts(activity.window.decorView, "")
         // No item is left to review, so the screen closes back to the cart.
         assertEquals(CloseMode.Simple, activity.viewModel.screen.value.closeMode)
-        assertTrue(activity.viewModel.state.value.isEmpty())
+        assertTrue(activity.viewModel.cartItems.value.isEmpty())
         assertEquals(null, runBlocking { cart.getItem("a") })
     }
 
@@ -178,7 +178,7 @@ class GardeViaActivityTest {
         awaitTexts(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel").tap("Cancel")
         awaitTexts(activity.window.decorView, "")
         assertEquals(null, activity.viewModel.screen.value.dialog)
-        assertEquals(2, activity.viewModel.state.value.size)
+        assertEquals(2, activity.viewModel.cartItems.value.size)
     }
 
     @Test
