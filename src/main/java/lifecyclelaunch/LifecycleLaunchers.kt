@@ -13,4 +13,16 @@ object LifecycleLaunchers {
         val owner = fragment.viewLifecycleOwner
         owner.lifecycleScope.launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
     }
+
+    /** [collectOnLifecycle] for a suspend lambda object of the decompiled code (a Function2 of scope and continuation). */
+    @JvmName("collectLambdaOnLifecycle")
+    @Suppress("UNCHECKED_CAST")
+    fun collectOnLifecycle(fragment: Fragment, block: Function2<*, *, *>) =
+        collectOnLifecycle(fragment, block as suspend CoroutineScope.() -> Unit)
+
+    /** Runs a suspend lambda object of the decompiled code once, in the fragment's scope. */
+    @Suppress("UNCHECKED_CAST")
+    fun launchOnLifecycle(fragment: Fragment, block: Function2<*, *, *>) {
+        fragment.lifecycleScope.launch(block = block as suspend CoroutineScope.() -> Unit)
+    }
 }

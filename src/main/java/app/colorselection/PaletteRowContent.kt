@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 class PaletteRowContent(
   private val state: PalettesSuccess,
@@ -70,17 +69,8 @@ class PaletteRowContent(
                   color = if (color.isSelected) selectedColor else unselectedColor,
                   shape = shape,
                 )
-                .clickable {
-                  // onSelect runs synchronously, before the scroll coroutine is launched.
-                  onSelect(color)
-                  // Scrolls onLongPress to this page only when the page is currently visible;
-                  // otherwise nothing happens.
-                  onColorClick.launch {
-                    onLongPress.layoutInfo.visiblePagesInfo
-                      .firstOrNull { it.index == page }
-                      ?.let { onLongPress.scrollToPage(it.index) }
-                  }
-                },
+                // onSelect runs synchronously, before the scroll to this page is launched.
+                .clickable(onClick = PaletteSelectionAction(onSelect, color, onColorClick, onLongPress, page)::invoke),
           )
         }
       }

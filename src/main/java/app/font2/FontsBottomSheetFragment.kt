@@ -23,7 +23,7 @@ import sheet.OutsideTouchBottomSheetDialog
  */
 internal class FontsBottomSheetFragment(
     private val designerActions: (Any?) -> Any?,
-    private val actionHandler: () -> Any?,
+    @JvmField val actionHandler: () -> Any?,
     private val onDestroyCallback: () -> Any?
 ) : BottomSheetFragment() {
 
@@ -76,7 +76,7 @@ internal class FontsBottomSheetFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // onCreateView always sets binding first, so the !! holds here.
         binding!!.composeView.setContent {
-            FontsBottomSheetContent(viewModel, designerActions, actionHandler, this::dismiss, this::dismissAllowingStateLoss)
+            FontsBottomSheetContent(viewModel, designerActions, ActionTask(this, 0), ActionTask(this, 1)::invoke, this::dismissAllowingStateLoss)
         }
     }
     //endregion

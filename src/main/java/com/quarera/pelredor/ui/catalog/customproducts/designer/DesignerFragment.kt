@@ -39,6 +39,7 @@ import designerkit.DesignerCallback
 import designerkit.DesignerLayerCallback
 import designerkit.DesignerLazyInit
 import designerkit.DesignerListener
+import app.designer.callbacks.DesignerLoadCoroutine
 import app.designer.callbacks.DesignerViewModel
 import app.designer.callbacks.DesignerViewModelFactory
 import app.designer.callbacks.PagesFlowCollector
@@ -267,7 +268,11 @@ class DesignerFragment : BaseFragment() {
     fun isTextSizeSheetVisible(): Boolean =
         (childFragmentManager.E(TEXT_SIZE_BOTTOM_SHEET_DIALOG) as? DialogFragment)?.isVisible == true
 
+    /** When the last photo was placed (ms): the photo sheet's older choices are not placed again. */
+    var photoPickedAt = 0L
+
     fun onPhotoPicked(uri: Uri) {
+        photoPickedAt = System.currentTimeMillis()
         multipleDesignHelper.addPhoto(uri)
         // Picking a photo resets the tool state and re-enables the next refresh.
         designerViewModel.toolState.value = DesignerToolState(null, 3)
@@ -385,7 +390,7 @@ class DesignerFragment : BaseFragment() {
             services().cartService.value,
             services().galleryRepository(),
             { multipleDesignHelper.buildDesignData().mapNotNull { it?.imageUri?.let(Uri::parse) } },
-            { uri -> renviLiaBottomSheetViewModel.onPhotoSelected(uri as Uri); onPhotoPicked(uri); onUpdatedCartItemId() },
+            { uri -> renviLiaBottomSheetViewModel.onPhotoSelected(uri as Uri); onUpdatedCartItemId() },
             // No photo to show, or Add photos: the sheet gives way to the system picker.
             { dismissRenviLiaSheet(); openPhotoPicker(false) },
             { },
@@ -670,6 +675,7 @@ class DesignerFragment : BaseFragment() {
             viewModel.dispatcher,
             block = PagesLoadBlock(viewModel, null, 18)
         )
+        LifecycleLaunchers.launchOnLifecycle(this, DesignerLoadCoroutine(this, null, 0))
     }
 
     override fun observeViewModels() {
@@ -683,6 +689,7 @@ class DesignerFragment : BaseFragment() {
         lifecycleScope.launch { alignmentViewModel.alignmentState.collect { multipleDesignHelper.setTextAlignment(it.alignment) } }
         val activityViewModel = mainViewModel
         activityViewModel.observe(this, mainObserver)
+        LifecycleLaunchers.collectOnLifecycle(this, DesignerLoadCoroutine(this, null, 1))
         // Removed again in onStop.
         childFragmentManager.addFragmentOnAttachListener(fragmentCallback)
     }

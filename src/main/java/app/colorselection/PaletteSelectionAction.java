@@ -2,30 +2,30 @@ package app.colorselection;
 
 import app.ui.compose2.PagerScrollCoroutine;
 
-import hy.a_2;
+import androidx.compose.foundation.pager.PagerState;
 
-import i10.b0_2;
 import i10.e0_2;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import o0.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import rx.a0_2;
 
-public final class PaletteSelectionAction implements a_2 {
+public final class PaletteSelectionAction implements Function0 {
   public final Function1 onClick;
 
   public final DesignTextColorState state;
 
-  public final b0_2 scope;
+  public final CoroutineScope scope;
 
-  public final z_2 dispatcher;
+  public final PagerState dispatcher;
 
   public final int delay;
 
-  public PaletteSelectionAction(Function1 onClick, DesignTextColorState state, b0_2 scope,
-      z_2 dispatcher, int delay) {
+  public PaletteSelectionAction(Function1 onClick, DesignTextColorState state, CoroutineScope scope,
+      PagerState dispatcher, int delay) {
     this.onClick = onClick;
     this.state = state;
     this.scope = scope;

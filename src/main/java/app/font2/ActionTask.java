@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Holds the fragment it refreshes.
+ * Holds the fragment it closes.
  */
 public final class ActionTask implements Function0 {
     public final int classId;
@@ -17,17 +17,17 @@ public final class ActionTask implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // classId 0 runs the start callback before refreshing the layout, and any other value only
-        // refreshes. Unit is returned either way, as Function0 requires.
+        // classId 0 runs the fragment's action handler before dismissing it, and any other value only
+        // dismisses. Unit is returned either way, as Function0 requires.
         switch (this.classId) {
             case 0:
                 FontsBottomSheetFragment fontsBottomSheetFragment = this.owner;
-                fontsBottomSheetFragment.onStartCallback.invoke();
-                fontsBottomSheetFragment.refreshLayout();
+                fontsBottomSheetFragment.actionHandler.invoke();
+                fontsBottomSheetFragment.dismiss();
                 break;
             default:
                 FontsBottomSheetFragment fontsBottomSheetFragment2 = this.owner;
-                fontsBottomSheetFragment2.refreshLayout();
+                fontsBottomSheetFragment2.dismiss();
                 break;
         }
         return Unit.INSTANCE;

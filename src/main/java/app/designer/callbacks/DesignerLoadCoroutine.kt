@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.designer.callbacks
 
 import com.quarera.pelredor.ui.catalog.customproducts.designer.DesignerFragment
+import com.quarera.pelredor.ui.catalog.customproducts.designer.services
 import gallery.RenviLiaStateCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -55,11 +56,11 @@ class DesignerLoadCoroutine(
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val service = fragment.designerHost().designerCapabilitiesService
+                    val service = fragment.services().designerCapabilitiesService
                     // Set before starting the call, so a resume lands in the label 1 branch above.
                     label = 1
                     // The suspend call resumes this continuation when it completes later.
-                    if ((service::l).startCoroutineUninterceptedOrReturn(this) === coroutineSingletons) {
+                    if ((service::loadDesign).startCoroutineUninterceptedOrReturn(this) === coroutineSingletons) {
                         return coroutineSingletons
                     }
                 }
@@ -77,7 +78,7 @@ class DesignerLoadCoroutine(
                     // collectLatest cancels the collector's previous work when a newer state
                     // arrives.
                     val vm = fragment.renviLiaBottomSheetViewModel
-                    val stateFlow = vm.state
+                    val stateFlow = vm.selectedPhoto
                     val collector = RenviLiaStateCollector(fragment, null, 26)
                     label = 1
                     // The collection resumes this continuation when it completes later.
