@@ -64,5 +64,12 @@ class RenviLiaBottomSheetTest {
         GalleryPhotos.idleUntil { designer.multipleDesignHelper.currentDesign()!!.photoFrame!!.layerState.imageUri == newer.toString() }
         assertEquals(newer.toString(), designer.multipleDesignHelper.currentDesign()!!.photoFrame!!.layerState.imageUri)
         assertEquals(newer, designer.renviLiaBottomSheetViewModel.selectedPhoto.value?.first)
+
+        // A photo placed later (the picker's) stays when the designer's view starts again: the sheet's older choice isn't placed twice.
+        val picked = GalleryPhotos.insert("picked.jpg", "cam", 300)
+        designer.onPhotoPicked(picked)
+        controller.pause().stop().start().resume()
+        GalleryPhotos.idleUntil { true }
+        assertEquals(picked.toString(), designer.multipleDesignHelper.currentDesign()!!.photoFrame!!.layerState.imageUri)
     }
 }
