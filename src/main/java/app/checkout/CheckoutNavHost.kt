@@ -93,9 +93,15 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
                 navController.navigate(OrderRecap.INSTANCE.toString()) { popUpTo(0) { inclusive = true } }
             })
         }
+        // The first commit's order recap content (CheckoutNavLambda: its screen entry is AnalyticsNavigationAction kind 4,
+        // its continue CheckoutOrderResultDto), under the way back to the store selection.
         composable(OrderRecap.INSTANCE.toString()) {
-            track(4)
-            OrderRecapRoute(recap, flow::getProductName, onChangeStore = { go(StoresSelection.INSTANCE) }) { go(PaymentRecap.INSTANCE) }
+            val sink: analytics.renberix.MessageSink = koinInject()
+            val cart: app.cart3.CartManager = koinInject()
+            Column {
+                TextButton(onClick = { go(StoresSelection.INSTANCE) }) { Text(stringResource(R.string.checkout_payment_recap_change_store_label)) }
+                CheckoutNavLambda(flow, sink, cart, navController, activity.attributionEvents).invoke(this, it, currentComposer, 0)
+            }
         }
         composable(PaymentRecap.INSTANCE.toString()) {
             track(12)
@@ -108,7 +114,9 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
                 onContinueClicked = {
                     // The checkout's e-mail and phone are subscribed to the marketing messages (job 52).
                     flow.customerInfo.let { flow.viewModelScope.launch { subscribe(SubscribeDomainModel(it.email, it.phoneNumber)) } }
-                    go(PaymentMethod2.INSTANCE)
+                    // A free order (the recap's CheckoutOrderResultDto came straight here) is placed from the form, unpaid.
+                    if (flow.eventTracker?.let(CheckoutFormatter::isTotalZero) == true) CheckoutAction(navController, 2).invoke()
+                    else go(PaymentMethod2.INSTANCE)
                 },
                 onTrackScreenEnter = { AnalyticsNavigationAction(activity.attributionEvents, 3).invoke() },
                 onOpenLink = { activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(it))) },
@@ -261,12 +269,11 @@ fun StoresSelectionRoute(activity: CheckoutActivity, onChosen: () -> Unit, viewM
 
 /** The order recap: the priced items, the total and the coupon field (job 53). */
 @Composable
-fun OrderRecapRoute(viewModel: OrderRecapViewModel, productName: (String) -> String, onChangeStore: () -> Unit, onContinue: () -> Unit) {
+fun OrderRecapRoute(viewModel: OrderRecapViewModel, productName: (String) -> String, onContinue: (CheckoutInputModel) -> Unit) {
     val state by viewModel.uiState.collectAsState()
     val couponText = remember { mutableStateOf("") }
     var coupon by couponText
     Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
-        TextButton(onClick = onChangeStore) { Text(stringResource(R.string.checkout_payment_recap_change_store_label)) }
         when (val recap = state) {
             is app.checkout3.OrderRecap -> {
                 val info: CheckoutInputModel = recap.checkoutInfo
@@ -285,7 +292,7 @@ fun OrderRecapRoute(viewModel: OrderRecapViewModel, productName: (String) -> Str
                     CouponStatus.INVALID -> Text(stringResource(R.string.checkout_coupon_invalid), Modifier.testTag("couponInvalid"))
                     null -> Unit
                 }
-                Button(onClick = onContinue, Modifier.fillMaxWidth()) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
+                Button(onClick = { onContinue(info) }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.checkout_payment_recap_continue)) }
             }
             is app.checkout3.OrderRecapError -> Column {
                 Text(stringResource(R.string.checkout_error_message))
