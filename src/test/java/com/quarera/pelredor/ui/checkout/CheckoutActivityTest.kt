@@ -131,6 +131,24 @@ class CheckoutActivityTest {
         assertEquals("ada@gmail.com" to "+1 234-555-0123", saved.email to saved.phoneNumber)
     }
 
+    // A tall screen: the free order's summary and terms under the form leave the form's lazy list room for its fields.
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp")
+    fun aFreeOrderGoesFromTheRecapToTheCustomerFormWhereItIsPlacedUnpaid() {
+        val (_, screen) = open()
+        screen.type("coupon", "FREEPRINTS")
+        screen.click("Add a coupon")
+        screen.awaitUntil("the free recap") { "Your prints are on us" in texts() }
+        // CheckoutNavLambda's continue (CheckoutOrderResultDto): nothing to pay, so no payment recap.
+        screen.click("Continue")
+        screen.awaitUntil("the customer form") { hasTag("firstName") }
+        screen.type("firstName", "Ada"); screen.type("lastName", "Lovelace")
+        screen.type("phone", "2345550123"); screen.type("email", "ada@gmail.com")
+        screen.click("Place order")
+        screen.awaitUntil("the thank-you screen") { hasTag("ThankYou") }
+        assertTrue(backend.shop.orders.values.single().id in screen.texts())
+    }
+
     private fun toCardForm(screen: CheckoutScreens) {
         toCustomerForm(screen)
         screen.type("firstName", "Ada"); screen.type("lastName", "Lovelace")
