@@ -38,6 +38,12 @@ import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import androidx.navigation.NavController
+import app.catalog.model.ProductRequest
+import app.flow7.Outcome
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.collectAsState
@@ -161,6 +167,9 @@ internal const val CARDS = "cards"
 @Composable
 internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotosAdded: (Int, Int) -> Unit, view: ComposeView) {
     val navController = rememberNavController().also { productPages = it }
+    // MainActivity's productDetails link: the product's page (the first commit's catalog content runs it as an effect).
+    val deeplinkProductId = arguments?.getString("deeplinkProductId")
+    LaunchedEffect(deeplinkProductId) { openDeeplinkProduct(deeplinkProductId, navController) }
     // The first commit's catalog host (SharedTransitionContent) and its graph (NavHostContent): the home feed heading
     // the catalog (SectionEntry, app.ui.shop.HomeScreen), a catalog's product page (ProductDetails). A feed product, a
     // cross-sell item and a catalog category open their product page (ActionDispatcher kinds 1 and 0,
@@ -192,6 +201,20 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
         ))
     }
     SharedTransitionLayout(content = sharedTransitionContent(content))
+}
+
+/**
+ * The product of MainActivity's `productDetails` link (the `deeplinkProductId` argument), as the pending merged lambda
+ * androidx.lifecycle.b1_2 kind 3 opens it: the argument is taken off first, then the catalog store's first item listing
+ * the product (its category) opens its product page on it; when none lists it, nothing opens.
+ */
+private suspend fun CatalogFragment.openDeeplinkProduct(productId: String?, navController: NavController) {
+    productId ?: return
+    arguments?.remove("deeplinkProductId")
+    @Suppress("UNCHECKED_CAST")
+    val loaded = (get<app.coroutines2.CatalogRepository>().catalog as LiveData<Outcome>).asFlow().first().unwrap() as Pair<*, *>?
+    val categoryId = (loaded?.first as ProductRequest?)?.items?.firstOrNull { productId in it.productIds }?.id ?: return
+    navController.navigate(ProductDetails(categoryId, productId))
 }
 
 /** A composable lambda as SharedTransitionLayout's content (a plain cast: Kotlin's function-type cast takes it for a Function2). */

@@ -4,12 +4,16 @@ import adjust.AdjustAttributionListener
 import adjust.AdjustTracker
 import android.content.Intent
 import android.net.Uri
+import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.catalog.CatalogFragment
+import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.checkout.CheckoutActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,18 +21,41 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 
+    @get:Rule
+    val backend = ShopBackendRule()
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** The activity goes (disposing its compositions) before Koin stops */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        try {
+            controller?.pause()?.stop()?.destroy()
+        } finally {
+            stopKoin()
+        }
+    }
 
     private fun launch(intent: Intent): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller = it }.get()
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    /** A product's link opens the catalog tab on the product page of the first category listing the product. */
+    @Test
+    fun aProductLinkOpensItsCategorysProductPage() {
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("pelredor://open?screen=productDetails&id=print-5x7")))
+        val page = awaitTexts(activity.window.decorView, "Classic Prints")
+        assertTrue(page.keys.toString(), "Classic Prints" in page && "Select" in page)
+        val fragment = activity.getNavHostFragment().childFragmentManager.fragments.last() as CatalogFragment
+        assertEquals(null, fragment.arguments?.getString("deeplinkProductId"))
     }
 
     @Test
