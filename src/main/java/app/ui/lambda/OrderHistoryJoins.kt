@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.analytics3.AnalyticsEventLogger
 import app.analytics3.AttributionEvents
+import app.order.domain.OrderDetailsStoreDomainModel
 import app.order.domain.OrderHistoryItemDomainModel
 import app.order.domain.OrderHistoryPriceDomainModel
 import app.response.ApiError
@@ -61,6 +62,21 @@ internal suspend fun OrderViewModel.scheduleInitialSync() {
         is ApiError -> mutableState.update { OrdersErrorState }
     }
 }
+
+/**
+ * A card's store action (OpenMapToStore, OpenDialerForStore): the order's store (its details) goes into the loaded
+ * state as [request] puts it; the screen opens the map or the dialer and tells the view model (MapOpened,
+ * DialerOpened), which clears it. When the order's details can't be read, nothing opens.
+ */
+internal suspend fun OrderViewModel.requestStore(orderId: String, request: OrdersSuccessState.(OrderDetailsStoreDomainModel) -> OrdersSuccessState) {
+    val store = (repository.getOrder(orderId) as? SuccessResult)?.data?.store ?: return
+    mutableState.update { if (it is OrdersSuccessState) it.request(store) else it }
+}
+
+/** The map's request for a store, as the order details' directions (app.ui.DispatchAction kind 0) make it. */
+internal fun OrderDetailsStoreDomainModel.mapParams() = OpenMapParams(
+    brand, address.streetAddress, address.city, address.stateCode, address.zipCode, coordinates.latitude, coordinates.longitude,
+)
 
 /** The error state's retry: loads the history again. */
 @Suppress("UNUSED_PARAMETER")

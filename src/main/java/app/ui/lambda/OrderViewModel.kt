@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Turns each OrderEvent into an analytics call, a sync request or a reset of one field on
- * OrdersSuccessState.
+ * Turns each OrderEvent into an analytics call (a store action's also puts the order's store
+ * into OrdersSuccessState), a sync request or a reset of one field on OrdersSuccessState.
  */
 class OrderViewModel(
     internal val repository: OrderRepository,
@@ -40,12 +40,14 @@ class OrderViewModel(
                 // before it finishes.
                 viewModelScope.launch {
                     tracker.trackAnalyticsEvent(AttributionEvents.DialMerchantAttempted, mapOf("order_id" to orderId))
+                    requestStore(orderId) { copy(openDialerParams = OpenDialerParams(it.phoneNumber)) }
                 }
             }
             is OpenMapToStore -> {
                 val orderId = event.orderId
                 viewModelScope.launch {
                     tracker.trackAnalyticsEvent(AttributionEvents.MapMerchantAttempted, mapOf("order_id" to orderId))
+                    requestStore(orderId) { copy(openMapParams = it.mapParams()) }
                 }
             }
             PosterSection -> viewModelScope.launch { scheduleInitialSync() }

@@ -28,6 +28,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import sheets.clickText
 import sheets.semanticsNodes
@@ -47,7 +48,7 @@ class OrderHistoryFragmentTest {
     }
 
     @Test
-    fun theOrdersTabListsAPlacedOrderWithItsStatusAndTotalAndATapOpensItsOrder() {
+    fun theOrdersTabListsAPlacedOrderWithItsStatusAndTotalItsCallOpensTheDialerAndATapOpensItsOrder() {
         val layer = AssetPageLayerDto(
             PageLayerPositionDto(0.0, 0.0, 1.0, 1.0), null, PageLayerCropDto(0.1, 0.1, 0.8, 0.8, BlendMode.FILL),
             null, "https://images.example.com/photo-1.jpg", "uploads/photo-1.jpg",
@@ -76,6 +77,16 @@ class OrderHistoryFragmentTest {
         assertTrue(shown.toString(), "Persisted" in shown)
         assertTrue(shown.toString(), "2 items" in shown)
         assertTrue(shown.toString(), "$" + String.format(Locale.getDefault(), "%.2f", total) in shown)
+
+        // The card's call to the store: the dialer opens on the order's store (its details' phone number).
+        clickText(list, "Call the store")
+        var dialed: android.content.Intent? = null
+        while (dialed?.action != android.content.Intent.ACTION_DIAL && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            texts(list)
+            dialed = shadowOf(activity).nextStartedActivity ?: dialed
+        }
+        assertEquals("tel:+15125550101", dialed?.data.toString())
 
         clickText(list, "Persisted")
         val entry = activity.getNavHostFragment().navController.currentBackStackEntry!!
