@@ -295,7 +295,7 @@ val appModule = module {
     single { app.boost.BoostUpscaler(androidContext(), get(), get(), get(), get(), get()) }
     // Issue 11 (c), orders: the orders as domain models (order history and details) from the orders API, the order history tab's view model (jobs 59-60).
     single { app.coroutines4.RemoteApiClient(get()) } bind app.coroutines4.OrderRepository::class
-    viewModel { params -> com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(get(), params.getOrNull(), get(), get()) }
+    viewModel { params -> com.quarera.pelredor.ui.order.orderhistory.OrderHistoryViewModel(params.getOrNull(), get(), get()) }
     viewModel { app.ui.lambda.OrderViewModel(get(), get(), get()) }
     // The live order status of an order (job 61), with its store from the stores API.
     single { app.orders2.StoreInfoRepository(app.store.StoreApi(get())) } bind app.orders2.InfoRepository::class

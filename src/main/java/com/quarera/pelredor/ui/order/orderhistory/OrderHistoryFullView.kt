@@ -18,8 +18,8 @@ import com.quarera.pelredor.ui.main.MainActivity
 /**
  * The orders tab's content (OrderHistoryFragment's): the order history screen (app/ui/lambda's OrderHistoryContent on
  * OrderViewModel: loading, error, empty, the orders in progress and the past ones); a tap on an order goes to
- * [onOrderClick], the empty states' calls to action to the gallery tab or the cart. [orders] is the history as the
- * fragment's view model read it; the screen reads it again through OrderViewModel. Opened for one order (the view
+ * [onOrderClick], the empty states' calls to action to the gallery tab or the cart. [orders] (the fragment's view model's) is
+ * unused: the screen reads the history through OrderViewModel. Opened for one order (the view
  * model's orderId), it shows that order's screen instead ([OrderFlow]).
  */
 @Composable
