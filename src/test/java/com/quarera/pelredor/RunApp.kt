@@ -75,7 +75,7 @@ class RunApp {
         val activity = Robolectric.buildActivity(activityClass as Class<Activity>, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         say("activity $name launched; the screen shows:")
-        printTexts(activity.window.decorView)
+        settledTexts(activity.window.decorView).forEach { println("  $it") }
         val next = shadowOf(activity).nextStartedActivity ?: return null
         if (next.component?.packageName != activity.packageName) return null
         say("$name started ${next.component?.className}")
@@ -89,19 +89,42 @@ class RunApp {
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)?.component?.className
     }
 
-    private fun printTexts(view: View) {
-        if (!view.isShown) return
-        if (view is TextView && view.text.isNotBlank()) println("  ${view.text}")
-        if (view is ViewRootForTest) printTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+    /**
+     * The screen's texts once they have held still for 2 s (at most 30 s): screens load over HTTP while the main looper
+     * runs, and lazy lists compose their items only when laid out, so each look lays the Compose trees out.
+     */
+    private fun settledTexts(root: View): List<String> {
+        val deadline = System.currentTimeMillis() + 30_000
+        var texts = emptyList<String>()
+        var since = System.currentTimeMillis()
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - since < 2_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val now = mutableListOf<String>().also { collectTexts(root, it) }
+            if (now != texts) {
+                texts = now
+                since = System.currentTimeMillis()
+            }
+            Thread.sleep(50)
+        }
+        return texts
     }
 
-    private fun printTexts(node: SemanticsNode) {
+    private fun collectTexts(view: View, into: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is ViewRootForTest) {
+            view.measureAndLayoutForTest()
+            collectTexts(view.semanticsOwner.unmergedRootSemanticsNode, into)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
+    }
+
+    private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
         val config = node.config
         if (config.getOrNull(SemanticsProperties.InvisibleToUser) != null) return
-        config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) println("  $it") }
-        config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) println("  $it") }
-        node.children.forEach { printTexts(it) }
+        config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) into += it.text }
+        config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) into += it.text }
+        node.children.forEach { collectTexts(it, into) }
     }
 
     private fun say(message: String) = println("RunApp: $message")
