@@ -1,3 +1,4 @@
+@file:JvmName("CartComposablesKt")
 package app.actions2
 
 import android.animation.ObjectAnimator

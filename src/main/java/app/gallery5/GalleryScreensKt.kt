@@ -1,3 +1,4 @@
+@file:JvmName("GalleryScreensKt")
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.gallery5

@@ -1,3 +1,4 @@
+@file:JvmName("ProductComposables")
 package app.product4
 
 import androidx.compose.foundation.Image
