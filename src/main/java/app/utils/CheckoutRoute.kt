@@ -1,4 +1,5 @@
 @file:JvmName("UtilsKt")
+@file:JvmMultifileClass
 
 package app.utils
 

@@ -77,8 +77,8 @@ import material.TopBars
 import messaging.MessengerLocal
 import app.ui.compose2.SnackBarState
 import app.product3.CartMiniCatalogViewModel
-import minicatalog.ContentRestartLambda
-import minicatalog.HeaderLambda
+import app.product3.ProductScreenComposable
+import app.product3.ProductScreenContent
 import minicatalog.*
 import minisheet.SheetActionLambda
 import minisheet.SheetRestartLambda
@@ -954,7 +954,7 @@ fun MiniCatalogContent(
         val function3 = secondHandler as Function1<*, *>
         val header = ComposableLambdas.remember(
             -986844148,
-            HeaderLambda(selectedCount, totalCount, selection, product, previewItemInfo, onEvent),
+            ProductScreenContent(selectedCount, totalCount, selection, product, previewItemInfo, onEvent),
             composer
         )
         val footer = ComposableLambdas.remember(
@@ -983,7 +983,7 @@ fun MiniCatalogContent(
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = ContentRestartLambda(
+        recomposeScope.block = ProductScreenComposable(
             selectedCount,
             totalCount,
             selection,
@@ -1422,5 +1422,17 @@ abstract class ScreensKt {
         /** IconThemeProvider under the decompiled name that `w20.b_2.a(content, composer, changed)` gives it. */
         @JvmStatic
         fun a(content: Function2<*, *, *>, composer: Composer, changed: Int) = IconThemeProvider(content, composer, changed)
+
+        /** MiniCatalogContent as its restart (`app.product3.ProductScreenComposable`) calls it. */
+        @JvmStatic
+        fun MiniCatalogContent(
+            selectedCount: Int, totalCount: Int, selection: SimpleItem?, title: String, mainActionLabel: String,
+            primaryItems: List<*>?, secondaryItems: List<*>?, subtitle: String?, product: ProductDomainModel?,
+            previewItemInfo: PreviewItemInfo, onEvent: Function1<*, *>, onAction: Function1<*, *>,
+            onMainActionClicked: Function2<*, *, *>, composer: Composer, changed: Int, changed1: Int,
+        ) = app.ui.screens2.MiniCatalogContent(
+            selectedCount, totalCount, selection, title, mainActionLabel, primaryItems, secondaryItems, subtitle, product,
+            previewItemInfo, onEvent, onAction, onMainActionClicked, composer, changed, changed1,
+        )
     }
 }

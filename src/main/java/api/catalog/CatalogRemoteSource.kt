@@ -9,6 +9,8 @@ import api.feature.FeaturesService
 import api.feature.PostFeaturesInputDto
 import api.feature.mapping.toPaletteColors
 import api.mapping.mapError
+import api.feature.ABFeaturesDto
+import app.features.FeatureDomainModel
 import app.features.FeaturesDomainModel
 import app.log.UiHelpers
 import app.response.ApiResult
@@ -30,16 +32,16 @@ class CatalogRemoteSource(
         // Keeps the input order; an empty feature list sends an empty device list.
         val request = PostFeaturesInputDto(
             device = input.featureDomainModels
-                .map { DeviceFeatureDto(it.featureId, DeviceVariantDto(it.variant)) },
+                .map { (it as FeatureDomainModel).let { f -> DeviceFeatureDto(f.id, DeviceVariantDto(f.variant)) } },
         )
 
         return when (val result = service.fetchFeatures(request)) {
             is SuccessResult -> try {
-                val dto = result.data
-                ApiResult.SuccessResult(dto.toPaletteColors())
+                val dto = result.data as ABFeaturesDto
+                app.response.SuccessResult(dto.toPaletteColors())
             } catch (e: Exception) {
                 UiHelpers.logAndReport("API: Unknown error (status=${result.statusCode}, exception=$e)", true)
-                ApiResult.ApiError(app.response.UnexpectedError(e))
+                app.response.ApiError(app.response.UnexpectedError(e))
             }
 
             is NoContentResponse -> {
@@ -47,7 +49,7 @@ class CatalogRemoteSource(
                     "API: Expected response body but got No Content (status=${result.statusCode})",
                     true,
                 )
-                ApiResult.ApiError(
+                app.response.ApiError(
                     app.response.UnexpectedError(
                         IllegalStateException("Expected response body but got 204 No Content"),
                     ),

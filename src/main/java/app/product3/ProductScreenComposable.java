@@ -14,9 +14,9 @@ import crop.ItemInfo;
 
 import app.ui.screens2.ScreensKt;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import composing.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import composing.ComposeHelpers;
 
@@ -24,7 +24,7 @@ import composing.ComposeHelpers;
  * Re-invokes MiniCatalogContent with all captured arguments. Their order must match that call
  * exactly.
  */
-public final class ProductScreenComposable implements Callback2 {
+public final class ProductScreenComposable implements Function2 {
     public final int alignment;
     public final int weight;
     public final SimpleItem state;
@@ -37,11 +37,11 @@ public final class ProductScreenComposable implements Callback2 {
     public final ItemInfo entry;
     public final Function1 onSelect;
     public final Function1 onChange;
-    public final Callback2 content;
+    public final Function2 content;
     public final int changedFlags0;
     public final int changedFlags1;
 
-    public ProductScreenComposable(int alignment, int weight, SimpleItem state, String name, String token, List spec, List properties, String loader, ProductDomainModel product, ItemInfo entry, Function1 onSelect, Function1 onChange, Callback2 content, int changedFlags0, int changedFlags1) {
+    public ProductScreenComposable(int alignment, int weight, SimpleItem state, String name, String token, List spec, List properties, String loader, ProductDomainModel product, ItemInfo entry, Function1 onSelect, Function1 onChange, Function2 content, int changedFlags0, int changedFlags1) {
         this.alignment = alignment;
         this.weight = weight;
         this.state = state;
@@ -61,7 +61,7 @@ public final class ProductScreenComposable implements Callback2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first flag word gets bit 1 ORed in; the second passes through updateFlags
         // unchanged. The incoming Integer is unboxed but unused.

@@ -12,11 +12,10 @@ import crop.ItemInfo;
 
 import app.utils.UtilsKt;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import composing.UiComposerImpl;
 
-import composing.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import composing.ComposeHelpers;
 
@@ -24,7 +23,7 @@ import composing.ComposeHelpers;
  * capacity selects the mode. The six-argument constructor sets 0 (conditional run or skip); the
  * seven-argument one sets 1 (always run).
  */
-public final class ProductScreenContent implements Callback2 {
+public final class ProductScreenContent implements Function2 {
     public final int capacity;
     public final int alignment;
     public final int weight;
@@ -47,24 +46,24 @@ public final class ProductScreenContent implements Callback2 {
     public Object invoke(Object obj, Object obj2) {
         switch (this.capacity) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // changedParams is false only when the low two bits are exactly 2. It goes to
-                // shouldRun together with the lowest bit.
+                // shouldExecute together with the lowest bit.
                 boolean changedParams = (changed & 3) != 2;
                 int forced = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldRun(forced, changedParams)) {
-                    // This path passes 0 as flags; when shouldRun is false, the group is skipped
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(changedParams, forced)) {
+                    // This path passes 0 as flags; when shouldExecute is false, the group is skipped
                     // instead.
                     UtilsKt.PreviewItemsSection(this.alignment, this.weight, this.state, this.product, this.entry, this.onChange, composerImpl, 0);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return VoidResult.INSTANCE;
             }
             default: {
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Mode 1 ignores the incoming value and always runs with updateFlags(1).
                 int flags = ComposeHelpers.updateFlags(1);
