@@ -1,11 +1,11 @@
 package app.crosssell.internal;
 
 import app.ui.CrossSellBlock;
-import app.ui6.ScrollController;
+import androidx.compose.material3.SheetState;
 
-import hy.a_2;
+import kotlin.jvm.functions.Function0;
 
-import i10.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 import i10.e0_2;
 
 import kotlin.jvm.functions.Function1;
@@ -16,16 +16,16 @@ import rx.a0_2;
  * Launches a {@link CrossSellBlock} in {@code scope} and, once it completes, sends the
  * matching cross-sell action through a {@link CrossSellActionDispatcher}.
  */
-public final class CrossSellLauncher implements a_2 {
+public final class CrossSellLauncher implements Function0 {
 
   public final int kind;
-  public final b0_2 scope;
-  public final ScrollController repository;
+  public final CoroutineScope scope;
+  public final SheetState repository;
   public final Function1 onAction;
   public final CrossSellState launcher;
 
 
-  public CrossSellLauncher(b0_2 scope, ScrollController repository,
+  public CrossSellLauncher(CoroutineScope scope, SheetState repository,
       Function1 onAction,
       CrossSellState launcher, int kind) {
     this.kind = kind;
@@ -44,15 +44,15 @@ public final class CrossSellLauncher implements a_2 {
         // Only the block number and dispatcher kind differ between branches; the nulls and the
         // trailing 3 are shared.
         e0_2.z(this.scope, null, null, new CrossSellBlock(this.repository, null, 8),
-            3).U(new CrossSellActionDispatcher(this.onAction, this.launcher, 2));
+            3).invokeOnCompletion(new CrossSellActionDispatcher(this.onAction, this.launcher, 2));
         break;
       case 1:
         e0_2.z(this.scope, null, null, new CrossSellBlock(this.repository, null, 9),
-            3).U(new CrossSellActionDispatcher(this.onAction, this.launcher, 0));
+            3).invokeOnCompletion(new CrossSellActionDispatcher(this.onAction, this.launcher, 0));
         break;
       default:
         e0_2.z(this.scope, null, null, new CrossSellBlock(this.repository, null, 10),
-            3).U(new CrossSellActionDispatcher(this.onAction, this.launcher, 1));
+            3).invokeOnCompletion(new CrossSellActionDispatcher(this.onAction, this.launcher, 1));
         break;
     }
     return a0_2.a;
