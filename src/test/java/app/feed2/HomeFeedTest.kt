@@ -53,7 +53,7 @@ class HomeFeedTest {
         val root = activity.window.decorView
 
         val feed = awaitTexts(root, "Classic prints")
-        assertTrue(feed.keys.containsAll(listOf("Welcome back", "Prints in an hour", "Cards for every occasion", "Cards", "See all cards", "Best sellers", "$0.29")))
+        assertTrue(feed.keys.containsAll(listOf("Welcome back", "Prints in an hour", "Cards for every occasion", "Cards", "See all cards", "Best sellers", "From $0.29")))
         // An item that the catalog can't price is left out.
         assertFalse("Gift box" in feed)
 

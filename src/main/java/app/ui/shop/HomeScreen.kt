@@ -1,6 +1,7 @@
 package app.ui.shop
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.clickable
@@ -16,15 +17,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.feed2.CustomizableProductSection
 import app.feed2.HomeFeedViewModel
+import app.feed2.ProductItemContent
 import app.feed2.ProductSection
 import app.feed2.Success
 import coil3.compose.AsyncImage
-import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.catalog.MAIN_CATALOG
 import com.quarera.pelredor.ui.catalog.CatalogScreen as CatalogList
 import org.koin.androidx.compose.koinViewModel
@@ -34,17 +34,24 @@ import org.koin.androidx.compose.koinViewModel
  * kind 2): one leading section (welcome, returning-user banner, photobook banner or coupon), the cards and posters
  * categories, the best sellers, the latest order's progress, wall art and gifts. A product hands on its id to [onProduct], a category its section's product name
  * and its id to [onCategory], a section's button its product name to [onProductName], a banner its deeplink to
- * [onDeeplink], a tap on the welcome header to [onWelcome]. Nothing shows until the feed is built.
+ * [onDeeplink], a tap on the welcome header to [onWelcome], a product's quantity-discount badge its id to [onRaldaVo].
+ * The products are the first commit's cards (ProductItemContent) in the catalog host's shared transition scopes.
+ * Nothing shows until the feed is built.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun HomeScreen(
     onProduct: (String) -> Unit,
     onCategory: (String, String) -> Unit,
     onProductName: (String) -> Unit,
     onDeeplink: (String) -> Unit,
+    onRaldaVo: (String) -> Unit,
+    animatedVisibilityScope: AnimatedVisibilityScope,
+    sharedTransitionScope: SharedTransitionScope,
     onWelcome: () -> Unit = {},
     viewModel: HomeFeedViewModel = koinViewModel(),
 ) {
+    val products: @Composable (ProductSection) -> Unit = { Products(it, onProduct, onRaldaVo, animatedVisibilityScope, sharedTransitionScope) }
     val state by viewModel.sectionsFlow.collectAsState()
     val feed = state as? Success ?: return
     Column(Modifier.fillMaxWidth()) {
@@ -73,10 +80,10 @@ fun HomeScreen(
         // the first of them.
         feed.cardsSection?.let { Categories(it, onCategory, onProductName) }
         feed.postersSection?.let { Categories(it, onCategory, onProductName) }
-        feed.bestSellersSection?.let { Products(it, onProduct) }
+        feed.bestSellersSection?.let { products(it) }
         feed.orderProgress?.let { Text(it.status.name, Modifier.padding(16.dp)) }
-        feed.wallArtSection?.let { Products(it, onProduct) }
-        feed.giftsSection?.let { Products(it, onProduct) }
+        feed.wallArtSection?.let { products(it) }
+        feed.giftsSection?.let { products(it) }
     }
 }
 
@@ -84,7 +91,7 @@ fun HomeScreen(
  * The catalog tab's home, as CatalogScreenContent calls it (with its composer): the main catalog's sections and
  * categories under the home feed above. The feed's products go to [onAction] (ActionDispatcher kind 1: their product
  * page), its categories to [onSelect], its sections' buttons to [onCheckout], its banners' deeplinks to [onHelp], its
- * welcome header to [onSettings]; the catalog's categories to [onBack]. [onAbout] has no tap here.
+ * welcome header to [onSettings], its products' quantity-discount badges to [onAbout]; the catalog's categories to [onBack].
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -95,7 +102,10 @@ fun HomeScreen(
 ) {
     val content: @Composable () -> Unit = {
         CatalogList(MAIN_CATALOG, header = {
-            HomeScreen(onProduct = onAction, onCategory = onSelect, onProductName = onCheckout, onDeeplink = onHelp, onWelcome = onSettings)
+            HomeScreen(
+                onProduct = onAction, onCategory = onSelect, onProductName = onCheckout, onDeeplink = onHelp, onRaldaVo = onAbout,
+                animatedVisibilityScope = animatedVisibilityScope, sharedTransitionScope = sharedTransitionScope, onWelcome = onSettings,
+            )
         }, onCategory = onBack)
     }
     (content as (Composer, Int) -> Unit).invoke(composer, 0)
@@ -117,15 +127,16 @@ private fun Categories(section: CustomizableProductSection, onCategory: (String,
     Button({ onProductName(section.productName) }, Modifier.padding(horizontal = 16.dp)) { Text(section.buttonLabel) }
 }
 
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
-private fun Products(section: ProductSection, onProduct: (String) -> Unit) {
+private fun Products(
+    section: ProductSection, onProduct: (String) -> Unit, onRaldaVo: (String) -> Unit,
+    animatedVisibilityScope: AnimatedVisibilityScope, sharedTransitionScope: SharedTransitionScope,
+) {
     Text(section.title, Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
     LazyRow {
-        items(section.products) { product ->
-            Column(Modifier.clickable { onProduct(product.id) }.padding(16.dp)) {
-                Text(product.title)
-                Text(stringResource(R.string.price_with_currency, product.currencySymbol, product.price))
-            }
+        items(section.products.size) { index ->
+            ProductItemContent(section.products, onProduct, onRaldaVo, animatedVisibilityScope, sharedTransitionScope, index)
         }
     }
 }

@@ -166,7 +166,7 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
     // cross-sell item and a catalog category open their product page (ActionDispatcher kinds 1 and 0,
     // CatalogClickHandler: logged), cards their categories directory; a feed category its designs
     // (CatalogActionHandler: logged), a section's button its directory, a banner its deeplink; the product page's
-    // Select the photo picker.
+    // Select the photo picker; a feed product's quantity-discount badge the RaldaVo sheet (CatalogClickHandler kind 3).
     val content = remember(navController) {
         val openCards: (Any?) -> Unit = { if (it == CARDS) CatalogClickHandler(this, 0)(it) }
         composableLambdaInstance(-1049316862, true, SharedTransitionContent(
@@ -182,7 +182,7 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
                 val uri = Uri.parse(link as String)
                 (requireActivity() as MainActivity).handleDeeplink(uri.getQueryParameter("screen"), uri.getQueryParameter("id"))
             },
-            onOpen = {},
+            onOpen = CatalogClickHandler(this, 3),
             onEdit = CatalogActionHandler(this, 2),
             onRemove = CatalogActionHandler(this, 1),
             onSave = CatalogFragmentAction(this, 1),

@@ -8,6 +8,7 @@ import productcard.ProductCard
  * Index must lie within products. The price text is derived from the price and both flags before
  * it reaches ProductCard.
  */
+@OptIn(androidx.compose.animation.ExperimentalSharedTransitionApi::class)
 @Composable
 fun ProductItemContent(
     products: List<Product>,
