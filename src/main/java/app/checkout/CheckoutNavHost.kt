@@ -200,7 +200,9 @@ fun ConfirmOrderRoute(recap: OrderRecapViewModel, payments: PaymentParamsManager
     val info = (recap.uiState.collectAsState().value as? app.checkout3.OrderRecap)?.checkoutInfo
     val state by payments.state.collectAsState()
     val paid by paymentViewModel.state.collectAsState()
-    val launcher = rememberPaymentLauncher(info?.paymentInfo?.publishableKey.orEmpty(), null, payments::onPaymentResult)
+    // The first commit's PaymentResultHandler puts the launcher's result on the view model's payment params.
+    val resultHandler = remember(paymentViewModel) { app.confirmation.PaymentResultHandler(paymentViewModel) }
+    val launcher = rememberPaymentLauncher(info?.paymentInfo?.publishableKey.orEmpty(), null, resultHandler)
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.checkout_confirm_order_title))
         info?.let { Text("Total ${CheckoutFormatter.getCurrencySymbol(it.currency)}${it.formatTotalWithTax()}") }

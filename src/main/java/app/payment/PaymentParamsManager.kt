@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Holds at most one set of payment method params and publishes progress through state.
  */
 class PaymentParamsManager : CheckoutStore {
-    private val stateFlow = MutableStateFlow<CheckoutState>(CheckoutIdle)
+    val stateFlow = MutableStateFlow<CheckoutState>(CheckoutIdle)
     override val state = stateFlow.asStateFlow()
 
     /** [state], as the view models read it. */
@@ -69,21 +69,13 @@ class PaymentParamsManager : CheckoutStore {
 
     /**
      * Confirms the payment intent ([clientSecret]) with the params built last, through [launcher]; its result comes
-     * back to [onPaymentResult]. Without params nothing is confirmed.
+     * back to the launcher's callback (app.confirmation.PaymentResultHandler, which sets [stateFlow]). Without params
+     * nothing is confirmed.
      */
     fun confirm(launcher: PaymentLauncher, clientSecret: String) {
         val params = paymentMethodParams ?: return
         paymentLauncher = launcher
         launcher.confirm(com.stripe.android.model.ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(params, clientSecret))
-    }
-
-    /** A confirmed payment is [ConfirmSuccess]; a declined one [CheckoutFailed] with its message; a cancelled one idle. */
-    fun onPaymentResult(result: com.stripe.android.payments.paymentlauncher.PaymentResult) {
-        stateFlow.value = when (result) {
-            is com.stripe.android.payments.paymentlauncher.PaymentResult.Completed -> ConfirmSuccess()
-            is com.stripe.android.payments.paymentlauncher.PaymentResult.Canceled -> CheckoutIdle
-            is com.stripe.android.payments.paymentlauncher.PaymentResult.Failed -> CheckoutFailed(result.throwable.message)
-        }
     }
 
     /**

@@ -13,7 +13,7 @@ class PaymentResultHandler(private val viewModel: PaymentViewModel) : PaymentLau
      * throwable's message, which can be null.
      */
     override fun onPaymentResult(paymentResult: PaymentResult) {
-        val flow = (viewModel.state as PaymentParamsManagerImpl).stateFlow
+        val flow = (viewModel.paymentRepository as PaymentParamsManagerImpl).stateFlow
         when (paymentResult) {
             is PaymentResult.Completed -> flow.value = ConfirmSuccess()
             is PaymentResult.Canceled -> flow.value = PaymentCanceled
