@@ -60,7 +60,6 @@ import app.payment.PaymentParamsManager
 import com.quarera.core.model.checkout.CheckoutCustomerInfoDomainModel
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.checkout.CheckoutActivity
-import com.stripe.android.payments.paymentlauncher.rememberPaymentLauncher
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.subscribe.SubscribeService
@@ -188,32 +187,6 @@ fun PaymentRecapRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, on
             is ProductPageAction.Success -> Text(current.error ?: stringResource(R.string.checkout_error_message), Modifier.testTag("googlePayError"))
             else -> Unit
         }
-    }
-}
-
-/**
- * The order's confirmation (job 56): the payment is confirmed with Stripe; a refused one is shown, a confirmed one
- * (the first commit's PaymentViewModel turns it into ConfirmationSuccess) goes on.
- */
-@Composable
-fun ConfirmOrderRoute(recap: OrderRecapViewModel, payments: PaymentParamsManager, paymentViewModel: app.confirmation.PaymentViewModel = koinViewModel(), onPaid: () -> Unit) {
-    val info = (recap.uiState.collectAsState().value as? app.checkout3.OrderRecap)?.checkoutInfo
-    val state by payments.state.collectAsState()
-    val paid by paymentViewModel.state.collectAsState()
-    // The first commit's PaymentResultHandler puts the launcher's result on the view model's payment params.
-    val resultHandler = remember(paymentViewModel) { app.confirmation.PaymentResultHandler(paymentViewModel) }
-    val launcher = rememberPaymentLauncher(info?.paymentInfo?.publishableKey.orEmpty(), null, resultHandler)
-    Column(Modifier.padding(16.dp)) {
-        Text(stringResource(R.string.checkout_confirm_order_title))
-        info?.let { Text("Total ${CheckoutFormatter.getCurrencySymbol(it.currency)}${it.formatTotalWithTax()}") }
-        Button(onClick = { payments.confirm(launcher, info?.paymentInfo?.paymentIntent.orEmpty()) }, Modifier.fillMaxWidth().testTag("confirm")) {
-            Text(stringResource(R.string.checkout_confirm_order_confirm_btn_label))
-        }
-        when (val current = state) {
-            is CheckoutFailed -> Text(current.error ?: stringResource(R.string.checkout_error_message), Modifier.testTag("paymentError"))
-            else -> Unit
-        }
-        if (paid is app.confirmation.ConfirmationSuccess) LaunchedEffect(paid) { payments.reset(); onPaid() }
     }
 }
 

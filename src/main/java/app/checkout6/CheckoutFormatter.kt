@@ -72,4 +72,13 @@ object CheckoutFormatter {
 
     @JvmStatic
     fun isTotalZero(checkout: CheckoutInputDomainModel): Boolean = checkout.isTotalZero()
+
+    @JvmStatic
+    fun formatTotalWithTax(checkout: CheckoutInputDomainModel): String = checkout.formatTotalWithTax()
+
+    @JvmStatic
+    fun formatRawTotalWithTax(checkout: CheckoutInputDomainModel): String? = checkout.formatRawTotalWithTax()
+
+    @JvmStatic
+    fun hasTax(checkout: CheckoutInputDomainModel): Boolean = checkout.hasTax()
 }

@@ -15,3 +15,12 @@ class ReturningUserBanner private constructor() : WelcomeSection() {
         val instance = ReturningUserBanner()
     }
 }
+
+/** No confirmed payment yet, under the name PaymentSectionContent reads. */
+typealias PaymentIdle = ReturningUserBanner
+
+/** A confirmed payment, under the name PaymentSectionContent reads. */
+typealias PaymentConfirmed = ConfirmationSuccess
+
+/** A confirmation that ended without a payment: the launcher's [error] (a declined card), or null. */
+data class PaymentFinished(val error: String?) : WelcomeSection()

@@ -17,9 +17,10 @@ class PaymentParamsManager : CheckoutStore {
     /** [state], as the view models read it. */
     @JvmField
     val observableState: kotlinx.coroutines.flow.StateFlow<CheckoutState> = state
-    private var lastRequestId: String? = null
+    /** The payment intent's client secret that [confirm] confirms (PaymentSectionContent sets it). */
+    var lastRequestId: String? = null
     private var paymentMethodParams: PaymentMethodCreateParams? = null
-    private var paymentLauncher: PaymentLauncher? = null
+    var paymentLauncher: PaymentLauncher? = null
 
     fun createCardParams(cardNumber: String, month: Int, year: Int, cardCvc: String) {
         kotlin.runCatching {
@@ -76,6 +77,11 @@ class PaymentParamsManager : CheckoutStore {
         val params = paymentMethodParams ?: return
         paymentLauncher = launcher
         launcher.confirm(com.stripe.android.model.ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(params, clientSecret))
+    }
+
+    /** Confirms [lastRequestId] through [paymentLauncher], as the confirmation screen set them (PlaceOrderAction kind 12). */
+    fun confirm() {
+        confirm(paymentLauncher ?: return, lastRequestId.orEmpty())
     }
 
     /**

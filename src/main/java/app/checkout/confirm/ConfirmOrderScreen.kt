@@ -1,17 +1,23 @@
 package app.checkout.confirm
 
 import androidx.activity.compose.LocalActivity
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
-import app.checkout.ConfirmOrderRoute
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.confirmation.CheckoutConfirmRoute
+import app.store.RecentStores
+import app.store.StoreSelectionViewModel
 import com.quarera.pelredor.ui.checkout.CheckoutActivity
+import org.koin.androidx.compose.koinViewModel
 
 /**
- * The order's confirmation as CheckoutScreenLambda2 (its kind 1) calls it: [confirmOrderScaffold] shows
- * [ConfirmOrderRoute] with the checkout activity's order recap and payment, tracks the screen's entry once and goes
- * on with onPaid once the payment is confirmed. Its two back callbacks are the NavHost's own back; the scaffold draws
- * no close button, so onClose is not called.
+ * The order's confirmation as CheckoutScreenLambda2 (its kind 1) calls it: [confirmOrderScaffold] shows the first
+ * commit's [CheckoutConfirmRoute] once the customer info view model holds the recap's priced order and the chosen
+ * pickup store (the store selection's last pickup store), as that route reads them. A confirmed payment goes on with
+ * onPaid (to the upload), a declined one back to the card form (onBack), the cancel button goes back too (onEdit)
+ * and leaving the checkout finishes the activity (onClose); the screen's entry is tracked once.
  */
 object ConfirmOrderScreen {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -21,8 +27,15 @@ object ConfirmOrderScreen {
     ) {
         val content: @Composable () -> Unit = {
             val activity = LocalActivity.current as CheckoutActivity
-            LaunchedEffect(Unit) { onTrackScreenEnter() }
-            ConfirmOrderRoute(activity.orderRecapViewModel, activity.paymentParams) { onPaid() }
+            val customerInfo = activity.customerInfoViewModel
+            val recap by activity.orderRecapViewModel.uiState.collectAsState()
+            val stores: StoreSelectionViewModel = koinViewModel()
+            val storeState by stores.uiState.collectAsState()
+            (recap as? app.checkout3.OrderRecap)?.let { customerInfo.eventTracker = it.checkoutInfo }
+            (storeState as? RecentStores)?.lastPickupStore?.let { customerInfo.checkoutInfoRepository = it }
+            if (customerInfo.eventTracker == null || customerInfo.checkoutInfoRepository == null) CircularProgressIndicator()
+            else CheckoutConfirmRoute(customerInfo, koinViewModel(), { onPaid() }, { onBack() }, { onEdit() },
+                { onTrackScreenEnter() }, { onClose() })
         }
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }

@@ -58,7 +58,8 @@ class CheckoutActivity : ComponentActivity() {
                 // AnimatedContent of AnimatedPermissionContent).
                 val navController = rememberNavController()
                 val showAddressSheet = remember { mutableStateOf(false) }
-                Scaffold { padding ->
+                // The checkout's snack bar (customer.LocalSnackBarState), which the confirmation's messages outlive.
+                Scaffold(snackbarHost = { androidx.compose.material3.SnackbarHost(customer.LocalSnackBarState.current.snackBarHostState) }) { padding ->
                     ScopedContentLambda(showAddressSheet, navController, permissionManager, attributionEvents, {}, {}, 1)
                         .invoke(padding, currentComposer, 0)
                 }

@@ -160,19 +160,23 @@ class CheckoutActivityTest {
         runBlocking { GlobalContext.get().get<CartManager>().addItem(cartPrint("b", "print-5x7", 1, android.net.Uri.fromFile(photo).toString())) }
         val (activity, screen) = open()
         toCardForm(screen)
-        // The form moves the focus on from each field once it is valid, as the user types into the focused field.
-        screen.focus("cardNumber")
-        screen.type("cardNumber", "4242 4242 4242 4242"); screen.type("cardExpiry", "1230"); screen.type("cardCvc", "123")
-        val pay = screen.texts().first { it.startsWith("Pay ") }
-        screen.awaitUntil("the card's checks") { enabled(pay) }
-        screen.click(pay)
-        screen.awaitUntil("the order's confirmation") { hasTag("confirm") }
-        screen.click("confirm")
-        screen.awaitUntil("the declined payment") { "Your card was declined." in texts() }
+        fun payByCard() {
+            // The form moves the focus on from each field once it is valid, as the user types into the focused field.
+            screen.focus("cardNumber")
+            screen.type("cardNumber", "4242 4242 4242 4242"); screen.type("cardExpiry", "1230"); screen.type("cardCvc", "123")
+            val pay = screen.texts().first { it.startsWith("Pay ") }
+            screen.awaitUntil("the card's checks") { enabled(pay) }
+            screen.click(pay)
+            screen.awaitUntil("the order's confirmation") { "Confirm order" in texts() }
+            screen.click("Confirm order")
+        }
+        payByCard()
+        // A declined payment goes back to the card form with the error in the snack bar.
+        screen.awaitUntil("the declined payment") { hasTag("cardNumber") && "Something went wrong. Please try again." in texts() }
         assertTrue(backend.shop.orders.isEmpty())
 
         PaymentLauncher.testResult = PaymentResult.Completed
-        screen.click("confirm")
+        payByCard()
         screen.awaitUntil("the thank-you screen") { hasTag("ThankYou") }
         val order = backend.shop.orders.values.single()
         assertTrue(order.id in screen.texts())
@@ -201,7 +205,7 @@ class CheckoutActivityTest {
         screen.awaitUntil("the payment recap") { hasTag("googlePay") }
         PaymentsClient.testPaymentData = googlePay(email = "grace@gmail.com")
         screen.click("googlePay")
-        screen.awaitUntil("the order's confirmation") { hasTag("confirm") }
+        screen.awaitUntil("the order's confirmation") { "Confirm order" in texts() }
         assertEquals("grace@gmail.com" to "Hopper", activity.customerInfoViewModel.customerInfo.let { it.email to it.lastName })
     }
 

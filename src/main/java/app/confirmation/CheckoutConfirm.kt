@@ -33,12 +33,13 @@ import app.ui.compose2.OutlinedTextButton
 import app.ui3.DefaultColors
 import app.ui3.SpacingValues
 import app.checkout.ui.CheckoutCustomerInfoViewModel
-import app.checkout.ui.LocalCheckoutHostState
-import app.checkout.layout.CheckoutScaffold
+import customer.LocalSnackBarState as LocalCheckoutHostState
+import scaffold.CheckoutScaffold
 import app.checkout.prepaid.PrepaidTotalRow
 import app.checkout.summary.OrderTotalRow
 import app.navigation2.StoreSummary
 import org.koin.androidx.compose.koinViewModel
+import y3.B
 
 /**
  * The default customer info view model casts the current activity to CheckoutActivity, so this
@@ -67,14 +68,12 @@ fun CheckoutConfirmRoute(
     // The same host state goes to both the scaffold and the payment content.
     val hostState = LocalCheckoutHostState.current
     CheckoutScaffold(customerInfoViewModel, hostState, onExitCheckoutFlow) {
-        PaymentSectionContent(
-            paymentViewModel = paymentViewModel,
-            hostState = hostState,
-            onCancelClicked = onCancelClicked,
-            customerInfoViewModel = customerInfoViewModel,
-            onConfirmSuccess = onConfirmSuccess,
-            onConfirmFailure = onConfirmFailure,
-        )
+        // The pickup store and the priced order, as the customer info view model holds them.
+        val store = customerInfoViewModel.checkoutInfoRepository
+        val checkoutInfo = customerInfoViewModel.eventTracker
+        if (store != null && checkoutInfo != null) PaymentSectionContent(
+            paymentViewModel, hostState, onCancelClicked, customerInfoViewModel, onConfirmSuccess, onConfirmFailure,
+        )(store, checkoutInfo)
     }
 }
 
@@ -90,7 +89,7 @@ fun OrderPriceRow(
         modifier =
             modifier
                 .fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(SpacingValues.spacing.current.itemSpacing),
+        horizontalArrangement = Arrangement.spacedBy(SpacingValues.spacing.spacing2.dp),
         verticalAlignment = i2.d_2.E,
     ) {
         Text(text = "$quantity")
@@ -120,7 +119,7 @@ fun ConfirmOrderScaffold(
     store: AvailableStoreDomainModel,
     checkoutInput: CheckoutInputModel,
     isProcessing: State<Boolean>,
-    onAction: (InputAction) -> Unit,
+    onAction: (InputAction) -> Any?,
     onConfirm: () -> Unit,
     onCancel: () -> Unit,
 ) {
@@ -164,7 +163,7 @@ fun ConfirmOrderContent(
     store: AvailableStoreDomainModel,
     checkoutInput: CheckoutInputModel,
     isProcessing: State<Boolean>,
-    onAction: (InputAction) -> Unit,
+    onAction: (InputAction) -> Any?,
     onConfirm: () -> Unit,
     onCancel: () -> Unit,
 ) {
@@ -172,14 +171,14 @@ fun ConfirmOrderContent(
     Column(
         modifier =
             modifier
-                .background(Color(p2.t_2.f.toULong()), RoundedCornerShape(16.dp))
+                .background(Color(p2.f.toULong()), RoundedCornerShape(16.dp))
                 .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = i2.d_2.G,
     ) {
         StoreSummary(store = store)
 
-        HorizontalDivider(color = colors.border)
+        HorizontalDivider(color = Color(colors.border.toULong()))
         Text(
             text = stringResource(R.string.checkout_confirm_order_title),
             fontWeight = y3.r_2.B,
@@ -200,7 +199,7 @@ fun ConfirmOrderContent(
             isTaxIncluded = CheckoutFormatter.hasTax(checkoutInput),
         )
 
-        HorizontalDivider(color = colors.border)
+        HorizontalDivider(color = Color(colors.border.toULong()))
 
         // The prepaid row appears only when prepaidTotal is non-null, and the value is converted
         // to Float before formatting.

@@ -11,7 +11,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import com.bumptech.glide.c_2
+import androidx.compose.ui.Modifier
+import androidx.activity.compose.BackHandler
 import com.bumptech.glide.e_2
 import com.quarera.pelredor.cvs.R
 import com.stripe.android.payments.paymentlauncher.rememberPaymentLauncher
@@ -31,31 +32,31 @@ internal class PaymentSectionContent(
         val paymentInfo = checkoutInfo.paymentInfo
         val error = e_2.P(currentComposer, R.string.checkout_error_message)
         val cancel = e_2.P(currentComposer, R.string.checkout_confirm_order_cancel_message)
-        val dialogVisible = remember { mutableStateOf(true) }
+        val dialogVisible = remember { mutableStateOf(false) }
         // Rebuilt only when the view model, snackbar state, cancel text or retry callback changes.
         // Otherwise the same back handler is kept across recompositions.
         val onBackPressed = remember(viewModel, scopeHolder, cancel, onRetry) {
             BackPressAction(dialogVisible, viewModel, scopeHolder, onRetry, cancel, 0)
         }
-        c_2.a(onBack = onBackPressed)
+        BackHandler(onBack = onBackPressed)
         val secret = paymentInfo?.publishableKey ?: ""
         // Keyed on the view model so the launcher callback stays the same across recompositions.
         val resultHandler = remember(viewModel) { PaymentResultHandler(viewModel) }
         val launcher = rememberPaymentLauncher(secret, null, resultHandler)
         // The payment manager always works with the current launcher and payment intent
-        val paymentManager = viewModel.state as PaymentParamsManagerImpl
-        paymentManager.paymentMethodParams = paymentInfo?.paymentIntent
+        val paymentManager = viewModel.paymentRepository as PaymentParamsManagerImpl
+        paymentManager.lastRequestId = paymentInfo?.paymentIntent
         paymentManager.paymentLauncher = launcher
-        val current = viewModel.paymentState.collectAsState().value
+        val current = viewModel.state.collectAsState().value
         // Runs on every recomposition, so each branch fires again whenever the screen recomposes
         // while that state is current.
         when (current) {
-            PaymentIdle -> {}
+            is PaymentIdle -> {}
             is PaymentConfirmed -> onBack()
             is PaymentFinished -> {
                 // The payment manager and order session are both reset before onDone runs.
                 paymentManager.reset()
-                viewModel.orderSession.reset()
+                viewModel.paymentService.resetState()
                 if (current.error != null) {
                     // Kind 1 shows the error text with a long snackbar duration.
                     val showError = remember(scopeHolder, error) { DelayedActionLambda(scopeHolder, error, 1) }
@@ -72,6 +73,6 @@ internal class PaymentSectionContent(
         val onCancelOrder = remember(viewModel, scopeHolder, cancel, onRetry) {
             CancelCheckoutAction(viewModel, scopeHolder, onRetry, cancel, 1)
         }
-        CheckoutConfirmationScreen(null, selectedStore, checkoutInfo, dialogVisible, onProductName, onConfirm, onCancelOrder)
+        ConfirmOrderScaffold(Modifier, selectedStore, checkoutInfo, dialogVisible, onProductName, onConfirm, onCancelOrder)
     }
 }
