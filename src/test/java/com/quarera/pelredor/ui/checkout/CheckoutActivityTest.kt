@@ -193,6 +193,22 @@ class CheckoutActivityTest {
     }
 
     @Test
+    fun cancellingTheConfirmationDropsTheCardAndGoesBackToTheForm() {
+        val (activity, screen) = open()
+        toCardForm(screen)
+        screen.focus("cardNumber")
+        screen.type("cardNumber", "4242 4242 4242 4242"); screen.type("cardExpiry", "1230"); screen.type("cardCvc", "123")
+        val pay = screen.texts().first { it.startsWith("Pay ") }
+        screen.awaitUntil("the card's checks") { enabled(pay) }
+        screen.click(pay)
+        screen.awaitUntil("the order's confirmation") { "Confirm order" in texts() }
+        screen.click("Cancel")
+        screen.awaitUntil("the card form again") { hasTag("cardNumber") && "Order cancelled" in texts() }
+        assertEquals(app.payment.CheckoutIdle, activity.paymentParams.state.value)
+        assertTrue(backend.shop.orders.isEmpty())
+    }
+
+    @Test
     fun googlePayFastCheckoutGoesOnWithTheCustomersInfoAndAsksForItWhenMissing() {
         val (activity, screen) = open()
         screen.click("Continue")
