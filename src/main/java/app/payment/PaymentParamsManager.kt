@@ -11,15 +11,16 @@ import org.json.JSONObject
  * Holds at most one set of payment method params and publishes progress through state.
  */
 class PaymentParamsManager : CheckoutStore {
-    private val stateFlow = MutableStateFlow<CheckoutState>(CheckoutIdle)
+    val stateFlow = MutableStateFlow<CheckoutState>(CheckoutIdle)
     override val state = stateFlow.asStateFlow()
 
     /** [state], as the view models read it. */
     @JvmField
     val observableState: kotlinx.coroutines.flow.StateFlow<CheckoutState> = state
-    private var lastRequestId: String? = null
+    /** The payment intent's client secret that [confirm] confirms (PaymentSectionContent sets it). */
+    var lastRequestId: String? = null
     private var paymentMethodParams: PaymentMethodCreateParams? = null
-    private var paymentLauncher: PaymentLauncher? = null
+    var paymentLauncher: PaymentLauncher? = null
 
     fun createCardParams(cardNumber: String, month: Int, year: Int, cardCvc: String) {
         kotlin.runCatching {
@@ -69,7 +70,8 @@ class PaymentParamsManager : CheckoutStore {
 
     /**
      * Confirms the payment intent ([clientSecret]) with the params built last, through [launcher]; its result comes
-     * back to [onPaymentResult]. Without params nothing is confirmed.
+     * back to the launcher's callback (app.confirmation.PaymentResultHandler, which sets [stateFlow]). Without params
+     * nothing is confirmed.
      */
     fun confirm(launcher: PaymentLauncher, clientSecret: String) {
         val params = paymentMethodParams ?: return
@@ -77,13 +79,9 @@ class PaymentParamsManager : CheckoutStore {
         launcher.confirm(com.stripe.android.model.ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(params, clientSecret))
     }
 
-    /** A confirmed payment is [ConfirmSuccess]; a declined one [CheckoutFailed] with its message; a cancelled one idle. */
-    fun onPaymentResult(result: com.stripe.android.payments.paymentlauncher.PaymentResult) {
-        stateFlow.value = when (result) {
-            is com.stripe.android.payments.paymentlauncher.PaymentResult.Completed -> ConfirmSuccess()
-            is com.stripe.android.payments.paymentlauncher.PaymentResult.Canceled -> CheckoutIdle
-            is com.stripe.android.payments.paymentlauncher.PaymentResult.Failed -> CheckoutFailed(result.throwable.message)
-        }
+    /** Confirms [lastRequestId] through [paymentLauncher], as the confirmation screen set them (PlaceOrderAction kind 12). */
+    fun confirm() {
+        confirm(paymentLauncher ?: return, lastRequestId.orEmpty())
     }
 
     /**
