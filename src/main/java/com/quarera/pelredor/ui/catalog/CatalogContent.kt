@@ -48,6 +48,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
@@ -74,6 +77,7 @@ import app.product2.ProductPageEvent
 import app.product2.ProductPageViewModel
 import app.product2.Retry
 import app.product2.Success
+import app.product2.VariantSelected
 import app.feed.SharedTransitionContent
 import app.feed.ProductDetails
 import catalog2.CatalogViewModel
@@ -248,12 +252,24 @@ fun CatalogScreen(catalogId: String, given: CatalogViewModel? = null, header: @C
 /**
  * The product page of a category (app.catalog.ui.ProductCatalogScreens on ProductPageViewModel): its placeholder while
  * it loads, Retry when it fails; a format tile's tap picks the format, Select hands the chosen product's id on to [onSelect], a cross-sell
- * item's id (a catalog id, as OpenCrossSell carries it) to [onCrossSell], a RaldaVo cell's tap to [onRaldaVo].
+ * item's id (a catalog id, as OpenCrossSell carries it) to [onCrossSell], a RaldaVo cell's tap to [onRaldaVo]. Once
+ * loaded, the page opens once on [initialProductId] (a link's or a tap's product): its format, with it as the variant.
  */
 @Composable
-internal fun ProductPage(catalogId: String, onSelect: (String) -> Unit, onBack: () -> Unit, onCrossSell: (String) -> Unit, onRaldaVo: () -> Unit = {}) {
+internal fun ProductPage(catalogId: String, onSelect: (String) -> Unit, onBack: () -> Unit, onCrossSell: (String) -> Unit, onRaldaVo: () -> Unit = {}, initialProductId: String? = null) {
     val viewModel: ProductPageViewModel = koinViewModel(key = catalogId) { parametersOf(catalogId) }
     val state by viewModel.state.collectAsState()
+    var opened by rememberSaveable(catalogId) { mutableStateOf(initialProductId == null) }
+    LaunchedEffect(viewModel) {
+        if (opened) return@LaunchedEffect
+        val loaded = viewModel.state.first { it is Success } as Success
+        val format = loaded.availableProductFormats.firstOrNull { (_, products) -> products.products.any { it.id == initialProductId } }?.first?.id
+        if (ProductFormat.entries.any { it.key == format }) {
+            viewModel.onEvent(FormatSelected(format!!))
+            viewModel.onEvent(VariantSelected(initialProductId!!))
+        }
+        opened = true
+    }
     when (val page = state) {
         is Success -> ProductCatalogScreens.CatalogContent(
             page,

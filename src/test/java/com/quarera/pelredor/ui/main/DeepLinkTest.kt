@@ -48,12 +48,14 @@ class DeepLinkTest {
         return activity
     }
 
-    /** A product's link opens the catalog tab on the product page of the first category listing the product. */
+    /** A product's link opens the catalog tab on the product page of the first category listing the product, on its format. */
     @Test
     fun aProductLinkOpensItsCategorysProductPage() {
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("pelredor://open?screen=productDetails&id=print-5x7")))
-        val page = awaitTexts(activity.window.decorView, "Classic Prints")
+        val page = awaitTexts(activity.window.decorView) { "Classic Prints" in it && "5x7 Print" in it }
         assertTrue(page.keys.toString(), "Classic Prints" in page && "Select" in page)
+        // The 5x7 format is the selected one: its variant (not the first format's 4x6) and its price tiers show.
+        assertTrue(page.keys.toString(), "5x7 Print" in page && "4x6 Print" !in page && "1-24: \$1.49" in page)
         val fragment = activity.getNavHostFragment().childFragmentManager.fragments.last() as CatalogFragment
         assertEquals(null, fragment.arguments?.getString("deeplinkProductId"))
     }
