@@ -61,6 +61,7 @@ import com.quarera.core.model.checkout.CheckoutCustomerInfoDomainModel
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.checkout.CheckoutActivity
 import com.stripe.android.payments.paymentlauncher.rememberPaymentLauncher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.subscribe.SubscribeService
@@ -85,6 +86,15 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
     fun track(kind: Int) = LaunchedEffect(Unit) { AnalyticsNavigationAction(activity.attributionEvents, kind).invoke() }
     // A remembered pickup store opens the order recap; without one the store selection comes first.
     val start = if (activity.storeSettings.recentStoreIds().isEmpty()) StoresSelection.INSTANCE else OrderRecap.INSTANCE
+    // The checkout's selected store (the customer form's): the one chosen, else the remembered one, as the store
+    // selection loads it (its last pickup store).
+    if (start == OrderRecap.INSTANCE) {
+        val stores: app.store.StoreSelectionViewModel = koinViewModel(viewModelStoreOwner = activity)
+        LaunchedEffect(stores) {
+            val remembered = stores.uiState.first { it is app.store.RecentStores || it == app.store.StoreSelectionUiState.Empty }
+            if (flow.checkoutInfoRepository == null) flow.checkoutInfoRepository = (remembered as? app.store.RecentStores)?.lastPickupStore
+        }
+    }
     NavHost(navController, startDestination = start.toString()) {
         composable(StoresSelection.INSTANCE.toString()) {
             track(1)
@@ -256,7 +266,7 @@ fun UploadAndOrderRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, 
 fun StoresSelectionRoute(activity: CheckoutActivity, onChosen: () -> Unit, viewModel: app.store.StoreSelectionViewModel = koinViewModel()) {
     val events = activity.attributionEvents
     val scope = rememberCoroutineScope()
-    app.store.StoreSelectionScreen(viewModel, { activity.storeSettings.addRecentStore(it.storeId); onChosen() },
+    app.store.StoreSelectionScreen(viewModel, { activity.customerInfoViewModel.checkoutInfoRepository = it; activity.storeSettings.addRecentStore(it.storeId); onChosen() },
         StoreSelectionHandler(events, 0), StoreSelectionHandler(events, 1), StoreSelectionHandler(events, 2),
         StoreSelectionHandler(events, 3), StoreSelectionHandler(events, 4), onBack = {},
         onUseMyLocation = {

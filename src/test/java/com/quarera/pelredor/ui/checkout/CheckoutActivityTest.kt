@@ -142,6 +142,8 @@ class CheckoutActivityTest {
         // CheckoutNavLambda's continue (CheckoutOrderResultDto): nothing to pay, so no payment recap.
         screen.click("Continue")
         screen.awaitUntil("the customer form") { hasTag("firstName") }
+        // Above it, the remembered pickup store (its name and address) with its Change link.
+        screen.awaitUntil("the pickup store") { "Congress Ave" in texts() && "600 Congress Ave, Austin" in texts() }
         screen.type("firstName", "Ada"); screen.type("lastName", "Lovelace")
         screen.type("phone", "2345550123"); screen.type("email", "ada@gmail.com")
         screen.click("Place order")
