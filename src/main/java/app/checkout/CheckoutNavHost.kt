@@ -60,7 +60,6 @@ import app.payment.PaymentParamsManager
 import com.quarera.core.model.checkout.CheckoutCustomerInfoDomainModel
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.checkout.CheckoutActivity
-import com.stripe.android.payments.paymentlauncher.rememberPaymentLauncher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope

@@ -7,15 +7,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.confirmation.CheckoutConfirmRoute
-import app.store.RecentStores
-import app.store.StoreSelectionViewModel
 import com.quarera.pelredor.ui.checkout.CheckoutActivity
 import org.koin.androidx.compose.koinViewModel
 
 /**
  * The order's confirmation as CheckoutScreenLambda2 (its kind 1) calls it: [confirmOrderScaffold] shows the first
  * commit's [CheckoutConfirmRoute] once the customer info view model holds the recap's priced order and the chosen
- * pickup store (the store selection's last pickup store), as that route reads them. A confirmed payment goes on with
+ * pickup store (set by the checkout's store selection, CheckoutNavHost), as that route reads them. A confirmed payment goes on with
  * onPaid (to the upload), a declined one back to the card form (onBack), the cancel button goes back too (onEdit)
  * and leaving the checkout finishes the activity (onClose); the screen's entry is tracked once.
  */
@@ -29,10 +27,7 @@ object ConfirmOrderScreen {
             val activity = LocalActivity.current as CheckoutActivity
             val customerInfo = activity.customerInfoViewModel
             val recap by activity.orderRecapViewModel.uiState.collectAsState()
-            val stores: StoreSelectionViewModel = koinViewModel()
-            val storeState by stores.uiState.collectAsState()
             (recap as? app.checkout3.OrderRecap)?.let { customerInfo.eventTracker = it.checkoutInfo }
-            (storeState as? RecentStores)?.lastPickupStore?.let { customerInfo.checkoutInfoRepository = it }
             if (customerInfo.eventTracker == null || customerInfo.checkoutInfoRepository == null) CircularProgressIndicator()
             else CheckoutConfirmRoute(customerInfo, koinViewModel(), { onPaid() }, { onBack() }, { onEdit() },
                 { onTrackScreenEnter() }, { onClose() })
