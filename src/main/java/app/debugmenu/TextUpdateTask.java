@@ -1,7 +1,10 @@
 package app.debugmenu;
 
 import app.ui.compose2.ItemListStore;
-import app.ui.compose2.LogLevel;
+import app.ui.compose2.ToastType;
+
+import androidx.compose.foundation.text.input.TextFieldBuffer;
+import androidx.compose.foundation.text.input.TextFieldState;
 
 import com.stripe.android.uicore.utils.StateFlowsKt;
 
@@ -9,8 +12,9 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function6;
 
-import app.upload.flow.n1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One class covers three call shapes. The fields are held as Object and cast per mode, so the
@@ -44,71 +48,71 @@ public final class TextUpdateTask implements Function0 {
             // Modes 0 and 1 differ only in the event sent to the update function.
             case 0 -> {
                 Function1 update = (Function1) this.state;
-                b1.f_2 firstField = (b1.f_2) this.firstField;
-                b1.f_2 secondField = (b1.f_2) this.secondField;
+                TextFieldState firstField = (TextFieldState) this.firstField;
+                TextFieldState secondField = (TextFieldState) this.secondField;
                 ItemListStore logger = (ItemListStore) this.logger;
                 String tag = (String) this.tag;
                 String firstText = (String) this.firstText;
                 String secondText = (String) this.secondText;
-                update.invoke(InvalidationObserver.INSTANCE);
-                b1.a_2 editor = firstField.f();
+                update.invoke(OnResetClicked.INSTANCE);
+                TextFieldBuffer editor = firstField.startEdit();
                 try {
-                    // The range runs from 0 to editor.c.length(). For a 5-character c that is
+                    // The range runs from 0 to editor.getLength(). For 5 characters of text that is
                     // 0..5, so the whole span is replaced by firstText.
-                    editor.c(0, editor.c.length(), firstText);
-                    firstField.b(editor);
+                    editor.replace(0, editor.getLength(), firstText);
+                    firstField.commitEdit(editor);
                 } finally {
-                    // e(false) sits in finally, so it runs even when the replacement or b throws.
-                    firstField.e(false);
+                    // finishEditing sits in finally, so it runs even when the replacement or commitEdit throws.
+                    firstField.finishEditing();
                 }
                 // The second field is edited only after the first succeeds. If the first edit
                 // throws, the second field is untouched and nothing is logged.
-                b1.a_2 editor2 = secondField.f();
+                TextFieldBuffer editor2 = secondField.startEdit();
                 try {
-                    editor2.c(0, editor2.c.length(), secondText);
-                    secondField.b(editor2);
+                    editor2.replace(0, editor2.getLength(), secondText);
+                    secondField.commitEdit(editor2);
                 } finally {
-                    secondField.e(false);
+                    secondField.finishEditing();
                 }
                 DebugMenuScreenKt.addIfAbsent(logger, SettingsAction.Reset, tag,
-                        LogLevel.INFO, com.bumptech.glide.d_2.C());
+                        ToastType.Success, com.bumptech.glide.d_2.C());
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 Function1 update = (Function1) this.state;
-                b1.f_2 firstField = (b1.f_2) this.firstField;
-                b1.f_2 secondField = (b1.f_2) this.secondField;
+                TextFieldState firstField = (TextFieldState) this.firstField;
+                TextFieldState secondField = (TextFieldState) this.secondField;
                 ItemListStore logger = (ItemListStore) this.logger;
                 String tag = (String) this.tag;
                 String firstText = (String) this.firstText;
                 String secondText = (String) this.secondText;
-                update.invoke(SectionEntry.INSTANCE);
-                b1.a_2 editor = firstField.f();
+                update.invoke(ActionHandler.INSTANCE);
+                TextFieldBuffer editor = firstField.startEdit();
                 try {
-                    editor.c(0, editor.c.length(), firstText);
-                    firstField.b(editor);
+                    editor.replace(0, editor.getLength(), firstText);
+                    firstField.commitEdit(editor);
                 } finally {
-                    firstField.e(false);
+                    firstField.finishEditing();
                 }
-                b1.a_2 editor2 = secondField.f();
+                TextFieldBuffer editor2 = secondField.startEdit();
                 try {
-                    editor2.c(0, editor2.c.length(), secondText);
-                    secondField.b(editor2);
+                    editor2.replace(0, editor2.getLength(), secondText);
+                    secondField.commitEdit(editor2);
                 } finally {
-                    secondField.e(false);
+                    secondField.finishEditing();
                 }
                 DebugMenuScreenKt.addIfAbsent(logger, SettingsAction.Reset, tag,
-                        LogLevel.INFO, com.bumptech.glide.d_2.C());
+                        ToastType.Success, com.bumptech.glide.d_2.C());
                 return Unit.INSTANCE;
             }
-            // In this mode state must be an hy.q_2 and all six other fields must be n1_2. The
+            // In this mode state must be a Function6 and all six other fields must be StateFlows. The
             // result of g is returned in place of Unit.
             default -> {
-                return StateFlowsKt.g((hy.q_2) this.state,
-                        (n1_2) this.firstField,
-                        (n1_2) this.secondField, (n1_2) this.logger,
-                        (n1_2) this.tag, (n1_2) this.firstText,
-                        (n1_2) this.secondText);
+                return StateFlowsKt.g((Function6) this.state,
+                        (StateFlow) this.firstField,
+                        (StateFlow) this.secondField, (StateFlow) this.logger,
+                        (StateFlow) this.tag, (StateFlow) this.firstText,
+                        (StateFlow) this.secondText);
             }
         }
     }

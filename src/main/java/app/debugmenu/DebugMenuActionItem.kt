@@ -3,6 +3,7 @@ package app.debugmenu
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.quarera.pelredor.cvs.R
 import app.ui3.DefaultColors
@@ -21,10 +22,10 @@ class DebugMenuActionItem(
         when (variant) {
             // The handler is remembered against onEvent and label only, so a changed store keeps
             // the old handler.
-            0    -> DebugMenuSection(stringResource(R.string.debug_menu_quick_actions_label),     DefaultColors.colorStyle.current.primary,
-                remember(onEvent, label) { ActionClickHandler(0, store, label, onEvent) })
-            else -> DebugMenuSection(stringResource(R.string.debug_menu_remote_config_label),      DefaultColors.colorStyle.current.primary,
-                remember(onEvent, label) { ActionClickHandler(1, store, label, onEvent) })
+            0    -> DebugMenuSectionTitle(stringResource(R.string.debug_menu_quick_actions_label),     Color(DefaultColors.colorStyle.current.primary.toULong()),
+                remember(onEvent, label) { ResetTask(0, store, label, onEvent) as () -> Unit })
+            else -> DebugMenuSectionTitle(stringResource(R.string.debug_menu_remote_config_label),      Color(DefaultColors.colorStyle.current.primary.toULong()),
+                remember(onEvent, label) { ResetTask(1, store, label, onEvent) as () -> Unit })
         }
     }
 }

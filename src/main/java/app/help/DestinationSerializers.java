@@ -1,7 +1,7 @@
 package app.help;
 
 public final class DestinationSerializers {
-    public final w10.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared FeedbackSerializer field directly, with no lazy wrapper.
         return FeedbackSerializer.serializer;
     }
