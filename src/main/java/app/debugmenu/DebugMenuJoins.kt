@@ -61,7 +61,7 @@ class DebugMenuFlowCollector(private val viewModel: DebugMenuViewModel, private 
  * The menu's edits. A number that does not parse leaves everything unchanged, a negative one counts as 0; the
  * state shows it in every build, and in debug builds it is stored (the features read it at their next start).
  * A switch is stored only in debug builds, where the features read it at once; a toggle flips the switch's current
- * value, and the reset puts the four numbers back to 0 (no override).
+ * value, and the reset puts the four numbers back to 0 (no override), the two-field resets two of them.
  */
 fun DebugMenuViewModel.onEvent(event: DebugMenuEvent) {
     val settings = settingsSource as StartupDependencies
@@ -92,6 +92,8 @@ fun DebugMenuViewModel.onEvent(event: DebugMenuEvent) {
         OnResetClicked, ActionHandler -> {
             listOf(OnCartLimitSaved("0"), OnMaxCartItemsSaved("0"), OnUpscaleDpiMinSaved("0"), OnUpscaleDpiMaxSaved("0")).forEach { onEvent(it) }
         }
+        ResetCartLimits -> listOf(OnCartLimitSaved("0"), OnMaxCartItemsSaved("0")).forEach { onEvent(it) }
+        ResetUpscaleDpi -> listOf(OnUpscaleDpiMinSaved("0"), OnUpscaleDpiMaxSaved("0")).forEach { onEvent(it) }
         is OnToggleFeatureFlag -> uiState.value.featureFlags.firstOrNull { it.name == event.name }?.let {
             onEvent(OnFeatureFlagChanged(it.name, !it.enabled))
         }

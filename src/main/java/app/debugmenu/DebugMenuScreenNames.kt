@@ -37,6 +37,13 @@ data object OnResetClicked : DebugMenuEvent()
  */
 data object ActionHandler : DebugMenuEvent()
 
+/**
+ * The two-field resets that [TextUpdateTask] sends (modes 0 and 1; the first commit's other handler of the menu names
+ * them): the cart limit and item count, and the two upscale percentages, back to 0 (no override).
+ */
+data object ResetCartLimits : DebugMenuEvent()
+data object ResetUpscaleDpi : DebugMenuEvent()
+
 /** A remote flag's switch tapped: its value flips. */
 data class OnToggleFeatureFlag(val name: String) : DebugMenuEvent()
 

@@ -54,7 +54,7 @@ public final class TextUpdateTask implements Function0 {
                 String tag = (String) this.tag;
                 String firstText = (String) this.firstText;
                 String secondText = (String) this.secondText;
-                update.invoke(OnResetClicked.INSTANCE);
+                update.invoke(ResetCartLimits.INSTANCE);
                 TextFieldBuffer editor = firstField.startEdit();
                 try {
                     // The range runs from 0 to editor.getLength(). For 5 characters of text that is
@@ -86,7 +86,7 @@ public final class TextUpdateTask implements Function0 {
                 String tag = (String) this.tag;
                 String firstText = (String) this.firstText;
                 String secondText = (String) this.secondText;
-                update.invoke(ActionHandler.INSTANCE);
+                update.invoke(ResetUpscaleDpi.INSTANCE);
                 TextFieldBuffer editor = firstField.startEdit();
                 try {
                     editor.replace(0, editor.getLength(), firstText);
