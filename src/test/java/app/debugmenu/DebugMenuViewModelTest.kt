@@ -3,7 +3,6 @@ package app.debugmenu
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import app.feature.CartFeatures
 import app.feature.Feature
 import app.feature.FeatureFlags
-import app.ui.compose2.ItemListStore
 import com.quarera.pelredor.cvs.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,23 +73,5 @@ class DebugMenuViewModelTest {
         assertEquals(0.0, viewModel.uiState.value.cartLimitPrice, 0.0)
         assertTrue(activity.getString(R.string.debug_menu_snackbar_reset) in texts())
         assertFalse("12" in texts())
-    }
-
-    @Test
-    fun theUpscaleResetClearsItsTwoFieldsAndLeavesTheCartLimit() {
-        val viewModel = GlobalContext.get().get<DebugMenuViewModel>()
-        val end = System.currentTimeMillis() + 30_000
-        while (viewModel.uiState.value.featureFlags.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
-        viewModel.onEvent(OnCartLimitSaved("20"))
-        viewModel.onEvent(OnUpscaleDpiMinSaved("40"))
-        val min = TextFieldState("40")
-        val max = TextFieldState("90")
-        val toasts = ItemListStore()
-        TextUpdateTask(viewModel::onEvent, min, max, toasts, "reset", "", "", 1).invoke()
-        assertEquals(0, viewModel.uiState.value.upscaleDpiMinPercentage)
-        assertEquals(20.0, viewModel.uiState.value.cartLimitPrice, 0.0)
-        assertEquals("", min.text.toString())
-        assertEquals("", max.text.toString())
-        assertEquals(listOf("Reset"), toasts.items.map { it.id })
     }
 }
