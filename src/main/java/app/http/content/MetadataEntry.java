@@ -2,13 +2,13 @@ package app.http.content;
 
 import app.assetview.GardeViaCoroutine;
 
-import http.RequestConfig;
+import io.ktor.http.ContentType;
 
 public final class MetadataEntry extends MetadataBase {
     public final GardeViaCoroutine timestamp;
-    public final RequestConfig source;
+    public final ContentType source;
 
-    public MetadataEntry(GardeViaCoroutine timestamp, RequestConfig source) {
+    public MetadataEntry(GardeViaCoroutine timestamp, ContentType source) {
         this.timestamp = timestamp;
         this.source = source;
     }
@@ -19,7 +19,7 @@ public final class MetadataEntry extends MetadataBase {
     }
 
     @Override
-    public final RequestConfig getSource() {
+    public final ContentType getSource() {
         return this.source;
     }
 }
