@@ -16,6 +16,11 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
+import io.ktor.http.ContentType
+import io.ktor.http.withCharsetIfNeeded
+import io.ktor.util.reflect.TypeInfo
+import java.nio.charset.Charset
+import kotlin.reflect.KClass
 
 /**
  * Library statics under the name the decompiled callers give their (merged) holder.
@@ -30,6 +35,9 @@ import androidx.navigation.NavDestination.Companion.hierarchy
  *   runs in the first commit), as KoinApplicationExtKt calls it.
  * - w(destination) = navigation's NavDestination.hierarchy (the destination, then its parents), as the nav host's
  *   transition lambdas walk it (app.coroutines3.VisibilityAnimationLambda).
+ * - i(typeInfo) = the type info of a type's first argument (ktor's private argumentTypeInfo: the element type of a
+ *   `Flow<T>` body, app.flow4.EncodingCollector).
+ * - L(contentType, charset) = ktor's ContentType.withCharsetIfNeeded(charset) (the same caller).
  */
 object b0_2 {
     @JvmStatic fun w(destination: NavDestination): Sequence<NavDestination> = destination.hierarchy
@@ -38,6 +46,13 @@ object b0_2 {
     @JvmStatic fun J(result: Any?) = ResultChecks.throwOnFailure(result)
 
     @JvmStatic fun p(exception: Throwable): Any = ResultChecks.createFailure(exception)
+
+    @JvmStatic fun i(typeInfo: TypeInfo): TypeInfo {
+        val elementType = typeInfo.kotlinType!!.arguments[0].type!!
+        return TypeInfo(elementType.classifier as KClass<*>, elementType)
+    }
+
+    @JvmStatic fun L(contentType: ContentType, charset: Charset): ContentType = contentType.withCharsetIfNeeded(charset)
 
     /**
      * Gives [core] the app's [context], applies [configure] (API key, version, custom settings) and

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.http.content.MetadataEntry
 import request.RequestConfig
 
-public class EncodingCollector(
+internal class EncodingCollector(
     public val downstream: FlowCollector<MetadataEntry?>,
     public val requestConfig: RequestConfig,
     public val charset: Charset,
