@@ -4,7 +4,7 @@ import android.view.View
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The listeners that [ViewTrackingList] tells of each window root view added or removed (declared nowhere; written
+ * The listeners that [ViewTrackingList] tells of each view added or removed (declared nowhere; written
  * from its calls: `listeners.listeners.forEach { it.callback.onViewChanged(view, added) }`). A copy-on-write list, so
  * a callback may register or drop a listener while the list is being walked.
  */
