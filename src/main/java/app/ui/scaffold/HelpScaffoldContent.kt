@@ -2,50 +2,19 @@ package app.ui.scaffold
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.quarera.pelredor.cvs.R
-import app.category.CategoryScreen
-import app.category.OpenCategory
-import app.debugmenu.DebugMenuScreen
-import app.help.DebugMenuDestination
-import app.help.FaqDestination
-import app.help.FeedbackCategoriesDestination
-import app.help.FeedbackRoute
-import app.help.HelpMenuDestination
-import feedback.FeedbackEvent
-import feedback.FeedbackViewModel
-import feedback.OnEmailChanged
-import feedback.OnTextChanged
-import org.koin.androidx.compose.koinViewModel
+import app.help.HelpScreenHost
 
 /**
- * HelpActivity's content: the help nav graph on the first commit's help menu route ([FeedbackRoute]: ScreensKt.HelpMenuScreen,
- * the debug menu when the build is DEBUG, the refund request when the activity was opened for an order with
- * [withRefund], FAQ and feedback; its app.feed.ActionDispatcher opens the destinations). The refund entry opens
- * [refundUrl]; [orderId] is the order the help was opened for. The feedback categories destination shows the first
- * commit's [CategoryScreen], whose category opens the feedback form (the route of HelpScreens.Feedback), the debug one
- * [DebugMenuScreen]; back returns to the menu. The FAQ destination goes straight back (its
- * ZendeskHelpCenterDeepLink is declared nowhere).
+ * HelpActivity's content: a scaffold whose content is the first commit's [PaddedContentLambda], which hosts the help
+ * nav graph ([HelpScreenHost.showHelpScreen]) in the inner padding. The refund entry (shown when the activity was
+ * opened for an order with [withRefund]) opens [refundUrl]; [orderId] is the order the help was opened for.
+ * The graph's dismiss resets the loading flag that the lambda is given.
  */
 @Composable
 fun HelpScaffoldContent(withRefund: Boolean, orderId: String?, refundUrl: String?) {
@@ -54,31 +23,7 @@ fun HelpScaffoldContent(withRefund: Boolean, orderId: String?, refundUrl: String
     val onAction: (Any?) -> Unit = { action ->
         if (action == OpenRefundAction) refundUrl?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
     }
-    Scaffold { padding ->
-        NavHost(navController, HelpMenuDestination.INSTANCE, Modifier.fillMaxSize().padding(padding)) {
-            composable<HelpMenuDestination> { entry -> FeedbackRoute(withRefund, navController, onAction)(this, entry) }
-            composable<FeedbackCategoriesDestination> {
-                CategoryScreen { event -> if (event is OpenCategory) navController.navigate("Feedback/${Uri.encode(event.category)}") }
-            }
-            composable("Feedback/{category}") { entry -> FeedbackForm(entry.arguments?.getString("category")) }
-            composable<DebugMenuDestination> { DebugMenuScreen() }
-            composable<FaqDestination> { LaunchedEffect(Unit) { navController.popBackStack() } }
-        }
-    }
-}
-
-/** The feedback form under the chosen [category]: the text and e-mail as typed into [FeedbackViewModel], and its submit. */
-@Composable
-private fun FeedbackForm(category: String?) {
-    val viewModel: FeedbackViewModel = koinViewModel()
-    val state by viewModel.state.collectAsState()
-    Column(Modifier.padding(16.dp)) {
-        category?.let { Text(it) }
-        OutlinedTextField(state.text, { viewModel.onEvent(OnTextChanged(it)) }, Modifier.fillMaxWidth(),
-            label = { Text(stringResource(R.string.feedback_text_label)) })
-        OutlinedTextField(state.email, { viewModel.onEvent(OnEmailChanged(it)) }, Modifier.fillMaxWidth(),
-            label = { Text(stringResource(R.string.feedback_email_label)) })
-        Button({ viewModel.onEvent(FeedbackEvent.Submit) }) { Text(stringResource(R.string.feedback_submit_label)) }
-        if (state.feedbackSubmitted) Text(stringResource(R.string.feedback_submitted_message))
-    }
+    val isLoading = remember { mutableStateOf(false) }
+    // Called through its composable invoke: the compiled class implements no Function3 bridge for Scaffold to call.
+    Scaffold { padding -> PaddedContentLambda(navController, withRefund, onAction, isLoading)(padding) }
 }
