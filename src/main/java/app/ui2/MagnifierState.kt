@@ -1,13 +1,9 @@
 package app.ui2
 
-import android.view.MotionEvent
-
 /**
- * The pointer-interop filter whose touch handler this package's pointer lambdas call (declared nowhere; written from
- * its calls): [TouchEventForwarder] hands each MotionEvent on to [onTouchEvent], and the pending MultiCaseFunction1
- * kind 0 reads its result on a down to decide whether the rest of the gesture goes to the view. Compose's own filter
- * (PointerInteropFilter, whose `onTouchEvent` this mirrors) is internal to compose-ui, so nothing implements it yet.
+ * compose-ui's pointer-interop filter (PointerInteropFilter, internal to compose-ui, which the build reads as a friend
+ * module) under the name this package's pointer lambdas give it: [TouchEventForwarder] hands each MotionEvent on to its
+ * `onTouchEvent`, and the pending MultiCaseFunction1 kind 0 reads that handler's result on a down to decide whether
+ * the rest of the gesture goes to the view.
  */
-interface MagnifierState {
-    val onTouchEvent: (MotionEvent) -> Boolean
-}
+internal typealias MagnifierState = androidx.compose.ui.input.pointer.PointerInteropFilter

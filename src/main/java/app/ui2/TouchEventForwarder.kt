@@ -2,7 +2,7 @@ package app.ui2
 
 import android.view.MotionEvent
 
-class TouchEventForwarder(
+internal class TouchEventForwarder(
     val owner: MagnifierState,
     val kind: Int,
 ): Function1<MotionEvent,Unit>
