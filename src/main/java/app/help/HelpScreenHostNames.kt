@@ -30,8 +30,9 @@ import feedback.OnTextChanged
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * The help nav graph that app.ui.scaffold.PaddedContentLambda (the help scaffold's content) shows (declared nowhere;
- * written from that call).
+ * The help nav graph that app.ui.scaffold.PaddedContentLambda (the help scaffold's content) shows: the first commit's
+ * `ShowHelpScreen` (the pending app/help/HelpScreenHost.kt, which waits for StoreHelpers and app.result.DispatchFunction)
+ * under the name its caller gives; until that file comes in, this holds the build's help graph.
  */
 object HelpScreenHost {
     /**
