@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.icons.RaldaVoIcon
 import coil3.compose.AsyncImage
@@ -21,7 +22,8 @@ import coil3.compose.AsyncImage
  * from its call): its preview, title and [price] label; a tap hands [id] to [onProductClick]. A product with a
  * quantity discount ([raldaVo]) shows its badge, whose tap hands [raldaVoId] to [onRaldaVoClick]. The two scopes are
  * the catalog host's shared transition (`app.feed.SharedTransitionContent`); no destination in the build shares the
- * card's image, so they go unused.
+ * card's image, so they go unused. `app.feed2.FeedItemRenderer`, the card's restart lambda, calls it
+ * (its first-commit call names it `ShopComposablesKt.ProductItemCard`, with the price as an AnnotatedString).
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Suppress("UNUSED_PARAMETER")
@@ -30,7 +32,7 @@ fun ProductCard(
     id: String,
     previewUrl: String,
     title: String,
-    price: String,
+    price: AnnotatedString,
     raldaVo: Boolean,
     raldaVoId: String?,
     onProductClick: (String) -> Unit,
