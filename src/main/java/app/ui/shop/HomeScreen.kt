@@ -8,6 +8,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
@@ -20,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.feed2.CustomizableProductSection
+import app.feed2.FeedRowRenderer
 import app.feed2.HomeFeedViewModel
 import app.feed2.ProductItemContent
 import app.feed2.ProductSection
@@ -78,8 +80,8 @@ fun HomeScreen(
         }
         // Then the cards and posters categories, and the product carousels with the latest order's progress after
         // the first of them.
-        feed.cardsSection?.let { Categories(it, onCategory, onProductName) }
-        feed.postersSection?.let { Categories(it, onCategory, onProductName) }
+        feed.cardsSection?.let { Categories(it, onCategory, onProductName, 0) }
+        feed.postersSection?.let { Categories(it, onCategory, onProductName, 1) }
         feed.bestSellersSection?.let { products(it) }
         feed.orderProgress?.let { Text(it.status.name, Modifier.padding(16.dp)) }
         feed.wallArtSection?.let { products(it) }
@@ -117,12 +119,13 @@ private fun Banner(imageUrl: String, onClick: () -> Unit) {
 }
 
 @Composable
-private fun Categories(section: CustomizableProductSection, onCategory: (String, String) -> Unit, onProductName: (String) -> Unit) {
+private fun Categories(section: CustomizableProductSection, onCategory: (String, String) -> Unit, onProductName: (String) -> Unit, variant: Int) {
     Text(section.title, Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
+    // The first commit's row content (FeedRowRenderer: variant 0 the cards row, 1 the posters row) shows each category's
+    // ProductTile, whose tap hands the section's product name and the category's id to onCategory.
+    val categories = section.customizableProductCategories
     LazyRow {
-        items(section.customizableProductCategories) { category ->
-            Text(category.title, Modifier.clickable { onCategory(section.productName, category.id) }.padding(16.dp))
-        }
+        items(categories.size, itemContent = FeedRowRenderer(categories, onCategory, section.productName, variant) as @Composable LazyItemScope.(Int) -> Unit)
     }
     Button({ onProductName(section.productName) }, Modifier.padding(horizontal = 16.dp)) { Text(section.buttonLabel) }
 }
