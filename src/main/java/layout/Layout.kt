@@ -61,9 +61,12 @@ object Arrangements {
  * Padding modifiers under the readable holder name (Dp as Float).
  * - padding(modifier, all) = padding(all): `PaddingModifier.padding(modifierCompanion, itemSpacing)`.
  * - aspectRatio(modifier, ratio) = aspectRatio(ratio): a square icon (`aspectRatio(width(m, 120), 1.0f)`).
+ * - padding(start, top, end, bottom) = PaddingValues(start, top, end, bottom): `app.ui6.ChipDefaults`' content paddings.
  */
 object PaddingModifier {
     @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+    @JvmStatic fun padding(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+        androidx.compose.foundation.layout.PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
     @JvmStatic fun aspectRatio(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
 }
 

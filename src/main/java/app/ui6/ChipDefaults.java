@@ -1,10 +1,11 @@
 package app.ui6;
 
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.PaddingValues;
 import graphics.Color2;
 import layout.PaddingModifier;
-import layout.PaddingValues;
-import runtime.Composer;
-import runtime.ComposerImpl;
 import tokens.ChipColorTokens;
 import tokens.ChipDisabledTokens;
 import tokens.ChipHeightTokens;
@@ -26,10 +27,10 @@ public abstract class ChipDefaults {
         float f5 = 8;
         // The start and end insets come from the padding tokens, and 8 is used for both the second
         // and fourth values.
-        contentPadding = new PaddingValues(f, f5, f2, f5);
+        contentPadding = PaddingModifier.padding(f, f5, f2, f5);
         PaddingModifier.padding(f3, f5, f2, f5);
         float f6 = 12;
-        iconPadding = new PaddingValues(f6, f5, f6, f5);
+        iconPadding = PaddingModifier.padding(f6, f5, f6, f5);
         PaddingModifier.padding(f6, f5, f3, f5);
         // Minimum chip height, fixed at 58.
         minHeight = 58;
@@ -54,8 +55,8 @@ public abstract class ChipDefaults {
         if ((i & 8) != 0) {
             disabledContentColor = Color2.Unspecified;
         }
-        ChipColorCache theme = (ChipColorCache) ((ComposerImpl) composer).consume(ChipThemeKt.ChipColorsLocal);
-        ButtonColors rememberedColors = theme.rememberedColors;
+        ColorScheme theme = (ColorScheme) composer.consume(ChipThemeKt.ChipColorsLocal);
+        ButtonColors rememberedColors = theme.getDefaultButtonColorsCached$material3();
         // The theme defaults are built only on the first call and stored on the cache. Later calls
         // reuse that stored object.
         if (rememberedColors == null) {
@@ -65,25 +66,25 @@ public abstract class ChipDefaults {
             long color3 = Color2.copy(ChipThemeKt.colorOf(theme, ChipColorTokens.disabledContainerColor), ChipColorTokens.disabledContainerOpacity);
             long color4 = Color2.copy(ChipThemeKt.colorOf(theme, ChipColorTokens.disabledContentColor), ChipColorTokens.disabledContentOpacity);
 
-            rememberedColors = new ButtonColors(color, color2, color3, color4);
-            theme.rememberedColors = rememberedColors;
+            rememberedColors = ChipThemeKt.buttonColors(color, color2, color3, color4);
+            theme.setDefaultButtonColorsCached$material3(rememberedColors);
         }
         // All four arguments are passed to copy, including any set to Unspecified above.
-        return rememberedColors.copy(containerColor, contentColor, disabledContainerColor, disabledContentColor);
+        return ChipThemeKt.copy(rememberedColors, containerColor, contentColor, disabledContainerColor, disabledContentColor);
     }
 
     /**
      * Transparent containers with outline-token content colors, cached on the theme after the
      * first call.
      */
-    public static final ButtonColors disabledColors(ChipColorCache theme) {
-        ButtonColors rememberedDisabledColors = theme.rememberedDisabledColors;
+    public static final ButtonColors disabledColors(ColorScheme theme) {
+        ButtonColors rememberedDisabledColors = theme.getDefaultOutlinedButtonColorsCached$material3();
         if (rememberedDisabledColors == null) {
             long transparent = Color2.Transparent;
             long color = ChipThemeKt.colorOf(theme, ChipOutlineTokens.contentColor);
             long color2 = Color2.copy(ChipThemeKt.colorOf(theme, ChipOutlineTokens.disabledContentColor), ChipOutlineTokens.disabledContentOpacity);
-            rememberedDisabledColors = new ButtonColors(transparent, color, transparent, color2);
-            theme.rememberedDisabledColors = rememberedDisabledColors;
+            rememberedDisabledColors = ChipThemeKt.buttonColors(transparent, color, transparent, color2);
+            theme.setDefaultOutlinedButtonColorsCached$material3(rememberedDisabledColors);
         }
         return rememberedDisabledColors;
     }
@@ -92,14 +93,14 @@ public abstract class ChipDefaults {
      * The content color is the Primary role and the containers are transparent. The result is
      * cached like the other sets.
      */
-    public static final ButtonColors focusedColors(ChipColorCache theme) {
-        ButtonColors buttonColors = theme.rememberedFocusedColors;
+    public static final ButtonColors focusedColors(ColorScheme theme) {
+        ButtonColors buttonColors = theme.getDefaultTextButtonColorsCached$material3();
         if (buttonColors == null) {
             long transparent = Color2.Transparent;
             long color = ChipThemeKt.colorOf(theme, ColorRole.Primary);
             long color2 = Color2.copy(ChipThemeKt.colorOf(theme, ChipDisabledTokens.disabledContentColor), ChipDisabledTokens.disabledContentOpacity);
-            buttonColors = new ButtonColors(transparent, color, transparent, color2);
-            theme.rememberedFocusedColors = buttonColors;
+            buttonColors = ChipThemeKt.buttonColors(transparent, color, transparent, color2);
+            theme.setDefaultTextButtonColorsCached$material3(buttonColors);
         }
         return buttonColors;
     }
@@ -110,10 +111,10 @@ public abstract class ChipDefaults {
      */
     public static final ButtonColors tintedColors(long tintColor, Composer composer) {
         long unspecifiedColor = Color2.Unspecified;
-        ChipColorCache theme = (ChipColorCache) ((ComposerImpl) composer).consume(ChipThemeKt.ChipColorsLocal);
+        ColorScheme theme = (ColorScheme) composer.consume(ChipThemeKt.ChipColorsLocal);
 
         ButtonColors base = focusedColors(theme);
-        return base.copy(unspecifiedColor, tintColor, unspecifiedColor, unspecifiedColor);
+        return ChipThemeKt.copy(base, unspecifiedColor, tintColor, unspecifiedColor, unspecifiedColor);
     }
 
 }

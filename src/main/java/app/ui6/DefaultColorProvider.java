@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 
 public final class DefaultColorProvider implements Function0 {
     /**
-     * Single shared instance. Each invoke wraps Color2.Default in a new Color2.
+     * Single shared instance. Each invoke boxes Color2.Default (Color.Black) as a Color.
      */
     public final static DefaultColorProvider instance = new DefaultColorProvider();
 
     @Override
     public final Object invoke() {
         long aValr2 = Color2.Default;
-        Color2 aVal = new Color2(aValr2);
+        Object aVal = Color2.box(aValr2);
         return aVal;
     }
 }

@@ -5,37 +5,41 @@ import android.content.ContextWrapper;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.activityresult.ResultActivity;
+import androidx.activity.result.ActivityResultRegistryOwner;
 
 import app.factories.LocalFactory;
 
-import app.state.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
-import app.state.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class ActivityLocalHolder {
-    public static final CompositionLocal activityLocal;
+    public static final ProvidableCompositionLocal activityLocal;
 
     static {
         LocalFactory localFactory = new LocalFactory(13);
-        activityLocal = new CompositionLocal(localFactory);
+        activityLocal = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), localFactory);
     }
 
     /**
      * Prefers the value provided through activityLocal, then falls back to unwrapping the
-     * composition's Context. Returns null when no ResultActivity is found in the chain.
+     * composition's Context. Returns null when no ActivityResultRegistryOwner is found in the chain.
      */
-    public static ResultActivity findActivity(ComposerImpl composer) {
-        ResultActivity resultActivity = (ResultActivity) composer.consume(activityLocal);
+    public static ActivityResultRegistryOwner findActivity(Composer composer) {
+        ActivityResultRegistryOwner resultActivity = (ActivityResultRegistryOwner) composer.consume(activityLocal);
         if (resultActivity == null) {
             // Each branch opens a replace group with its own key, and both are closed by the same
             // end call.
             composer.startReplaceGroup(1213380307);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            // Walk the ContextWrapper chain until a ResultActivity is found.
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            // Walk the ContextWrapper chain until an ActivityResultRegistryOwner is found.
             while (true) {
                 if (context instanceof ContextWrapper) {
-                    if (!(context instanceof ResultActivity)) {
+                    if (!(context instanceof ActivityResultRegistryOwner)) {
                         context = ((ContextWrapper) context).getBaseContext();
                         continue;
                     }
@@ -43,13 +47,13 @@ public abstract class ActivityLocalHolder {
                     // A Context that is not a wrapper ends the search, and the result is null.
                     context = null;
                 }
-                resultActivity = (ResultActivity) context;
+                resultActivity = (ActivityResultRegistryOwner) context;
                 break;
             }
         } else {
             composer.startReplaceGroup(1213379439);
         }
-        composer.end(false);
+        composer.endReplaceGroup();
         return resultActivity;
     }
 }
