@@ -1,8 +1,8 @@
 package app.ui6;
 
 import checks.Preconditions;
-import shape.CornerBasedShape;
-import shape.ShapeToken;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.foundation.shape.CornerSize;
 import tokens.ProgressTokenValues;
 
 /**
@@ -38,7 +38,7 @@ public abstract class ProgressTokens {
     public final static CornerBasedShape errorColor;
     public final static CornerBasedShape onSurfaceColor;
 
-    public final static ShapeToken shapeToken;
+    public final static CornerSize shapeToken;
 
     public final static CornerBasedShape outlineColor;
 
