@@ -1,33 +1,28 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.gallery5
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.material3.carousel.CarouselItemScope
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.dp
 import app.gallery4.GalleryMemoryDomainModel
 import coil3.compose.AsyncImage
 import com.quarera.pelredor.cvs.R
 import media.GalleryImage
 import theme.LocalAppColors
-import theme.LocalAppShapes
 import theme.LocalAppSpacing
 
 @Suppress("UNCHECKED_CAST")
@@ -62,27 +57,17 @@ class b_2 private constructor(
 }
 
 /**
- * MemoriesSection's carousel item (`d_2(memories, onClick, showAddButton, density)`): a memory's cover photo and
- * title, tapped to open it (onClick(index)); with showAddButton the item after the last memory is the add button,
- * which hands on the memories' count.
+ * MemoriesSection's carousel item (`d_2(memories, onClick, showAddButton, density)`): the first commit's
+ * [CarouselItemContent] (a memory's cover and caption, tapped to open it: onClick(index); with showAddButton a
+ * placeholder after the last memory).
  */
 class d_2(
     private val memories: List<*>, private val onClick: (Int) -> Unit, private val showAddButton: Boolean,
     private val density: Density,
 ) : Function4<Any?, Int, Composer, Int, Unit> {
-    override fun invoke(scope: Any?, index: Int, composer: Composer, changed: Int) = show({
-        val memory = memories.getOrNull(index) as? GalleryMemoryDomainModel
-        Box(
-            Modifier.fillMaxWidth().height(150.dp).background(LocalAppColors.current.muted, LocalAppShapes.current.card)
-                .clickable { onClick(index) },
-            contentAlignment = Alignment.BottomStart,
-        ) {
-            if (memory != null) {
-                AsyncImage(memory.photos.firstOrNull()?.uri, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-                Text(memory.memoryTitle, Modifier.padding(LocalAppSpacing.current.sm), maxLines = 2, overflow = TextOverflow.Ellipsis)
-            } else if (showAddButton) {
-                Text("+", Modifier.align(Alignment.Center))
-            }
-        }
-    }, composer)
+    @Suppress("UNCHECKED_CAST")
+    private val content = CarouselItemContent(memories as List<GalleryMemoryDomainModel>, { onClick(memories.indexOf(it)) }, showAddButton, density)
+
+    override fun invoke(scope: Any?, index: Int, composer: Composer, changed: Int) =
+        show({ content(scope as CarouselItemScope, index) }, composer)
 }

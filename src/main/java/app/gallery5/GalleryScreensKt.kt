@@ -1,3 +1,4 @@
+@file:JvmName("GalleryScreensKt")
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.gallery5
@@ -8,6 +9,7 @@ import app.callbacks.m_2
 import com.quarera.pelredor.cvs.R
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.l_2
 import app.gallery3.GalleryTab
+import app.photo.PhotoDomainModel
 import h3.h0_2
 import i2.s
 import j0.c1_2
@@ -945,5 +947,31 @@ fun PermissionRequiredState(
     val scope = impl.u()
     if (scope != null) {
         scope.d = com.stripe.android.link.g_2(canShowSystemDialog, onRequestPermission, changed, 4)
+    }
+}
+
+/**
+ * The full-screen photo of the album and memory details (their state's fullscreenPhoto, opened by a long press): the
+ * photo over the dimmed screen with, while it is not selected, a Select button that hands it to onSelect; a tap
+ * beside it calls onBackgroundClick. GalleryFullScreenLambda is its content (variant 0) and its restart (variant 1).
+ */
+fun PhotoItem(
+    photo: PhotoDomainModel,
+    onSelect: (PhotoDomainModel) -> Unit,
+    onBackgroundClick: () -> Unit,
+    composer: u1.l_2,
+    changed: Int,
+) {
+    val impl = composer as p_2
+    impl.e0(-1529372519)
+    val dirty = changed or (if (impl.i(photo)) 4 else 2) or (if (impl.i(onSelect)) 32 else 16) or (if (impl.i(onBackgroundClick)) 256 else 128)
+    if (impl.T(dirty and 1, (dirty and 0x93) != 146)) {
+        GalleryFullScreenLambda(onBackgroundClick, photo, onSelect).invoke(impl, 0)
+    } else {
+        impl.W()
+    }
+    val scope = impl.u()
+    if (scope != null) {
+        scope.d = GalleryFullScreenLambda(photo, onSelect, onBackgroundClick, changed)
     }
 }

@@ -73,6 +73,7 @@ import com.quarera.pelredor.features.gallery.navigation.GalleryScreens
 import com.quarera.pelredor.features.gallery.screens.GalleryAction
 import com.quarera.pelredor.features.gallery.screens.GalleryEvent
 import com.quarera.pelredor.features.gallery.screens.GalleryState
+import com.quarera.pelredor.features.gallery.screens.memorydetails.DismissEvent
 import com.quarera.pelredor.features.gallery.screens.memorydetails.SelectAllOrDeselectAll
 import com.quarera.pelredor.features.gallery.screens.memorydetails.Success
 import kotlinx.coroutines.launch
@@ -165,7 +166,7 @@ private fun PhotosTab(fragment: TabGalleryFragment) {
             GalleryCameraAction(fragment).invoke()
         }
     } else {
-        PhotoGrid(photos, chosen) { selection.togglePhoto(it.id, it.height, it.width, "userLibrary") }
+        PhotoGrid(photos, chosen, { selection.togglePhoto(it.id, it.height, it.width, "userLibrary") })
     }
 }
 
@@ -179,7 +180,14 @@ private fun AlbumDetailsScreen(albumId: String, navController: NavHostController
         DetailsTopBar(state.album.name, allSelected, { navController.popBackStack() }) {
             viewModel.selectAllOrDeselectAll(albumId)
         }
-        PhotoGrid(state.images, state.images.filter { it.isSelected }.map { it.imageUriString }.toSet(), AlbumPhotoEventHandler(viewModel::onEvent, state, 1))
+        // A long press opens the photo full screen; its Select selects it and closes it (the handler's kind 0).
+        Box(Modifier.fillMaxSize()) {
+            PhotoGrid(state.images, state.images.filter { it.isSelected }.map { it.imageUriString }.toSet(),
+                AlbumPhotoEventHandler(viewModel::onEvent, state, 1), AlbumPhotoEventHandler(viewModel::onEvent, state, 2))
+            state.fullscreenPhoto?.let { photo ->
+                app.gallery5.PhotoItem(photo, AlbumPhotoEventHandler(viewModel::onEvent, state, 0), { viewModel.showFullscreen(null) }, currentComposer, 0)
+            }
+        }
     }
 }
 
@@ -193,13 +201,22 @@ private fun MemoryDetailsScreen(memoryId: Int, navController: NavHostController)
         DetailsTopBar(success.memory.memoryTitle, allSelected, { navController.popBackStack() }) {
             viewModel.onEvent(SelectAllOrDeselectAll(success.memory.memoryTitle, !allSelected, success.imagesCount))
         }
-        PhotoGrid(success.images, success.images.filter { it.isSelected }.map { it.imageUriString }.toSet(), MemoryDetailsEventHandler(viewModel::onEvent, success, 1))
+        Box(Modifier.fillMaxSize()) {
+            PhotoGrid(success.images, success.images.filter { it.isSelected }.map { it.imageUriString }.toSet(),
+                MemoryDetailsEventHandler(viewModel::onEvent, success, 1), MemoryDetailsEventHandler(viewModel::onEvent, success, 2))
+            success.fullscreenPhoto?.let { photo ->
+                app.gallery5.PhotoItem(photo, MemoryDetailsEventHandler(viewModel::onEvent, success, 0), { viewModel.onEvent(DismissEvent) }, currentComposer, 0)
+            }
+        }
     }
 }
 
-/** The photos in three columns; a tap selects or deselects one, a check marks the selected ones. */
+/** The photos in three columns; a tap selects or deselects one (a long press: onLongClick), a check marks the selected ones. */
 @Composable
-private fun PhotoGrid(photos: List<PhotoDomainModel>, selected: Set<String>, onToggle: (PhotoDomainModel) -> Unit) {
+private fun PhotoGrid(
+    photos: List<PhotoDomainModel>, selected: Set<String>, onToggle: (PhotoDomainModel) -> Unit,
+    onLongClick: (PhotoDomainModel) -> Unit = onToggle,
+) {
     LazyVerticalGrid(
         columns = GridCells.Fixed(3),
         modifier = Modifier.fillMaxSize(),
@@ -219,7 +236,7 @@ private fun PhotoGrid(photos: List<PhotoDomainModel>, selected: Set<String>, onT
                     }
                     .clickable { onToggle(photo) }
             ) {
-                PhotoItem(photo.copy(isSelected = isSelected), onClick = onToggle, onLongClick = onToggle)
+                PhotoItem(photo.copy(isSelected = isSelected), onClick = onToggle, onLongClick = onLongClick)
             }
         }
     }

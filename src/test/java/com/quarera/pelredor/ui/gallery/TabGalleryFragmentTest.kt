@@ -77,6 +77,16 @@ class TabGalleryFragmentTest {
             nodes(activity.window.decorView).let { all -> all.any { it.text() == selectAll } && all.none { it.text() == "Album shots" } }
         }
         assertEquals(listOf("beach.jpg"), nodes(activity.window.decorView).mapNotNull { it.description() }.filter { it.endsWith(".jpg") })
+
+        // A long press shows the photo full screen (app.gallery5.PhotoItem); its Select selects it and closes the view.
+        nodes(activity.window.decorView).first { it.description() == "beach.jpg" }.subtree()
+            .first { SemanticsActions.OnLongClick in it.config }.config[SemanticsActions.OnLongClick].action!!.invoke()
+        val select = activity.getString(com.quarera.pelredor.cvs.R.string.gallery_full_screen_select_button_label)
+        GalleryPhotos.idleUntil { nodes(activity.window.decorView).any { it.text() == select } }
+        nodes(activity.window.decorView).last { SemanticsActions.OnClick in it.config && it.subtree().any { n -> n.text() == select } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        GalleryPhotos.idleUntil { nodes(activity.window.decorView).none { it.text() == select } }
+        assertEquals(listOf("userLibrary", "albums"), fragment.galleryRepository().repository.selected.value.map { it.origin })
     }
 
     /** Job 36: with the photos refused for good, Change permissions opens the app's page of the system settings. */
@@ -94,6 +104,7 @@ class TabGalleryFragmentTest {
     }
 
     private fun SemanticsNode.description() = config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()
+    private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 
     private fun nodes(view: View): List<SemanticsNode> = buildList {

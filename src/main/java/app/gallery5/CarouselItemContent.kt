@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.gallery4.GalleryMemoryDomainModel
 import coil3.compose.AsyncImage
-import effects.shimmer
+import modifiers.shimmer
 import modifiers.baseImageModifier
 import overlay.OverlayTheme
 import state.ContentState
