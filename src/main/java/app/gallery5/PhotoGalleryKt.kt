@@ -1,3 +1,5 @@
+@file:JvmName("PhotoGalleryKt")
+
 package app.gallery5
 
 import androidx.compose.foundation.Image
@@ -17,6 +19,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -101,6 +104,20 @@ fun PhotoItem(
             )
         }
     }
+}
+
+/**
+ * PhotoItem in the form its Java callers call it (its restart DelegatedLambda, app.ui.lambda.ListItemLambda), with the
+ * composer in hand: overlayColor is the Color's packed value (0 is Transparent).
+ */
+@JvmName("PhotoItem")
+@Suppress("UNCHECKED_CAST")
+fun PhotoItemWithComposer(
+    photo: PhotoDomainModel, onClick: (PhotoDomainModel) -> Unit, onLongClick: (PhotoDomainModel) -> Unit,
+    overlayColor: Long, composer: Composer, changed: Int,
+) {
+    val content: @Composable () -> Unit = { PhotoItem(photo, onClick, onLongClick, Color(overlayColor.toULong())) }
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
 @Composable

@@ -40,8 +40,10 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -166,7 +168,16 @@ private fun PhotosTab(fragment: TabGalleryFragment) {
             GalleryCameraAction(fragment).invoke()
         }
     } else {
-        PhotoGrid(photos, chosen, { selection.togglePhoto(it.id, it.height, it.width, "userLibrary") })
+        // A long press shows the photo full screen (the Photos state's fullscreenImage); its Select selects it and closes it.
+        var fullscreen by remember { mutableStateOf<PhotoDomainModel?>(null) }
+        val toggle: (PhotoDomainModel) -> Unit = { selection.togglePhoto(it.id, it.height, it.width, "userLibrary") }
+        Box(Modifier.fillMaxSize()) {
+            PhotoGrid(photos, chosen, toggle) { fullscreen = it }
+            fullscreen?.let { photo ->
+                val shown = photo.copy(isSelected = photo.imageUriString in chosen)
+                app.gallery5.PhotoItem(shown, { toggle(it); fullscreen = null }, { fullscreen = null }, currentComposer, 0)
+            }
+        }
     }
 }
 

@@ -1,13 +1,13 @@
 package app.gallery5;
 
 import app.photo.PhotoDomainModel;
-import hy.m_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import rx.a0_2;
-import u1.l_2;
 import u1.q_2;
 
-public final class DelegatedLambda implements m_2 {
+public final class DelegatedLambda implements Function2 {
     public final PhotoDomainModel photo;
     public final Function1 onClick;
     public final Function1 onSelect;
@@ -27,7 +27,7 @@ public final class DelegatedLambda implements m_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The incoming int is unboxed, so a null throws, but its value is unused; q_2.N(1) is
         // passed instead.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         PhotoGalleryKt.PhotoItem(this.photo, this.onClick, this.onSelect, this.size, composer, q_2.N(1));
         return a0_2.a;
