@@ -32,7 +32,7 @@ import u1.k_2;
 import app.ui.screens.ScreenHelpersKt;
 
 /**
- * Two variants share the same three captured values. Variant 0 lays out the full-screen photo row;
+ * Two variants share the same three captured values. Variant 0 lays out the full-screen photo column (the photo over the Select button);
  * any other value forwards to GalleryScreensKt.PhotoItem.
  */
 public final class GalleryFullScreenLambda implements Function2 {
@@ -52,7 +52,7 @@ public final class GalleryFullScreenLambda implements Function2 {
     }
 
     /**
-     * Variant 0, the full-screen row.
+     * Variant 0, the full-screen column.
      */
     public GalleryFullScreenLambda(Function0 function0, PhotoDomainModel photoDomainModel, Function1 function1) {
         this.variant = 0;
@@ -88,10 +88,10 @@ public final class GalleryFullScreenLambda implements Function2 {
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Modifier clickable = ScreenHelpersKt.clickableWithRemember(background, (Function0) rememberedValue, composerImpl, 0);
-                    Alignment.Horizontal verticalAlignment = i2.d_2.H;
+                    Alignment.Horizontal horizontalAlignment = i2.d_2.H;
                     Object arrangement = h_2.a;
                     // A column, centred across: its children are spaced by spacing4 from SpacingValues.cache.
-                    MeasurePolicy rowMeasurePolicy = u_2.a(h_2.i(((Spacing) composerImpl.consume(SpacingValues.cache)).spacing4), verticalAlignment, composerImpl, 48);
+                    MeasurePolicy columnMeasurePolicy = u_2.a(h_2.i(((Spacing) composerImpl.consume(SpacingValues.cache)).spacing4), horizontalAlignment, composerImpl, 48);
                     int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = i2.a_2.c(clickable, composerImpl);
@@ -106,7 +106,7 @@ public final class GalleryFullScreenLambda implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    u1.q_2.J(j3.g_2.f, rowMeasurePolicy, composerImpl);
+                    u1.q_2.J(j3.g_2.f, columnMeasurePolicy, composerImpl);
                     u1.q_2.J(j3.g_2.e, localMap, composerImpl);
                     u1.q_2.z(composerImpl, compositeKeyHash, j3.g_2.g);
                     u1.q_2.F(composerImpl, j3.g_2.h);
@@ -120,6 +120,7 @@ public final class GalleryFullScreenLambda implements Function2 {
                         // so the shown and hidden states stay separate groups.
                         composerImpl.startReplaceGroup(-1116158871);
                         String string = com.bumptech.glide.e_2.P(composerImpl, R.string.gallery_full_screen_select_button_label);
+                        // Outlined.CheckCircle icon (material-icons builds it once and caches it).
                         ImageVector imageVector = CheckCircleKt.getCheckCircle(Icons.Outlined.INSTANCE);
                         // The | operator is used rather than ||, so both change checks always run.
                         // The action is rebuilt when either function1 or the photo changed.
