@@ -40,8 +40,10 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -73,6 +75,7 @@ import com.quarera.pelredor.features.gallery.navigation.GalleryScreens
 import com.quarera.pelredor.features.gallery.screens.GalleryAction
 import com.quarera.pelredor.features.gallery.screens.GalleryEvent
 import com.quarera.pelredor.features.gallery.screens.GalleryState
+import com.quarera.pelredor.features.gallery.screens.memorydetails.DismissEvent
 import com.quarera.pelredor.features.gallery.screens.memorydetails.SelectAllOrDeselectAll
 import com.quarera.pelredor.features.gallery.screens.memorydetails.Success
 import kotlinx.coroutines.launch
@@ -165,7 +168,16 @@ private fun PhotosTab(fragment: TabGalleryFragment) {
             GalleryCameraAction(fragment).invoke()
         }
     } else {
-        PhotoGrid(photos, chosen) { selection.togglePhoto(it.id, it.height, it.width, "userLibrary") }
+        // A long press shows the photo full screen (the Photos state's fullscreenImage); its Select selects it and closes it.
+        var fullscreen by remember { mutableStateOf<PhotoDomainModel?>(null) }
+        val toggle: (PhotoDomainModel) -> Unit = { selection.togglePhoto(it.id, it.height, it.width, "userLibrary") }
+        Box(Modifier.fillMaxSize()) {
+            PhotoGrid(photos, chosen, toggle) { fullscreen = it }
+            fullscreen?.let { photo ->
+                val shown = photo.copy(isSelected = photo.imageUriString in chosen)
+                app.gallery5.PhotoItem(shown, { toggle(it); fullscreen = null }, { fullscreen = null }, currentComposer, 0)
+            }
+        }
     }
 }
 
@@ -179,7 +191,14 @@ private fun AlbumDetailsScreen(albumId: String, navController: NavHostController
         DetailsTopBar(state.album.name, allSelected, { navController.popBackStack() }) {
             viewModel.selectAllOrDeselectAll(albumId)
         }
-        PhotoGrid(state.images, state.images.filter { it.isSelected }.map { it.imageUriString }.toSet(), AlbumPhotoEventHandler(viewModel::onEvent, state, 1))
+        // A long press opens the photo full screen; its Select selects it and closes it (the handler's kind 0).
+        Box(Modifier.fillMaxSize()) {
+            PhotoGrid(state.images, state.images.filter { it.isSelected }.map { it.imageUriString }.toSet(),
+                AlbumPhotoEventHandler(viewModel::onEvent, state, 1), AlbumPhotoEventHandler(viewModel::onEvent, state, 2))
+            state.fullscreenPhoto?.let { photo ->
+                app.gallery5.PhotoItem(photo, AlbumPhotoEventHandler(viewModel::onEvent, state, 0), { viewModel.showFullscreen(null) }, currentComposer, 0)
+            }
+        }
     }
 }
 
@@ -193,13 +212,22 @@ private fun MemoryDetailsScreen(memoryId: Int, navController: NavHostController)
         DetailsTopBar(success.memory.memoryTitle, allSelected, { navController.popBackStack() }) {
             viewModel.onEvent(SelectAllOrDeselectAll(success.memory.memoryTitle, !allSelected, success.imagesCount))
         }
-        PhotoGrid(success.images, success.images.filter { it.isSelected }.map { it.imageUriString }.toSet(), MemoryDetailsEventHandler(viewModel::onEvent, success, 1))
+        Box(Modifier.fillMaxSize()) {
+            PhotoGrid(success.images, success.images.filter { it.isSelected }.map { it.imageUriString }.toSet(),
+                MemoryDetailsEventHandler(viewModel::onEvent, success, 1), MemoryDetailsEventHandler(viewModel::onEvent, success, 2))
+            success.fullscreenPhoto?.let { photo ->
+                app.gallery5.PhotoItem(photo, MemoryDetailsEventHandler(viewModel::onEvent, success, 0), { viewModel.onEvent(DismissEvent) }, currentComposer, 0)
+            }
+        }
     }
 }
 
-/** The photos in three columns; a tap selects or deselects one, a check marks the selected ones. */
+/** The photos in three columns; a tap selects or deselects one (a long press: onLongClick), a check marks the selected ones. */
 @Composable
-private fun PhotoGrid(photos: List<PhotoDomainModel>, selected: Set<String>, onToggle: (PhotoDomainModel) -> Unit) {
+private fun PhotoGrid(
+    photos: List<PhotoDomainModel>, selected: Set<String>, onToggle: (PhotoDomainModel) -> Unit,
+    onLongClick: (PhotoDomainModel) -> Unit = onToggle,
+) {
     LazyVerticalGrid(
         columns = GridCells.Fixed(3),
         modifier = Modifier.fillMaxSize(),
@@ -219,7 +247,7 @@ private fun PhotoGrid(photos: List<PhotoDomainModel>, selected: Set<String>, onT
                     }
                     .clickable { onToggle(photo) }
             ) {
-                PhotoItem(photo.copy(isSelected = isSelected), onClick = onToggle, onLongClick = onToggle)
+                PhotoItem(photo.copy(isSelected = isSelected), onClick = onToggle, onLongClick = onLongClick)
             }
         }
     }
