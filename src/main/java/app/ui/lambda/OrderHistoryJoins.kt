@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -108,6 +109,12 @@ fun OrderList(state: OrdersSuccessState, onEvent: (OrderHistoryEvent) -> Unit, o
     }
 }
 
+/**
+ * [modifier] animated as an item of [scope] with the default specs, for the Java item lambda (ListItemLambda kind 0):
+ * Java can't reach LazyItemScope's default-argument bridge, which the first commit calls (`l0.d_2.a(scope, modifier, 7)`).
+ */
+fun animateItem(scope: LazyItemScope, modifier: Modifier): Modifier = with(scope) { modifier.animateItem() }
+
 @OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.orderSection(
     label: Int,
@@ -118,11 +125,10 @@ private fun LazyListScope.orderSection(
     if (orders.isEmpty()) return
     val header = StickyHeaderRenderer(label)
     stickyHeader(key = label) { header(this, 0) }
-    items(orders.size, key = { (orders[it] as OrderHistoryItemDomainModel).id }) { index ->
-        OrderCardWithActions(Modifier.animateItem(), orders[index] as OrderHistoryItemDomainModel, onEvent) {
-            onAction(OrderHistoryEvent.OpenOrder(it))
-        }
-    }
+    // Each card is the first commit's item lambda (ListItemLambda kind 0): the card with its store actions; a tap on
+    // it opens the order.
+    val card = ListItemLambda(orders, onEvent, { order: OrderHistoryItemDomainModel -> onAction(OrderHistoryEvent.OpenOrder(order)) }, 0)
+    items(orders.size, key = { (orders[it] as OrderHistoryItemDomainModel).id }, itemContent = card as @Composable LazyItemScope.(Int) -> Unit)
 }
 
 /** Below an order in progress: directions to its store and a call to it (SheetActionLambda's variants 0 and 1). */

@@ -14,7 +14,7 @@ import app.photo.PhotoDomainModel;
 /**
  * Lazy list/grid item content: kind 0 shows an order card, any other kind shows a photo item.
  */
-public final class ListItemLambda implements hy.o {
+public final class ListItemLambda implements kotlin.jvm.functions.Function4 {
     /**
      * 0 renders an order card, and every other value renders a photo item.
      */
@@ -39,89 +39,89 @@ public final class ListItemLambda implements hy.o {
         switch (this.kind) {
             case 0:
                 {
-                    l0.d_2 itemScope = (l0.d_2) p1;
+                    androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
                     int index = ((Number) p2).intValue();
-                    u1.l_2 composer = (u1.l_2) p3;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p3;
                     int changed = ((Number) p4).intValue();
                     int dirty;
                     // Bits 1 to 2 describe itemScope and bits 4 to 5 describe index. Each is
                     // filled in only when the caller left it zero, with 4 or 32 when g or e
                     // reports true and 2 or 16 otherwise.
                     if ((changed & 6) == 0) {
-                        dirty = (((u1.p_2) composer).g(itemScope) ? 4 : 2) | changed;
+                        dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
                     } else {
                         dirty = changed;
                     }
                     if ((changed & 0x30) == 0) {
-                        dirty |= ((u1.p_2) composer).e(index) ? 32 : 16;
+                        dirty |= composer.changed(index) ? 32 : 16;
                     }
                     // This is false only when bits 0x80, 0x10 and 0x02 are set and bit 0 is clear.
                     // For example, changed = 0x80 with both checks false gives 0x80 | 2 | 16 =
                     // 146, so shouldCompose is false.
                     boolean shouldCompose = (dirty & 0x93) != 146;
                     int forceFlag = dirty & 1;
-                    u1.p_2 composerImpl = (u1.p_2) composer;
-                    if (composerImpl.T(forceFlag, shouldCompose)) {
+                    androidx.compose.runtime.Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // index must lie within items, or get throws IndexOutOfBoundsException.
                         OrderHistoryItemDomainModel order = (OrderHistoryItemDomainModel) items.get(index);
                         // The c0 key here is matched by q(false) after the card, and the photo
                         // branch below uses its own key.
-                        composerImpl.c0(2135177414);
-                        i2.s modifier = l0.d_2.a(itemScope, i2.p_2.a, 7);
+                        composerImpl.startReplaceGroup(2135177414);
+                        androidx.compose.ui.Modifier modifier = OrderHistoryJoinsKt.animateItem(itemScope, i2.p_2.a);
                         Function1 onRemove = this.onRemove;
                         OrderHistoryScreenKt.OrderCardWithActions(modifier, order, this.onAction, onRemove, composerImpl, 0);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return rx.a0_2.a;
                 }
             default:
                 {
-                    m0.k_2 itemScope = (m0.k_2) p1;
+                    androidx.compose.foundation.lazy.grid.LazyGridItemScope itemScope = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) p1;
                     int index = ((Number) p2).intValue();
-                    u1.l_2 composer = (u1.l_2) p3;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p3;
                     int changed = ((Number) p4).intValue();
                     int dirty;
                     if ((changed & 6) == 0) {
-                        dirty = (((u1.p_2) composer).g(itemScope) ? 4 : 2) | changed;
+                        dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
                     } else {
                         dirty = changed;
                     }
                     if ((changed & 0x30) == 0) {
-                        dirty |= ((u1.p_2) composer).e(index) ? 32 : 16;
+                        dirty |= composer.changed(index) ? 32 : 16;
                     }
                     boolean shouldCompose = (dirty & 0x93) != 146;
                     int forceFlag = dirty & 1;
-                    u1.p_2 composerImpl = (u1.p_2) composer;
-                    if (composerImpl.T(forceFlag, shouldCompose)) {
+                    androidx.compose.runtime.Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         PhotoDomainModel photo = (PhotoDomainModel) items.get(index);
-                        composerImpl.c0(-549126349);
+                        composerImpl.startReplaceGroup(-549126349);
                         Function1 onAction = this.onAction;
                         // The click wrapper is rebuilt only when onAction or photo differs or the
                         // slot holds u1.k_2.a. Both are captured by ActionInvoker, so both must
                         // stay in the check.
-                        boolean changedClick = composerImpl.g(onAction) | composerImpl.i(photo);
-                        Object nextSlot = composerImpl.Q();
-                        u1.e_2 empty = u1.k_2.a;
+                        boolean changedClick = composerImpl.changed(onAction) | composerImpl.changedInstance(photo);
+                        Object nextSlot = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         if (changedClick || nextSlot == empty) {
-                            nextSlot = new ActionInvoker(onAction, photo, 0);
-                            composerImpl.n0(nextSlot);
+                            nextSlot = new ActionInvoker(onAction, photo);
+                            composerImpl.updateRememberedValue(nextSlot);
                         }
                         Function1 onClick = (Function1) nextSlot;
                         Function1 onRemove = this.onRemove;
-                        boolean changedLongClick = composerImpl.g(onRemove) | composerImpl.i(photo);
-                        Object nextSlotLongClick = composerImpl.Q();
+                        boolean changedLongClick = composerImpl.changed(onRemove) | composerImpl.changedInstance(photo);
+                        Object nextSlotLongClick = composerImpl.rememberedValue();
                         if (changedLongClick || nextSlotLongClick == empty) {
                             // Same reuse rule as the click wrapper, keyed on onRemove and photo.
                             // The last argument is 1 here and 0 above.
-                            nextSlotLongClick = new ActionInvoker(onRemove, photo, 1);
-                            composerImpl.n0(nextSlotLongClick);
+                            nextSlotLongClick = new ActionInvoker(onRemove, photo);
+                            composerImpl.updateRememberedValue(nextSlotLongClick);
                         }
                         PhotoGalleryKt.PhotoItem(photo, onClick, (Function1) nextSlotLongClick, 0L, composerImpl, 0);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return rx.a0_2.a;
                 }
