@@ -81,4 +81,21 @@ object CheckoutFormatter {
 
     @JvmStatic
     fun hasTax(checkout: CheckoutInputDomainModel): Boolean = checkout.hasTax()
+
+    // The confirmation's extra lines (app.confirmation.CheckoutLazyColumnContent) under the names it gives them.
+    /** The quantity discount's amount: [getDiscountAmount]. */
+    @JvmStatic
+    fun raldaVo(checkout: CheckoutInputDomainModel): String? = checkout.getDiscountAmount()
+
+    /** The coupon's line, its description and the amount it takes off: [buildChangeLine]. */
+    @JvmStatic
+    fun printDimensions(checkout: CheckoutInputDomainModel): Pair<String, String>? = checkout.buildChangeLine()
+
+    /** The subtotal before tax, shown only when the order is taxed: [formatDiscountedTotal]. */
+    @JvmStatic
+    fun summaryValue(checkout: CheckoutInputDomainModel): String? = checkout.formatDiscountedTotal()
+
+    /** The tax amount, when taxed: [formatTaxAmount]. */
+    @JvmStatic
+    fun tax(checkout: CheckoutInputDomainModel): String? = checkout.formatTaxAmount()
 }

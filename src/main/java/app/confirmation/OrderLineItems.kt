@@ -1,25 +1,28 @@
 package app.confirmation
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
-import app.checkout6.CheckoutFormatter
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.checkout6.CheckoutInputModel
 import app.confirmation.action.InputAction
 
 /**
- * The order confirmation's priced lines: one [OrderPriceRow] per detailed price, labelled with the product's name
- * that [onAction] answers for its id (the product id itself when it answers none), at its discounted total when it
- * has one. (`CheckoutLazyColumnContent`, the first commit's merged form of these rows, stays pending.)
+ * The order confirmation's priced lines: the first commit's merged form of them, [CheckoutLazyColumnContent] kind 0
+ * (one [OrderPriceRow] per detailed price, labelled with the product's name that [onAction] answers for its id, then
+ * the quantity discount, coupon, subtotal and tax lines that apply).
  */
 fun LazyListScope.orderLineItems(checkoutInput: CheckoutInputModel, onAction: (InputAction) -> Any?) {
-    items(checkoutInput.detailedPrice) { line ->
-        OrderPriceRow(
-            label = (onAction(line.productId) as? String)?.ifEmpty { null } ?: line.productId,
-            quantity = line.quantity,
-            price = CheckoutFormatter.formatFloat(line.discountedTotal ?: line.total),
-            currency = checkoutInput.currency,
-        )
-    }
+    CheckoutLazyColumnContent(checkoutInput, onAction, 0).invoke(this)
+}
+
+/** The line items' row lambda as [CheckoutLazyColumnContent] names it: the first commit's [ItemListContent]. */
+internal typealias CheckoutItemRow = ItemListContent
+
+/** [ItemListContent] drawn as a lazy list's item content (`itemRow(this, index)`), with the caller's composer. */
+@Composable
+internal operator fun ItemListContent.invoke(itemScope: LazyItemScope, index: Int) {
+    invoke(itemScope, index, currentComposer, 0)
 }
 
 /**

@@ -5,7 +5,7 @@ import app.checkout6.CheckoutInputModel
 import app.checkout6.CheckoutFormatter
 import app.checkout3.CheckoutScreens
 import app.list.IndexedListLambda
-import app.ui.lambda.ComposeLambda
+import com.google.android.gms.internal.measurement.d5_2
 
 internal class CheckoutLazyColumnContent(
     private val checkoutInfo: CheckoutInputModel,
@@ -18,7 +18,7 @@ internal class CheckoutLazyColumnContent(
         // kind adds a header and the item rows only.
         when (kind) {
             0 -> {
-                val items = checkoutInfo.items
+                val items = checkoutInfo.detailedPrice
                 val itemRow = CheckoutItemRow(items, onItemAction, checkoutInfo, 0)
                 // No key is given, so items are identified by position.
                 lazyListScope.items(items.size, null, IndexedListLambda(4, items)) { index -> itemRow(this, index) }
@@ -33,8 +33,8 @@ internal class CheckoutLazyColumnContent(
                     // to the row.
                     val dimensions = printDimensions.first
                     val quantity = printDimensions.second
-                    val dimensionsItem = ComposeLambda(dimensions, quantity, checkoutInfo, 1)
-                    lazyListScope.item { dimensionsItem(this) }
+                    // The row that the merged ComposeLambda's kind 1 draws (that lambda stays pending).
+                    lazyListScope.item { d5_2.i(null, dimensions, quantity, checkoutInfo.currency) }
                 }
                 val summary = CheckoutFormatter.summaryValue(checkoutInfo)
                 if (summary != null) {
@@ -48,8 +48,8 @@ internal class CheckoutLazyColumnContent(
                 }
             }
             else -> {
-                LazyListScope.c(lazyListScope, CheckoutScreens.header)
-                val items = checkoutInfo.items
+                lazyListScope.item(content = CheckoutScreens.header)
+                val items = checkoutInfo.detailedPrice
                 val itemRow = CheckoutItemRow(items, onItemAction, checkoutInfo, 1)
                 lazyListScope.items(items.size, null, IndexedListLambda(6, items)) { index -> itemRow(this, index) }
             }

@@ -18,11 +18,11 @@ internal class CheckoutLabelItem(
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         // Kind 0 is the quantity discount row and 1 is a value row with no label. Any other kind
-        // is the tax row. Every row shows the detailed price.
+        // is the tax row. Every row shows its price in the order's currency.
         when (kind) {
-            0 -> d5_2.i(null, e_2.P(currentComposer, R.string.checkout_quantity_discount_label), value, checkoutInfo.detailedPrice)
-            1 -> CheckoutValueRow(null, value, checkoutInfo.detailedPrice)
-            else -> CheckoutLabeledPriceRow(null, e_2.P(currentComposer, R.string.checkout_tax_label), value, checkoutInfo.detailedPrice)
+            0 -> d5_2.i(null, e_2.P(currentComposer, R.string.checkout_quantity_discount_label), value, checkoutInfo.currency)
+            1 -> CheckoutValueRow(null, value, checkoutInfo.currency)
+            else -> CheckoutLabeledPriceRow(null, e_2.P(currentComposer, R.string.checkout_tax_label), value, checkoutInfo.currency)
         }
     }
 }
