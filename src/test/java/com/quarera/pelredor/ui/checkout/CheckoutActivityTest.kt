@@ -220,6 +220,9 @@ class CheckoutActivityTest {
         screen.awaitUntil("the card's checks") { enabled(pay) }
         screen.click(pay)
         screen.awaitUntil("the order's confirmation") { "Confirm order" in texts() }
+        // Its lines (CheckoutLazyColumnContent kind 0): the order is taxed (a Texas store), so the subtotal and tax follow the items.
+        val lines = screen.texts()
+        assertEquals(listOf("Subtotal", "$0.78", "Tax", "$0.07"), lines.subList(lines.indexOf("Subtotal"), lines.indexOf("Tax") + 2))
         screen.click("Cancel")
         screen.awaitUntil("the card form again") { hasTag("cardNumber") && "Order cancelled" in texts() }
         assertEquals(app.payment.CheckoutIdle, activity.paymentParams.state.value)
