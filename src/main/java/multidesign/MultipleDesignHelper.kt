@@ -17,6 +17,8 @@ import app.colorselection.TextColorPalette
 import app.designer.DesignerItemPageUiModel
 import app.designer.callbacks.DesignText
 import app.designer.layers.PhotoLayer
+import app.domain.design.DesignErrorInfo
+import app.domain.design.DesignErrorList
 import app.flow7.LoadingState
 import app.flow7.Outcome
 import designresources.DesignResources
@@ -31,9 +33,6 @@ class SourceMediator<T, S> : MediatorLiveData<T>() {
     val sources = ArrayList<S>()
 }
 
-/** The problems of one page ([messages] empty when it has none). */
-data class PageError(val pageIndex: Int, val messages: List<String>)
-
 /** The selected text layer ([selection]). */
 class TextState(val selection: LayerSelection?)
 
@@ -41,14 +40,12 @@ class LayerSelection(private val layer: Layer) {
     fun layer(): Layer = layer
 }
 
-data class PageErrors(val errors: List<PageError>)
-
 /**
  * The designer's editor: one [PageDesign] per page of the product, laid out from the view model's pages (each page's
  * photo frame shows the page's photo, crop, filter and adjustments), the current page shown in the designer's
  * container. The model stays the view model's: a photo put in the design and each adjustment made in an editor are
  * handed to [onDesignChanged] (a `Uri`, or a `Pair` of the adjustment and its value); a tapped layer to
- * [onLayerSelected]. [designErrors] follows the pages: a page without its photo has an error.
+ * [onLayerSelected]. [designErrors] follows the pages: a page without its photo has an error, naming its photo frame.
  */
 class MultipleDesignHelper(
     val designResources: DesignResources,
@@ -62,8 +59,8 @@ class MultipleDesignHelper(
     var currentPage = 0
 
     /** The pages' errors, and whether the pages are laid out; it follows each page's photo ([designSources]). */
-    val designErrors = SourceMediator<Pair<PageErrors?, Boolean?>, LiveData<*>>()
-    val designSources: SourceMediator<Pair<PageErrors?, Boolean?>, LiveData<*>> get() = designErrors
+    val designErrors = SourceMediator<Pair<DesignErrorList?, Boolean?>, LiveData<*>>()
+    val designSources: SourceMediator<Pair<DesignErrorList?, Boolean?>, LiveData<*>> get() = designErrors
 
     /** The layers followed by id (a page's photo frame is read from its page, so none yet). */
     val layerSources = SourceMediator<Layer?, Pair<String, LiveData<*>>>()
@@ -76,6 +73,15 @@ class MultipleDesignHelper(
     fun selectedTextSettings(): Pair<Int?, Boolean>? = (selectedLayer() as? TextLayer)?.let { layer ->
         (layer.view.textView.textSize / layer.view.resources.displayMetrics.scaledDensity).roundToInt() to true
     }
+
+    /** The selected text's size (sp) as drawn, which the size sheet's confirm applies (TextSizeAction kind 0). */
+    fun getBidiForLine(): Int? = selectedTextSettings()?.first
+
+    /** The selected text's size and that a text is selected (TextSizeAction kind 1), as [selectedTextSettings]. */
+    fun getTextSizePair(): Pair<Int?, Boolean>? = selectedTextSettings()
+
+    /** Applies the size sheet's [size] (sp) to the selected text. */
+    fun setDepth(size: Int) = setTextSize(size)
 
     fun setTextSize(size: Int) {
         (selectedLayer() as? TextLayer)?.view?.textView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, size.toFloat())
@@ -163,9 +169,9 @@ class MultipleDesignHelper(
     }
 
     private fun refreshErrors() {
-        designErrors.value = PageErrors(designs.map { entry ->
-            val photo = entry.design.photoFrame?.layerState
-            PageError(entry.pageIndex, if (photo?.imageUri == null) listOf("Page ${entry.pageIndex + 1} has no photo") else emptyList())
+        designErrors.value = DesignErrorList(designs.mapTo(ArrayList()) { entry ->
+            val frame = entry.design.photoFrame
+            DesignErrorInfo(entry.pageIndex, if (frame?.layerState?.imageUri == null) listOfNotNull(frame) else emptyList())
         }) to designs.isNotEmpty()
     }
 

@@ -36,6 +36,8 @@ class TextSizeViewModel : ViewModel() {
     }
 
     fun onTextSizeChanged(textSize: Int) = setTextSize(textSize)
+
+    fun setSize(textSize: Int) = setTextSize(textSize)
 }
 
 /** The text-size sheet's name for [TextSizeViewModel]. */

@@ -1,6 +1,10 @@
 package app.log
 
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.io.Serializable
 
 /**
@@ -19,4 +23,11 @@ object CommonUtils {
     /** [value] as JSON text, the form [fromJson] reads. */
     @JvmStatic
     fun <T> toJson(type: Class<T>, value: T): String = moshi.adapter(type).toJson(value)
+
+    /** Runs a suspend lambda object of the decompiled code (a Function2 of scope and continuation) in [fragment]'s view scope. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchInViewScope(fragment: Fragment, block: Function2<*, *, *>) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch(block = block as suspend CoroutineScope.() -> Unit)
+    }
 }

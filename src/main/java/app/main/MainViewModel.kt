@@ -46,7 +46,7 @@ class MainViewModel : ViewModel(), PhotoImporter {
   val photoPickerOpen = selectionState
   val isPhotoPickerOpen = photoPickerOpen
 
-  fun observe(lifecycleOwner: BaseFragment, observer: Observer<List<Uri>>) {
+  fun observe(lifecycleOwner: BaseFragment, observer: Observer<in List<Uri>>) {
     val liveData = imagesLiveData
     // Drop previously tracked observers before registering the new one
     if (liveData.hasObservers()) {

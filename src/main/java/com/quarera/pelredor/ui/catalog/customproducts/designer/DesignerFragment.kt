@@ -40,9 +40,12 @@ import designerkit.DesignerLayerCallback
 import designerkit.DesignerLazyInit
 import designerkit.DesignerListener
 import app.designer.callbacks.DesignerLoadCoroutine
+import app.designer.callbacks.DesignerObserver
 import app.designer.callbacks.DesignerViewModel
 import app.designer.callbacks.DesignerViewModelFactory
 import app.designer.callbacks.PagesFlowCollector
+import app.designer.callbacks.TextSizeAction
+import app.domain.design.DesignErrorInfo
 import designerkit.ProcessorBlock
 import designerloading.PagesLoadBlock
 import app.designer.DesignerItemPageUiModel
@@ -158,9 +161,9 @@ class DesignerFragment : BaseFragment() {
 
     val pendingStateRef = AtomicReference<Boolean>(false)
 
-    val designObserver = Observer<Any?> { refreshPageIndicator() }
+    val designObserver = DesignerObserver(this, 0)
 
-    val mainObserver = Observer<List<Uri>> { uris -> uris.firstOrNull()?.let(::onPhotoPicked) }
+    val mainObserver = DesignerObserver(this, 1)
 
     val fragmentCallback = PhotobookSection(this, 1)
 
@@ -397,6 +400,11 @@ class DesignerFragment : BaseFragment() {
         ).show(childFragmentManager, MINI_GALLERY_BOTTOM_SHEET_DIALOG)
     }
 
+    /** Runs [action] on the photo sheet (RenviLia) when it is shown. */
+    fun withRenviLiaSheet(action: (DialogFragment) -> Unit) {
+        (childFragmentManager.E(MINI_GALLERY_BOTTOM_SHEET_DIALOG) as? DialogFragment)?.let(action)
+    }
+
     fun openPhotoPicker(isMultipleSelection: Boolean) {
         // The open flag is set before the activity is asked to open the picker, so a second call
         // made meanwhile returns here.
@@ -468,8 +476,8 @@ class DesignerFragment : BaseFragment() {
                     object : app.dispatch3.l0_2(8, helper, this) {
                         override fun invoke(input: Any?): Any? = helper.setTextSize(input as Int).also { textSizeViewModel.onTextSizeChanged(input) }
                     },
-                    { helper.selectedTextSettings()?.first?.let { textSizeViewModel.setTextSize(it) } },
-                    {}
+                    TextSizeAction(helper, this, 0),
+                    TextSizeAction(helper, this, 1)
                 ).t(childFragmentManager, TEXT_SIZE_BOTTOM_SHEET_DIALOG)
             }
         }
@@ -511,8 +519,8 @@ class DesignerFragment : BaseFragment() {
         }
         // Indexes of the pages that still have design errors
         val errorPages = multipleDesignHelper.designErrors.value?.first?.errors
-            ?.filter { it.messages.isNotEmpty() }
-            ?.map { it.pageIndex }
+            ?.filter { (it as DesignErrorInfo).designErrors.isNotEmpty() }
+            ?.map { (it as DesignErrorInfo).position }
             ?: emptyList()
         val adapter = pageIndicatorAdapter
         // When pages are not loaded, submitItems receives null.

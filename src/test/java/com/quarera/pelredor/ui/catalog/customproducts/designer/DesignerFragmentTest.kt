@@ -165,6 +165,8 @@ class DesignerFragmentTest {
         activity.getNavHostFragment().navController.navigate(R.id.designerFragment, args)
         idleUntil { (shown() as? DesignerFragment)?.multipleDesignHelper?.designs?.size == 4 }
         val designer = shown() as DesignerFragment
+        // Save waits while a page has no photo (DesignerObserver kind 0, ValidateFlags).
+        idleUntil { !designer.binding.designerSaveButton.isEnabled }
         val indicator = designer.binding.designerPageIndicatorRecyclerView
         for (page in 0 until 4) {
             idleUntil { indicator.childCount == 4 }
@@ -172,6 +174,7 @@ class DesignerFragmentTest {
             idleUntil { designer.multipleDesignHelper.currentPage == page }
             pick(designer, "page-$page.jpg")
         }
+        assertTrue(designer.binding.designerSaveButton.isEnabled)
         val item = validated(designer)
         assertEquals("card-5x7-folded", item.productId)
         assertEquals((0 until 4).map { "page-$it.jpg" }, item.designInfo.pages.map {

@@ -3,7 +3,9 @@ package app.designer.callbacks
 import androidx.lifecycle.Observer
 import com.quarera.pelredor.ui.catalog.customproducts.designer.DesignerFragment
 import app.log.CommonUtils
+import app.domain.design.DesignErrorInfo
 import app.domain.design.DesignErrorList
+import layers.Layer
 import `in`.ValidateFlags
 import sheet.SheetAction
 
@@ -22,16 +24,15 @@ class DesignerObserver(
     override fun onChanged(value: Any) {
         when (kind) {
             0 -> {
-                @Suppress("UNCHECKED_CAST")
                 val (designErrors, isDesignEditorReady) = value as Pair<DesignErrorList?, Boolean?>
                 fragment.requireBinding(ValidateFlags(designErrors, isDesignEditorReady, fragment, 20))
                 val helper = fragment.multipleDesignHelper
                 if (helper != null) {
-                    val selectedLayer = helper.selectedLayer
-                    val layerName: CharSequence? = selectedLayer?.getLayerState()?.getLabel()
+                    val selectedLayer = helper.selectedLayer()
+                    val layerName: CharSequence? = selectedLayer?.id
                     val isEditorTypeChangedOrFirstLaunch = if (designErrors != null && layerName != null) {
                         designErrors.errors.any { dpiImageError ->
-                            dpiImageError.designErrors.any { it.layerState.getLabel() == layerName }
+                            (dpiImageError as DesignErrorInfo).designErrors.any { (it as Layer).id == layerName }
                         }
                     } else null
                     // True only when some error names a layer whose label equals the selected

@@ -2,14 +2,15 @@ package app.designer.callbacks
 
 import app.analytics3.AnalyticsEventLogger
 import com.quarera.pelredor.ui.catalog.customproducts.designer.DesignerFragment
-import app.designer.layers.MultipleDesignController
+import com.quarera.pelredor.ui.catalog.customproducts.designer.analytics
 import logging.DesignerLog
+import multidesign.MultipleDesignHelper
 
 /**
  * Applies the text size of the selected layer, or tracks a changed text size.
  */
 class TextSizeAction(
-    val helper: MultipleDesignController,
+    val helper: MultipleDesignHelper,
     val fragment: DesignerFragment,
     val kind: Int,
 ) : () -> Unit {
