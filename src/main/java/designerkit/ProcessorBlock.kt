@@ -7,7 +7,7 @@ import layers.TextLayer
 /**
  * Validate: the view model puts the design in the cart with [customProductImageDpi] as the minimum resolution (its
  * answer goes to designerState). The photos, crops and adjustments of [designData] are already the view model's:
- * each went to it as it was made.
+ * each went to it as it was made. The item is of [productId] (the design's, or the upgrade card's premium product).
  */
 class ProcessorBlock(
     val textLayers: List<TextLayer>,
@@ -18,6 +18,6 @@ class ProcessorBlock(
     val completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.addDesignsToCart(customProductImageDpi, textLayers.map { it.content() }).join()
+        viewModel.addDesignsToCart(customProductImageDpi, textLayers.map { it.content() }, productId).join()
     }
 }

@@ -11,4 +11,7 @@ class PhotoFrameLayer(override val id: String, override val view: ImageLayerView
     override fun release() = view.setImageDrawable(null)
     override fun enableGestures() {}
     override fun applyState() = view.show(layerState)
+
+    /** The frame's photo layer. */
+    fun getContent(): PhotoLayer = layerState
 }

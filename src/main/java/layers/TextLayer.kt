@@ -16,6 +16,8 @@ class TextLayer(override val id: String, override val view: TextLayerView) : Lay
     override fun applyState() {}
     override fun fontInfo(): TextLayerView = view
 
+    fun getContent(): TextLayerView = view
+
     /** Tells whether a text fits the layer's page. */
     val renderer: textfit.TextFitter get() = textfit.TextFitter(view.textView)
 

@@ -21,6 +21,8 @@ class TextLayerView(context: Context) : FrameLayout(context), StatefulView<TextL
 
     fun fontName(): String? = fontName
 
+    fun getTextViewText(): CharSequence = textView.text
+
     /** The font shown, as app.catalog.state.EditorPropertyCollector records it (its name also becomes [fontName]). */
     var currentFont: Pair<String, Typeface>? = null
         set(value) {

@@ -16,6 +16,9 @@ import androidx.viewbinding.ViewBinding
 internal class ViewBindingDelegate<BindingHolder : ViewBinding> : LifecycleObserver {
 
     private var binding: BindingHolder? = null
+
+    /** The binding while the view lives, else null. */
+    val value: BindingHolder? get() = binding
     private var lifecycle: Lifecycle? = null
     private lateinit var fragmentName: String
 

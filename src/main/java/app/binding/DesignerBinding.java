@@ -38,6 +38,8 @@ public final class DesignerBinding implements ViewBinding {
     public final RecyclerView designerPageIndicatorRecyclerView;
     public final RecyclerView pageIndicatorList;
     public final TextView tipText;
+    /** The tip to select a layer, which the designer's tip text shows. */
+    public final TextView selectionHint;
     public final LinearLayout designerFeaturesContainer;
     public final LinearLayout designerFeaturesContainerHeader;
     public final TextView designerFeaturesTitle;
@@ -69,6 +71,7 @@ public final class DesignerBinding implements ViewBinding {
         this.designerPageIndicatorRecyclerView = root.findViewById(R.id.designerPageIndicatorRecyclerView);
         this.pageIndicatorList = designerPageIndicatorRecyclerView;
         this.tipText = root.findViewById(R.id.designerTipTextView);
+        this.selectionHint = tipText;
         this.designerFeaturesContainer = root.findViewById(R.id.designerFeaturesContainer);
         this.designerFeaturesContainerHeader = root.findViewById(R.id.designerFeaturesContainerHeader);
         this.designerFeaturesTitle = root.findViewById(R.id.designerFeaturesTitle);

@@ -83,6 +83,10 @@ class DesignerViewModel(
     val designerState = MutableLiveData<Outcome>()
 
     val toolState = MutableLiveData<ToolsState?>()
+    val mutableUiState: MutableLiveData<ToolsState?> get() = toolState
+
+    /** The layer whose tools [toolState] offers (DesignerContent kind 2). */
+    var designState: layers.Layer? = null
     val tools: LiveData<ToolsState?> = toolState
     var selectedFeature: EditMode? = null
 
@@ -193,18 +197,21 @@ class DesignerViewModel(
     /**
      * Validate: every page needs a photo; the design goes to the cart as one item of the product (its unit price for
      * one, its sizes and bleed), a photo whose resolution on the product is under [customProductImageDpi] (the
-     * product's minimum when 0) marked low quality, each page's texts with their [textContents] (by id). The answer is
+     * product's minimum when 0) marked low quality, each page's texts with their [textContents] (by id). The item is
+     * of [cartProductId] (the upgrade card's premium product, with its name and price, when chosen). The answer is
      * posted to [designerState].
      */
-    fun addDesignsToCart(customProductImageDpi: Int, textContents: List<TextLayerContentDomainModel> = emptyList()): Job = viewModelScope.launch(dispatcher) {
-        designerState.postValue(validate(customProductImageDpi, textContents))
+    fun addDesignsToCart(customProductImageDpi: Int, textContents: List<TextLayerContentDomainModel> = emptyList(), cartProductId: String = productId): Job = viewModelScope.launch(dispatcher) {
+        designerState.postValue(validate(customProductImageDpi, textContents, cartProductId))
     }
 
-    private suspend fun validate(customProductImageDpi: Int, textContents: List<TextLayerContentDomainModel>): Outcome {
-        val product = product ?: return FailureState(null, IllegalStateException("The product is not loaded"))
+    private suspend fun validate(customProductImageDpi: Int, textContents: List<TextLayerContentDomainModel>, cartProductId: String): Outcome {
+        val designProduct = product ?: return FailureState(null, IllegalStateException("The product is not loaded"))
+        val product = productsService.products.value?.products?.find { it.id == cartProductId } ?: designProduct
+        val productId = product.id
         val empty = photoLayers.indexOfFirst { it.imageUri == null }
         if (empty >= 0) return FailureState(empty, IllegalStateException("Page ${empty + 1} has no photo"))
-        val specs = product.specs
+        val specs = designProduct.specs
         val (pageWidth, pageHeight) = requireNotNull(pageSize())
         val minDpi = if (customProductImageDpi > 0) customProductImageDpi else specs.dpi.minDpi
         val itemId = cartItemId ?: newId()
@@ -250,6 +257,10 @@ class DesignerViewModel(
         /** The tools of a selected photo layer: an empty frame opens with Replace selected. */
         fun toolsFor(layer: PhotoLayer): ToolsState =
             if (layer.imageUri == null) ColorToolsState(EditMode.REPLACE, 0) else ColorToolsState(null, 1)
+
+        /** The tools of a selected layer: a photo frame's (above), or a text's. */
+        fun toolsFor(layer: layers.Layer): ToolsState =
+            if (layer is layers.PhotoFrameLayer) toolsFor(layer.layerState) else app.designer.layers.EditToolsState(null, 1)
 
         /**
          * The photo's resolution on a page of [pageWidth] by [pageHeight] inches: the pixels per inch of its crop (or

@@ -20,6 +20,9 @@ data class PhotoLayer(
     val saturation: Float = 1f,
     val crop: CropInfoDomainModel? = null,
 ) {
+    /** Whether the photo has its crop (a placed photo fills its frame with one). */
+    fun getCropSet(): Boolean = crop != null
+
     /**
      * This layer with the largest centred crop of the photo that has the frame's shape ([frameWidth] by
      * [frameHeight]), so the photo fills the frame: a 3000x2000 photo in a square frame keeps 2000x2000 from x 500.

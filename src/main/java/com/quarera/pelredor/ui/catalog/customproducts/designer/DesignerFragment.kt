@@ -150,6 +150,14 @@ class DesignerFragment : BaseFragment() {
 
     val isValidating: MutableState<Boolean> = mutableStateOf(false)
 
+    /** The upgrade card (DesignerContent, UpgradeCardAction): shown while validating, with [validatedProduct]'s offer. */
+    val upgradeVisible: MutableState<Boolean> get() = isValidating
+    var upgradeCard: ProductSizeValidation?
+        get() = validatedProduct
+        set(value) { validatedProduct = value }
+    val upgradeProductId: String? get() = premiumProductId
+    fun getMaxDpi2(): Int = maxDpi
+
     /**
      * Both are built once on first access, SYNCHRONIZED so concurrent first reads get the same
      * instance.
@@ -705,6 +713,7 @@ class DesignerFragment : BaseFragment() {
     override fun setupViews() {
         withBinding {
             it.designerSaveButton.setOnClickListener { validateAndAddToCart() }
+            it.designerComposeView.setContent { app.designer.callbacks.DesignerContent(this, 0).invoke(androidx.compose.runtime.currentComposer, 0) }
             it.designerToolsRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext(), 0, false)
             featureAdapter = MixedAdapter().apply { addCreators(listOf(designer.DesignerAdapterFactory({ mode -> onToolSelected(mode as app.designer.layers.EditMode) }, 0))) }
             it.designerToolsRecyclerView.adapter = featureAdapter

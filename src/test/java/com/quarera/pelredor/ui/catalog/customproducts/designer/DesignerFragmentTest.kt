@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.cart3.CartManager
+import app.designer.callbacks.UpgradeCardAction
 import app.cart.CartItem
 import app.cart.CartItemAssetLayerDomainModel
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
@@ -28,6 +29,7 @@ import com.quarera.pelredor.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -180,6 +182,27 @@ class DesignerFragmentTest {
         assertEquals((0 until 4).map { "page-$it.jpg" }, item.designInfo.pages.map {
             (it.layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset.imageUriString!!.substringAfterLast('/')
         })
+    }
+
+    /** Job 41, a card with a premium variant: Save offers the upgrade card, and its Upgrade puts the design in the cart as the premium product. */
+    @Test
+    fun upgradeCardPutsTheDesignInTheCartAsThePremiumProduct() {
+        ShadowLooper.idleMainLooper()
+        val args = bundleOf("productId" to "card-5x7-flat", "designId" to "101", "productPageId" to "birthday-cards", "minDpi" to 150,
+            "premiumProductId" to "card-5x7-folded", "offsetPriceForUpgradeToPremiumProduct" to 1.5f, "currency" to "USD")
+        activity.getNavHostFragment().navController.navigate(R.id.designerFragment, args)
+        idleUntil { (shown() as? DesignerFragment)?.multipleDesignHelper?.currentDesign()?.photoFrame != null }
+        val designer = shown() as DesignerFragment
+        pick(designer, "card-photo.jpg")
+        designer.binding.designerSaveButton.performClick()
+        assertTrue(designer.upgradeVisible.value)
+        // The card's Upgrade (DesignerContent kind 1 draws the card in the designer's compose view).
+        UpgradeCardAction(designer, requireNotNull(designer.upgradeCard), 1).invoke()
+        assertFalse(designer.upgradeVisible.value)
+        val cart = GlobalContext.get().get<CartManager>()
+        idleUntil { runBlocking { cart.loadItems() }.isNotEmpty() }
+        assertEquals("card-5x7-folded", runBlocking { cart.loadItems() }.single().productId)
+        idleUntil { shown() !is DesignerFragment }
     }
 
     /** Jobs 42-45: the holiday card's text, tapped, offers the text tools; the size, alignment, font and colour sheets' choices go with the design's text, into the cart. */

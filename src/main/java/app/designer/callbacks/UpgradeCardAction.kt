@@ -2,6 +2,7 @@ package app.designer.callbacks
 
 import app.analytics3.AnalyticsEventLogger
 import com.quarera.pelredor.ui.catalog.customproducts.designer.DesignerFragment
+import com.quarera.pelredor.ui.catalog.customproducts.designer.analytics
 import app.log.CommonUtils
 import app.enums.PriceUpgrade
 
@@ -24,7 +25,7 @@ class UpgradeCardAction(
                 val logger = fragment.analytics() as AnalyticsEventLogger
                 val productId = upgrade.productId
                 val pageConfigId = fragment.productPageId
-                logger.pageTracker.track(
+                logger.logEvent(
                     "ui_printDesigner_closed_upgradeCardPaper",
                     mapOf("productId" to productId, "productPageConfigId" to pageConfigId),
                 )
@@ -36,7 +37,7 @@ class UpgradeCardAction(
                 val productId = upgrade.productId
                 val pageConfigId = fragment.productPageId
                 val upgradePrice = upgrade.price.toString()
-                logger.pageTracker.track(
+                logger.logEvent(
                     "ui_printDesigner_upgradeCardPaperQualityUpgradeTapped",
                     mapOf("productId" to productId, "productPageConfigId" to pageConfigId, "upgradePrice" to upgradePrice),
                 )
@@ -58,7 +59,7 @@ class UpgradeCardAction(
                 val productId = upgrade.productId
                 val pageConfigId = fragment.productPageId
                 val upgradePrice = upgrade.price.toString()
-                logger.pageTracker.track(
+                logger.logEvent(
                     "ui_printDesigner_upgradeCardPaperQualityNoThanksTapped",
                     mapOf("productId" to productId, "productPageConfigId" to pageConfigId, "upgradePrice" to upgradePrice),
                 )

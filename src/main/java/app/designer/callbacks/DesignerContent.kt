@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.designer.callbacks
 
 import androidx.compose.runtime.Composer
@@ -135,7 +137,7 @@ class DesignerContent(
             val changed = p2 as Int
             if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 // Kind 1 draws the card inside the theme.
-                AppTheme.Content(c2.m_2.c(-1608032670, DesignerContent(fragment, 1), composer), composer, 6)
+                AppTheme.Content(c2.m_2.c(-1608032670, DesignerContent(fragment, 1), composer) as Function2<Composer, Int, Unit>, composer, 6)
             } else {
                 composer.skipToGroupEnd()
             }
