@@ -1,7 +1,10 @@
 package app.cart.db
 
+import androidx.collection.ArrayMap
 import androidx.lifecycle.LiveData
+import androidx.sqlite.SQLiteConnection
 import app.sync.OrderStateEntity
+import cart.CartItemDesignInfoEntity
 import cart.CartItemWithDesignAndCropAndLayersEntity
 import cart.OrderLatestEntity
 import cart.UploadImageEntity
@@ -31,6 +34,17 @@ interface CartDesignDao {
     suspend fun deleteWithRelatedDataList(productIds: List<String>)
 
     suspend fun clearCart()
+
+    /** CartItemLoader's relation loaders: each fills the value of every key that [map] holds (design info by item id, the lists by design id). */
+    fun loadCartDesignInfos(connection: SQLiteConnection, map: ArrayMap<String, CartItemDesignInfoEntity?>)
+
+    fun loadCartItemPageInfos(connection: SQLiteConnection, map: ArrayMap<String, ArrayList<Any>>)
+
+    fun loadCartItemAssetLayers(connection: SQLiteConnection, map: ArrayMap<String, ArrayList<Any>>)
+
+    fun loadCartItemTextLayers(connection: SQLiteConnection, map: ArrayMap<String, ArrayList<Any>>)
+
+    fun loadCartItemImageLayers(connection: SQLiteConnection, map: ArrayMap<String, ArrayList<Any>>)
 }
 
 interface FeaturesDao

@@ -1,5 +1,6 @@
 package app.cart.db
 
+import androidx.collection.ArrayMap
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
@@ -25,7 +26,8 @@ import org.json.JSONArray
 
 /**
  * [CartDesignDao] on Room 2.7's runtime, as Room's compiler writes it (the build runs no annotation processor).
- * The item query is CartItemLoader's (`SELECT * FROM cartItem ORDER BY addition_to_cart_timestamp ASC`); the
+ * The item list is read by the first commit's CartItemLoader, which fills its relation maps through the load*
+ * members below (one key at a time, with getCartItem's queries); the
  * id lists (`cartDesignPageIds`, `layers`) are JSON arrays, as migration 28 writes them. Asset and text layers
  * are written with their positions; image layers are not: the cart's domain items carry none.
  */
@@ -167,13 +169,13 @@ class CartDesignDao_Impl(private val database: RoomDatabase) : CartDesignDao {
     }
 
     override fun observeCartItems(): Flow<List<CartItemWithDesignAndCropAndLayersEntity>> =
-        createFlow(database, true, CART_TABLES) { connection -> loadCartItems(connection, null) }
+        createFlow(database, true, CART_TABLES, CartItemLoader(this, 0))
 
     override suspend fun getAllCartItems(): List<CartItemWithDesignAndCropAndLayersEntity> =
-        performSuspending(database, true, true) { connection -> loadCartItems(connection, null) }
+        performSuspending(database, true, true, CartItemLoader(this, 1))
 
     override suspend fun getCartItem(id: String): CartItemWithDesignAndCropAndLayersEntity? =
-        performSuspending(database, true, true) { connection -> loadCartItems(connection, id).firstOrNull() }
+        performSuspending(database, true, true) { connection -> loadCartItem(connection, id) }
 
     override suspend fun insertCompleteCartItem(item: CartItemWithDesignAndCropAndLayersEntity) {
         performSuspending(database, false, true) { connection ->
@@ -232,14 +234,31 @@ class CartDesignDao_Impl(private val database: RoomDatabase) : CartDesignDao {
         }
     }
 
-    private fun loadCartItems(connection: SQLiteConnection, itemId: String?): List<CartItemWithDesignAndCropAndLayersEntity> {
-        val sql = if (itemId == null) "SELECT * FROM cartItem ORDER BY addition_to_cart_timestamp ASC"
-            else "SELECT * FROM cartItem WHERE itemId = ?"
-        val items = connection.prepare(sql).use { stmt ->
-            itemId?.let { stmt.bindText(1, it) }
+    override fun loadCartDesignInfos(connection: SQLiteConnection, map: ArrayMap<String, CartItemDesignInfoEntity?>) {
+        for (i in 0 until map.size) map.setValueAt(i, findDesignInfo(connection, "itemId", map.keyAt(i)))
+    }
+
+    override fun loadCartItemPageInfos(connection: SQLiteConnection, map: ArrayMap<String, ArrayList<Any>>) {
+        for (i in 0 until map.size) map.valueAt(i).addAll(loadPages(connection, map.keyAt(i)))
+    }
+
+    override fun loadCartItemAssetLayers(connection: SQLiteConnection, map: ArrayMap<String, ArrayList<Any>>) {
+        for (i in 0 until map.size) map.valueAt(i).addAll(loadAssetLayers(connection, map.keyAt(i)))
+    }
+
+    override fun loadCartItemTextLayers(connection: SQLiteConnection, map: ArrayMap<String, ArrayList<Any>>) {
+        for (i in 0 until map.size) map.valueAt(i).addAll(loadTextLayers(connection, map.keyAt(i)))
+    }
+
+    /** The cart writes no image layers (see above), so the lists stay empty. */
+    override fun loadCartItemImageLayers(connection: SQLiteConnection, map: ArrayMap<String, ArrayList<Any>>) = Unit
+
+    private fun loadCartItem(connection: SQLiteConnection, itemId: String): CartItemWithDesignAndCropAndLayersEntity? {
+        val items = connection.prepare("SELECT * FROM cartItem WHERE itemId = ?").use { stmt ->
+            stmt.bindText(1, itemId)
             buildList { while (stmt.step()) add(readItem(stmt)) }
         }
-        return items.map { item ->
+        return items.firstOrNull()?.let { item ->
             val designInfo = loadDesignInfo(connection, item)
             CartItemWithDesignAndCropAndLayersEntity(
                 cartItemEntity = item,
@@ -287,10 +306,14 @@ class CartDesignDao_Impl(private val database: RoomDatabase) : CartDesignDao {
     }
 
     private fun loadDesignInfo(connection: SQLiteConnection, item: CartItemEntity): CartItemDesignInfoEntity =
+        findDesignInfo(connection, "cartCustomDesignInfoId", item.designInfoId)
+            ?: CartItemDesignInfoEntity(item.designInfoId, item.itemId, null, null, emptyList(), null)
+
+    private fun findDesignInfo(connection: SQLiteConnection, keyColumn: String, key: String): CartItemDesignInfoEntity? =
         connection.prepare(
-            "SELECT `cartCustomDesignInfoId`,`itemId`,`designId`,`productPageId`,`cartDesignPageIds`,`previewUri` FROM `cartCustomDesignInfo` WHERE `cartCustomDesignInfoId` = ?"
+            "SELECT `cartCustomDesignInfoId`,`itemId`,`designId`,`productPageId`,`cartDesignPageIds`,`previewUri` FROM `cartCustomDesignInfo` WHERE `$keyColumn` = ?"
         ).use { stmt ->
-            stmt.bindText(1, item.designInfoId)
+            stmt.bindText(1, key)
             if (stmt.step()) {
                 CartItemDesignInfoEntity(
                     id = stmt.getText(0),
@@ -301,7 +324,7 @@ class CartDesignDao_Impl(private val database: RoomDatabase) : CartDesignDao {
                     previewUri = stmt.getNullableText(5),
                 )
             } else {
-                CartItemDesignInfoEntity(item.designInfoId, item.itemId, null, null, emptyList(), null)
+                null
             }
         }
 
