@@ -86,7 +86,7 @@ class StoreSelectionViewModel(
         locationSource.lock.observeForever(fetchStoreObserver())
     }
 
-    private suspend fun loadStores() {
+    suspend fun loadStores() {
         _uiState.value = StoreSelectionUiState.Loading
         val productIds = locationProvider.fetchItems()
         val cachedStoreId = cachedStoreId()

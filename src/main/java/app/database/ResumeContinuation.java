@@ -23,8 +23,8 @@ public final class ResumeContinuation extends ContinuationImpl {
     public Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit is set on every resume. The receiver and this continuation carry the state,
-        // so null is passed for the second argument.
+        // so null is passed for the list.
         this.stateLabel |= Integer.MIN_VALUE;
-        return EmbeddedContentUpdater.updateEmbeddedContent(this.receiver, null, this);
+        return this.receiver.updateEmbeddedContent(null, this);
     }
 }

@@ -26,7 +26,7 @@ public final class StoreSelectionContinuation extends ContinuationImpl {
         this.result = result;
         // Setting only the sign bit leaves the saved label in the lower bits unchanged.
         this.labelBits |= Integer.MIN_VALUE;
-        Object resultObject = StoreSelectionViewModel.loadStores(this.owner, this);
+        Object resultObject = this.owner.loadStores(this);
         return resultObject;
     }
 }
