@@ -46,7 +46,7 @@ public final class CheckboxComposable implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AppHelpers.PriceRow(modifier2, this.primaryText, this.secondaryText, this.tertiaryText, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppHelpers.Companion.PriceRow(modifier2, this.primaryText, this.secondaryText, this.tertiaryText, composer2, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
         }
         return Unit.INSTANCE;
