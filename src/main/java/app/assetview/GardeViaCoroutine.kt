@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer
 
 /**
  * The body of a streamed request entity ([app.http.content.MetadataEntry.timestamp]): a merged suspend lambda declared
- * nowhere, written from its one call, kind 5 of the pending app/flow4/EncodingCollector
+ * nowhere, written from its one call, kind 5 of app/flow4/EncodingCollector
  * (`GardeViaCoroutine(converter, content, serializer, charset, null, 5)`, ktor's ChannelWriterContent body), which
  * writes the [content] flow as one JSON array to the channel ([JsonConverter.serializeTo]). [completion] is the
  * lambda's continuation, null for a fresh one as that call gives it.

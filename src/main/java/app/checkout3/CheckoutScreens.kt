@@ -1,21 +1,19 @@
 package app.checkout3
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
+import app.confirmation.OrderPriceRow
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.checkout6.CheckoutFormatter
 import com.quarera.pelredor.cvs.R
 
 /**
  * The checkout screens' item list names that `app.confirmation.CheckoutLazyColumnContent` (its kind 1) and
  * `ItemListContent` (variant 1) call, written from those calls: [header] heads the list as the confirmation's title
- * heads its line items (`ConfirmOrderContent`), and [ItemLine] is one priced line with its quantity.
+ * heads its line items (`ConfirmOrderContent`), and [ItemLine] is one priced line with its quantity: the first
+ * commit's `app.confirmation.OrderPriceRow`.
  */
 object CheckoutScreens {
     @JvmField
@@ -25,13 +23,6 @@ object CheckoutScreens {
 
     @JvmStatic
     @Composable
-    fun ItemLine(modifier: Modifier?, label: String, quantity: Int, price: String, currency: String) {
-        Row((modifier ?: Modifier).fillMaxWidth()) {
-            Column(Modifier.weight(1f)) {
-                Text(label)
-                Text(stringResource(R.string.checkout_order_recap_quantity, quantity))
-            }
-            Text(stringResource(R.string.checkout_price_with_currency, CheckoutFormatter.getCurrencySymbol(currency), price))
-        }
-    }
+    fun ItemLine(modifier: Modifier?, label: String, quantity: Int, price: String, currency: String) =
+        OrderPriceRow(modifier ?: Modifier, label, quantity, price, currency)
 }

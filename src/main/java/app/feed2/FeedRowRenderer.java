@@ -39,14 +39,14 @@ public final class FeedRowRenderer implements Function4 {
                 Composer composer = (Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 int dirty;
-                // When the caller left bits 1 and 2 clear, they are filled from g(itemScope): 4 if
+                // When the caller left bits 1 and 2 clear, they are filled from changed(itemScope): 4 if
                 // true, 2 if false. Otherwise the caller's bits are kept.
                 if ((changedFlags & 6) == 0) {
                     dirty = (composer.changed(itemScope) ? 4 : 2) | changedFlags;
                 } else {
                     dirty = changedFlags;
                 }
-                // Bits 4 and 5 are filled the same way from e(index): 32 if true, 16 if false.
+                // Bits 4 and 5 are filled the same way from changed(index): 32 if true, 16 if false.
                 if ((changedFlags & 0x30) == 0) {
                     dirty |= composer.changed(index) ? 32 : 16;
                 }

@@ -45,7 +45,7 @@ public final class ListItemLambda implements kotlin.jvm.functions.Function4 {
                     int changed = ((Number) p4).intValue();
                     int dirty;
                     // Bits 1 to 2 describe itemScope and bits 4 to 5 describe index. Each is
-                    // filled in only when the caller left it zero, with 4 or 32 when g or e
+                    // filled in only when the caller left it zero, with 4 or 32 when changed
                     // reports true and 2 or 16 otherwise.
                     if ((changed & 6) == 0) {
                         dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
@@ -64,7 +64,7 @@ public final class ListItemLambda implements kotlin.jvm.functions.Function4 {
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // index must lie within items, or get throws IndexOutOfBoundsException.
                         OrderHistoryItemDomainModel order = (OrderHistoryItemDomainModel) items.get(index);
-                        // The c0 key here is matched by q(false) after the card, and the photo
+                        // The startReplaceGroup key here is matched by endReplaceGroup after the card, and the photo
                         // branch below uses its own key.
                         composerImpl.startReplaceGroup(2135177414);
                         androidx.compose.ui.Modifier modifier = OrderHistoryJoinsKt.animateItem(itemScope, i2.p_2.a);
@@ -99,7 +99,7 @@ public final class ListItemLambda implements kotlin.jvm.functions.Function4 {
                         composerImpl.startReplaceGroup(-549126349);
                         Function1 onAction = this.onAction;
                         // The click wrapper is rebuilt only when onAction or photo differs or the
-                        // slot holds u1.k_2.a. Both are captured by ActionInvoker, so both must
+                        // slot holds Composer.Empty. Both are captured by ActionInvoker, so both must
                         // stay in the check.
                         boolean changedClick = composerImpl.changed(onAction) | composerImpl.changedInstance(photo);
                         Object nextSlot = composerImpl.rememberedValue();
