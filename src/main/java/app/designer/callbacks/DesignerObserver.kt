@@ -35,8 +35,8 @@ class DesignerObserver(
                             (dpiImageError as DesignErrorInfo).designErrors.any { (it as Layer).id == layerName }
                         }
                     } else null
-                    // True only when some error names a layer whose label equals the selected
-                    // layer's. Null errors or a missing label give false.
+                    // True only when some error names a layer whose id equals the selected
+                    // layer's. Null errors or a missing id give false.
                     val layerHasError = isEditorTypeChangedOrFirstLaunch == true
 
                     val fonts = fragment.fontsViewModel
