@@ -181,13 +181,7 @@ class CheckoutActivityTest {
         val (activity, screen) = open()
         toCardForm(screen)
         fun payByCard() {
-            // The form moves the focus on from each field once it is valid, as the user types into the focused field.
-            screen.focus("cardNumber")
-            screen.type("cardNumber", "4242 4242 4242 4242"); screen.type("cardExpiry", "1230"); screen.type("cardCvc", "123")
-            val pay = screen.texts().first { it.startsWith("Pay ") }
-            screen.awaitUntil("the card's checks") { enabled(pay) }
-            screen.click(pay)
-            screen.awaitUntil("the order's confirmation") { "Confirm order" in texts() }
+            toConfirmation(screen)
             screen.click("Confirm order")
         }
         payByCard()
@@ -216,12 +210,7 @@ class CheckoutActivityTest {
     fun cancellingTheConfirmationDropsTheCardAndGoesBackToTheForm() {
         val (activity, screen) = open()
         toCardForm(screen)
-        screen.focus("cardNumber")
-        screen.type("cardNumber", "4242 4242 4242 4242"); screen.type("cardExpiry", "1230"); screen.type("cardCvc", "123")
-        val pay = screen.texts().first { it.startsWith("Pay ") }
-        screen.awaitUntil("the card's checks") { enabled(pay) }
-        screen.click(pay)
-        screen.awaitUntil("the order's confirmation") { "Confirm order" in texts() }
+        toConfirmation(screen)
         // Its lines (CheckoutLazyColumnContent kind 0): the order is taxed (a Texas store), so the subtotal and tax follow the items.
         val lines = screen.texts()
         assertEquals(listOf("Subtotal", "$0.78", "Tax", "$0.07"), lines.subList(lines.indexOf("Subtotal"), lines.indexOf("Tax") + 2))
@@ -246,6 +235,17 @@ class CheckoutActivityTest {
         screen.click("googlePay")
         screen.awaitUntil("the order's confirmation") { "Confirm order" in texts() }
         assertEquals("grace@gmail.com" to "Hopper", activity.customerInfoViewModel.customerInfo.let { it.email to it.lastName })
+    }
+
+    /** Fills the card form and pays: the order's confirmation shows. */
+    private fun toConfirmation(screen: CheckoutScreens) {
+        // The form moves the focus on from each field once it is valid, as the user types into the focused field.
+        screen.focus("cardNumber")
+        screen.type("cardNumber", "4242 4242 4242 4242"); screen.type("cardExpiry", "1230"); screen.type("cardCvc", "123")
+        val pay = screen.texts().first { it.startsWith("Pay ") }
+        screen.awaitUntil("the card's checks") { enabled(pay) }
+        screen.click(pay)
+        screen.awaitUntil("the order's confirmation") { "Confirm order" in texts() }
     }
 
     private fun googlePay(email: String?) = org.json.JSONObject()
