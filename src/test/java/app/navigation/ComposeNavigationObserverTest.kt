@@ -1,5 +1,8 @@
 package app.navigation
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.quarera.pelredor.ui.main.MainActivity
 import io.ellarix.sdk.EllarixSdkCore
 import kotlinx.coroutines.runBlocking
@@ -18,16 +21,20 @@ import org.robolectric.shadows.ShadowLooper
 class ComposeNavigationObserverTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // The process lifecycle is one per JVM: leave it in the background, as the other tests find it.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        stopKoin()
+    }
 
     @Test
     fun theGalleryStartRouteIsRecordedAsAComposeNavigationStart() {
         val client = EllarixSdkCore.instance!!.client
-        // The SDK sends its buffer once connected: the events are read from the buffer after that.
-        val connected = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < connected &&
-            (client.sessionState.isSessionActive != true || client.transport.lastEvents.isNotEmpty())
-        ) Thread.sleep(20)
+        // The SDK sends its buffer when it connects, when the process comes to the foreground and
+        // every 30 s. With the process already in the foreground and the loop stopped, the events
+        // stay in the buffer to be read; the SDK object outlives one test.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
+        runBlocking { client.transport.stopLoop() }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
         val expected = "COMPOSE_NAV_START:com.quarera.pelredor.features.gallery.navigation.GalleryScreens.Gallery"

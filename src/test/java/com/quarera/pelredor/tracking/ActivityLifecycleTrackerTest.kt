@@ -2,6 +2,10 @@ package com.quarera.pelredor.tracking
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.events.scheduler.CoreScheduler
 import io.ellarix.sdk.EllarixSdkCore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
@@ -19,12 +23,16 @@ import org.robolectric.shadows.ShadowLooper
 class ActivityLifecycleTrackerTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // The process lifecycle is one per JVM: leave it in the background, as the other tests find it.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        stopKoin()
+    }
 
     @Test
     fun recordsActivityAndFragmentLifecycle() {
         val transport = EllarixSdkCore.instance!!.client.transport
-        awaitFirstSend()
+        holdSending(transport)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(Fragment(), "tag").commitNow()
         ShadowLooper.idleMainLooper()
@@ -43,13 +51,11 @@ class ActivityLifecycleTrackerTest {
         assertTrue("recorded: $values", values.containsAll(expected))
     }
 
-    // The SDK connects at the start and sends its buffer at once, then every 30 s: the events are
-    // read from the buffer in between.
-    private fun awaitFirstSend() {
-        val client = EllarixSdkCore.instance!!.client
-        val deadline = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < deadline &&
-            (client.sessionState.isSessionActive != true || client.transport.lastEvents.isNotEmpty())
-        ) Thread.sleep(20)
+    // The SDK sends its buffer when it connects, when the process comes to the foreground and
+    // every 30 s. With the process already in the foreground and the loop stopped (as in the
+    // background), the events stay in the buffer to be read; the SDK object outlives one test.
+    private fun holdSending(transport: CoreScheduler) {
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
+        runBlocking { transport.stopLoop() }
     }
 }
