@@ -1,6 +1,6 @@
 package productselection;
 
-import com.quarera.pelredor.features.gardevia.GardeViaEvent;
+import com.quarera.pelredor.features.gardevia.SelectItemByIndex;
 
 import app.cropper.ItemState;
 
@@ -8,16 +8,15 @@ import kotlin.jvm.functions.Function1;
 
 import app.quantity.SelectableProductSize;
 
-import rx.a0_2;
+import kotlin.Unit;
 
-import u1.e1_2;
-import u1.w0_2;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Kind 0 comes from the first constructor and kind 1 from the second. Because payload and target
  * change type with kind, each case casts to its own constructor's types.
  */
-public final class ItemSelectLambda implements hy.a_2 {
+public final class ItemSelectLambda implements kotlin.jvm.functions.Function0 {
   public final int $index;
   public final int kind;
   public final Function1 source;
@@ -30,21 +29,21 @@ public final class ItemSelectLambda implements hy.a_2 {
       case 0:
         {
           // The index is recorded before the size id is passed on to source.
-          w0_2 mutableIntState = (w0_2) this.target;
-          ((e1_2) mutableIntState).i(this.$index);
-          String id = ((SelectableProductSize) this.payload).id;
+          MutableIntState mutableIntState = (MutableIntState) this.target;
+          mutableIntState.setIntValue(this.$index);
+          String id = ((SelectableProductSize) this.payload).getId();
           this.source.invoke(id);
-          return a0_2.a;
+          return Unit.INSTANCE;
         }
       // Kind 1. payload.a(26) runs before the event reaches source.
       default:
         {
-          ((y2.a_2) this.payload).a(26);
+          y2.HapticFeedbackKt.a((androidx.compose.ui.hapticfeedback.HapticFeedback) this.payload, 26);
           ItemState itemState = (ItemState) this.target;
           this.source.invoke(
-              new GardeViaEvent.SelectItemByIndex(
-                  this.$index, itemState.itemId, itemState.productId));
-          return a0_2.a;
+              new SelectItemByIndex(
+                  this.$index, itemState.getItemId(), itemState.getProductId()));
+          return Unit.INSTANCE;
         }
     }
   }
@@ -53,7 +52,7 @@ public final class ItemSelectLambda implements hy.a_2 {
       int index,
       Function1 onSelect,
       SelectableProductSize selectableProductSize,
-      w0_2 mutableIntState) {
+      MutableIntState mutableIntState) {
     this.kind = 0;
     this.$index = index;
     this.source = onSelect;
@@ -62,7 +61,7 @@ public final class ItemSelectLambda implements hy.a_2 {
   }
 
   public ItemSelectLambda(
-      y2.a_2 feedback,
+      androidx.compose.ui.hapticfeedback.HapticFeedback feedback,
       Function1 onSelect,
       int index,
       ItemState itemState) {
