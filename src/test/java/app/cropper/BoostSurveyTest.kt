@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import sq.CropMode
 
-/** The boost survey in GardeVia opened from the cart: after the boost choice the survey opens, and the rating or the skip reaches the analytics backend. */
+/** Job 40: the boost survey in GardeVia opened from the cart: after the boost choice the survey opens, and the rating or the skip reaches the analytics backend. */
 @RunWith(RobolectricTestRunner::class)
 class BoostSurveyTest {
     @get:Rule

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import sq.CropMode
 
-/** GardeVia opened from the cart with a cart item's extras, through the app's Koin graph and Room database. */
+/** Job 37: GardeVia opened from the cart with a cart item's extras, through the app's Koin graph and Room database. */
 @RunWith(RobolectricTestRunner::class)
 class GardeViaActivityTest {
 

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
+/** Jobs 64, 65 and 68: HelpActivity with the extras the app opens it with: the help menu, the feedback form, the debug menu. */
 @RunWith(RobolectricTestRunner::class)
 class HelpActivityTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import storage.keyvalue.KeyValueStorage
 
-/** The checkout from its host: CheckoutActivity's routes on the app's Koin graph and the backend replacement. */
+/** The checkout from its host (job 49): CheckoutActivity's routes on the app's Koin graph and the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutActivityTest {
     @get:Rule
@@ -45,6 +45,7 @@ class CheckoutActivityTest {
         return activity to CheckoutScreens(activity).apply { awaitUntil("the order recap") { hasTag("total") } }
     }
 
+    /** Job 50. */
     @Test
     fun withoutARecentStoreThePickupStoreIsSearchedAndChosenFirst() {
         GlobalContext.get().get<KeyValueStorage>().put("recent_stores", "", String::class)
@@ -66,6 +67,7 @@ class CheckoutActivityTest {
         screen.awaitUntil("the last pickup store") { "600 Congress Ave" in texts() }
     }
 
+    /** Job 50, by the device's location. */
     @Test
     fun theDevicesLocationListsTheStoresNearIt() {
         GlobalContext.get().get<KeyValueStorage>().put("recent_stores", "", String::class)
@@ -80,6 +82,7 @@ class CheckoutActivityTest {
         screen.awaitUntil("the stores near the device") { "Congress Ave" in texts() }
     }
 
+    /** Job 53. */
     @Test
     fun orderRecapPricesTheCartAtTheStoreAndRefusesAnUnknownCoupon() {
         val (_, screen) = open()
@@ -110,6 +113,7 @@ class CheckoutActivityTest {
         screen.awaitUntil("the customer form") { hasTag("firstName") }
     }
 
+    /** Jobs 51 and 52: the checked form is saved and its e-mail and phone subscribed to the marketing messages. */
     @Test
     fun customerInformationIsCheckedThenSaved() {
         val (activity, screen) = open()
@@ -129,9 +133,11 @@ class CheckoutActivityTest {
         screen.awaitUntil("the payment form") { hasTag("cardNumber") }
         val saved = activity.customerInfoViewModel.customerInfo
         assertEquals("ada@gmail.com" to "+1 234-555-0123", saved.email to saved.phoneNumber)
+        screen.awaitUntil("the subscription") { backend.shop.subscriptions.containsKey("ada@gmail.com") }
+        assertTrue(backend.shop.subscriptions.getValue("ada@gmail.com").toString().contains("\"phoneNumber\":\"+1 234-555-0123\""))
     }
 
-    // A tall screen: the free order's summary and terms under the form leave the form's lazy list room for its fields.
+    // Jobs 56 and 58 for a free order. A tall screen: the free order's summary and terms under the form leave the form's lazy list room for its fields.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1000dp")
     fun aFreeOrderGoesFromTheRecapToTheCustomerFormWhereItIsPlacedUnpaid() {
@@ -159,6 +165,7 @@ class CheckoutActivityTest {
         screen.awaitUntil("the payment form") { hasTag("cardNumber") }
     }
 
+    /** Job 54. */
     @Test
     fun theCardFormRefusesANumberThatFailsItsCheck() {
         val (_, screen) = open()
@@ -172,6 +179,7 @@ class CheckoutActivityTest {
         assertTrue(!screen.enabled(screen.texts().first { it.startsWith("Pay ") }))
     }
 
+    /** Jobs 54, 56, 57 and 58: the card payment, the order placed, its photos uploaded, the thank-you screen. */
     @Test
     fun aCardPaymentIsDeclinedUnlessTheStandInConfirmsItThenThePhotosAreUploadedAndTheOrderPlaced() {
         val photo = java.io.File.createTempFile("photo", ".jpg").apply {
@@ -206,6 +214,7 @@ class CheckoutActivityTest {
         assertTrue(runBlocking { GlobalContext.get().get<CartManager>().loadItems() }.isEmpty())
     }
 
+    /** Jobs 54 and 56: the confirmation's lines and its cancel. */
     @Test
     fun cancellingTheConfirmationDropsTheCardAndGoesBackToTheForm() {
         val (activity, screen) = open()
@@ -220,6 +229,7 @@ class CheckoutActivityTest {
         assertTrue(backend.shop.orders.isEmpty())
     }
 
+    /** Job 55. */
     @Test
     fun googlePayFastCheckoutGoesOnWithTheCustomersInfoAndAsksForItWhenMissing() {
         val (activity, screen) = open()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import products.ProductsService
 
-/** Job 8: when the connection comes back, MainActivity refreshes the products from the backend. */
+/** Jobs 8 and 69: when the connection comes back, MainActivity refreshes the products from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityRestoredTest {
 

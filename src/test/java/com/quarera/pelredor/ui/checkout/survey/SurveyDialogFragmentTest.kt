@@ -30,6 +30,7 @@ import survey.SurveyViewModel
 import survey.SurveyViewModelFactory
 import surveydata.SurveyRepository
 
+/** Job 66's survey dialog on a bare host: nothing at the start loads a survey yet (see the README). */
 @RunWith(RobolectricTestRunner::class)
 class SurveyDialogFragmentTest {
     @get:Rule

@@ -34,7 +34,7 @@ import sheets.clickText
 import sheets.semanticsNodes
 import java.util.Locale
 
-/** MainActivity's orders tab: OrderHistoryFragment lists the orders placed through the backend replacement. */
+/** Job 59: MainActivity's orders tab: OrderHistoryFragment lists the orders placed through the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryFragmentTest {
     @get:Rule

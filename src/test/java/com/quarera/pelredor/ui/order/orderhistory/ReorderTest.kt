@@ -1,5 +1,7 @@
 package com.quarera.pelredor.ui.order.orderhistory
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -31,8 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import sheets.clickText
 import sheets.semanticsNodes
+import java.util.concurrent.TimeUnit
 
-/** The order details' card shows a placed order as received and opens its items, whose reorder button puts the items of an order placed through the backend replacement back in the cart. */
+/** Jobs 60-62: the order details' card (the live status) shows a placed order as received and opens its items, whose reorder button puts the items of an order placed through the backend replacement back in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ReorderTest {
     @get:Rule
@@ -53,8 +56,8 @@ class ReorderTest {
         }
     }
 
-    @Test
-    fun reorderPutsTheOrderedPrintsBackInTheCart() {
+    /** Places an order of two 4x6 prints through the backend replacement and opens its details from the orders tab. */
+    private fun openPlacedOrder(): View {
         // As the app places it: the photo is named by its upload's storage key only, with no url.
         val layer = AssetPageLayerDto(
             PageLayerPositionDto(0.0, 0.0, 1.0, 1.0), null, PageLayerCropDto(0.1, 0.1, 0.8, 0.8, BlendMode.FILL),
@@ -77,6 +80,12 @@ class ReorderTest {
         val details = activity.getNavHostFragment().childFragmentManager.fragments.last().requireView()
             .findViewById<View>(R.id.orderHistoryComposeView)!!
         waitFor { "Received" in texts(details) }
+        return details
+    }
+
+    @Test
+    fun reorderPutsTheOrderedPrintsBackInTheCart() {
+        val details = openPlacedOrder()
         // The details open on OrderDetailsKt's order card (job 60): a just placed order reads as received.
         val shown = texts(details)
         assertTrue(shown.toString(), "2 items" in shown)
@@ -95,5 +104,23 @@ class ReorderTest {
         assertEquals("print_4x6", item.productId)
         assertEquals(2, item.quantity)
         assertTrue(item.designInfo.previewUri!!, item.designInfo.previewUri!!.endsWith("/v1/uploads/up-photo-1"))
+    }
+
+    /** Job 61: the store readies the order; the details, pulled down, show the order's new status. */
+    @Test
+    fun pullingTheDetailsDownShowsTheNewStatus() {
+        val details = openPlacedOrder()
+        assertFalse("Ready for pickup" in texts(details))
+        backend.shop.orders.values.single().statuses.add("ready_for_pickup" to System.currentTimeMillis())
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            details.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, details.width / 2f, y, 0))
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        touch(MotionEvent.ACTION_DOWN, 40f)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, 40f + 20 * i)
+        touch(MotionEvent.ACTION_UP, 440f)
+        waitFor { "Ready for pickup" in texts(details) }
+        assertTrue(texts(details).toString(), "Ready for pickup" in texts(details))
     }
 }
