@@ -1,5 +1,8 @@
 package products
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.catalog.model.CatalogV2DomainModel
 import app.response.ApiError
 import app.response.ApiSuccess
@@ -19,7 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import com.quarera.core.model.product.ProductsDomainModel
 
-/** Job 69: the catalog and products sync through the app's Koin graph against the backend replacement, and the cache. */
+/** Job 69: the catalog and products sync (on foreground, and as asked) through the app's Koin graph against the backend replacement, and the cache. */
 @RunWith(RobolectricTestRunner::class)
 class ProductsSyncTest {
     @get:Rule
@@ -41,6 +44,19 @@ class ProductsSyncTest {
 
         // A later start reads them back from the key-value cache.
         assertEquals(products, koin.get<ProductsSource>().loadProducts().unwrap() as ProductsDomainModel)
+    }
+
+    /** From the start: PelreDorApp's foreground (AppLifecycleAction) refreshes the products; the process is left in the background. */
+    @Test
+    fun theForegroundRefreshesTheProducts() {
+        val products = GlobalContext.get().get<ProductsService>().products
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        val end = System.currentTimeMillis() + 30_000
+        while (products.value == null && System.currentTimeMillis() < end) Thread.sleep(50)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        assertEquals(0.39, products.value!!.products.first { it.id == "print_4x6" }.price.tiers.first().unitPrice, 1e-9)
     }
 
     @Test
