@@ -1,12 +1,18 @@
 package survey
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.flow7.FailureState
 import app.flow7.Outcome
 import app.network.ApiCall
+import app.reporting.HashHelper
+import app.response.ErrorKind
 import app.survey.SurveyDomainModel
 import app.survey.SurveysDomainModel
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 class SurveyViewModel(
     private val surveysApiClient: ApiCall,
@@ -18,6 +24,35 @@ class SurveyViewModel(
      * Must hold a SurveysDomainModel outcome when set, or the cast in getSurveyUrl throws.
      */
     val surveyState = MutableLiveData<Outcome?>()
+
+    /** True while a loaded survey is pending ([pendingSurvey]); MainActivity then opens the survey. */
+    val surveyFlowState: LiveData<Boolean> = surveyState.map { pendingSurvey() != null }
+
+    /**
+     * Loads the surveys the conditions ask for into [surveyState] (a failure is logged). The main screen's check (no
+     * condition set) asks for the post-pick-up survey, whose push (post_pick_up_survey) opens MainActivity; no survey
+     * type is named for a set condition, so none is loaded then.
+     */
+    suspend fun checkSurveyConditions(
+        productIsMoreThanFiveDaysOld: Boolean,
+        isInCheckoutScreen: Boolean,
+        isInCheckoutReviewOrPaymentSelectionScreen: Boolean,
+        isInOrderSuccessfulScreen: Boolean,
+    ) {
+        if (productIsMoreThanFiveDaysOld || isInCheckoutScreen || isInCheckoutReviewOrPaymentSelectionScreen ||
+            isInOrderSuccessfulScreen
+        ) return
+        val result = withContext(ioDispatcher) { surveysApiClient.fetch("post_pick_up_survey") }
+        withContext(uiDispatcher) {
+            surveyState.value = ErrorKind.toResult(result).also {
+                if (it is FailureState) HashHelper.logError("getSurveysData: onFailure:", it.throwable.message, true)
+            }
+        }
+    }
+
+    /** The loaded survey still to show (the first one, whose html [getSurveyUrl] gives), or null. */
+    fun pendingSurvey(): SurveyDomainModel? =
+        (surveyState.value?.unwrap() as SurveysDomainModel?)?.surveys?.getOrNull(0) as SurveyDomainModel?
 
     /**
      * Returns the survey url if any, null otherwise

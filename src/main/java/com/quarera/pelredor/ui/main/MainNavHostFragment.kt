@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.quarera.pelredor.cvs.R
@@ -13,14 +14,15 @@ import com.quarera.pelredor.ui.catalog.customproducts.designer.DesignerFragment
 import com.quarera.pelredor.ui.catalog.customproducts.list.CustomProductListFragment
 import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductDetailsFragment
 import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductFragment
+import com.quarera.pelredor.ui.checkout.survey.SurveyDialogFragment
 import com.quarera.pelredor.ui.gallery.TabGalleryFragment
 import com.quarera.pelredor.ui.order.orderhistory.OrderHistoryFragment
 
 /**
  * MainActivity's NavHostFragment (activity_main's mainFragmentContainerView). It sets the tab graph in code, since
  * the host's aapt knows no navigation resources: the gallery (start), catalog, cart and order history tabs, the
- * survey, and the custom products' categories directory, designs, design details and the designer. A destination whose fragment
- * is not in the build yet is an empty [Fragment], so its tab shows nothing.
+ * survey (the dialog destination [SurveyDialogFragment]), and the custom products' categories directory, designs, design
+ * details and the designer. A destination whose fragment is not in the build yet is an empty [Fragment], so its tab shows nothing.
  */
 class MainNavHostFragment : NavHostFragment() {
 
@@ -35,6 +37,10 @@ class MainNavHostFragment : NavHostFragment() {
                 setClassName(fragment)
             })
         }
+        graph.addDestination(DialogFragmentNavigator.Destination(provider.getNavigator(DialogFragmentNavigator::class.java)).apply {
+            id = R.id.surveyFragment
+            setClassName(SurveyDialogFragment::class.java.name)
+        })
         graph.setStartDestination(R.id.tabGalleryFragment)
         // After the saved state's restore (in super.onCreate), as NavHostFragment does with its graph resource.
         navController.setGraph(graph, null)
@@ -46,7 +52,6 @@ class MainNavHostFragment : NavHostFragment() {
             R.id.catalogFragment to CatalogFragment::class.java.name,
             R.id.cartFragment to CartFragment::class.java.name,
             R.id.orderHistoryFragment to OrderHistoryFragment::class.java.name,
-            R.id.surveyFragment to Fragment::class.java.name,
             R.id.customProductsListFragment to CustomProductListFragment::class.java.name,
             R.id.customProductsFragment to CustomProductFragment::class.java.name,
             R.id.customProductDetailsFragment to CustomProductDetailsFragment::class.java.name,

@@ -18,7 +18,7 @@ import survey.SurveyViewModelFactory
 import surveydata.SurveyRepository
 
 /**
- * The survey dialog that MainActivity shows (tag "Survey") while a survey is pending: the first survey's HTML of the
+ * The survey dialog that MainActivity opens (its nav host's surveyFragment) while a survey is pending: the first survey's HTML of the
  * activity's [SurveyViewModel] in a web view, whose page calls `Survey.pictaLog(json)` and `Survey.pictaClose(value)`
  * ([SurveyJsBridge]); the close logs ui_survey_closeTapped and dismisses the dialog.
  */

@@ -1,20 +1,21 @@
 package com.quarera.pelredor.ui.checkout.survey
 
+import android.view.View
 import android.webkit.WebView
-import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.flow7.LoadingState
-import app.response.SuccessResult
-import app.survey.SurveyDomainModel
-import app.survey.SurveysDomainModel
-import com.quarera.pelredor.ShopBackendRule
 import app.analytics3.AnalyticsEventLogger
-import kotlinx.coroutines.runBlocking
+import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.main.MainActivity
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,42 +25,65 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import survey.SurveyJsBridge
 import survey.SurveyViewModel
-import survey.SurveyViewModelFactory
-import surveydata.SurveyRepository
 
-/** Job 66's survey dialog on a bare host: nothing at the start loads a survey yet (see the README). */
+/** Job 66 from the start: MainActivity's survey check loads the post-pick-up survey from the backend and opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SurveyDialogFragmentTest {
     @get:Rule
     val backend = ShopBackendRule()
 
+    private var controller: ActivityController<MainActivity>? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        try {
+            controller?.pause()?.stop()?.destroy()
+        } finally {
+            // The process lifecycle is one per JVM: leave it in the background, as the other tests find it.
+            (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            stopKoin()
+        }
+    }
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(200)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
         }
     }
 
-    @Test
-    fun theSurveyPageIsShownAndItsAnswerAndCloseAreTracked() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // The survey comes from the backend replacement through the app's surveys client (ResponseMapper).
-        val surveys = runBlocking { GlobalContext.get().get<SurveyRepository>().fetch("post_pick_up_survey") } as SuccessResult<*>
-        ViewModelProvider(activity, SurveyViewModelFactory(GlobalContext.get().get()))[SurveyViewModel::class.java]
-            .surveyState.value = LoadingState(surveys.data)
-
-        val dialog = SurveyDialogFragment()
-        dialog.show(activity.supportFragmentManager, "Survey")
+    /** Starts MainActivity and waits for its survey check's answer; gives the activity's current destination. */
+    private fun startAndCheck(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        waitUntil { ViewModelProvider(activity)[SurveyViewModel::class.java].surveyState.value != null }
         ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private fun MainActivity.destination() = getNavHostFragment().navController.currentDestination?.id
+
+    @Test
+    fun withNoPendingSurveyNoneOpens() {
+        val activity = startAndCheck()
+        assertEquals(R.id.tabGalleryFragment, activity.destination())
+    }
+
+    @Test
+    fun thePendingSurveyOpensAndItsAnswerAndCloseAreTracked() {
+        backend.shop.surveys += buildJsonObject {
+            put("id", "pickup-2026"); put("type", "post_pick_up_survey"); put("html", "<h1>How was your pickup?</h1>")
+        }
+        val activity = startAndCheck()
+        assertEquals(R.id.surveyFragment, activity.destination())
+        assertEquals(View.GONE, activity.binding!!.bottomNavigation.visibility)
+        val dialog = activity.getNavHostFragment().childFragmentManager.fragments.last() as SurveyDialogFragment
         val webView = dialog.requireView() as WebView
-        assertEquals((surveys.data as SurveysDomainModel).surveys.map { (it as SurveyDomainModel).id }, listOf("pickup-2026"))
         assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("<h1>How was your pickup?</h1>"))
 
         val bridge = shadowOf(webView).getJavascriptInterface("Survey") as SurveyJsBridge
@@ -67,7 +91,8 @@ class SurveyDialogFragmentTest {
         bridge.pictaLog("not a survey answer")
         bridge.pictaClose("good")
         ShadowLooper.idleMainLooper()
-        assertNull(activity.supportFragmentManager.findFragmentByTag("Survey"))
+        assertEquals(R.id.tabGalleryFragment, activity.destination())
+        assertEquals(View.VISIBLE, activity.binding!!.bottomNavigation.visibility)
 
         // The survey's events reach the backend replacement with the app's other logs.
         fun logs() = backend.shop.logs.map { it.jsonObject }
