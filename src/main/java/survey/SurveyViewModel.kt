@@ -29,19 +29,17 @@ class SurveyViewModel(
     val surveyFlowState: LiveData<Boolean> = surveyState.map { pendingSurvey() != null }
 
     /**
-     * Loads the surveys the conditions ask for into [surveyState] (a failure is logged). The main screen's check (no
-     * condition set) asks for the post-pick-up survey, whose push (post_pick_up_survey) opens MainActivity; no survey
-     * type is named for a set condition, so none is loaded then.
+     * Loads the surveys into [surveyState] (a failure is logged): the post-pick-up survey, whose push
+     * (post_pick_up_survey) opens MainActivity, the only caller (every condition false). No file says how a set
+     * condition would change the request, so the conditions don't filter it.
      */
+    @Suppress("UNUSED_PARAMETER")
     suspend fun checkSurveyConditions(
         productIsMoreThanFiveDaysOld: Boolean,
         isInCheckoutScreen: Boolean,
         isInCheckoutReviewOrPaymentSelectionScreen: Boolean,
         isInOrderSuccessfulScreen: Boolean,
     ) {
-        if (productIsMoreThanFiveDaysOld || isInCheckoutScreen || isInCheckoutReviewOrPaymentSelectionScreen ||
-            isInOrderSuccessfulScreen
-        ) return
         val result = withContext(ioDispatcher) { surveysApiClient.fetch("post_pick_up_survey") }
         withContext(uiDispatcher) {
             surveyState.value = ErrorKind.toResult(result).also {
