@@ -4,6 +4,8 @@ import analytics.FirebaseManagerImpl
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
+import app.startup.ConnectivityService
+import mainscreen.ConnectivityListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import products.ProductsService
@@ -30,9 +32,18 @@ abstract class BaseNavHostActivity : AppCompatActivity() {
     /** The catalog's products, refreshed when the connection is back. */
     val productsService: ProductsService by inject()
 
+    /** The foreground's network callback, which tells a host that listens when the connection comes back. */
+    private val connectivityService: ConnectivityService by inject()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         permissionsManager.register(this)
+        (this as? ConnectivityListener)?.let { connectivityService.listeners += it }
+    }
+
+    override fun onDestroy() {
+        (this as? ConnectivityListener)?.let { connectivityService.listeners -= it }
+        super.onDestroy()
     }
 
     /** Called before each tab switch or deep-link navigation: the keyboard of the screen being left closes. */

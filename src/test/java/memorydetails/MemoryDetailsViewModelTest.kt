@@ -13,6 +13,10 @@ import com.quarera.pelredor.features.gallery.screens.memorydetails.SelectPhoto
 import com.quarera.pelredor.features.gallery.screens.memorydetails.Success
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
+import com.quarera.pelredor.ui.catalog.awaitTexts
+import com.quarera.pelredor.ui.catalog.tap
+import com.quarera.pelredor.ui.main.MainActivity
+import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -75,5 +79,21 @@ class MemoryDetailsViewModelTest {
         viewModel.onEvent(SelectAllOrDeselectAll("Lyon", true, 3))
         assertEquals(3, viewModel.photoSelection.selected.value.size)
     }
-}
 
+    /** Job 31 from the gallery tab: its Memories tab lists the place's memory, which opens on that place's photos. */
+    @Test
+    fun theGalleryTabsMemoryOpensOnItsPhotos() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_MEDIA_LOCATION, Manifest.permission.READ_MEDIA_IMAGES)
+        GalleryPhotos.installMediaStore()
+        listOf("a.jpg", "b.jpg", "c.jpg").forEachIndexed { i, name -> GalleryPhotos.insert(name, "cam", 100L + i, 45.76 to 4.83) }
+        GalleryPhotos.insert("e.jpg", "cam", 500)
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        awaitTexts(root, "Memories").tap("Memories")
+        awaitTexts(root, "Lyon").tap("Lyon")
+        val details = awaitTexts(root) { "a.jpg" in it && "e.jpg" !in it }
+        assertEquals(listOf("a.jpg", "b.jpg", "c.jpg"), details.keys.filter { it.endsWith(".jpg") }.sorted())
+        details.tap("a.jpg")
+        assertEquals(listOf("galleryMemories"), GlobalContext.get().get<GalleryRepository>().repository.selected.value.map { it.origin })
+    }
+}

@@ -53,9 +53,20 @@ class OrderTunnel {
     var isUsingAppOutsideOfOrderTunnel = true
 }
 
-/** The default-network callback registered while the app is in the foreground. */
+/** The default-network callback registered while the app is in the foreground; tells [listeners] on the main thread. */
 class ConnectivityService(context: Context) : ConnectivityManager.NetworkCallback() {
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    /** The hosts told of the network (MainActivity, from its create to its destroy). */
+    val listeners = java.util.concurrent.CopyOnWriteArraySet<mainscreen.ConnectivityListener>()
+
+    override fun onAvailable(network: android.net.Network) = tell(true)
+
+    override fun onLost(network: android.net.Network) = tell(false)
+
+    private fun tell(isConnected: Boolean) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post { listeners.forEach { it.onConnectivityChanged(isConnected) } }
+    }
 }
 
 /** Reads the photo permission for the launch state (READ_MEDIA_IMAGES, partial access from API 34). */

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The monitoring SDK that PelreDorApp starts records the lifecycle of every activity and its fragments. */
+/** Job 17: the monitoring SDK that PelreDorApp starts records the lifecycle of every activity and its fragments. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityLifecycleTrackerTest {
 

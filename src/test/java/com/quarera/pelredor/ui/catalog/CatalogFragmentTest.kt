@@ -85,7 +85,7 @@ class CatalogFragmentTest {
         assertEquals("prints", tapped().single().getValue("value").jsonObject.getValue("itemId").jsonPrimitive.content)
     }
 
-    /** Select opens the picker (CatalogActionHandler); the photo picked goes into the cart as a print of the chosen size. */
+    /** Job 22: Select opens the picker (CatalogActionHandler); the photo picked goes into the cart as a print of the chosen size. */
     @Test
     fun aPhotoPickedFromTheProductPageGoesIntoTheCart() {
         val activity = controller.get()

@@ -11,17 +11,21 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.cache.RouteCache
+import app.cart3.CartManager
 import app.gallery2.GalleryPhotos
 import app.gallery3.GalleryTab
 import app.gallery3.PermissionsTapDispatcher
 import com.quarera.pelredor.features.gallery.screens.GalleryEvent
 import com.quarera.pelredor.features.gallery.screens.GalleryState
+import com.quarera.pelredor.ui.catalog.awaitTexts
+import com.quarera.pelredor.ui.catalog.tap
 import com.quarera.pelredor.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -101,6 +105,21 @@ class TabGalleryFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
         assertEquals("package:${activity.packageName}", started.dataString)
+    }
+
+    /** Job 32: a photo selected in the gallery tab and a size picked in its product selector go into the cart as a print. */
+    @Test
+    fun aSelectedPhotoGoesIntoTheCartAsAPrintOfThePickedSize() {
+        GalleryPhotos.installMediaStore()
+        GalleryPhotos.insert("beach.jpg", "cam", 100)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        awaitTexts(root, "beach.jpg").tap("beach.jpg")
+        awaitTexts(root, "Add 1 to cart").tap("5x7")
+        awaitTexts(root, "Add 1 to cart").tap("Add 1 to cart")
+        val cart = GlobalContext.get().get<CartManager>()
+        GalleryPhotos.idleUntil { cart.cartItems.value.isNotEmpty() }
+        assertEquals(listOf("print-5x7"), cart.cartItems.value.map { it.productId })
     }
 
     private fun SemanticsNode.description() = config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()

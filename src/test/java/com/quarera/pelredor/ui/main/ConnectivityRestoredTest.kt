@@ -1,5 +1,6 @@
 package com.quarera.pelredor.ui.main
 
+import app.startup.ConnectivityService
 import com.quarera.pelredor.ShopBackendRule
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import products.ProductsService
 
-/** Job 8: when the connection comes back, MainActivity refreshes the products from the backend. */
+/** Job 8: when the connection comes back (the app's network callback), MainActivity refreshes the products from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityRestoredTest {
 
@@ -26,10 +27,12 @@ class ConnectivityRestoredTest {
 
     @Test
     fun restoredConnectionRefreshesTheProducts() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         val products = GlobalContext.get().get<ProductsService>().products
         assertNull(products.value)
-        activity.onConnectivityChanged(true)
+        // As the system calls the default-network callback that the foreground registers.
+        val connectivity = GlobalContext.get().get<ConnectivityService>()
+        connectivity.onAvailable(connectivity.connectivityManager.activeNetwork!!)
         repeat(100) {
             if (products.value != null) return@repeat
             ShadowLooper.idleMainLooper()

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
+/** Job 6: direct and deferred deep links into MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 
