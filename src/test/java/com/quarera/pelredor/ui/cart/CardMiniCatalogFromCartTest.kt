@@ -33,7 +33,7 @@ import java.time.Duration
 
 /**
  * Job 28 from the start: the cart tab's card row, its menu's "More options", "Change size" (the card mini-catalog),
- * the paper-upgrade offer accepted and the card chosen: the cart item becomes the folded card at its price.
+ * the paper-upgrade offer accepted, a second card and the card chosen: the cart item becomes two folded cards at their price.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardMiniCatalogFromCartTest {
@@ -73,12 +73,14 @@ class CardMiniCatalogFromCartTest {
         await("Change size").click()
         await("Upgrade").click()
         await("\$3.49")
+        await("+").click()
+        await("2")
         await("Change").click()
 
         var steps = 0
         while (cart.cartItems.value.single().productId != "card-5x7-folded" && steps++ < 500) idle()
         val item = cart.cartItems.value.single()
-        assertEquals(listOf("card-5x7-folded", "5x7 Folded Card", "3.49"), listOf(item.productId, item.productName, "${item.price}"))
+        assertEquals(listOf("card-5x7-folded", "5x7 Folded Card", "3.49", "2"), listOf(item.productId, item.productName, "${item.price}", "${item.quantity}"))
     }
 
     /** Bounded idling: the sheet's and the menu's animations run on the clock, 20 ms a step. */
