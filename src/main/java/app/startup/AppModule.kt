@@ -190,7 +190,7 @@ val appModule = module {
     // Issue 8 (d), flags: the feature flags provider (A/B variants, cart limits) and the cross-sell checker on it.
     single { CartActionsHandler() } bind CartActions::class
     single { CartViewModel(get(), androidContext(), get(), get(), get(), get(), get(), get(), get()) } bind CartFeatures::class
-    factory { CrossSellChecker(get(), get(), get()) } bind CrossSellCounters::class
+    single { CrossSellChecker(get(), get(), get()) } bind CrossSellCounters::class
     // Issue 9 (c), photos: the device's photos and albums from MediaStore, with their image cache.
     single { GalleryRepository(androidContext(), get()) }
     // Issues 7 and 9, coroutines2: the catalog store (bundled or cached products, and the catalog built from them).
