@@ -97,6 +97,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.properties.Delegates
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -787,7 +788,9 @@ class DesignerFragment : BaseFragment() {
         val completion = DesignerCallback(this, 4)
 
         // invokeOnCompletion runs on success, failure and cancellation alike, so the completion
-        // callback always fires once the job ends.
+        // callback always fires once the job ends. The answer is read after a dispatch to the main
+        // thread, behind the designerState value that the job posted (a job already done runs the
+        // handler at once, on this thread).
         viewModel.viewModelScope.launch(
             viewModel.dispatcher,
             block = ProcessorBlock(
@@ -798,7 +801,7 @@ class DesignerFragment : BaseFragment() {
                 designData,
                 null
             )
-        ).invokeOnCompletion { error -> lifecycleScope.launch { completion(error); if (error == null && viewModel.designerState.value is app.flow7.Success) onUpdatedCartItemId() } }
+        ).invokeOnCompletion { error -> lifecycleScope.launch(Dispatchers.Main) { completion(error); if (error == null && viewModel.designerState.value is app.flow7.Success) onUpdatedCartItemId() } }
     }
 
     /**
