@@ -18,6 +18,10 @@ class CrossSellChecker(
     override var printDismissCount = 0
     override var foldedCardDismissCount = 0
 
+    /** Set by GardeVia's close when the cart is to offer cards; the cart shows the offer once ([shownCount]). */
+    var shouldShowCrossSell = false
+    var shownCount = 0
+
     var cardsEligible = false
         private set
 

@@ -22,13 +22,14 @@ class CatalogRepositoryTest {
     fun givesTheBundledProductsAndTheCatalogBuiltFromThem() {
         val store = GlobalContext.get().get<FeatureFlags>() as CatalogRepository
         val products = store.products.value!!
-        assertEquals(listOf("print_4x6", "print-5x7", "print-8x10", "print-4x4"), products.products.map { it.id })
+        val prints = listOf("print_4x6", "print-5x7", "print-8x10", "print-4x4")
+        assertEquals(prints + "card-5x7-folded", products.products.map { it.id })
         assertEquals("print_4x6", store.defaultProductId)
         assertEquals("print-4x4", store.findProductById("print_4x6")?.id)
 
         store.catalog.observeForever { }
         val (catalog, withProducts) = (store.catalog.value as Success).data as Pair<*, *>
         assertSame(products, withProducts)
-        assertEquals(products.products.map { it.id }, (catalog as ProductRequest).findItemById("prints")?.productIds)
+        assertEquals(prints, (catalog as ProductRequest).findItemById("prints")?.productIds)
     }
 }

@@ -21,7 +21,7 @@ import org.koin.core.parameter.parametersOf
 class GardeViaActivity : MainScreenHost() {
     lateinit var viewModel: GardeViaViewModel
     private var binding: ComposeLayoutBinding? = null
-    private lateinit var openFrom: NavigationDestination
+    lateinit var openFrom: NavigationDestination
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

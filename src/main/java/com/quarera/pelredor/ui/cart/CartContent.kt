@@ -57,6 +57,16 @@ import kotlinx.coroutines.flow.flowOf
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.Locale
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import app.crosssell.internal.CrossSellPlacement
+import app.crosssell.internal.CrossSellViewModel
+import crosssell2.CrossSellChecker
+import photoselection.PhotoSelectionScreen
 import com.quarera.pelredor.features.cart.CartEvent as FeaturesCartEvent
 
 /**
@@ -105,6 +115,31 @@ internal fun CartFragment.RootContent(@Suppress("UNUSED_PARAMETER") onPhotosAdde
                 SnackbarHost(snackbar.hostState, Modifier.align(Alignment.BottomCenter))
             }
         }
+        CrossSellOffer()
+    }
+}
+
+/**
+ * The cross-sell offer that GardeVia's close leaves for the cart ([CrossSellChecker.shouldShowCrossSell]: the folded
+ * cards), shown once, in a sheet on its content ([PhotoSelectionScreen]); its Add opens the cards (the first commit's
+ * [CartActionHandler] kind 1), No thanks and Close count a dismissal (cart2's [CrossSellActionHandler], variant 1).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun CartFragment.CrossSellOffer() {
+    val checker = remember { get<CrossSellChecker>() }
+    val visible = remember { mutableStateOf<Any?>(checker.shouldShowCrossSell) }
+    if (visible.value != true) return
+    val placement = CrossSellPlacement.FoldedCard
+    val viewModel = remember { getViewModel<CrossSellViewModel> { parametersOf(placement) } }
+    // The sheet waits for the offer's price (none while the catalog lacks the product).
+    if (viewModel.state.collectAsState().value == null) return
+    LaunchedEffect(checker) { checker.shouldShowCrossSell = false; checker.shownCount++ }
+    val sheetState = rememberModalBottomSheetState()
+    val scope = rememberCoroutineScope()
+    val onAction = remember { CrossSellActionHandler(CartActionHandler(this, 1), checker, visible, 1) }
+    ModalBottomSheet({ visible.value = false }, sheetState = sheetState) {
+        PhotoSelectionScreen(placement, get(), viewModel, scope, sheetState, onAction)
     }
 }
 

@@ -1,12 +1,7 @@
 package com.quarera.pelredor.ui.cart
 
-import android.os.Looper
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -26,10 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import products.ProductsService
-import java.time.Duration
 
 /**
  * Job 28 from the start: the cart tab's card row, its menu's "More options", "Change size" (the card mini-catalog),
@@ -41,21 +33,18 @@ class CardMiniCatalogFromCartTest {
     val backend = ShopBackendRule()
 
     // The menu and the sheet are windows of their own: every Compose root made is looked at.
-    private val roots = mutableListOf<ViewRootForTest>()
+    private val windows = ComposeWindows()
 
     @After
     fun tearDown() {
-        ViewRootForTest.onViewCreatedCallback = null
-        ShadowChoreographer.setPaused(false)
+        windows.stop()
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         stopKoin()
     }
 
     @Test
     fun theCardRowsChangeSizeTakesTheUpgradeAndRepricesTheCard() {
-        ViewRootForTest.onViewCreatedCallback = { roots += it }
-        // The menu's popup waits for frames without end (it follows its anchor): frames come only as the clock is moved.
-        ShadowChoreographer.setPaused(true)
+        windows.start()
         val koin = GlobalContext.get()
         val cart = koin.get<CartManager>()
         val card = cartPrint("card", "card-5x7-flat", 1).copy(
@@ -83,28 +72,7 @@ class CardMiniCatalogFromCartTest {
         assertEquals(listOf("card-5x7-folded", "5x7 Folded Card", "3.49", "2"), listOf(item.productId, item.productName, "${item.price}", "${item.quantity}"))
     }
 
-    /** Bounded idling: the sheet's and the menu's animations run on the clock, 20 ms a step. */
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(10)
-    }
+    private fun idle() = windows.idle()
 
-    private fun await(text: String): SemanticsNode {
-        repeat(1500) {
-            idle()
-            nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.let { return it }
-        }
-        throw AssertionError("no \"$text\" in ${nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }}")
-    }
-
-    private fun nodes(): List<SemanticsNode> = roots.filter { it.view.isAttachedToWindow }.flatMap { root ->
-        root.measureAndLayoutForTest()
-        generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-    }
-
-    private fun SemanticsNode.click() {
-        var node: SemanticsNode? = this
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun await(text: String) = windows.await(text)
 }
