@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.cart.CartItem
 import app.feature.FeatureType
-import app.flow7.Outcome
 import app.sidesheet.GardeViaContent
 import app.ui.screens2.IconThemeProvider
 import com.quarera.pelredor.features.gardevia.GardeViaAction
@@ -36,8 +34,7 @@ internal fun GardeViaActivity.close(action: GardeViaAction.CloseAction) {
     if (action.navigateToCart) {
         if (openFrom != NavigationDestination.CART) {
             val checker = get<CrossSellChecker>()
-            val items = (checker.appState.cartItemsState.value as Outcome?)?.unwrap() as List<CartItem>?
-            checker.shouldShowCrossSell = checker.shownCount < 1 && items.orEmpty().none { it.productId.contains("card") } &&
+            checker.shouldShowCrossSell = checker.shownCount < 1 && checker.appState.cartItems.value.none { it.productId.contains("card") } &&
                 (checker.dataSource.checkVariant(FeatureType.CROSS_SELL, "D") || checker.dataSource.checkVariant(FeatureType.CROSS_SELL, "C"))
         }
         setResult(Activity.RESULT_OK, Intent().putExtra("navigateToCart", true))

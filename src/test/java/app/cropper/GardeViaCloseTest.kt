@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.cart3.CartManager
 import app.feature.CartFeatures
 import app.feature.FeatureType
-import app.flow7.Outcome
 import app.gallery2.GalleryPhotos
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.features.gardevia.GardeViaAction
@@ -68,8 +67,9 @@ class GardeViaCloseTest {
 
         // A card in the cart.
         checker.shownCount = 0
-        runBlocking { koin.get<CartManager>().addItem(cartPrint("card", "card-5x7-flat", 1)) }
-        GalleryPhotos.idleUntil { ((checker.appState.cartItemsState.value as Outcome?)?.unwrap() as List<*>?)?.isNotEmpty() == true }
+        val cart = koin.get<CartManager>()
+        runBlocking { cart.addItem(cartPrint("card", "card-5x7-flat", 1)) }
+        GalleryPhotos.idleUntil { cart.cartItems.value.isNotEmpty() }
         closeFrom("CATALOG")
         assertFalse(checker.shouldShowCrossSell)
     }
