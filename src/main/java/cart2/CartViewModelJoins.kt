@@ -86,8 +86,7 @@ fun buildCartItemModel(
     val crop = asset?.cropInfo?.cropInfo
     val width = asset?.imageWidth?.toInt() ?: 0
     val height = asset?.imageHeight?.toInt() ?: 0
-    // An item without a photo layer (no pages yet) has nothing to warn about.
-    val hasWarning = asset != null && (cartItem.getDpi()?.let { it < cartItem.minDpi } ?: false)
+    val hasWarning = cartItem.hasWarning
     val info = ItemInfo(
         ImageUri(asset?.imageUriString.orEmpty()), ImageWidth(width), ImageHeight(height), IsPortrait(height > width),
         if (asset != null && cartItem.isFitted()) CropMode.FIT else CropMode.FILL,
@@ -106,6 +105,14 @@ fun buildCartItemModel(
         tx.ImageTransformation(), info, hasWarning, isUpscalable = hasWarning && pr402, isUpscaled = false
     )
 }
+
+/**
+ * Whether the cart asks to review [CartItem] (its row's warning, the deep link's item in error): a print whose photo's dpi
+ * is under the item's minimum. An item without a photo layer (no pages yet) or a design has nothing to warn about.
+ */
+val CartItem.hasWarning: Boolean
+    get() = designInfo.designId == null && designInfo.pages.firstOrNull()?.layers?.firstOrNull() is AssetLayerDomainModelWithPositionDomainModel &&
+        (getDpi()?.let { it < minDpi } ?: false)
 
 /** The photo's address of a cart row ([CartViewModel]'s photoId). */
 val ItemInfo.uriString: String get() = imageUri.value

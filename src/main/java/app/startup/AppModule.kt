@@ -185,7 +185,7 @@ val appModule = module {
     // Issue 8 (a), main host: MainActivity's services, the cart badge, the orders' local source, the in-app update.
     single { OrderServiceImpl(OrderLocalSourceImpl(get()), get()) }
     single { HostServices(get(), NoScreenRecorder(), get()) }
-    viewModel { base.CartViewModel(get()) }
+    viewModel { base.CartViewModel(get(), get()) }
     single { InAppUpdateManagerImpl(androidContext(), get()) } bind InAppUpdateManager::class
     // Issue 8 (d), flags: the feature flags provider (A/B variants, cart limits) and the cross-sell checker on it.
     single { CartActionsHandler() } bind CartActions::class

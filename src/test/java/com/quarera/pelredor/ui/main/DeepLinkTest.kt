@@ -2,13 +2,19 @@ package com.quarera.pelredor.ui.main
 
 import adjust.AdjustAttributionListener
 import adjust.AdjustTracker
+import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
+import app.cart3.CartManager
+import app.gallery2.GalleryPhotos
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.catalog.CatalogFragment
 import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.checkout.CheckoutActivity
+import com.quarera.pelredor.ui.checkout.cartPrint
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import storage.keyvalue.KeyValueStorage
 
 /** Job 6: direct and deferred deep links into MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +79,30 @@ class DeepLinkTest {
         assertEquals("42", entry.arguments?.getString("orderId"))
         assertTrue((tracker.preferences.get("pending_deferred_deeplink", null, String::class) as String?).isNullOrEmpty())
     }
+
+    /** Jobs 6 and 49: with a valid cart the checkout link opens the checkout; over the cart's item limit, the cart. */
+    @Test
+    fun aCheckoutLinkOpensTheCheckoutWithAValidCartAndTheCartOverItsItemLimit() {
+        val koin = GlobalContext.get()
+        // The item limit that the cart screen applies: the debug menu's, held in debug builds.
+        koin.get<Context>().applicationInfo.flags = koin.get<Context>().applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        koin.get<KeyValueStorage>().put("debug_max_cart_items", 2, Int::class)
+        val cart = koin.get<CartManager>()
+        runBlocking { cart.addItem(cartPrint("a", "print_4x6", 2)) }
+        GalleryPhotos.idleUntil { cart.itemsCount == 2 }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("pelredor://open?screen=checkout"))
+        assertTrue(startedCheckout(launch(link)))
+
+        controller?.pause()?.stop()?.destroy()
+        runBlocking { cart.addItem(cartPrint("b", "print_4x6", 1)) }
+        GalleryPhotos.idleUntil { cart.itemsCount == 3 }
+        val activity = launch(link)
+        assertEquals(R.id.cartFragment, activity.getNavHostFragment().navController.currentDestination?.id)
+        assertFalse(startedCheckout(activity))
+    }
+
+    private fun startedCheckout(activity: MainActivity) =
+        generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == CheckoutActivity::class.java.name }
 
     @Test
     fun aCheckoutLinkWithAnEmptyCartOpensTheCartInstead() {
