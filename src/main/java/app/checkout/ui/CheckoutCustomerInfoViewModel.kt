@@ -2,6 +2,7 @@ package app.checkout.ui
 
 import androidx.lifecycle.ViewModel
 import analytics.renberix.MessageSink
+import analytics.renberix.RenberixTracker
 import app.checkout6.CheckoutInputModel
 import app.common.launchInScope
 import app.common.parseJson
@@ -86,7 +87,7 @@ class CheckoutCustomerInfoViewModel(
             null
         }
         (preferences as KeyValueStorageImpl).put(CURRENT_CHECKOUT_CUSTOMER_INFO, json ?: "", String::class)
-        customerInfoRepository.updateProfile(customerInfo)
+        (customerInfoRepository as RenberixTracker).updateProfile(customerInfo)
         //launch a new scope
         launchInScope {
         }

@@ -3,6 +3,7 @@ package com.quarera.pelredor.ui.checkout
 import app.cart3.CartManager
 import com.quarera.pelredor.ShopBackendRule
 import com.google.android.gms.wallet.PaymentsClient
+import com.renberix.analytics.model.ProfileKey
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import kotlinx.coroutines.runBlocking
@@ -133,6 +134,9 @@ class CheckoutActivityTest {
         screen.awaitUntil("the payment form") { hasTag("cardNumber") }
         val saved = activity.customerInfoViewModel.customerInfo
         assertEquals("ada@gmail.com" to "+1 234-555-0123", saved.email to saved.phoneNumber)
+        // The CRM profile (RenberixTracker.updateProfile) has the saved customer (job 12).
+        val profile = com.renberix.analytics.Renberix.profile!!
+        assertEquals(listOf("Ada", "ada@gmail.com", "+1 234-555-0123"), listOf(profile.properties[ProfileKey.FIRST_NAME], profile.email, profile.phoneNumber))
         screen.awaitUntil("the subscription") { backend.shop.subscriptions.containsKey("ada@gmail.com") }
         assertTrue(backend.shop.subscriptions.getValue("ada@gmail.com").toString().contains("\"phoneNumber\":\"+1 234-555-0123\""))
     }
