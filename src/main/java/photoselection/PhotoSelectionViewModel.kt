@@ -1,5 +1,6 @@
 package photoselection
 
+import analytics.renberix.RenberixTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -70,8 +71,10 @@ class PhotoSelectionViewModel(
             "ui_catalogPhotoGallery_addToCartTapped",
             mapOf("productId" to product.id, "numberOfPhotos" to photos.size),
         )
-        photos.forEach { cartManager.addItem(printItem(product, it)) }
+        val items = photos.map { printItem(product, it) }
+        items.forEach { cartManager.addItem(it) }
         analytics.trackAddItemToCart(photos.size, null, product.id, null)
+        (analytics.renberixWrapper as RenberixTracker).trackAddedToCart(items)
         photoSelection.clear()
         return photos.size
     }

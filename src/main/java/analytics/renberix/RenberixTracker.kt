@@ -3,6 +3,8 @@ package analytics.renberix
 import android.app.Application
 import androidx.lifecycle.i1
 import androidx.lifecycle.m0_2
+import app.cart.CartItem
+import app.checkout6.CheckoutInputModel
 import app.core3.FcmRemoteMessage
 import app.firebase.ConfigSource
 import app.firebase.FirebaseConfigSource
@@ -26,13 +28,15 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.take
 import push.NotificationDisplayer
 import storage.keyvalue.KeyValueStorage
 
 /**
- * Sends screen, product and profile data to Renberix, and shows the push messages it receives as a
+ * Sends screen, product, profile, cart and checkout data to Renberix, and shows the push messages it receives as a
  * MessageSink.
  */
 class RenberixTracker(
@@ -150,6 +154,27 @@ class RenberixTracker(
     }
 
     private fun renberixProductViewedEvent() = Event(EventMetric.VIEWED_PRODUCT)
+
+    /**
+     * The cart's items once (the first value of [cartItems]) with the image URLs that the cart and checkout emitters
+     * report as an item's ProductUrl: the first photo of each item that has a product page, by that page's id.
+     */
+    private fun withImageUrls(cartItems: Flow<List<CartItem>>): Flow<Pair<List<CartItem>, List<Pair<String?, String?>>>> =
+        cartItems.take(1).map { items ->
+            items to items.mapNotNull { item -> item.getProductPageId()?.let { item.getImageUrls(false).firstOrNull() to it } }
+        }
+
+    /** ADDED_TO_CART with the [items] just added to the cart (AddedToCartEventEmitter). */
+    suspend fun trackAddedToCart(items: List<CartItem>) {
+        if (!isRemoteConfigEnabled()) return
+        withImageUrls(flowOf(items)).collect(AddedToCartEventEmitter(this))
+    }
+
+    /** Checkout with the cart's items, [cart]'s totals and coupon, and the pickup store [storeId] (CheckoutEventEmitter). */
+    suspend fun trackCheckout(cartItems: Flow<List<CartItem>>, cart: CheckoutInputModel?, storeId: String?) {
+        if (!isRemoteConfigEnabled()) return
+        withImageUrls(cartItems).collect(CheckoutEventEmitter(this, cart, storeId))
+    }
 
     fun registerPushToken(token: String) {
         // A failed token update is reported and swallowed.
