@@ -92,7 +92,8 @@ class LaunchTracker(private val context: Context, private val storage: KeyValueS
 
     fun launchType(): LaunchType = cachedLaunchType ?: run {
         val current = AppInfo.versionCode(context)
-        val last = (storage as KeyValueStorageImpl).get("last_launch_version", null, Long::class) as Long?
+        // An absent key is a first launch (install); the storage reads an absent number as 0.
+        val last = if (storage.contains("last_launch_version")) (storage as KeyValueStorageImpl).get("last_launch_version", null, Long::class) as Long? else null
         storage.put("last_launch_version", current, Long::class)
         fromVersion = last?.takeIf { it != current }
         when (last) {

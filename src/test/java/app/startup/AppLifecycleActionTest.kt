@@ -54,6 +54,9 @@ class AppLifecycleActionTest {
             .first { it.getValue("event").jsonPrimitive.content == "app_launch_state" }.getValue("value").jsonObject
         assertEquals("true", state.getValue("didCrashOnPreviousExecution").jsonPrimitive.content)
         assertEquals("Android", state.getValue("systemName").jsonPrimitive.content)
+        // A fresh install's first foreground: no version stored before (job 2).
+        assertEquals("install", state.getValue("type").jsonPrimitive.content)
+        assertEquals(null, state["fromVersion"])
         // An absent flag reads as false.
         assertEquals(false, storage.get("crash_recorded", null, Boolean::class))
         shadowOf(Looper.getMainLooper()).idle()
