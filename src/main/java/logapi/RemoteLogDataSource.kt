@@ -1,7 +1,9 @@
 package logapi
 
 import api.client.HttpResponse
+import app.log.CommonUtils
 import app.logging.LogDomainModel
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -17,7 +19,11 @@ class RemoteLogDataSource(private val api: LogApi) {
         api.send(LogsDto(logs.map { LogDto(it.event, it.timestamp, it.appVersion, toJson(it.value)) }))
 }
 
-/** A log value as JSON: maps, collections and arrays nest; numbers, booleans and strings stay; anything else is its text. */
+/**
+ * A log value as JSON: maps, collections and arrays nest; numbers, booleans and strings stay; the tracker's models
+ * (com.quarera.services.analytics.tracker) are encoded through the app's Moshi (their generated *JsonAdapter classes);
+ * anything else is its text.
+ */
 fun toJson(value: Any?): JsonElement = when (value) {
     null -> JsonNull
     is JsonElement -> value
@@ -26,5 +32,13 @@ fun toJson(value: Any?): JsonElement = when (value) {
     is Array<*> -> JsonArray(value.map { toJson(it) })
     is Number -> JsonPrimitive(value)
     is Boolean -> JsonPrimitive(value)
-    else -> JsonPrimitive(value.toString())
+    is String -> JsonPrimitive(value)
+    else -> if (value.javaClass.name.startsWith(TRACKER_MODELS)) {
+        @Suppress("UNCHECKED_CAST")
+        Json.parseToJsonElement(CommonUtils.toJson(value.javaClass as Class<Any>, value))
+    } else {
+        JsonPrimitive(value.toString())
+    }
 }
+
+private const val TRACKER_MODELS = "com.quarera.services.analytics.tracker."

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import api.client.SuccessResult
+import app.analytics3.AnalyticsEventLogger
 import app.order2.AssetPageLayerDto
 import app.order2.BlendMode
 import app.order2.OrderDtoV1
@@ -18,6 +19,9 @@ import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,6 +81,18 @@ class OrderHistoryFragmentTest {
         assertTrue(shown.toString(), "Persisted" in shown)
         assertTrue(shown.toString(), "2 items" in shown)
         assertTrue(shown.toString(), "$" + String.format(Locale.getDefault(), "%.2f", total) in shown)
+        // The orders shown reach the log endpoint with their fields (the tracker's OrderHistorySummary, job 15) once sent.
+        GlobalContext.get().get<AnalyticsEventLogger>().sendPendingEvents()
+        while (backend.shop.logs.none { it.jsonObject["event"]?.jsonPrimitive?.content == "ui_orderHistory_ordersDataDisplayed" } &&
+            System.currentTimeMillis() < deadline
+        ) {
+            Thread.sleep(50)
+            GlobalContext.get().get<AnalyticsEventLogger>().sendPendingEvents()
+        }
+        val orders = backend.shop.logs.map { it.jsonObject }.first { it["event"]?.jsonPrimitive?.content == "ui_orderHistory_ordersDataDisplayed" }
+            .getValue("value").jsonObject.getValue("orders").jsonArray
+        assertEquals("order-5", orders.single().jsonObject.getValue("orderId").jsonPrimitive.content)
+        assertTrue(orders.toString(), "orderStatus" in orders.single().jsonObject)
 
         // The card's call to the store: the dialer opens on the order's store (its details' phone number).
         clickText(list, "Call the store")
