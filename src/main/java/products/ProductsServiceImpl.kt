@@ -1,5 +1,6 @@
 package products
 
+import app.coroutines2.FeatureFlags
 import app.flow7.Outcome
 import app.log.CommonUtils
 import app.log.UiHelpers
@@ -30,12 +31,14 @@ interface ProductsService {
 
 /**
  * Starts from the cached products ([ProductsSource]; null when none were cached yet) and refreshes them from the API
- * (the app does so on a restored connection, in [scope]); each fetched set replaces the cache under [PRODUCTS_KEY].
+ * (the app does so on a restored connection, in [scope]); each fetched set replaces the cache under [PRODUCTS_KEY]
+ * and the catalog store's products ([store], which the catalog, feed and product pages price from).
  */
 class ProductsServiceImpl(
     private val remote: CatalogRemoteApi,
     private val preferences: KeyValueStorage,
     source: ProductsSource,
+    private val store: FeatureFlags,
 ) : ProductsService {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -47,6 +50,7 @@ class ProductsServiceImpl(
         when (val result = remote.fetchProducts()) {
             is ApiSuccess -> {
                 preferences.put(PRODUCTS_KEY, CommonUtils.toJson(ProductsDomainModel::class.java, result.data))
+                store.products.postValue(result.data)
                 _products.value = result.data
             }
             is ApiError -> UiHelpers.logAndReport("ProductsService: refresh failed: $result", false)

@@ -176,7 +176,7 @@ val appModule = module {
     single { SimulationRepository(get()) } bind SimulationApi::class
     single { CatalogRemoteSource(get(), get(), get()) } bind CatalogRemoteApi::class
     single { ProductsCacheLoader(get(), get()) } bind ProductsSource::class
-    single { ProductsServiceImpl(get(), get(), get()) } bind ProductsService::class
+    single { ProductsServiceImpl(get(), get(), get(), get()) } bind ProductsService::class
     single { CatalogTabRepository(get()) }
     // Issue 11 (checkout): the Google Pay flow of a checkout.
     factory { GooglePayManager(get()) }

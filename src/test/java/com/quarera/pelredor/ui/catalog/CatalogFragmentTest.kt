@@ -13,6 +13,8 @@ import app.analytics3.AnalyticsEventLogger
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.main.MainActivity
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import app.startup.ConnectivityService
+import products.ProductsService
 
 /** Job 21: the catalog tab lists the back end's catalog; a category opens its product page. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +67,30 @@ class CatalogFragmentTest {
         // A format tile picks its format: its variant and price tiers show.
         page.tap("5x7")
         assertTrue(awaitTexts(root, "1-24: $1.49").keys.containsAll(listOf("5x7 Print", "25+: $1.19")))
+    }
+
+    /** Jobs 22 and 69: once a products refresh (a restored connection) has answered, a product page prices from the back end, not from the bundled products. */
+    @Test
+    fun theProductPagePricesFromTheRefreshedProducts() {
+        // The back end's 8x10 print costs more than the bundled products say.
+        val tiers = Json.parseToJsonElement("""{"currency": "USD", "tiers": [{"from": 1, "to": 9, "unitPrice": 4.25}, {"from": 10, "to": null, "unitPrice": 3.75}]}""")
+        backend.shop.products.computeIfPresent("print-8x10") { _, print -> JsonObject(print + ("price" to tiers)) }
+        val activity = controller.get()
+        // As the system calls the default-network callback that the foreground registers.
+        val connectivity = GlobalContext.get().get<ConnectivityService>()
+        connectivity.onAvailable(connectivity.connectivityManager.activeNetwork!!)
+        val refreshed = GlobalContext.get().get<ProductsService>().products
+        val end = System.currentTimeMillis() + 30_000
+        while (refreshed.value == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.catalogLayout)!!.performClick()
+        val root = activity.window.decorView
+        awaitTexts(root, "Cards").tap("Prints")
+        awaitTexts(root, "Classic Prints").tap("8x10")
+        assertTrue(awaitTexts(root, "1-9: $4.25").keys.containsAll(listOf("1-9: $4.25", "10+: $3.75")))
     }
 
     /** A category's tap (CatalogClickHandler) is logged with its id before its product page opens. */
