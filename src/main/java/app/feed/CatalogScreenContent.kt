@@ -19,6 +19,7 @@ class CatalogScreenContent(
     private val onHelp: (Any?) -> Unit,
     private val onAbout: (Any?) -> Unit,
     private val sharedScope: SharedTransitionScope,
+    private val onOrder: (Any?) -> Unit,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
         scope: AnimatedContentScope,
@@ -50,6 +51,7 @@ class CatalogScreenContent(
             onSettings = onSettings,
             onHelp = onHelp,
             onAbout = onAbout,
+            onOrder = onOrder,
             animatedVisibilityScope = scope,
             sharedTransitionScope = sharedScope,
             composer = presentAnimatedVisibilityScope,

@@ -24,6 +24,7 @@ class NavHostContent(
     private val onLogout: () -> Unit,
     private val onRefresh: () -> Unit,
     private val onError: (Any?) -> Unit,
+    private val onOrder: (Any?) -> Unit,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(navHostScope: NavGraphBuilder) {
         val home = CatalogScreenContent(
@@ -36,6 +37,7 @@ class NavHostContent(
             onHelp = onHelp,
             onAbout = onAbout,
             sharedScope = sharedScope,
+            onOrder = onOrder,
         )
         // Each destination gets a fixed key, so the same destination keeps its composition slots
         // across recompositions; true marks the lambda as tracked.

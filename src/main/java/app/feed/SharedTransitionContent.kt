@@ -32,6 +32,7 @@ class SharedTransitionContent(
     private val onCancel: () -> Unit,
     private val onReset: () -> Unit,
     private val onSearch: (Any?) -> Unit,
+    private val onOrder: (Any?) -> Unit,
 ) : (SharedTransitionScope, Composer, Int) -> Unit {
     override fun invoke(scope: SharedTransitionScope, composer: Composer, changedFlags: Int) {
         var changedFlags = changedFlags
@@ -74,7 +75,7 @@ class SharedTransitionContent(
             val isTraversalGroup = traversalIndex or presentAnimatedVisibilityScope.changed(onSave)
             val disabled = isTraversalGroup or presentAnimatedVisibilityScope.changed(onCancel)
             val content = disabled or presentAnimatedVisibilityScope.changed(onReset)
-            val focused = content or presentAnimatedVisibilityScope.changed(onSearch)
+            val focused = content or presentAnimatedVisibilityScope.changed(onSearch) or presentAnimatedVisibilityScope.changed(onOrder)
             // The graph builder is remembered and rebuilt only when a captured callback,
             // navController or scope changes, or on first composition (Composer.Empty), so
             // AppNavGraph gets the same lambda across recompositions.
@@ -96,6 +97,7 @@ class SharedTransitionContent(
                     onLogout = onCancel,
                     onRefresh = onReset,
                     onError = onSearch,
+                    onOrder = onOrder,
                 )
                 presentAnimatedVisibilityScope.updateRememberedValue(heading)
             }

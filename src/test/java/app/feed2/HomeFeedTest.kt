@@ -1,6 +1,10 @@
 package app.feed2
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics3.AnalyticsEventLogger
+import app.icons.RaldaVoIcon
+import app.raldavo.ui.RaldaVoBottomSheet
 import app.firebase.ConfigSource
 import app.firebase.FirebaseConfigSource
 import app.flow7.EmptyState
@@ -10,8 +14,12 @@ import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.catalog.tap
 import com.quarera.pelredor.ui.main.MainActivity
+import com.quarera.pelredor.ui.order.orderhistory.placeOrder
 import com.squareup.moshi.Moshi
 import org.junit.After
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,10 +30,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import storage.keyvalue.KeyValueStorage
 
 /**
- * Job 20: the catalog tab's home feed, built from the remote config's feed sections (set here, as Remote Config
- * would deliver it), the back end's cards homepage and the priced catalog; a product opens its product page.
+ * Jobs 20, 26 and 61: the catalog tab's home feed, built from the remote config's feed sections (set here, as Remote Config
+ * would deliver it), the back end's cards homepage and the priced catalog; a product opens its product page, its
+ * quantity-discount badge its tiers, the latest order's progress the order.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
@@ -43,15 +53,19 @@ class HomeFeedTest {
         }
     }
 
-    @Test
-    fun feedShowsTheConfiguredSectionsWithCatalogPricesAndOpensAProduct() {
+    /** Sets the remote config's feed (as Remote Config would deliver it) and opens MainActivity's catalog tab. */
+    private fun showFeed(): View {
         val activity = controller.get()
         val config = Moshi.Builder().build().adapter(RemoteConfigDomainModel::class.java).fromJson(CONFIG)!!
         (GlobalContext.get().get<ConfigSource>() as FirebaseConfigSource).remoteConfig.value = EmptyState(config)
         ShadowLooper.idleMainLooper()
         activity.findViewById<View>(R.id.catalogLayout)!!.performClick()
-        val root = activity.window.decorView
+        return activity.window.decorView
+    }
 
+    @Test
+    fun feedShowsTheConfiguredSectionsWithCatalogPricesAndOpensAProduct() {
+        val root = showFeed()
         val feed = awaitTexts(root, "Classic prints")
         assertTrue(feed.keys.containsAll(listOf("Welcome back", "Prints in an hour", "Cards for every occasion", "Cards", "See all cards", "Best sellers", "From $0.29")))
         // An item that the catalog can't price is left out.
@@ -59,6 +73,48 @@ class HomeFeedTest {
 
         feed.tap("Classic prints")
         assertTrue("4x6" in awaitTexts(root, "Classic Prints"))
+    }
+
+    /** Job 26 from the feed: a product's quantity-discount badge opens the sheet of its print's tiers. */
+    @Test
+    fun aProductsQuantityDiscountBadgeOpensItsTiers() {
+        awaitTexts(showFeed(), RaldaVoIcon.name).tap(RaldaVoIcon.name)
+        val catalog = controller.get().getNavHostFragment().childFragmentManager.fragments.last()
+        val end = System.currentTimeMillis() + 30_000
+        while (catalog.childFragmentManager.fragments.none { it is RaldaVoBottomSheet } && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val sheet = catalog.childFragmentManager.fragments.filterIsInstance<RaldaVoBottomSheet>().single()
+        ShadowLooper.idleMainLooper()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.raldaVoRecyclerView)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 2000, 400)
+        assertEquals(3, list.childCount)
+    }
+
+    /** Job 61 from the feed: the latest order's progress shows the order's steps; a tap is logged and opens the order. */
+    @Test
+    fun theLatestOrdersProgressShowsItsStepsAndATapOpensTheOrder() {
+        placeOrder("order-3")
+        GlobalContext.get().get<KeyValueStorage>().put("latest_order_id_key", "order-3", String::class)
+        val feed = awaitTexts(showFeed(), "Received")
+        assertTrue(feed.keys.toString(), feed.keys.containsAll(listOf("Received", "In production", "Ready for pickup", "Picked up")))
+
+        feed.tap("In production")
+        ShadowLooper.idleMainLooper()
+        val entry = controller.get().getNavHostFragment().navController.currentBackStackEntry!!
+        assertEquals(R.id.orderHistoryFragment, entry.destination.id)
+        assertEquals("order-3", entry.arguments?.getString("orderId"))
+        val tracker = GlobalContext.get().get<AnalyticsEventLogger>()
+        val tapped = { backend.shop.logs.map { it.jsonObject }.filter { it.getValue("event").jsonPrimitive.content == "ui_liveOrderStatus_tapped" } }
+        val end = System.currentTimeMillis() + 30_000
+        while (tapped().isEmpty() && System.currentTimeMillis() < end) {
+            tracker.flush()
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals("order-3", tapped().single().getValue("value").jsonObject.getValue("orderId").jsonPrimitive.content)
     }
 
     private companion object {
@@ -69,7 +125,7 @@ class HomeFeedTest {
               {"id": "cards_section", "block": {"data": {"title": "Cards for every occasion", "productName": "cards", "btnLabel": "See all cards",
                 "cells": [{"id": "cards", "title": "Cards", "imageURL": "media/cat-cards.png"}]}}},
               {"id": "best_sellers_section", "block": {"data": {"title": "Best sellers", "items": [
-                {"id": "prints", "title": "Classic prints", "previewURL": "media/cat-prints.png"},
+                {"id": "prints", "title": "Classic prints", "previewURL": "media/cat-prints.png", "raldaVo": true, "raldaVoId": "print_4x6"},
                 {"id": "gift-box", "title": "Gift box", "previewURL": "media/gift.png"}]}}}]}}"""
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -23,9 +24,11 @@ import androidx.compose.ui.unit.dp
 import app.feed2.CustomizableProductSection
 import app.feed2.FeedRowRenderer
 import app.feed2.HomeFeedViewModel
+import app.feed2.OrderProgress
 import app.feed2.ProductItemContent
 import app.feed2.ProductSection
 import app.feed2.Success
+import app.ui.screens.OrderProgressStatusBar
 import coil3.compose.AsyncImage
 import com.quarera.pelredor.ui.catalog.MAIN_CATALOG
 import com.quarera.pelredor.ui.catalog.CatalogScreen as CatalogList
@@ -36,7 +39,8 @@ import org.koin.androidx.compose.koinViewModel
  * kind 2): one leading section (welcome, returning-user banner, photobook banner or coupon), the cards and posters
  * categories, the best sellers, the latest order's progress, wall art and gifts. A product hands on its id to [onProduct], a category its section's product name
  * and its id to [onCategory], a section's button its product name to [onProductName], a banner its deeplink to
- * [onDeeplink], a tap on the welcome header to [onWelcome], a product's quantity-discount badge its id to [onRaldaVo].
+ * [onDeeplink], a tap on the welcome header to [onWelcome], a product's quantity-discount badge its id to [onRaldaVo],
+ * the latest order's progress its order's id to [onOrder].
  * The products are the first commit's cards (ProductItemContent) in the catalog host's shared transition scopes.
  * Nothing shows until the feed is built.
  */
@@ -51,6 +55,7 @@ fun HomeScreen(
     animatedVisibilityScope: AnimatedVisibilityScope,
     sharedTransitionScope: SharedTransitionScope,
     onWelcome: () -> Unit = {},
+    onOrder: (String) -> Unit = {},
     viewModel: HomeFeedViewModel = koinViewModel(),
 ) {
     val products: @Composable (ProductSection) -> Unit = { Products(it, onProduct, onRaldaVo, animatedVisibilityScope, sharedTransitionScope) }
@@ -83,7 +88,7 @@ fun HomeScreen(
         feed.cardsSection?.let { Categories(it, onCategory, onProductName, 0) }
         feed.postersSection?.let { Categories(it, onCategory, onProductName, 1) }
         feed.bestSellersSection?.let { products(it) }
-        feed.orderProgress?.let { Text(it.status.name, Modifier.padding(16.dp)) }
+        feed.orderProgress?.let { LiveOrderStatus(it, onOrder) }
         feed.wallArtSection?.let { products(it) }
         feed.giftsSection?.let { products(it) }
     }
@@ -93,13 +98,14 @@ fun HomeScreen(
  * The catalog tab's home, as CatalogScreenContent calls it (with its composer): the main catalog's sections and
  * categories under the home feed above. The feed's products go to [onAction] (ActionDispatcher kind 1: their product
  * page), its categories to [onSelect], its sections' buttons to [onCheckout], its banners' deeplinks to [onHelp], its
- * welcome header to [onSettings], its products' quantity-discount badges to [onAbout]; the catalog's categories to [onBack].
+ * welcome header to [onSettings], its products' quantity-discount badges to [onAbout], its latest order's progress to
+ * [onOrder]; the catalog's categories to [onBack].
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun HomeScreen(
     shopClient: Any?, onBack: (Any?) -> Unit, onSelect: (String, String) -> Unit, onAction: (Any?) -> Unit,
-    onCheckout: (Any?) -> Unit, onSettings: () -> Unit, onHelp: (Any?) -> Unit, onAbout: (Any?) -> Unit,
+    onCheckout: (Any?) -> Unit, onSettings: () -> Unit, onHelp: (Any?) -> Unit, onAbout: (Any?) -> Unit, onOrder: (Any?) -> Unit,
     animatedVisibilityScope: AnimatedContentScope, sharedTransitionScope: SharedTransitionScope, composer: Composer, changedFlags: Int,
 ) {
     val content: @Composable () -> Unit = {
@@ -107,6 +113,7 @@ fun HomeScreen(
             HomeScreen(
                 onProduct = onAction, onCategory = onSelect, onProductName = onCheckout, onDeeplink = onHelp, onRaldaVo = onAbout,
                 animatedVisibilityScope = animatedVisibilityScope, sharedTransitionScope = sharedTransitionScope, onWelcome = onSettings,
+                onOrder = onOrder,
             )
         }, onCategory = onBack)
     }
@@ -116,6 +123,14 @@ fun HomeScreen(
 @Composable
 private fun Banner(imageUrl: String, onClick: () -> Unit) {
     AsyncImage(imageUrl, null, Modifier.fillMaxWidth().padding(16.dp).clickable(onClick = onClick))
+}
+
+/** The latest order's progress: the first commit's bar of the order's steps (ScreenHelpersKt); a tap hands on the order's id. */
+@Composable
+private fun LiveOrderStatus(order: OrderProgress, onOrder: (String) -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable { onOrder(order.orderId) }.padding(16.dp)) {
+        OrderProgressStatusBar(Modifier, order.status, currentComposer, 0)
+    }
 }
 
 @Composable

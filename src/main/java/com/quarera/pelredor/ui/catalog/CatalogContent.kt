@@ -129,10 +129,13 @@ internal fun Fragment.showRaldaVo(productId: String, selectedItemsCount: Int, or
         val tiers = loaded.tiers.map { it as TiersDomainModel }.map { RaldaVoItemUiModel(it.from, it.unitPrice, "$") }
         val items = Moshi.Builder().build()
             .adapter<List<RaldaVoItemUiModel>>(Types.newParameterizedType(List::class.java, RaldaVoItemUiModel::class.java)).toJson(tiers)
+        // The texts come from this fragment: the new sheet has no context until it is shown.
+        val title = getString(R.string.quantity_discount_title, loaded.shortProductSizeName)
+        val description = getString(R.string.quantity_discount_description, loaded.shortProductSizeName)
         RaldaVoBottomSheet().apply {
             arguments = bundleOf(
-                "title" to getString(R.string.quantity_discount_title, loaded.shortProductSizeName),
-                "description" to getString(R.string.quantity_discount_description, loaded.shortProductSizeName),
+                "title" to title,
+                "description" to description,
                 "items" to items,
                 "selectedItemsCount" to selectedItemsCount,
                 "origin" to origin.name,
@@ -164,6 +167,9 @@ internal fun PhotoSelectionRepository.addItemToCart(productId: String, onAdded: 
 /** The catalog app's own id: its categories are the tab's list. */
 internal const val MAIN_CATALOG = "main"
 
+/** CatalogClickHandler's kind for the live order status (any kind it names no other branch for). */
+private const val ORDER_STATUS = 6
+
 /** The catalog of cards (and the main catalog's category of them), whose categories are the designs' directory. */
 internal const val CARDS = "cards"
 
@@ -179,7 +185,8 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
     // cross-sell item and a catalog category open their product page (ActionDispatcher kinds 1 and 0,
     // CatalogClickHandler: logged), cards their categories directory; a feed category its designs
     // (CatalogActionHandler: logged), a section's button its directory, a banner its deeplink; the product page's
-    // Select the photo picker; a feed product's quantity-discount badge the RaldaVo sheet (CatalogClickHandler kind 3).
+    // Select the photo picker; a feed product's quantity-discount badge the RaldaVo sheet (CatalogClickHandler kind 3),
+    // the latest order's progress its order (CatalogClickHandler's order-status branch: logged, the orders tab on it).
     val content = remember(navController) {
         val openCards: (Any?) -> Unit = { if (it == CARDS) CatalogClickHandler(this, 0)(it) }
         composableLambdaInstance(-1049316862, true, SharedTransitionContent(
@@ -202,6 +209,7 @@ internal fun CatalogFragment.CatalogFrame(@Suppress("UNUSED_PARAMETER") onPhotos
             onCancel = { navController.popBackStack() },
             onReset = {},
             onSearch = openCards,
+            onOrder = CatalogClickHandler(this, ORDER_STATUS),
         ))
     }
     SharedTransitionLayout(content = sharedTransitionContent(content))

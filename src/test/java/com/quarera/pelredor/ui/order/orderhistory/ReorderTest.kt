@@ -58,17 +58,7 @@ class ReorderTest {
 
     /** Places an order of two 4x6 prints through the backend replacement and opens its details from the orders tab. */
     private fun openPlacedOrder(): View {
-        // As the app places it: the photo is named by its upload's storage key only, with no url.
-        val layer = AssetPageLayerDto(
-            PageLayerPositionDto(0.0, 0.0, 1.0, 1.0), null, PageLayerCropDto(0.1, 0.1, 0.8, 0.8, BlendMode.FILL),
-            null, null, "up-photo-1",
-        )
-        val body = PickupOrderEditionDtoV1(
-            listOf(PrintItemPartialOrderDtoV1("print_4x6", 2, arrayListOf(PagePartialOrderDto("front", listOf(layer))), null, null)),
-            null, UserInfoDto("ada@example.com", "Ada", "Lovelace", "5551234567"), null, "store-101",
-        )
-        runBlocking { GlobalContext.get().get<PageLayer>().getOrderV6("order-9", body) }
-
+        placeOrder("order-9")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         activity.findViewById<View>(R.id.orderLayout)!!.performClick()
@@ -123,4 +113,18 @@ class ReorderTest {
         waitFor { "Ready for pickup" in texts(details) }
         assertTrue(texts(details).toString(), "Ready for pickup" in texts(details))
     }
+}
+
+/** Places order [id], two 4x6 prints for pickup, through the app's order client and the backend replacement. */
+internal fun placeOrder(id: String) {
+    // As the app places it: the photo is named by its upload's storage key only, with no url.
+    val layer = AssetPageLayerDto(
+        PageLayerPositionDto(0.0, 0.0, 1.0, 1.0), null, PageLayerCropDto(0.1, 0.1, 0.8, 0.8, BlendMode.FILL),
+        null, null, "up-photo-1",
+    )
+    val body = PickupOrderEditionDtoV1(
+        listOf(PrintItemPartialOrderDtoV1("print_4x6", 2, arrayListOf(PagePartialOrderDto("front", listOf(layer))), null, null)),
+        null, UserInfoDto("ada@example.com", "Ada", "Lovelace", "5551234567"), null, "store-101",
+    )
+    runBlocking { GlobalContext.get().get<PageLayer>().getOrderV6(id, body) }
 }
