@@ -1,13 +1,11 @@
 package cart2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.analytics3.AnalyticsEventLogger
 import app.analytics3.AttributionEvents
 import app.cart.CartItem
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
 import app.feature.CartFeatures
-import app.feature.FeatureVariant
 import app.logging.AppLogger
 import com.quarera.core.model.product.ProductDomainModel
 import crop.*
@@ -42,8 +40,8 @@ fun AttributionEvents.validateTapped(
     )
 )
 
-/** The product groups whose prints may keep the FIT crop: no feature of the first commit names them, so none. */
-val CartFeatures.success: LiveData<Set<String>?> get() = MutableLiveData(null)
+/** The product groups whose prints may keep the FIT crop: the remote config's fillFitProductGroupIds (none until loaded). */
+val CartFeatures.success: LiveData<List<String>> get() = (this as app.feature.CartViewModel).success
 
 /** The first tier's unit price times [quantity] (the price before any quantity discount), with its symbol. */
 fun getTierPriceForQuantity(product: ProductDomainModel, quantity: Int): Pair<Double, String> =
@@ -69,7 +67,7 @@ fun buildCartItemModel(
     productCatalog: Any?,
     hasFilter: Boolean,
     pr402: Boolean,
-    menuItems: List<FeatureVariant>,
+    menuItems: List<String>,
     min: Int,
     max: Int,
 ): CartEntry {

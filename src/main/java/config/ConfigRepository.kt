@@ -10,8 +10,8 @@ interface ConfigRepository {
 }
 
 /**
- * Holds the last remote configuration fetched ([publish]); the in-app update reads its minimum supported and
- * recommended versions from it. Until a configuration is published, nothing is observed, so no update is offered.
+ * Holds the last remote configuration fetched ([publish], by the refresh on each foreground); the in-app update reads
+ * its minimum supported and recommended versions from it. Until a configuration is published, nothing is observed, so no update is offered.
  */
 class ConfigRepositoryImpl : ConfigRepository {
     override val updateConfig = MutableLiveData<RemoteConfigDomainModel?>()

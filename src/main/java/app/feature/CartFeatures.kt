@@ -22,8 +22,9 @@ interface CartFeatures {
     val upscaleMinFlow: StateFlow<Int>
     val upscaleMaxFlow: StateFlow<Int>
 
+    /** The upscale flag, and the products that the upscale is offered for. */
     val flagFlow: StateFlow<Boolean>
-    val menuItemsFlow: StateFlow<List<FeatureVariant>>
+    val menuItemsFlow: StateFlow<List<String>>
     val events: MutableLiveData<Any>
 
     /** True when [feature] runs [variant]; a true result is tracked (app_feature_abTriggered). */

@@ -75,7 +75,7 @@ class CartMiniCatalogViewModel(
 		@Suppress("UNCHECKED_CAST")
 		val cartItem = (cartItemsData.unwrap() as List<CartItem>?).orEmpty()
 			.firstOrNull { it.productId == selectedProduct.id }
-			?.let { buildCartItemModel(it, selectedProduct, orderStore, false, false, emptyList(), 0, 0) as? SimpleItem }
+			?.let { buildCartItemModel(it, selectedProduct, orderStore, false, false, emptyList<String>(), 0, 0) as? SimpleItem }
 		CartMiniCatalogState(
 			quantityToAdd = quantity,
 			baseQuantity = 0,

@@ -8,10 +8,14 @@ import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.os.Build
 import app.analytics3.AttributionTrackerHelper
+import app.firebase.ConfigSource
+import app.firebase.FirebaseConfigSource
 import app.permissions.PhotosPermission
 import appinfo.AppInfo
 import com.quarera.pelredor.app.PelreDorApp
 import com.renberix.analytics.model.Event
+import config.ConfigRepository
+import config.ConfigRepositoryImpl
 import crash.CrashRecorder
 import flags.FeatureFlagsProvider
 import flags.FeatureFlagsProviderImpl
@@ -34,8 +38,15 @@ internal val AttributionTrackerHelper.launchTracker: LaunchTracker get() = Globa
 internal val AttributionTrackerHelper.permissionChecker: PermissionChecker get() = GlobalContext.get().get()
 internal val AttributionTrackerHelper.crashRecorder: CrashRecorder get() = GlobalContext.get().get()
 
-/** The refresh on foreground: the products from the API (no remote-config refresher is in the build yet). */
-internal suspend fun PelreDorApp.refreshOnForeground() = GlobalContext.get().get<ProductsService>().refreshProducts()
+/**
+ * The refresh on foreground (the first one is the start's): the remote config, whose update part is published to the
+ * in-app update, and the products from the API.
+ */
+internal suspend fun PelreDorApp.refreshOnForeground() {
+    val updateConfig = GlobalContext.get().get<ConfigRepository>() as ConfigRepositoryImpl
+    (GlobalContext.get().get<ConfigSource>() as FirebaseConfigSource).fetch(updateConfig::publish)
+    GlobalContext.get().get<ProductsService>().refreshProducts()
+}
 
 /** The order sync on foreground: the orders kept on the device and the orders badge follow the orders API. */
 internal suspend fun PelreDorApp.syncOnForeground() =

@@ -154,10 +154,14 @@ internal fun NavigationHelper.Companion.openCustomProducts(view: View, categoryI
 
 internal fun NavigationHelper.Companion.openGardeVia(activity: FragmentActivity, openFrom: NavigationDestination, productId: String?, cartItemId: String?) = activity.openGardeVia(openFrom, productId, cartItemId)
 
-/** The selected photos go into the cart as prints of [productId] (PhotoSelectionViewModel.addToCart, the gallery's path); then [onAdded]. */
+/**
+ * The selected photos go into the cart as prints of [productId] (PhotoSelectionViewModel.addToCart, the gallery's path); then [onAdded].
+ * The product selector's start is tracked with its product, as the first commit's selector screen does (CallbackLambda kind 23).
+ */
 internal fun PhotoSelectionRepository.addItemToCart(productId: String, onAdded: ResultHandler) = with(onAdded.fragment) {
     val factory = viewModelFactory { initializer { get<PhotoSelectionViewModel> { parametersOf(PhotoSelectionArgs("catalog", productId)) } } }
     val prints = ViewModelProvider(this, factory)[productId, PhotoSelectionViewModel::class.java]
+    callbacks.CallbackLambda(23, get<app.analytics3.AttributionEvents>(), prints.args).invoke()
     viewLifecycleOwner.lifecycleScope.launch { prints.state.first { it != null }; onAdded(prints.addToCart()) }
 }
 

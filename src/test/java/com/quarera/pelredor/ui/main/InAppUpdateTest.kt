@@ -1,18 +1,15 @@
 package com.quarera.pelredor.ui.main
 
 import androidx.test.core.app.ApplicationProvider
+import app.config.RemoteConfigParameters
+import app.firebase.fetchRemoteConfig
+import app.gallery2.GalleryPhotos
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
-import com.google.android.play.core.install.model.AppUpdateType
-import com.quarera.core.model.remoteconfig.RemoteConfigDomainModel
-import com.squareup.moshi.Moshi
-import config.ConfigRepository
-import config.ConfigRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -22,40 +19,52 @@ import org.robolectric.shadows.ShadowLooper
 import update.InAppUpdateManager
 import update.InAppUpdateManagerImpl
 
-/** Job 7: the remote update config against the installed versionCode (1) starts Play's update flow. */
+/**
+ * Job 7: the update part of the remote config (fetched on the foreground, published to the in-app update) against the
+ * installed versionCode (1) starts Play's update flow; Play's FakeAppUpdateManager stands in for the Play Store.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InAppUpdateTest {
 
     private val fake = FakeAppUpdateManager(ApplicationProvider.getApplicationContext())
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        RemoteConfigParameters.reset()
+        stopKoin()
+    }
 
-    private fun config(minSupported: Long?, minRecommended: Long?): RemoteConfigDomainModel =
-        Moshi.Builder().build().adapter(RemoteConfigDomainModel::class.java).fromJson(
-            """{"defaultProductId":"p","logInterval":0,"termsOfUseURL":"","privacyPolicyURL":"",
-               "postPickupSurveyURL":"","minSupportedVersion":$minSupported,"minRecommendedVersion":$minRecommended}""",
-        )!!
-
-    private fun launchWith(config: RemoteConfigDomainModel) {
+    /** MainActivity on the remote config's minimum supported and recommended versions (the data file's: 1). */
+    private fun launchWith(supported: Long = 1, recommended: Long = 1) {
         loadKoinModules(module {
             single<InAppUpdateManager> { InAppUpdateManagerImpl(ApplicationProvider.getApplicationContext(), get(), fake) }
         })
-        fake.setUpdateAvailable(2, AppUpdateType.IMMEDIATE)
+        fake.setUpdateAvailable(2)
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        (GlobalContext.get().get<ConfigRepository>() as ConfigRepositoryImpl).publish(config)
+        fetchRemoteConfig("minSupportedVersion" to "$supported", "minRecommendedVersion" to "$recommended") {
+            it.minSupportedVersion == supported && it.minRecommendedVersion == recommended
+        }
         ShadowLooper.idleMainLooper()
     }
 
     @Test
     fun olderThanTheMinimumSupportedVersionStartsAnImmediateUpdate() {
-        launchWith(config(minSupported = 2, minRecommended = null))
+        launchWith(supported = 2)
+        GalleryPhotos.idleUntil { fake.isImmediateFlowVisible }
         assertTrue(fake.isImmediateFlowVisible)
     }
 
     @Test
-    fun aSupportedVersionStartsNoUpdate() {
-        launchWith(config(minSupported = 1, minRecommended = null))
+    fun olderThanTheMinimumRecommendedVersionStartsAFlexibleUpdate() {
+        launchWith(recommended = 2)
+        GalleryPhotos.idleUntil { fake.isConfirmationDialogVisible }
+        assertTrue(fake.isConfirmationDialogVisible)
         assertFalse(fake.isImmediateFlowVisible)
+    }
+
+    @Test
+    fun aVersionAtBothMinimumsStartsNoUpdate() {
+        launchWith()
+        assertFalse(fake.isImmediateFlowVisible || fake.isConfirmationDialogVisible)
     }
 }
