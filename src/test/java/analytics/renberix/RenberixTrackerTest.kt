@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.config.RemoteConfigParameters
+import app.firebase.endRemoteConfigTest
 import app.firebase.fetchRemoteConfig
 import app.gallery2.GalleryPhotos
 import com.quarera.pelredor.ShopBackendRule
@@ -39,7 +39,7 @@ class RenberixTrackerTest {
 
     @After
     fun tearDown() {
-        RemoteConfigParameters.reset()
+        endRemoteConfigTest()
         try {
             controller.pause().stop().destroy()
         } finally {

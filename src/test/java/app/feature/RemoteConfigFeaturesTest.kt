@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.cart3.CartManager
-import app.config.RemoteConfigParameters
+import app.firebase.endRemoteConfigTest
 import app.firebase.fetchRemoteConfig
 import app.gallery2.GalleryPhotos
 import com.quarera.pelredor.ShopBackendRule
@@ -38,7 +38,7 @@ class RemoteConfigFeaturesTest {
 
     @After
     fun tearDown() {
-        RemoteConfigParameters.reset()
+        endRemoteConfigTest()
         try {
             controller.pause().stop().destroy()
         } finally {

@@ -1,6 +1,7 @@
 package app.feed2
 
 import android.view.View
+import app.firebase.endRemoteConfigTest
 import app.firebase.fetchRemoteConfig
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
@@ -30,6 +31,7 @@ class HomeFeedTest {
 
     @After
     fun tearDown() {
+        endRemoteConfigTest()
         try {
             controller.pause().stop().destroy()
         } finally {

@@ -1,7 +1,7 @@
 package com.quarera.pelredor.ui.main
 
 import androidx.test.core.app.ApplicationProvider
-import app.config.RemoteConfigParameters
+import app.firebase.endRemoteConfigTest
 import app.firebase.fetchRemoteConfig
 import app.gallery2.GalleryPhotos
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
@@ -30,7 +30,7 @@ class InAppUpdateTest {
 
     @After
     fun tearDown() {
-        RemoteConfigParameters.reset()
+        endRemoteConfigTest()
         stopKoin()
     }
 
