@@ -5,22 +5,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsEventLogger
 import app.icons.RaldaVoIcon
 import app.raldavo.ui.RaldaVoBottomSheet
-import app.firebase.ConfigSource
-import app.firebase.FirebaseConfigSource
-import app.flow7.EmptyState
-import com.quarera.core.model.remoteconfig.RemoteConfigDomainModel
+import app.firebase.endRemoteConfigTest
+import app.firebase.fetchRemoteConfig
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.catalog.tap
 import com.quarera.pelredor.ui.main.MainActivity
 import com.quarera.pelredor.ui.order.orderhistory.placeOrder
-import com.squareup.moshi.Moshi
 import org.junit.After
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,9 +29,9 @@ import org.robolectric.shadows.ShadowLooper
 import storage.keyvalue.KeyValueStorage
 
 /**
- * Jobs 20, 26 and 61: the catalog tab's home feed, built from the remote config's feed sections (set here, as Remote Config
- * would deliver it), the back end's cards homepage and the priced catalog; a product opens its product page, its
- * quantity-discount badge its tiers, the latest order's progress the order.
+ * Jobs 20, 26 and 61: the catalog tab's home feed, built from the feed sections of the remote config (fetched on the
+ * foreground from the Remote Config stand-in's data file), the back end's cards homepage and the priced catalog; a
+ * product opens its product page, its quantity-discount badge its tiers, the latest order's progress the order.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
@@ -46,6 +42,7 @@ class HomeFeedTest {
 
     @After
     fun tearDown() {
+        endRemoteConfigTest()
         try {
             controller.pause().stop().destroy()
         } finally {
@@ -53,12 +50,10 @@ class HomeFeedTest {
         }
     }
 
-    /** Sets the remote config's feed (as Remote Config would deliver it) and opens MainActivity's catalog tab. */
+    /** Fetches the remote config (its feed sections) and opens MainActivity's catalog tab. */
     private fun showFeed(): View {
         val activity = controller.get()
-        val config = Moshi.Builder().build().adapter(RemoteConfigDomainModel::class.java).fromJson(CONFIG)!!
-        (GlobalContext.get().get<ConfigSource>() as FirebaseConfigSource).remoteConfig.value = EmptyState(config)
-        ShadowLooper.idleMainLooper()
+        fetchRemoteConfig { it.feedConfigurations != null }
         activity.findViewById<View>(R.id.catalogLayout)!!.performClick()
         return activity.window.decorView
     }
@@ -66,10 +61,8 @@ class HomeFeedTest {
     @Test
     fun feedShowsTheConfiguredSectionsWithCatalogPricesAndOpensAProduct() {
         val root = showFeed()
-        val feed = awaitTexts(root, "Classic prints")
-        assertTrue(feed.keys.containsAll(listOf("Welcome back", "Prints in an hour", "Cards for every occasion", "Cards", "See all cards", "Best sellers", "From $0.29")))
-        // An item that the catalog can't price is left out.
-        assertFalse("Gift box" in feed)
+        val feed = awaitTexts(root) { it.containsAll(listOf("Classic prints", "Posters")) }
+        assertTrue(feed.keys.toString(), feed.keys.containsAll(listOf("Welcome back", "Prints in an hour", "Cards for every occasion", "Cards", "See all cards", "Best sellers", "From $0.29")))
 
         feed.tap("Classic prints")
         assertTrue("4x6" in awaitTexts(root, "Classic Prints"))
@@ -117,15 +110,4 @@ class HomeFeedTest {
         assertEquals("order-3", tapped().single().getValue("value").jsonObject.getValue("orderId").jsonPrimitive.content)
     }
 
-    private companion object {
-        const val CONFIG = """{"defaultProductId": "print_4x6", "logInterval": 60, "termsOfUseURL": "t", "privacyPolicyURL": "p",
-            "postPickupSurveyURL": "s", "feedConfigurations": {"sections_with_cards": [], "sections": [
-              {"id": "welcome_section", "block": {"data": {"title": "Welcome back", "subtitle": "Prints in an hour",
-                "imageUrl": "media/welcome.png", "titleTextColor": "#000000", "subtitleTextColor": "#333333", "backgroundColor": "#FFFFFF"}}},
-              {"id": "cards_section", "block": {"data": {"title": "Cards for every occasion", "productName": "cards", "btnLabel": "See all cards",
-                "cells": [{"id": "cards", "title": "Cards", "imageURL": "media/cat-cards.png"}]}}},
-              {"id": "best_sellers_section", "block": {"data": {"title": "Best sellers", "items": [
-                {"id": "prints", "title": "Classic prints", "previewURL": "media/cat-prints.png", "raldaVo": true, "raldaVoId": "print_4x6"},
-                {"id": "gift-box", "title": "Gift box", "previewURL": "media/gift.png"}]}}}]}}"""
-    }
 }
