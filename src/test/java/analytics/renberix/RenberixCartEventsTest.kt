@@ -2,11 +2,9 @@ package analytics.renberix
 
 import android.Manifest
 import androidx.test.core.app.ApplicationProvider
-import app.firebase.ConfigSource
-import app.firebase.FirebaseConfigSource
-import app.flow7.Success
+import app.firebase.endRemoteConfigTest
+import app.firebase.fetchRemoteConfig
 import app.gallery2.GalleryPhotos
-import com.quarera.core.model.remoteconfig.RemoteConfigDomainModel
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.catalog.tap
@@ -17,7 +15,6 @@ import com.renberix.analytics.Renberix
 import com.renberix.analytics.model.Event
 import com.renberix.analytics.model.EventKey
 import com.renberix.analytics.model.EventMetric
-import com.squareup.moshi.Moshi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,7 +35,10 @@ class RenberixCartEventsTest {
     val backend = ShopBackendRule()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        endRemoteConfigTest()
+        stopKoin()
+    }
 
     private fun Event.property(name: String) = properties[EventKey.CUSTOM(name)]
 
@@ -50,11 +50,8 @@ class RenberixCartEventsTest {
     @Test
     fun printsAddedFromTheGalleryAndTheCheckoutsStartReachTheCrm() {
         Renberix.events.clear()
-        // The remote config that turns the CRM on (crmServiceEnabled).
-        val config = Moshi.Builder().build().adapter(RemoteConfigDomainModel::class.java).fromJson(
-            """{"defaultProductId":"print_4x6","logInterval":30,"termsOfUseURL":"","privacyPolicyURL":"","postPickupSurveyURL":"","crmServiceEnabled":true}""",
-        )
-        (GlobalContext.get().get<ConfigSource>() as FirebaseConfigSource).remoteConfig.value = Success(config)
+        // The remote config turns the CRM on (crmServiceEnabled).
+        fetchRemoteConfig("crmServiceEnabled" to "true") { it.crmServiceEnabled == true }
         GalleryPhotos.installMediaStore()
         GalleryPhotos.insert("beach.jpg", "cam", 100)
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
