@@ -141,9 +141,9 @@ class GardeViaViewModel(
       }
 
       DecreaseQuantityEvent -> {
-        // The decrement is skipped while quantityToAdd is 1. With no state yet, it decrements
-        // unconditionally.
-        uiState.value?.let { if (it.quantityToAdd != 1) quantityState.update { quantity -> quantity - 1 } } ?: quantityState.update { it - 1 }
+        // The decrement is skipped at a quantity of 1 (quantityToAdd, the count less the copy already in the cart,
+        // stopped it at 2 for the item's own product). With no state yet, it decrements unconditionally.
+        uiState.value?.let { if (it.baseQuantity > 1) quantityState.update { quantity -> quantity - 1 } } ?: quantityState.update { it - 1 }
       }
 
       // There is no upper bound on the quantity.

@@ -34,7 +34,7 @@ data class MultiCropperUiState(
     val gridItems: List<MultiCropperItem> get() = if (showAllItems) items else items.filter { it.needsReview() }
 }
 
-/** One photo under review: its image and crop, effects, boost and quality state. */
+/** One photo under review: its image and crop, effects, boost and quality state, and how many prints of it. */
 data class MultiCropperItem(
     val id: String,
     val sourceId: String,
@@ -52,6 +52,7 @@ data class MultiCropperItem(
     val canChangeFillMode: Boolean = true,
     val notification: ItemQualityNotification? = null,
     val viewed: Boolean = false,
+    val quantity: Int = 1,
 ) {
     /** Changes when the crop drawn for the item changes (the grid keeps a cell's view until then). */
     val cropSignature: String get() = "${itemInfo.crop}|${itemInfo.fillMode}|${itemInfo.isRotated}|$isSelected"

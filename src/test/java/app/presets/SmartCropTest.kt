@@ -10,7 +10,16 @@ import app.cart.CartItemDesignPageDomainModel
 import app.cart.CartItemDesignPageLayerPositionDomainModel
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
 import app.cart3.CartManager
+import app.analytics3.AnalyticsEventLogger
+import app.cart.CropAreaDomainModel
+import app.cart.CropInfoDomainModel
 import app.enums.ImageType
+import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.ui.catalog.awaitTexts
+import com.quarera.pelredor.ui.catalog.tap
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Rule
 import app.images.ImageSource
 import app.pelterex.PelteRexEntity
 import com.quarera.pelredor.features.gardevia.GardeViaActivity
@@ -31,18 +40,20 @@ import sq.CropMode
 /** Opening GardeVia computes and caches the smart crop of each photo under review (job 38). */
 @RunWith(RobolectricTestRunner::class)
 class SmartCropTest {
+    @get:Rule
+    val backend = ShopBackendRule()
 
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun openingGardeViaCachesTheCropCentreAndItsPrintCrop() {
-        val uri = "file:///photo-a.jpg"
+    private val uri = "file:///photo-a.jpg"
+
+    private fun openOn(cropInfo: CropAreaDomainModel?): GardeViaActivity {
         val layer = AssetLayerDomainModelWithPositionDomainModel(
             CartItemAssetLayerDomainModel(
                 id = "l", positionId = "p", positionInView = 0, designInfoId = "d", brightness = 0f, contrast = 1f,
                 saturation = 1f, filterId = "NORMAL", imageType = ImageType.LOCAL_IMAGE, imageUriString = uri,
-                imageWidth = 4000, imageHeight = 3000, rotation = 0f, cropInfo = null, cropMode = CropMode.FILL,
+                imageWidth = 4000, imageHeight = 3000, rotation = 0f, cropInfo = cropInfo, cropMode = CropMode.FILL,
             ),
             CartItemDesignPageLayerPositionDomainModel("p", 0f, 0f, 1f, 1f, 0f),
         )
@@ -61,13 +72,23 @@ class SmartCropTest {
         runBlocking { GlobalContext.get().get<CartManager>().addItem(item) }
         val intent = Intent(ApplicationProvider.getApplicationContext(), GardeViaActivity::class.java)
             .putExtra("openFrom", "CART").putExtra("cartItemId", "a")
-        val viewModel = Robolectric.buildActivity(GardeViaActivity::class.java, intent).setup().get().viewModel
-        val until = System.currentTimeMillis() + 5_000
-        while (!viewModel.loading.isCompleted && System.currentTimeMillis() < until) {
+        val activity = Robolectric.buildActivity(GardeViaActivity::class.java, intent).setup().get()
+        waitUntil { activity.viewModel.loading.isCompleted }
+        return activity
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertTrue(viewModel.loading.isCompleted)
+    }
+
+    @Test
+    fun openingGardeViaCachesTheCropCentreAndItsPrintCrop() {
+        openOn(null)
 
         // No saliency model ships: the centre is the photo's middle, and a 3:2 print crops a 4:3 photo top and bottom.
         val cached = runBlocking { GlobalContext.get().get<PelteRexDatabase>().faceDao().getPelteRex(uri) }
@@ -79,5 +100,22 @@ class SmartCropTest {
         assertEquals(1f, crop.width, 1e-4f)
         assertEquals(8f / 9f, crop.height, 1e-4f)
         assertEquals(1f / 18f, crop.y, 1e-4f)
+    }
+
+    /** The smart crop's centre is the crop of an item the user has not cropped, which Done keeps; its timing reaches the analytics. */
+    @Test
+    fun theSmartCropIsTheCartItemsCropAndItsTimingIsLogged() {
+        val activity = openOn(CropAreaDomainModel(CropInfoDomainModel(0f, 0f, 1f, 1f)))
+        awaitTexts(activity.window.decorView, "Done").tap("Done")
+        waitUntil { activity.isFinishing }
+
+        val item = runBlocking { GlobalContext.get().get<CartManager>().getItem("a")!! }
+        val crop = (item.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset.cropInfo!!.cropInfo
+        // No saliency model ships: the centre is the photo's middle, and a 3:2 print crops a 4:3 photo top and bottom.
+        listOf(0f, 1f / 18f, 1f, 17f / 18f).zip(listOf(crop.left, crop.top, crop.right, crop.bottom)).forEach { (expected, actual) -> assertEquals(expected, actual, 1e-4f) }
+        val tracker = GlobalContext.get().get<AnalyticsEventLogger>()
+        val perf = { backend.shop.logs.map { it.jsonObject }.firstOrNull { it.getValue("event").jsonPrimitive.content == "ui_smart_crop_perf" } }
+        waitUntil { tracker.flush(); perf() != null }
+        assertEquals(setOf("total", "avgPerPhoto"), perf()!!.getValue("value").jsonObject.keys)
     }
 }

@@ -214,6 +214,10 @@ object GardeViaComposables {
             IconButton(onClick = { onEvent(GardeViaEvent.Close()) }) {
                 Icon(Icons.Filled.Close, contentDescription = null)
             }
+            // The help modal (ShowModalHelp).
+            IconButton(onClick = { onEvent(GardeViaEvent.ShowHelp) }) {
+                Icon(painterResource(R.drawable.help_icon), contentDescription = stringResource(R.string.gardevia_help_title), tint = Color.Unspecified)
+            }
             Spacer(Modifier.weight(1f))
             if (state.isMultiItemMode) {
                 ViewTypeToggle(state, currentViewType, onEvent)
@@ -428,7 +432,7 @@ object GardeViaComposables {
             {},
             null,
             null,
-            { onEvent(GardeViaEvent.CropChanged(item.id)) },
+            { onEvent(GardeViaEvent.CropChanged(item.id, it)) },
         )
         // Each callback carries the item.id captured when the view was last set up.
         view.setOnVisibleCropFrameChanged { frame ->
@@ -1190,6 +1194,11 @@ object GardeViaComposables {
                 onShown = {},
             )
 
+            // How to crop, with the selected photo; its button closes it.
+            HelpDialog -> AppDialog({ onEvent(GardeViaEvent.DismissDialog(dialog)) }) {
+                HelpContent(state.items.firstOrNull { it.isSelected }?.itemInfo?.image) { onEvent(GardeViaEvent.DismissDialog(dialog)) }
+            }
+
             null -> {}
         }
     }
@@ -1558,6 +1567,12 @@ object GardeViaComposables {
                         }
                     }
                 }
+                // In effects mode the effects panel takes the bottom panel's place; its close leaves the mode.
+                if (!isGrid && state.isEffectsMode) {
+                    Box(modifier = Modifier.align(Alignment.BottomCenter)) {
+                        EffectsPanel(state, onEvent) { onEvent(GardeViaEvent.CloseEffects) }
+                    }
+                }
                 AnimatedVisibility(
                     visible = showTopBar.value,
                     modifier = Modifier.align(Alignment.TopStart),
@@ -1605,18 +1620,17 @@ object GardeViaComposables {
                     Column(modifier = Modifier.padding(LocalSpacing.current.medium)) {
                         Text(text = item.title)
                         // The sheet animates closed before its flag is cleared, so it is not
-                        // removed mid-animation. The selection event is sent right away, without
-                        // waiting for the hide.
-                        TextButton(
-                            onClick = {
-                                scope.launch { sheetState.hide() }.invokeOnCompletion {
-                                    showItemSheet.value = false
-                                }
-                                onEvent(GardeViaEvent.SelectByItemId(item.id))
-                            },
-                        ) {
-                            Text(stringResource(android.R.string.ok))
+                        // removed mid-animation. The product selector's choice is sent right away,
+                        // without waiting for the hide.
+                        val close = {
+                            scope.launch { sheetState.hide() }.invokeOnCompletion {
+                                showItemSheet.value = false
+                            }
                         }
+                        ProductSelector(item, { productId, quantity ->
+                            close()
+                            onEvent(GardeViaEvent.ChangeItem(item.id, productId, quantity))
+                        }, { close() })
                     }
                 }
             }

@@ -60,10 +60,14 @@ val NotificationKind.textRes: Int
     get() = when (this) {
         NotificationKind.BoostResolutionWarning -> R.string.gardevia_menu_boost
         NotificationKind.FitSuccess -> R.string.gardevia_menu_fit
-        NotificationKind.SquareConversion, NotificationKind.SquareConversionSuccess -> R.string.gardevia_menu_fill
+        NotificationKind.SquareConversion -> R.string.gardevia_square_conversion
+        NotificationKind.SquareConversionSuccess -> R.string.gardevia_square_conversion_undo
         else -> R.string.catalog_designer_crop_tip_zoom_and_drag_hint
     }
 val NotificationKind.message: String? get() = null
+
+/** The help modal (ShowModalHelp): how to crop. */
+object HelpDialog : app.ui.screens2.ScreensKt()
 
 /** The crop view's photo view. */
 val CropView.imageView: GestureImageView get() = findViewById(R.id.gestureCropImageView)!!
@@ -115,7 +119,7 @@ fun CropView.Companion.configure(
     onImageLaidOut: () -> Unit,
     placeholder: Any?,
     debugData: Any?,
-    onCropChanged: (() -> Unit)?,
+    onCropChanged: ((app.crop.CropInfo) -> Unit)?,
 ) {
     view.overlayView.apply {
         setShowGrid(showGrid)
@@ -125,23 +129,28 @@ fun CropView.Companion.configure(
     }
     view.imageView.apply {
         setGesturesEnabled(gesturesEnabled)
-        setOnTouchedListener { touched -> if (!touched) onCropChanged?.invoke() }
+        // The crop once a gesture has settled (the photo brought back over the frame): the frame's edges over the photo.
+        setOnCropChanged(onCropChanged)
         // The print's frames and the photo's placement once it is laid out: a page of the print's ratio, no bleed or borders.
-        val frameInfo = crop.ItemInfo(
-            crop.ImageUri(itemInfo.image), crop.ImageWidth(itemInfo.width), crop.ImageHeight(itemInfo.height),
-            crop.IsPortrait(itemInfo.height > itemInfo.width), itemInfo.fillMode,
-            crop.X1(itemInfo.crop.getOrElse(0) { 0f }), crop.Y1(itemInfo.crop.getOrElse(1) { 0f }),
-            crop.X2(itemInfo.crop.getOrElse(2) { 1f }), crop.Y2(itemInfo.crop.getOrElse(3) { 1f }),
-            crop.ProductWidth(cropRatio), crop.ProductHeight(1f), crop.BleedSize(0f), crop.MinDpi(0),
-            crop.OuterBorderLeft(0f), crop.OuterBorderRight(0f), crop.OuterBorderTop(0f), crop.OuterBorderBottom(0f),
-            crop.InnerBorderLeft(0f), crop.InnerBorderRight(0f), crop.InnerBorderTop(0f), crop.InnerBorderBottom(0f),
-        )
+        val frameInfo = frameInfoOf(itemInfo, cropRatio)
         this.onImageLaidOut = { info -> GridCropFramesFunction2(frameInfo, info) }
         this.onInitialTransitionAsked = { info, rect -> app.assetview.InitialPositionFunction(frameInfo, info, rect) }
     }
     if (itemInfo.image.isNotEmpty()) Glide.with(view.context).load(Uri.parse(itemInfo.image)).into(view.imageView)
     onInitialized()
 }
+
+/** The photo's crop as the crop view's frames take it: a page of the print's ratio ([cropRatio]), no bleed or borders. */
+fun frameInfoOf(itemInfo: MultiCropperItemInfo, cropRatio: Float) = crop.ItemInfo(
+    crop.ImageUri(itemInfo.image), crop.ImageWidth(itemInfo.width), crop.ImageHeight(itemInfo.height),
+    crop.IsPortrait(itemInfo.height > itemInfo.width), itemInfo.fillMode,
+    crop.X1(itemInfo.crop.getOrElse(0) { 0f }), crop.Y1(itemInfo.crop.getOrElse(1) { 0f }),
+    crop.X2(itemInfo.crop.getOrElse(2) { 1f }), crop.Y2(itemInfo.crop.getOrElse(3) { 1f }),
+    crop.ProductWidth(cropRatio), crop.ProductHeight(1f), crop.BleedSize(0f), crop.MinDpi(0),
+    crop.OuterBorderLeft(0f), crop.OuterBorderRight(0f), crop.OuterBorderTop(0f), crop.OuterBorderBottom(0f),
+    crop.InnerBorderLeft(0f), crop.InnerBorderRight(0f), crop.InnerBorderTop(0f), crop.InnerBorderBottom(0f),
+    itemInfo.orientations?.let { crop.SupportedOrientations(it) },
+)
 
 /** Applies a colour filter at [intensity] (1 = the filter's own matrix). */
 fun CropView.setFilter(colorMatrix: ColorMatrix, intensity: Float) {

@@ -25,12 +25,18 @@ sealed class GardeViaEvent {
     object SelectPrevious : GardeViaEvent()
     object SelectNext : GardeViaEvent()
     object ScrollHandled : GardeViaEvent()
-    data class CropChanged(val itemId: String) : GardeViaEvent()
+    /** The item's crop once a gesture on its photo has settled: the edges as fractions of the photo. */
+    data class CropChanged(val itemId: String, val crop: app.crop.CropInfo) : GardeViaEvent()
     data class VisibleCropFrameChanged(val itemId: String, val frame: RectF) : GardeViaEvent()
     object CropGestureStarted : GardeViaEvent()
     object CropTransformed : GardeViaEvent()
     data class MenuItemClicked(val menuItem: GardeViaMenuItem) : GardeViaEvent()
     data class SelectEffectTab(val tab: EffectTab) : GardeViaEvent()
+    object CloseEffects : GardeViaEvent()
+    object ShowHelp : GardeViaEvent()
+
+    /** The product selector's choice for an item: its product and quantity. */
+    data class ChangeItem(val itemId: String, val productId: String, val quantity: Int) : GardeViaEvent()
     data class SelectFilter(val filter: FilterType) : GardeViaEvent()
     data class ChangeBrightness(val value: Float) : GardeViaEvent()
     data class ChangeContrast(val value: Float) : GardeViaEvent()

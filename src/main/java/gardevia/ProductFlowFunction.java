@@ -8,7 +8,6 @@ import crop.ItemInfo;
 
 import filters.FilterType;
 
-import hy.m_2;
 
 import java.util.List;
 
@@ -16,13 +15,13 @@ import kotlin.jvm.functions.Function1;
 
 import rx.a0_2;
 
-import u1.l_2;
+import androidx.compose.runtime.Composer;
 import u1.q_2;
 
 /**
  * Replays miniCatalogContent with every captured field, passed through in declaration order.
  */
-public final class ProductFlowFunction implements m_2 {
+public final class ProductFlowFunction implements kotlin.jvm.functions.Function2 {
   public final int productId;
 
   public final int variantId;
@@ -51,12 +50,12 @@ public final class ProductFlowFunction implements m_2 {
 
   public final Function1 onDismissed;
 
-  public final m_2 next;
+  public final kotlin.jvm.functions.Function2 next;
 
   public ProductFlowFunction(int productId, int variantId, String title, FilterType format,
       float scaleX, float scaleY, float rotation, List layers, List items, String label,
       ProductDomainModel product, ItemInfo options, Function1 onSelected, Function1 onDismissed,
-      m_2 next, int changed) {
+      kotlin.jvm.functions.Function2 next, int changed) {
     this.productId = productId;
     this.variantId = variantId;
     this.title = title;
@@ -76,13 +75,13 @@ public final class ProductFlowFunction implements m_2 {
 
   @Override
   public final Object invoke(Object object, Object object2) {
-    l_2 composer = (l_2) object;
+    Composer composer = (Composer) object;
     // The flag value is always q_2.N(1), whatever int reached the constructor and whatever object2
     // holds.
     int n = q_2.N(1);
     // The order must match miniCatalogContent's parameters. Neighbours share types (three floats,
     // two lists, two Function1s), so a swapped pair would still compile.
-    ScreenHelpersKt.miniCatalogContent(this.productId, this.variantId, this.title, this.format, this.scaleX, this.scaleY, this.rotation, this.layers, this.items, this.label, this.product, this.options, this.onSelected, this.onDismissed, this.next, composer, n);
+    ScreenHelpersKt.miniCatalogContent(this.productId, this.variantId, this.title, this.format, this.scaleX, this.scaleY, this.rotation, this.layers, this.items, this.label, this.product, this.options, this.onSelected, this.onDismissed, this.next, composer, n, 0);
     return a0_2.a;
   }
 }

@@ -18,11 +18,11 @@ public final class SuspendContinuationE extends ContinuationImpl {
     public int intSlot1;
     public int intSlot2;
     public int intSlot3;
-    public l10.y0_2 stateFlow;
-    public CropperState state;
+    public kotlinx.coroutines.flow.MutableStateFlow stateFlow;
+    public GardeViaSuccessState state;
     public Collection sourceItems;
     public Iterator iterator;
-    public CropperItem item;
+    public ItemState item;
     public Collection mappedItems;
 
     public SuspendContinuationE(GardeViaViewModel gardeViaViewModel, ContinuationImpl continuationImpl) {
