@@ -8,3 +8,6 @@ package callbacks
  */
 typealias Callback0 = Function0<Any?>
 typealias Callback2 = Function2<Any?, Any?, Any?>
+
+/** A two-argument callback (pelredor.lambdas.ActionAdapter implements it): Function2 on Any?, as [Callback2]. */
+typealias BiCallback = Function2<Any?, Any?, Any?>

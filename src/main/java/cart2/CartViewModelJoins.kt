@@ -9,6 +9,7 @@ import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDo
 import app.feature.CartFeatures
 import app.feature.FeatureVariant
 import app.logging.AppLogger
+import app.ui.common.isWithinAllowedRange
 import com.quarera.core.model.product.ProductDomainModel
 import crop.*
 import crop.mode.CropMode
@@ -60,7 +61,8 @@ fun roundToHundredths(value: Double): Double = BigDecimal(value.toString()).setS
  * The cart row of [cartItem]: a designed item (one with a design id) is a [CustomItem] showing its preview, any
  * other a [SimpleItem] of its photo, which warns when the photo's dpi is under the item's minimum. Its price is
  * the item's line total; [hasFilter] (the product has a square twin) lets it be duplicated quickly; an item that
- * warns can be upscaled while the upscale flag ([pr402]) is on.
+ * warns can be upscaled while the upscale flag ([pr402]) is on and its photo has [min] to [max] percent of the
+ * pixels the print needs (the upscale DPI min and max).
  */
 @Suppress("UNUSED_PARAMETER")
 fun buildCartItemModel(
@@ -86,8 +88,17 @@ fun buildCartItemModel(
     val crop = asset?.cropInfo?.cropInfo
     val width = asset?.imageWidth?.toInt() ?: 0
     val height = asset?.imageHeight?.toInt() ?: 0
-    // An item without a photo layer (no pages yet) has nothing to warn about.
-    val hasWarning = asset != null && (cartItem.getDpi()?.let { it < cartItem.minDpi } ?: false)
+    // The part of the photo's long side that the crop keeps (the print's long side takes it), and its pixels.
+    val kept = (if (width >= height) crop?.let { it.right - it.left } else crop?.let { it.bottom - it.top }) ?: 1f
+    val pixels = kept * maxOf(width, height)
+    // The pixels the print needs there at the product's minimum DPI.
+    val needed = (cartItem.productSizeMax * cartItem.minDpi).toInt()
+    // An item without a photo layer (no pages yet) has nothing to warn about; a photo that carries its low-quality
+    // mark keeps it, any other is measured on the print.
+    val hasWarning = asset != null && (asset.isLowQuality ?: (cartItem.productSizeMax > 0f && pixels < needed))
+    // The boost is offered while the upscale flag is on and the photo has min% to max% of the pixels the print needs.
+    val isUpscalable = hasWarning && asset?.isUpscaled != true &&
+        isWithinAllowedRange(kept, 1f, maxOf(width, height), needed, cartItem.productId, pr402, listOf(cartItem.productId), min, max)
     val info = ItemInfo(
         ImageUri(asset?.imageUriString.orEmpty()), ImageWidth(width), ImageHeight(height), IsPortrait(height > width),
         if (asset != null && cartItem.isFitted()) CropMode.FIT else CropMode.FILL,
@@ -103,7 +114,7 @@ fun buildCartItemModel(
     )
     return SimpleItem(
         cartItem.itemId, name, cartItem.quantity, price, cartItem.currency, !hasFilter, cartItem.productId,
-        tx.ImageTransformation(), info, hasWarning, isUpscalable = hasWarning && pr402, isUpscaled = false
+        tx.ImageTransformation(), info, hasWarning, isUpscalable = isUpscalable, isUpscaled = asset?.isUpscaled == true
     )
 }
 

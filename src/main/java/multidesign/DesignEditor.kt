@@ -4,9 +4,11 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
+import app.cart.CropInfoDomainModel
 import app.cropview.internal.AdjustmentType
 import app.designer.callbacks.DesignText
 import app.designer.layers.PhotoLayer
+import com.quarera.designer.view.layers.AssetLayerView
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,6 +53,9 @@ class DesignEditor(
         onChange(type to PhotoAdjustmentRanges.clamp(type, value))
     }
 
+    /** The selected photo's [crop] (image pixels) as the user left it in the frame. */
+    fun cropChanged(crop: CropInfoDomainModel) = onChange(crop)
+
     fun setFont(name: String, typeface: Typeface) {
         val layer = selected as? TextLayer ?: return
         layer.view.textView.typeface = typeface
@@ -72,11 +77,18 @@ class PageDesign(val pageIndex: Int, val view: FrameLayout, val scope: Coroutine
     /** The page's photo frame, once laid out. */
     val photoFrame: PhotoFrameLayer? get() = editor.state.get().layers.filterIsInstance<PhotoFrameLayer>().firstOrNull()
 
-    /** Lays out the page's photo frame and its [texts] (once) and shows [photo] in it. */
-    fun show(photo: PhotoLayer, texts: List<DesignText> = emptyList()) {
-        val frame = photoFrame ?: PhotoFrameLayer(photo.id, layerviews.ImageLayerView(view.context)).also { frame ->
+    /**
+     * Lays out the page's photo frame (of the page's [width] by [height]) and its [texts] (once) and shows [photo] in
+     * it. A touch on the photo selects the frame; where the user leaves the photo once moved or zoomed, its crop
+     * ([PhotoFrameLayer.viewCrop]), goes to the editor's change handler.
+     */
+    fun show(photo: PhotoLayer, texts: List<DesignText> = emptyList(), width: Float = 1f, height: Float = 1f) {
+        val frame = photoFrame ?: PhotoFrameLayer(photo.id, AssetLayerView(view.context, scope, editor.dispatcher, Dispatchers.IO)).also { frame ->
             view.addView(frame.view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             frame.view.setOnClickListener { editor.select(frame) }
+            frame.view.cropView.gestureImageView.setOnTouchedListener { touched ->
+                if (touched) editor.select(frame) else frame.viewCrop()?.let(editor::cropChanged)
+            }
             editor.state.set(EditorState(listOf(frame) + texts.map { text ->
                 TextLayer(text.id, layerviews.TextLayerView(view.context)).also { layer ->
                     layer.view.textView.text = text.text
@@ -87,7 +99,10 @@ class PageDesign(val pageIndex: Int, val view: FrameLayout, val scope: Coroutine
             }))
         }
         frame.layerState = photo
+        frame.frameWidth = width
+        frame.frameHeight = height
         frame.applyState()
+        if (photo.imageUri != null) frame.enableGestures()
     }
 
     /** Drops the page's layers and their views. */

@@ -44,7 +44,8 @@ class LayerSelection(private val layer: Layer) {
  * The designer's editor: one [PageDesign] per page of the product, laid out from the view model's pages (each page's
  * photo frame shows the page's photo, crop, filter and adjustments), the current page shown in the designer's
  * container. The model stays the view model's: a photo put in the design and each adjustment made in an editor are
- * handed to [onDesignChanged] (a `Uri`, or a `Pair` of the adjustment and its value); a tapped layer to
+ * handed to [onDesignChanged] (a `Uri`, a `Pair` of the adjustment and its value, or the photo's crop as the user moved
+ * or zoomed it, a `CropInfoDomainModel`); a tapped layer to
  * [onLayerSelected]. [designErrors] follows the pages: a page without its photo has an error, naming its photo frame.
  */
 class MultipleDesignHelper(
@@ -146,7 +147,7 @@ class MultipleDesignHelper(
         for (page in pages) {
             val entry = designs.getOrNull(page.position) ?: newDesign(page.position).also { designs.add(it) }
             val photo = page.designer.viewLayers.firstOrNull() as? PhotoLayer ?: continue
-            entry.design.show(photo, page.designer.viewLayers.filterIsInstance<DesignText>())
+            entry.design.show(photo, page.designer.viewLayers.filterIsInstance<DesignText>(), page.designer.width, page.designer.height)
             @Suppress("UNCHECKED_CAST")
             (designSources.sources[page.position] as MutableLiveData<PhotoLayer>).value = photo
             if (page.isSelected) currentPage = page.position

@@ -3,6 +3,8 @@ package app.sidesheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
+import app.cropper.BoostCallbackHandler
+import app.cropper.BoostSatisfactionSurvey
 import app.cropper.BoostSurveySubmit
 import app.cropper.EditorCommandBase
 import app.cropper.EditorEventBase
@@ -10,7 +12,9 @@ import app.cropper.GardeViaViewModel
 import app.gardevia.LoadingScreen
 import app.gardevia.ui.GalleryScreenLambda
 import com.quarera.pelredor.features.gardevia.GardeViaAction
+import com.quarera.pelredor.features.gardevia.BoostSurveySkip
 import com.quarera.pelredor.features.gardevia.GardeViaEvent
+import pelredor.lambdas.ActionAdapter
 import theme.AppTheme
 
 /**
@@ -25,9 +29,12 @@ fun GardeViaContent(viewModel: GardeViaViewModel, onAction: (Any?) -> Unit) {
     val resources = LocalContext.current.resources
     if (loadingState != null) {
         LoadingScreen(state = loadingState, onEvent = { if (it === EditorEventBase.CancelPelteRex) viewModel.loading.cancel() }, onAction = { onAction(GardeViaAction.CloseAction()) })
-    } else AppTheme(
-        GalleryScreenLambda(
-            viewModel.screen.collectAsState().value,
+    } else AppTheme {
+        // After "Use the enhanced photo" the rating survey opens in place of the reasons dialog.
+        val rating = viewModel.boostSurvey.collectAsState().value?.usedUpscaled == true
+        if (rating) BoostSatisfactionSurvey(ActionAdapter(BoostCallbackHandler(viewModel, 0), 1)) { viewModel.onEvent(BoostSurveySkip) }
+        (GalleryScreenLambda(
+            viewModel.screen.collectAsState().value.let { if (rating) it.copy(showBoostSurvey = false) else it },
             onAction,
             { event ->
                 // The survey's reason is a string id; the analytics take its name.
@@ -39,6 +46,6 @@ fun GardeViaContent(viewModel: GardeViaViewModel, onAction: (Any?) -> Unit) {
                 } else viewModel.onScreenEvent(event as GardeViaEvent)
             },
             0, 2,
-        ) as @Composable () -> Unit
-    )
+        ) as @Composable () -> Unit)()
+    }
 }

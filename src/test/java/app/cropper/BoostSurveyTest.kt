@@ -15,6 +15,7 @@ import app.cart.CropAreaDomainModel
 import app.cart.CropInfoDomainModel
 import app.enums.ImageType
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.catalog.tap
@@ -27,6 +28,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,9 +40,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import sheets.semanticsNodes
 import sq.CropMode
 
-/** Job 40: the boost survey in GardeVia opened from the cart: after the boost choice the survey opens, and the rating or the skip reaches the analytics backend. */
+/** Job 40: the boost survey in GardeVia opened from the cart: after the boost choice the survey opens (the rating screen after the enhanced photo is kept, the reasons after the original is), and the rating or the skip reaches the analytics backend. */
 @RunWith(RobolectricTestRunner::class)
 class BoostSurveyTest {
     @get:Rule
@@ -88,8 +91,10 @@ class BoostSurveyTest {
         runBlocking { GlobalContext.get().get<CartManager>().run { addItem(print("a")); addItem(print("b")) } }
         val intent = Intent(ApplicationProvider.getApplicationContext(), GardeViaActivity::class.java)
             .putExtra("openFrom", "CART").putExtra("cartItemId", "a")
-        val viewModel = Robolectric.buildActivity(GardeViaActivity::class.java, intent).setup().get().viewModel
+        val activity = Robolectric.buildActivity(GardeViaActivity::class.java, intent).setup().get()
+        val viewModel = activity.viewModel
         waitUntil { viewModel.loading.isCompleted }
+        awaitTexts(activity.window.decorView, "Print 10x15")
         // The screen's commands reach the view model as its dialogs send them.
         val send = BoostCallbackHandler(viewModel, 0)
 
@@ -97,8 +102,15 @@ class BoostSurveyTest {
         assertEquals(GardeViaViewModel.BoostChoice("a", "print_10x15", true), viewModel.boostSurvey.value)
         val asset = (viewModel.cartItems.value.first().designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset
         assertTrue(asset.isUpscaled && asset.imageUriString == "file:///upscaled-a.jpg")
-        send(BoostSatisfactionSurveySubmit(4, "Sharper faces"))
-        assertNull(viewModel.boostSurvey.value)
+        // The rating screen opens, not the reasons dialog; its rating and comment go with Submit.
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val rating = ShadowDialog.getLatestDialog().window!!.decorView
+        val texts = awaitTexts(rating, "How happy are you with the enhanced photo?")
+        assertFalse("Faces look different" in texts)
+        texts.tap("4")
+        semanticsNodes(rating).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Sharper faces"))
+        awaitTexts(rating, "Sharper faces").tap("Submit")
+        waitUntil { viewModel.boostSurvey.value == null }
         // The survey opens once per item.
         send(KeepOriginal("a", "print_10x15", "file:///photo-a.jpg", "file:///upscaled-a.jpg", 1_500L, true))
         assertNull(viewModel.boostSurvey.value)

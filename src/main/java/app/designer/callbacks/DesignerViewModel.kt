@@ -14,6 +14,7 @@ import app.cart.CartItemDesignPageDomainModel
 import app.cart.CartItemDesignPageLayerPositionDomainModel
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
 import app.cart.CropAreaDomainModel
+import app.cart.CropInfoDomainModel
 import app.cart.TextLayerContentDomainModel
 import app.cart.TextLayerDomainModel
 import app.cart3.CartManager
@@ -167,6 +168,9 @@ class DesignerViewModel(
 
     /** Moves the crop of the selected page's photo by [dx], [dy] image pixels, within the photo. */
     fun moveCrop(dx: Float, dy: Float) = updatePhoto { it.cropMovedBy(dx, dy) }
+
+    /** The selected page's photo takes [crop] (image pixels), where the user moved or zoomed it in the frame. */
+    fun setCrop(crop: CropInfoDomainModel) = updatePhoto { it.copy(crop = crop) }
 
     /** Sets an adjustment of the selected page's photo, kept in its range (PhotoAdjustmentRanges). */
     fun setAdjustment(type: AdjustmentType, value: Float) = updatePhoto { it.adjusted(type, value) }

@@ -70,7 +70,6 @@ import android.view.Gravity
 import app.colorselection.ColorSelectionBottomSheetDialogFragment
 import app.design3.AlignmentBottomSheetFragment
 import app.font2.FontsBottomSheetFragment
-import layerviews.ImageLayerView
 import layerviews.LayerViewCallback
 import layerviews.TextLayerView
 import lifecyclelaunch.LifecycleLaunchers
@@ -431,7 +430,7 @@ class DesignerFragment : BaseFragment() {
             0 -> {
                 val layer = multipleDesignHelper.currentDesign()?.editor?.selectedLayer()
                 if (layer is ImageLayer) {
-                    number = (layer.view as ImageLayerView).state.adjustments.brightness
+                    number = (layer as PhotoFrameLayer).layerState.brightness
                 }
                 // requireNotNull throws when the selected layer is not an ImageLayer, so this is
                 // only valid while a photo is selected.
@@ -440,14 +439,14 @@ class DesignerFragment : BaseFragment() {
             1 -> {
                 val layer = multipleDesignHelper.currentDesign()?.editor?.selectedLayer()
                 if (layer is ImageLayer) {
-                    number = (layer.view as ImageLayerView).state.adjustments.contrast
+                    number = (layer as PhotoFrameLayer).layerState.contrast
                 }
                 floatValue = requireNotNull(number).toFloat()
             }
             2 -> {
                 val layer = multipleDesignHelper.currentDesign()?.editor?.selectedLayer()
                 if (layer is ImageLayer) {
-                    number = (layer.view as ImageLayerView).state.adjustments.saturation
+                    number = (layer as PhotoFrameLayer).layerState.saturation
                 }
                 floatValue = requireNotNull(number).toFloat()
             }

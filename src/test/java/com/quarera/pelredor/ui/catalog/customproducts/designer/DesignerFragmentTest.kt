@@ -3,6 +3,8 @@ package com.quarera.pelredor.ui.catalog.customproducts.designer
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -74,8 +76,8 @@ class DesignerFragmentTest {
         assertTrue(condition())
     }
 
-    /** Opens the designer from the Birthday Cards design's Select and puts a picked 1500x2100 photo in its frame. */
-    private fun designerWithPhoto(): DesignerFragment {
+    /** Opens the designer from the Birthday Cards design's Select and puts a picked photo (by default 1500x2100) in its frame. */
+    private fun designerWithPhoto(name: String = "card-photo.jpg", width: Int = 1500, height: Int = 2100): DesignerFragment {
         ShadowLooper.idleMainLooper()
         activity.getNavHostFragment().navController.navigate(R.id.customProductDetailsFragment, bundleOf("productId" to "birthday-cards"))
         awaitTexts(activity.window.decorView, "Select").tap("Select")
@@ -83,17 +85,17 @@ class DesignerFragmentTest {
         val designer = shown() as DesignerFragment
         idleUntil { designer.multipleDesignHelper.currentDesign()?.photoFrame != null }
 
-        pick(designer, "card-photo.jpg")
+        pick(designer, name, width, height)
         return designer
     }
 
-    /** The system picker returns a 1500x2100 photo [name]; it shows in the current page's frame. */
-    private fun pick(designer: DesignerFragment, name: String) {
+    /** The system picker returns a [width] x [height] photo [name]; it shows in the current page's frame. */
+    private fun pick(designer: DesignerFragment, name: String, width: Int = 1500, height: Int = 2100) {
         designer.openPhotoPicker(false)
         val request = shadowOf(activity).nextStartedActivityForResult
-        val file = File(activity.cacheDir, name).also { ImageIO.write(BufferedImage(1500, 2100, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        val file = File(activity.cacheDir, name).also { ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        idleUntil { frame(designer).view.state.imageUri?.endsWith(name) == true }
+        idleUntil { frame(designer).view.cropView.gestureImageView.imageUri?.toString()?.endsWith(name) == true }
     }
 
     private fun frame(designer: DesignerFragment) = designer.multipleDesignHelper.currentDesign()!!.photoFrame!!
@@ -135,7 +137,7 @@ class DesignerFragmentTest {
         assertEquals(0f, designer.binding.designerSliderView.slider.value)
 
         designer.binding.designerSliderView.slider.value = 0.2f
-        idleUntil { frame(designer).view.state.adjustments.brightness == 0.2f }
+        idleUntil { frame(designer).view.cropView.currentBrightness == 0.2f }
         assertEquals(0.2f, validatedAsset(designer).brightness)
     }
 
@@ -154,9 +156,32 @@ class DesignerFragmentTest {
         assertEquals("Normal", rows.single { it.isSelected }.text)
 
         rows.single { it.text == "Sepia" }.performClick()
-        idleUntil { frame(designer).view.state.filterId == "SEPIA" }
+        idleUntil { frame(designer).view.cropView.currentFilterId == "SEPIA" }
         assertTrue((0 until filters.childCount).map { filters.getChildAt(it) as TextView }.single { it.isSelected }.text == "Sepia")
         assertEquals("SEPIA", validatedAsset(designer).filterId)
+    }
+
+    /** Job 46 crop: a wide photo fills the card's frame from its centre; dragged to the right, the frame keeps more of its left, and the design goes to the cart so. */
+    @Test
+    fun photoMovedInItsFrameGoesWithTheDesign() {
+        val designer = designerWithPhoto("wide.jpg", 3000, 2100)
+        val frame = frame(designer)
+        // The 5x7 frame keeps 1500 of the photo's 3000 pixels across, from x 750.
+        assertEquals(750f, frame.layerState.crop!!.left)
+        val photo = frame.view.cropView.gestureImageView
+        idleUntil { photo.drawable?.intrinsicWidth == 3000 && photo.width > 0 }
+
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, time: Long) =
+            MotionEvent.obtain(start, start + time, action, x, photo.height / 2f, 0).also { photo.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, photo.width / 2f, 0)
+        for (step in 1..5) touch(MotionEvent.ACTION_MOVE, photo.width / 2f + 8f * step, 20L * step)
+        touch(MotionEvent.ACTION_UP, photo.width / 2f + 40f, 120)
+
+        idleUntil { frame.layerState.crop!!.left < 750f }
+        val moved = frame.layerState.crop!!
+        assertEquals(1500f, moved.right - moved.left, 15f)
+        assertEquals(moved, validatedAsset(designer).cropInfo!!.cropInfo)
     }
 
     /** Job 41 page by page: the folded card's four pages, each chosen in the page indicator, get their own photo. */

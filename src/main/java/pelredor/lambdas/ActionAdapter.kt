@@ -1,5 +1,6 @@
 package pelredor.lambdas
 
+import app.cart.CartItem
 import app.cropper.BoostSatisfactionSurveySubmit
 import app.cropper.BoostSurveySubmit
 import callbacks.BiCallback
