@@ -44,7 +44,8 @@ class CartViewModel(
     val state: StateFlow<CartUiState> = combine(
         cartRepository.cartItemsState.asFlow(),
         currentTab,
-        combine(getCartFiltersUseCase.priceLimitFlow, getCartFiltersUseCase.maxItemsFlow, cartRepository.cartItems) { price, max, _ -> cartRepository.cartLimit(price.toFloat(), max) },
+        // The upscale flag too: the rows' boost offer follows it once the remote config arrives.
+        combine(getCartFiltersUseCase.priceLimitFlow, getCartFiltersUseCase.maxItemsFlow, cartRepository.cartItems, getCartFiltersUseCase.flagFlow) { price, max, _, _ -> cartRepository.cartLimit(price.toFloat(), max) },
         addInProgress,
         CartSummaryLoader(this)::invoke
     ).stateIn(viewModelScope, h1_2.a(2), Loading)

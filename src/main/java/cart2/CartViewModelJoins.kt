@@ -1,13 +1,11 @@
 package cart2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.analytics3.AnalyticsEventLogger
 import app.analytics3.AttributionEvents
 import app.cart.CartItem
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
 import app.feature.CartFeatures
-import app.feature.FeatureVariant
 import app.logging.AppLogger
 import app.ui.common.isWithinAllowedRange
 import com.quarera.core.model.product.ProductDomainModel
@@ -43,8 +41,8 @@ fun AttributionEvents.validateTapped(
     )
 )
 
-/** The product groups whose prints may keep the FIT crop: no feature of the first commit names them, so none. */
-val CartFeatures.success: LiveData<Set<String>?> get() = MutableLiveData(null)
+/** The product groups whose prints may keep the FIT crop: the remote config's fillFitProductGroupIds (none until loaded). */
+val CartFeatures.success: LiveData<List<String>> get() = (this as app.feature.CartViewModel).success
 
 /** The first tier's unit price times [quantity] (the price before any quantity discount), with its symbol. */
 fun getTierPriceForQuantity(product: ProductDomainModel, quantity: Int): Pair<Double, String> =
@@ -61,8 +59,8 @@ fun roundToHundredths(value: Double): Double = BigDecimal(value.toString()).setS
  * The cart row of [cartItem]: a designed item (one with a design id) is a [CustomItem] showing its preview, any
  * other a [SimpleItem] of its photo, which warns when the photo's dpi is under the item's minimum. Its price is
  * the item's line total; [hasFilter] (the product has a square twin) lets it be duplicated quickly; an item that
- * warns can be upscaled while the upscale flag ([pr402]) is on and its photo has [min] to [max] percent of the
- * pixels the print needs (the upscale DPI min and max).
+ * warns can be upscaled while the upscale flag ([pr402]) is on, for a product the upscale is allowed for
+ * ([menuItems]), when its photo has [min] to [max] percent of the pixels the print needs (the upscale DPI min and max).
  */
 @Suppress("UNUSED_PARAMETER")
 fun buildCartItemModel(
@@ -71,7 +69,7 @@ fun buildCartItemModel(
     productCatalog: Any?,
     hasFilter: Boolean,
     pr402: Boolean,
-    menuItems: List<FeatureVariant>,
+    menuItems: List<String>,
     min: Int,
     max: Int,
 ): CartEntry {
@@ -88,17 +86,11 @@ fun buildCartItemModel(
     val crop = asset?.cropInfo?.cropInfo
     val width = asset?.imageWidth?.toInt() ?: 0
     val height = asset?.imageHeight?.toInt() ?: 0
-    // The part of the photo's long side that the crop keeps (the print's long side takes it), and its pixels.
-    val kept = (if (width >= height) crop?.let { it.right - it.left } else crop?.let { it.bottom - it.top }) ?: 1f
-    val pixels = kept * maxOf(width, height)
-    // The pixels the print needs there at the product's minimum DPI.
-    val needed = (cartItem.productSizeMax * cartItem.minDpi).toInt()
-    // An item without a photo layer (no pages yet) has nothing to warn about; a photo that carries its low-quality
-    // mark keeps it, any other is measured on the print.
-    val hasWarning = asset != null && (asset.isLowQuality ?: (cartItem.productSizeMax > 0f && pixels < needed))
-    // The boost is offered while the upscale flag is on and the photo has min% to max% of the pixels the print needs.
+    val hasWarning = cartItem.hasWarning
+    // The boost is offered while the upscale flag is on, for the products it is allowed for ([menuItems]), when the
+    // photo has min% to max% of the pixels the print needs.
     val isUpscalable = hasWarning && asset?.isUpscaled != true &&
-        isWithinAllowedRange(kept, 1f, maxOf(width, height), needed, cartItem.productId, pr402, listOf(cartItem.productId), min, max)
+        isWithinAllowedRange(cartItem.keptFraction(), 1f, maxOf(width, height), cartItem.neededPixels, cartItem.productId, pr402, menuItems, min, max)
     val info = ItemInfo(
         ImageUri(asset?.imageUriString.orEmpty()), ImageWidth(width), ImageHeight(height), IsPortrait(height > width),
         if (asset != null && cartItem.isFitted()) CropMode.FIT else CropMode.FILL,
@@ -117,6 +109,31 @@ fun buildCartItemModel(
         tx.ImageTransformation(), info, hasWarning, isUpscalable = isUpscalable, isUpscaled = asset?.isUpscaled == true
     )
 }
+
+/**
+ * Whether the cart asks to review [CartItem] (its row's warning, the deep link's item in error): a print whose photo
+ * carries its low-quality mark, or else whose crop keeps fewer pixels along the photo's long side than the print's long
+ * side needs at the item's minimum DPI. An item without a photo layer (no pages yet) or a design has nothing to warn about.
+ */
+val CartItem.hasWarning: Boolean
+    get() {
+        val asset = photoAsset() ?: return false
+        if (designInfo.designId != null) return false
+        val longSide = maxOf(asset.imageWidth ?: 0, asset.imageHeight ?: 0)
+        return asset.isLowQuality ?: (productSizeMax > 0f && keptFraction() * longSide < neededPixels)
+    }
+
+private fun CartItem.photoAsset() = (designInfo.pages.firstOrNull()?.layers?.firstOrNull() as? AssetLayerDomainModelWithPositionDomainModel)?.asset
+
+/** The part of the photo's long side that its crop keeps (the print's long side takes it); all of it without a crop. */
+private fun CartItem.keptFraction(): Float {
+    val asset = photoAsset() ?: return 1f
+    val crop = asset.cropInfo?.cropInfo ?: return 1f
+    return if ((asset.imageWidth ?: 0) >= (asset.imageHeight ?: 0)) crop.right - crop.left else crop.bottom - crop.top
+}
+
+/** The pixels the print's long side needs at the item's minimum DPI. */
+private val CartItem.neededPixels: Int get() = (productSizeMax * minDpi).toInt()
 
 /** The photo's address of a cart row ([CartViewModel]'s photoId). */
 val ItemInfo.uriString: String get() = imageUri.value

@@ -2,6 +2,8 @@ package com.quarera.pelredor.features.gardevia
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import app.cart.CartItem
 import app.cart.CartItemAssetLayerDomainModel
@@ -13,7 +15,13 @@ import app.cart.CropAreaDomainModel
 import app.cart.CropInfoDomainModel
 import app.cart3.CartManager
 import app.enums.ImageType
+import app.firebase.endRemoteConfigTest
+import app.firebase.fetchRemoteConfig
 import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.cart.ComposeWindows
+import com.quarera.pelredor.ui.cart.click
+import com.quarera.pelredor.ui.main.MainActivity
 import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.catalog.tap
 import kotlinx.coroutines.runBlocking
@@ -107,6 +115,48 @@ class GardeViaBoostTest {
         assertEquals(original, viewModel.screen.value.items.single().itemInfo.image)
         assertTrue(viewModel.screen.value.items.single().canBoost)
     }
+
+    /**
+     * From the start: the cart tab's row of an 800x533 photo on the 4x6" print (89% of the 900 pixels its long side
+     * needs at 150 DPI, inside the remote config's upscale window of 80-100%) offers the boost when removed; Enhance
+     * opens GardeVia on it, and the enhanced photo, used and saved with Done, is the cart item's.
+     */
+    @Test
+    fun theCartRowsBoostPutsTheEnhancedPhotoInTheCartItem() {
+        val windows = ComposeWindows().apply { start() }
+        try {
+            // The upscale flag, window and products come with the remote config, fetched in the foreground.
+            fetchRemoteConfig { it.upscale == true }
+            val cart: CartManager = GlobalContext.get().get()
+            runBlocking { cart.addItem(print(800, 533)) }
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            windows.idle()
+            activity.findViewById<View>(R.id.cartLayout)!!.performClick()
+            // The row's menu button (an icon) is the first clickable after its title.
+            val title = windows.await("Print 4x6")
+            title.parent!!.children.dropWhile { it.id != title.id }.first { SemanticsActions.OnClick in it.config }.click()
+            windows.await("Remove").click()
+            windows.await("Low resolution photo")
+            windows.await("Enhance").click()
+            val intent = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == GardeViaActivity::class.java.name }
+            assertEquals("CART_AND_BOOST", intent.getStringExtra("openFrom"))
+
+            val editor = Robolectric.buildActivity(GardeViaActivity::class.java, intent).setup().get()
+            windows.await("Use the enhanced photo").click()
+            windows.await("Skip").click()
+            windows.await("Done").click()
+            var steps = 0
+            while (cart.cartItems.value.single().asset()?.isUpscaled != true && steps++ < 500) windows.idle()
+            val asset = cart.cartItems.value.single().asset()!!
+            assertTrue(asset.isUpscaled)
+            assertEquals(editor.viewModel.screen.value.items.single().itemInfo.image, asset.imageUriString)
+        } finally {
+            windows.stop()
+            endRemoteConfigTest()
+        }
+    }
+
+    private fun CartItem.asset() = (designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset
 
     @Test
     fun aPhotoSharpEnoughForThePrintIsNotOfferedTheBoost() {
