@@ -7,6 +7,7 @@ import app.cart.CartItem
 import app.cart.CartItemPageLayerDomainModel.AssetLayerDomainModelWithPositionDomainModel
 import app.feature.CartFeatures
 import app.logging.AppLogger
+import app.ui.common.isWithinAllowedRange
 import com.quarera.core.model.product.ProductDomainModel
 import crop.*
 import crop.mode.CropMode
@@ -58,7 +59,8 @@ fun roundToHundredths(value: Double): Double = BigDecimal(value.toString()).setS
  * The cart row of [cartItem]: a designed item (one with a design id) is a [CustomItem] showing its preview, any
  * other a [SimpleItem] of its photo, which warns when the photo's dpi is under the item's minimum. Its price is
  * the item's line total; [hasFilter] (the product has a square twin) lets it be duplicated quickly; an item that
- * warns can be upscaled while the upscale flag ([pr402]) is on.
+ * warns can be upscaled while the upscale flag ([pr402]) is on, for a product the upscale is allowed for
+ * ([menuItems]), when its photo has [min] to [max] percent of the pixels the print needs (the upscale DPI min and max).
  */
 @Suppress("UNUSED_PARAMETER")
 fun buildCartItemModel(
@@ -85,6 +87,10 @@ fun buildCartItemModel(
     val width = asset?.imageWidth?.toInt() ?: 0
     val height = asset?.imageHeight?.toInt() ?: 0
     val hasWarning = cartItem.hasWarning
+    // The boost is offered while the upscale flag is on, for the products it is allowed for ([menuItems]), when the
+    // photo has min% to max% of the pixels the print needs.
+    val isUpscalable = hasWarning && asset?.isUpscaled != true &&
+        isWithinAllowedRange(cartItem.keptFraction(), 1f, maxOf(width, height), cartItem.neededPixels, cartItem.productId, pr402, menuItems, min, max)
     val info = ItemInfo(
         ImageUri(asset?.imageUriString.orEmpty()), ImageWidth(width), ImageHeight(height), IsPortrait(height > width),
         if (asset != null && cartItem.isFitted()) CropMode.FIT else CropMode.FILL,
@@ -100,17 +106,34 @@ fun buildCartItemModel(
     )
     return SimpleItem(
         cartItem.itemId, name, cartItem.quantity, price, cartItem.currency, !hasFilter, cartItem.productId,
-        tx.ImageTransformation(), info, hasWarning, isUpscalable = hasWarning && pr402, isUpscaled = false
+        tx.ImageTransformation(), info, hasWarning, isUpscalable = isUpscalable, isUpscaled = asset?.isUpscaled == true
     )
 }
 
 /**
- * Whether the cart asks to review [CartItem] (its row's warning, the deep link's item in error): a print whose photo's dpi
- * is under the item's minimum. An item without a photo layer (no pages yet) or a design has nothing to warn about.
+ * Whether the cart asks to review [CartItem] (its row's warning, the deep link's item in error): a print whose photo
+ * carries its low-quality mark, or else whose crop keeps fewer pixels along the photo's long side than the print's long
+ * side needs at the item's minimum DPI. An item without a photo layer (no pages yet) or a design has nothing to warn about.
  */
 val CartItem.hasWarning: Boolean
-    get() = designInfo.designId == null && designInfo.pages.firstOrNull()?.layers?.firstOrNull() is AssetLayerDomainModelWithPositionDomainModel &&
-        (getDpi()?.let { it < minDpi } ?: false)
+    get() {
+        val asset = photoAsset() ?: return false
+        if (designInfo.designId != null) return false
+        val longSide = maxOf(asset.imageWidth ?: 0, asset.imageHeight ?: 0)
+        return asset.isLowQuality ?: (productSizeMax > 0f && keptFraction() * longSide < neededPixels)
+    }
+
+private fun CartItem.photoAsset() = (designInfo.pages.firstOrNull()?.layers?.firstOrNull() as? AssetLayerDomainModelWithPositionDomainModel)?.asset
+
+/** The part of the photo's long side that its crop keeps (the print's long side takes it); all of it without a crop. */
+private fun CartItem.keptFraction(): Float {
+    val asset = photoAsset() ?: return 1f
+    val crop = asset.cropInfo?.cropInfo ?: return 1f
+    return if ((asset.imageWidth ?: 0) >= (asset.imageHeight ?: 0)) crop.right - crop.left else crop.bottom - crop.top
+}
+
+/** The pixels the print's long side needs at the item's minimum DPI. */
+private val CartItem.neededPixels: Int get() = (productSizeMax * minDpi).toInt()
 
 /** The photo's address of a cart row ([CartViewModel]'s photoId). */
 val ItemInfo.uriString: String get() = imageUri.value
