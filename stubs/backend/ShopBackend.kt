@@ -35,7 +35,8 @@ import java.io.File
  * Stands in for the shop's backend API server (the app's Ktor client sends its catalog, product,
  * store, order, upload, coupon, survey, feature, action, upscale, log and subscription calls
  * there), which is an outside service that is not reachable here. A Ktor CIO server on this
- * machine answers the endpoints the app's clients call, under /api/, from Shop's data and state.
+ * machine answers the endpoints the app's clients call, under /api/, from Shop's data and state,
+ * and the help centre's FAQ page at /hc/faq (the app's web view opens it: [FAQ_URL_PROPERTY]).
  *
  * The app reaches it through the system property [BASE_URL_PROPERTY], which the API client's base
  * address honours: [startForApp] starts a server on a free local port and sets it.
@@ -52,7 +53,12 @@ class ShopBackend(private val dataFile: File = File(System.getProperty(DATA_PROP
 
     fun start(): String {
         shop = Shop(Json.parseToJsonElement(dataFile.readText()).jsonObject)
-        val started = embeddedServer(CIO, port = 0, host = "127.0.0.1") { routing { route("/api") { endpoints() } } }.start(wait = false)
+        val started = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+            routing {
+                route("/api") { endpoints() }
+                get("/hc/faq") { call.respondText(shop.faqPage(), ContentType.Text.Html) }
+            }
+        }.start(wait = false)
         server = started
         baseUrl = "http://127.0.0.1:${runBlocking { started.engine.resolvedConnectors() }.first().port}/api/"
         return baseUrl
@@ -175,7 +181,13 @@ class ShopBackend(private val dataFile: File = File(System.getProperty(DATA_PROP
         /** The system property naming another data file (default: stubs/backend/shop-data.json). */
         const val DATA_PROPERTY = "pelredor.backend.data"
 
-        /** Starts a server on a free local port and points the app at it. */
-        fun startForApp(): ShopBackend = ShopBackend().also { System.setProperty(BASE_URL_PROPERTY, it.start()) }
+        /** The system property that points the app's help centre FAQ page (ZendeskHelpCenterDeepLink.FAQ) at an address. */
+        const val FAQ_URL_PROPERTY = "pelredor.faq.url"
+
+        /** Starts a server on a free local port and points the app's API and FAQ page at it. */
+        fun startForApp(): ShopBackend = ShopBackend().also {
+            System.setProperty(BASE_URL_PROPERTY, it.start())
+            System.setProperty(FAQ_URL_PROPERTY, it.baseUrl.removeSuffix("api/") + "hc/faq")
+        }
     }
 }

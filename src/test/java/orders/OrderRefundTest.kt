@@ -1,9 +1,11 @@
 package orders
 
 import android.view.View
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.order2.AssetPageLayerDto
+import app.refund.RefundDetailsDialogFragment
 import app.order2.BlendMode
 import app.order2.PageLayer
 import app.order2.PageLayerCropDto
@@ -15,6 +17,8 @@ import app.order2.UserInfoDto
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.features.help.HelpActivity
+import com.quarera.pelredor.ui.catalog.awaitTexts
+import com.quarera.pelredor.ui.catalog.tap
 import com.quarera.pelredor.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 import sheets.clickText
 import sheets.semanticsNodes
 
-/** The refund request (job 63) from the order's screen: help opens for the order with its refund form. */
+/** The refund request (job 63) from the order's screen: help opens for the order, whose refund entry shows its refund details. */
 @RunWith(RobolectricTestRunner::class)
 class OrderRefundTest {
     @get:Rule
@@ -85,5 +89,14 @@ class OrderRefundTest {
         assertTrue(help.getBooleanExtra("withRefund", false))
         assertEquals("order-7", help.getStringExtra("orderId"))
         assertEquals("https://example.com/refund/order-7", help.getStringExtra("refundUrl"))
+
+        // In help, its Request a refund empties the help and shows the order's refund details with the refund form.
+        val helpActivity = Robolectric.buildActivity(HelpActivity::class.java, help).setup().get()
+        awaitTexts(helpActivity.window.decorView, "Request a refund").tap("Request a refund")
+        ShadowLooper.idleMainLooper()
+        val refund = helpActivity.supportFragmentManager.findFragmentByTag("Refund") as RefundDetailsDialogFragment
+        val form = refund.requireView().findViewById<WebView>(R.id.webView)
+        assertEquals("https://example.com/refund/order-7", shadowOf(form).lastLoadedUrl)
+        assertEquals(emptyList<String>(), texts(helpActivity.findViewById<View>(R.id.composeView)!!))
     }
 }

@@ -10,15 +10,19 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.composable
+import app.ui.scaffold.FinishAction
 import com.quarera.pelredor.cvs.R
 import app.category.CategoryScreen
 import app.category.OpenCategory
@@ -40,9 +44,11 @@ object HelpScreenHost {
      * the debug menu when the build is DEBUG, the refund request when [withRefund], FAQ and feedback; its
      * app.feed.ActionDispatcher opens the destinations and hands other actions to [onAction]). The feedback categories
      * destination shows the first commit's [CategoryScreen], whose category opens the feedback form (the route of
-     * HelpScreens.Feedback), the debug one [DebugMenuScreen]; back returns to the menu. The FAQ destination goes
-     * straight back (its ZendeskHelpCenterDeepLink is declared nowhere). [onDismiss] is for a destination that
-     * dismisses itself; none of these does (no file holds one), so nothing calls it yet.
+     * HelpScreens.Feedback), the debug one [DebugMenuScreen]; the FAQ destination the help centre's page ([FaqScreen]).
+     * Back goes as the first commit's help host takes it (the pending actions/ActionRunner kind 11): on the FAQ the page
+     * goes back first (the handler [FaqScreen] gives), then the graph; with nothing left the help closes ([FinishAction]
+     * to [onAction]). [onDismiss] is for a destination that dismisses itself; none of these does (no file holds one),
+     * so nothing calls it yet.
      */
     @Composable
     fun showHelpScreen(
@@ -52,6 +58,7 @@ object HelpScreenHost {
         onAction: (Any?) -> Unit,
         onDismiss: () -> Unit,
     ) {
+        val webViewBack = remember { mutableStateOf<() -> Any?>({ false }) }
         NavHost(navController, HelpMenuDestination.INSTANCE, Modifier.fillMaxSize().padding(padding)) {
             composable<HelpMenuDestination> { entry -> FeedbackRoute(withRefund, navController, onAction)(this, entry) }
             composable<FeedbackCategoriesDestination> {
@@ -59,7 +66,12 @@ object HelpScreenHost {
             }
             composable("Feedback/{category}") { entry -> FeedbackForm(entry.arguments?.getString("category")) }
             composable<DebugMenuDestination> { DebugMenuScreen() }
-            composable<FaqDestination> { LaunchedEffect(Unit) { navController.popBackStack() } }
+            composable<FaqDestination> { FaqScreen { webViewBack.value = it } }
+        }
+        BackHandler {
+            val onFaq = navController.currentDestination?.hasRoute(FaqDestination::class) == true
+            if (onFaq && webViewBack.value() as Boolean) return@BackHandler
+            if (navController.previousBackStackEntry == null || !navController.popBackStack()) onAction(FinishAction)
         }
     }
 }

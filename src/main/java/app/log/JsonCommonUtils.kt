@@ -1,17 +1,19 @@
 package app.log
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
@@ -22,6 +24,7 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.Serializable
+import theme.AppTheme
 
 /**
  * The JSON members of the app's CommonUtils that the cache readers call (the first commit's `app/log/CommonUtils.kt`
@@ -55,29 +58,35 @@ object CommonUtils {
     }
 
     /**
-     * The designer's upgrade card (DesignerContent kind 1): the offer for [label] at [price] more (US dollars, two
-     * decimals), with Close, Upgrade and No thanks; [modifier], [icon] and [description] are passed null. Drawn in
-     * [composer] as a composable of the decompiled code is.
+     * The designer's upgrade offer (DesignerContent kind 1), the first commit's UpgradeDialog: a modal bottom sheet in
+     * the app's surface colours offering [title] at [message] more (US dollars, two decimals), with Close ([onDismiss],
+     * also the sheet's own dismissal), Upgrade and No thanks; [modifier], [coroutineScope] and [sheetState] are passed
+     * null (its own fully expanded state then). Drawn in [composer] as a composable of the decompiled code is.
      */
     @JvmStatic
+    @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun ContentColumn(
-        modifier: Any?, label: String, price: String, icon: Any?, description: Any?,
-        onClose: () -> Unit, onUpgrade: () -> Unit, onNoThanks: () -> Unit, composer: Composer, changed: Int,
+    fun UpgradeDialog(
+        modifier: Modifier?, title: String, message: String, coroutineScope: Any?, sheetState: Any?,
+        onDismiss: () -> Unit, onUpgradeClicked: () -> Unit, onCancelClicked: () -> Unit, composer: Composer, changed: Int,
     ) {
-        val card: @Composable () -> Unit = {
-            Column(Modifier.fillMaxWidth().background(Color.White).padding(16.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(R.string.card_upgrade_offer, label), Modifier.weight(1f))
-                    TextButton(onClose) { Text(stringResource(R.string.card_upgrade_close)) }
-                }
-                Text(stringResource(R.string.card_upgrade_price, price))
-                Row {
-                    TextButton(onNoThanks) { Text(stringResource(R.string.card_upgrade_decline)) }
-                    TextButton(onUpgrade) { Text(stringResource(R.string.card_upgrade_accept)) }
+        val dialog: @Composable () -> Unit = {
+            val colors = AppTheme.LocalColors.current
+            ModalBottomSheet(onDismiss, modifier ?: Modifier, sheetState as SheetState? ?: rememberModalBottomSheetState(true),
+                containerColor = colors.surface, contentColor = colors.onSurface) {
+                Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(R.string.card_upgrade_offer, title), Modifier.weight(1f))
+                        TextButton(onDismiss) { Text(stringResource(R.string.card_upgrade_close)) }
+                    }
+                    Text(stringResource(R.string.card_upgrade_price, message))
+                    Row {
+                        TextButton(onCancelClicked) { Text(stringResource(R.string.card_upgrade_decline)) }
+                        TextButton(onUpgradeClicked) { Text(stringResource(R.string.card_upgrade_accept)) }
+                    }
                 }
             }
         }
-        (card as (Composer, Int) -> Unit).invoke(composer, changed)
+        (dialog as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

@@ -109,7 +109,7 @@ class DesignerContent(
                             composer.updateRememberedValue(onNoThanks)
                         }
 
-                        CommonUtils.ContentColumn(
+                        CommonUtils.UpgradeDialog(
                             null,
                             label,
                             price,

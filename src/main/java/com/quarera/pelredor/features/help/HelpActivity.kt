@@ -35,4 +35,9 @@ class HelpActivity : MainScreenHost() {
             setContent { HelpScaffoldContent(withRefund, orderId = orderId, refundUrl = refundUrl) }
         }
     }
+
+    /** Empties the help content (the refund details dialog then shows alone). */
+    fun clearContent() {
+        (binding?.container as ComposeView?)?.setContent {}
+    }
 }

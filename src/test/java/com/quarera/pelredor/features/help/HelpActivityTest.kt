@@ -9,10 +9,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.analytics3.AnalyticsEventLogger
+import app.web.PhotoWebView
 import app.response.BuildType
 import app.startup.StartupConfig
 import androidx.compose.ui.text.AnnotatedString
 import com.quarera.pelredor.ShopBackendRule
+import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.main.MainActivity
 import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.catalog.tap
 import kotlinx.serialization.json.jsonObject
@@ -21,6 +24,8 @@ import logstorage.LocalLogDataSource
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,9 +33,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** Jobs 64, 65 and 68: HelpActivity with the extras the app opens it with: the help menu, the feedback form, the debug menu. */
+/** Jobs 63, 64, 65 and 68: HelpActivity with the extras the app opens it with: the help menu, the FAQ, the feedback form, the debug menu. */
 @RunWith(RobolectricTestRunner::class)
 class HelpActivityTest {
     @get:Rule
@@ -50,11 +57,59 @@ class HelpActivityTest {
         val expected = (if (debug) listOf("Debug menu") else emptyList()) + listOf("Request a refund", "FAQ", "Send feedback")
         assertEquals(expected, items.keys.toList())
 
-        items.tap("Request a refund")
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://example.com/refund/A12", opened.dataString)
+        // Back on the menu closes help (FinishAction).
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
+
+    /**
+     * Job 64 from the catalog's FAQ: the help menu's FAQ shows the help centre's FAQ page (the backend replacement's) in
+     * the app's web view, loading until the page has loaded; back goes back inside the page first, then to the menu.
+     * The loading indicator animates without end, so frames come only as the clock moves ([idle]).
+     */
+    @Test
+    fun theFaqShowsTheHelpCentresPageAndBackGoesBackInsideItFirst() {
+        ShadowChoreographer.setPaused(true)
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            idle()
+            main.findViewById<View>(R.id.catalogLayout)!!.performClick()
+            idle()
+            main.findViewById<View>(R.id.faqTextView)!!.performClick()
+            val activity = Robolectric.buildActivity(HelpActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            awaitTexts(activity.window.decorView, "FAQ").tap("FAQ")
+            repeat(500) { if (webView(activity.window.decorView) == null) idle() }
+            val page = webView(activity.window.decorView)!!
+            val faq = backend.backend.baseUrl.removeSuffix("api/") + "hc/faq"
+            assertEquals(faq, shadowOf(page).lastLoadedUrl)
+            fun loading() = mutableListOf<SemanticsNode>().also { merged(activity.window.decorView, it) }
+                .any { SemanticsProperties.ProgressBarRangeInfo in it.config }
+            assertTrue(loading())
+            // The page has loaded (this host's web view loads nothing itself).
+            shadowOf(page).webViewClient.onPageFinished(page, faq)
+            repeat(100) { if (loading()) idle() }
+            assertFalse(loading())
+
+            // An answer opened inside the page: back returns to the FAQ page, then to the menu.
+            shadowOf(page).pushEntryToHistory(faq)
+            shadowOf(page).pushEntryToHistory("$faq#refund")
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertEquals(1, shadowOf(page).goBackInvocations)
+            assertTrue(page.isAttachedToWindow)
+            activity.onBackPressedDispatcher.onBackPressed()
+            repeat(500) { if (webView(activity.window.decorView) != null) idle() }
+            assertEquals(null, webView(activity.window.decorView))
+            assertTrue("Send feedback" in awaitTexts(activity.window.decorView, "Send feedback"))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    private fun idle() = ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+
+    private fun webView(view: View): PhotoWebView? = view as? PhotoWebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     @Test
     fun theFeedbackEntryOpensItsCategoriesWhoseFormSubmitReachesTheBackend() {

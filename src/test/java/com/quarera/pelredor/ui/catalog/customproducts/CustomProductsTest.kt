@@ -6,11 +6,12 @@ import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.catalog.customproducts.list.CustomProductListFragment
-import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductDetailsFragment
+import com.quarera.pelredor.ui.catalog.customproducts.designer.DesignerFragment
 import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductFragment
 import com.quarera.pelredor.ui.catalog.tap
 import com.quarera.pelredor.ui.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Jobs 23-25: the cards' categories directory, a category's designs and a design's details, from the catalog tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,14 +67,33 @@ class CustomProductsTest {
         assertTrue(designs.keys.any { it.endsWith("designs available") })
     }
 
-    /** Job 25: a design shows its details and formats, with Select to design it. */
+    /**
+     * Job 25 from the catalog tab: a design shows its details and format tiles; the chosen format's product opens in
+     * the designer with its minimum resolution, and the flat card with the next format's (the folded card's) upgrade offer.
+     */
     @Test
-    fun aDesignShowsItsDetails() {
+    fun aDesignsChosenFormatOpensInTheDesignerWithItsOffer() {
         ShadowLooper.idleMainLooper()
-        activity.getNavHostFragment().navController.navigate(R.id.customProductsFragment, bundleOf("categoryId" to "cards", "productName" to "cards"))
+        activity.findViewById<View>(R.id.catalogLayout)!!.performClick()
+        awaitTexts(activity.window.decorView, "Cards & gifts").tap("Cards")
+        awaitTexts(activity.window.decorView, "Greeting cards").tap("Cards")
         awaitTexts(activity.window.decorView, "Birthday Cards").tap("Birthday Cards")
-        val details = awaitTexts(activity.window.decorView, "5x7-folded")
-        assertTrue(shown() is CustomProductDetailsFragment)
-        assertTrue(details.keys.containsAll(listOf("Birthday Cards", "5x7", "5x7-folded", "Select")))
+        awaitTexts(activity.window.decorView, "5x7 folded").tap("5x7 folded")
+        awaitTexts(activity.window.decorView, "5x7 Folded Card").tap("Select")
+        val folded = awaitDesigner()
+        assertEquals(listOf("card-5x7-folded", "102", 150, null), listOf(folded.productId, folded.designId, folded.maxDpi, folded.premiumProductId))
+
+        activity.getNavHostFragment().navController.popBackStack()
+        awaitTexts(activity.window.decorView, "5x7").tap("5x7")
+        awaitTexts(activity.window.decorView, "5x7 Flat Card").tap("Select")
+        val flat = awaitDesigner()
+        assertEquals(listOf("card-5x7-flat", "101", 150), listOf(flat.productId, flat.designId, flat.maxDpi))
+        assertEquals(listOf("card-5x7-folded", 1.0f, "USD"), listOf(flat.premiumProductId, flat.offsetPriceForPremiumUpgrade, flat.currency))
+    }
+
+    private fun awaitDesigner(): DesignerFragment {
+        val until = System.currentTimeMillis() + 30_000
+        while (shown() !is DesignerFragment && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        return shown() as DesignerFragment
     }
 }

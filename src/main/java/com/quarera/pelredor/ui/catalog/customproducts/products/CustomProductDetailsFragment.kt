@@ -18,7 +18,7 @@ import customproduct.ui.ProductDetailsComposable
 /**
  * A design's details (`customProductDetailsFragment`, argument productId: the product page's id); its content is
  * [ProductDetailsComposable]. Select opens the designer (`designerFragment`) with the product, design and page, and
- * the minimum print resolution under "minDpi", once the designer is a destination of the graph.
+ * the minimum print resolution under "minDpi" and the upgrade offer, once the designer is a destination of the graph.
  */
 class CustomProductDetailsFragment : BaseComposeFragment() {
 
@@ -42,6 +42,12 @@ class CustomProductDetailsFragment : BaseComposeFragment() {
                     "productPageId" to action.productPageId,
                     "minDpi" to action.maxDpi,
                 )
+                // The upgrade offer goes whole or not at all, as NavigationHelper.openDesigner writes it.
+                if (action.premiumProductId != null && action.offsetPrice != null && action.currency != null) {
+                    args.putString("premiumProductId", action.premiumProductId)
+                    args.putFloat("offsetPriceForUpgradeToPremiumProduct", action.offsetPrice)
+                    args.putString("currency", action.currency)
+                }
                 navController.navigate(R.id.designerFragment, args)
             }
         }

@@ -100,6 +100,8 @@ class DesignerFragmentTest {
 
     private fun validated(designer: DesignerFragment): CartItem {
         designer.binding.designerSaveButton.performClick()
+        // Opened from the details' Select, the flat card carries the folded card's upgrade offer: declined, it stays flat.
+        designer.upgradeCard?.let { UpgradeCardAction(designer, it, 2).invoke() }
         val cart = GlobalContext.get().get<CartManager>()
         idleUntil { runBlocking { cart.loadItems() }.isNotEmpty() }
         return runBlocking { cart.loadItems() }.single()
