@@ -154,9 +154,10 @@ class MultipleDesignHelper(
         val container = binding.designerContainer
         val current = designs.getOrNull(currentPage)?.design?.view ?: return
         if (current.parent !== container) {
-            container.removeAllViews()
+            // The upgrade offer's compose view stays, above the page.
+            for (i in container.childCount - 1 downTo 0) if (container.getChildAt(i) !== binding.designerComposeView) container.removeViewAt(i)
             (current.parent as? ViewGroup)?.removeView(current)
-            container.addView(current, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            container.addView(current, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
     }
 

@@ -25,6 +25,8 @@ import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.catalog.customproducts.products.CustomProductDetailsFragment
 import com.quarera.pelredor.ui.catalog.tap
+import com.quarera.pelredor.ui.cart.ComposeWindows
+import com.quarera.pelredor.ui.cart.click
 import com.quarera.pelredor.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -196,11 +198,18 @@ class DesignerFragmentTest {
         idleUntil { (shown() as? DesignerFragment)?.multipleDesignHelper?.currentDesign()?.photoFrame != null }
         val designer = shown() as DesignerFragment
         pick(designer, "card-photo.jpg")
-        designer.binding.designerSaveButton.performClick()
-        assertTrue(designer.upgradeVisible.value)
-        // The card's Upgrade (DesignerContent kind 1 draws the card in the designer's compose view).
-        UpgradeCardAction(designer, requireNotNull(designer.upgradeCard), 1).invoke()
-        assertFalse(designer.upgradeVisible.value)
+        // The offer's Upgrade: DesignerContent kind 1 draws UpgradeDialog, a modal bottom sheet in a window of its own.
+        val windows = ComposeWindows()
+        windows.start()
+        try {
+            designer.binding.designerSaveButton.performClick()
+            assertTrue(designer.upgradeVisible.value)
+            windows.await("Upgrade").click()
+            assertFalse(designer.upgradeVisible.value)
+            repeat(50) { windows.idle() }
+        } finally {
+            windows.stop()
+        }
         val cart = GlobalContext.get().get<CartManager>()
         idleUntil { runBlocking { cart.loadItems() }.isNotEmpty() }
         assertEquals("card-5x7-folded", runBlocking { cart.loadItems() }.single().productId)
