@@ -38,21 +38,19 @@ class ConfigComponent {
 }
 
 /**
- * The project's parameters as the Remote Config console holds them, read at each fetch: those of the data file
- * (the system property [DATA_PROPERTY] names another), a string as its text and any other value as its JSON text;
+ * The project's parameters as the Remote Config console holds them, read at each fetch: those of the data file,
+ * a string as its text and any other value as its JSON text;
  * `${name}` in a value is the system property of that name (`${pelredor.api.baseUrl}`: the backend replacement's
  * address). A test may change a parameter before the fetch ([changed], as the console would; [reset] drops them).
  */
 object RemoteConfigParameters {
-    const val DATA_PROPERTY = "pelredor.remoteconfig.data"
-
     /** Parameters set over the data file's, by name, each value as the console's text ("true", "3", JSON). */
     val changed = ConcurrentHashMap<String, String>()
 
     fun reset() = changed.clear()
 
     internal fun fetch(): Map<String, String> {
-        val file = File(System.getProperty(DATA_PROPERTY) ?: "stubs/firebase-remoteconfig/remote-config.json")
+        val file = File("stubs/firebase-remoteconfig/remote-config.json")
         val parameters = Json.parseToJsonElement(file.readText()).jsonObject
             .mapValues { (_, value) -> if (value is JsonPrimitive && value.isString) value.content else value.toString() } + changed
         return parameters.mapValues { (_, value) -> Regex("""\$\{([^}]+)}""").replace(value) { System.getProperty(it.groupValues[1]) ?: it.value } }
