@@ -2,6 +2,7 @@ package com.quarera.pelredor.ui.catalog.customproducts
 
 import android.view.View
 import androidx.core.os.bundleOf
+import app.analytics3.AnalyticsEventLogger
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.catalog.awaitTexts
@@ -16,11 +17,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /** Jobs 23-25: the cards' categories directory, a category's designs and a design's details, from the catalog tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +69,26 @@ class CustomProductsTest {
         assertTrue(shown() is CustomProductFragment)
         assertTrue(designs.keys.containsAll(listOf("Birthday Cards", "Holiday Cards")))
         assertTrue(designs.keys.any { it.endsWith("designs available") })
+    }
+
+    /** Job 23's events: tapping a category logs its id, tapping one of its designs logs the design's id. */
+    @Test
+    fun theDirectorysTapsAreLogged() {
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.catalogLayout)!!.performClick()
+        awaitTexts(activity.window.decorView, "Cards & gifts").tap("Cards")
+        awaitTexts(activity.window.decorView, "Greeting cards").tap("Cards")
+        awaitTexts(activity.window.decorView, "Birthday Cards").tap("Birthday Cards")
+        val logged = { event: String -> backend.shop.logs.map { it.jsonObject }.filter { it.getValue("event").jsonPrimitive.content == event } }
+        val until = System.currentTimeMillis() + 30_000
+        while (logged("ui_product_categories_directory_designTapped").isEmpty() && System.currentTimeMillis() < until) {
+            GlobalContext.get().get<AnalyticsEventLogger>().flush()
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        val category = logged("ui_product_categories_directory_categoryTapped").single().getValue("value").jsonObject
+        val design = logged("ui_product_categories_directory_designTapped").single().getValue("value").jsonObject
+        assertEquals(listOf("cards", "birthday-cards"), listOf(category.getValue("categoryId").jsonPrimitive.content, design.getValue("productPageConfigId").jsonPrimitive.content))
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.quarera.pelredor.ui.catalog.customproducts.list
 
 import analytics.renberix.MessageSink
+import app.analytics3.AnalyticsEventLogger
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,6 +22,8 @@ class CustomProductListFragment : BaseComposeFragment() {
     internal lateinit var productName: String
 
     private val messageSink: MessageSink by inject()
+
+    private val analytics: AnalyticsEventLogger by inject()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -46,13 +49,16 @@ class CustomProductListFragment : BaseComposeFragment() {
         }
     }
 
-    /** The directory's events: a category opens its designs (CustomProductFragment). */
+    /** The directory's events: a category opens its designs (CustomProductFragment), and the tap is logged. */
     fun dispatch(action: Any?) {
         when (action) {
-            is NavigateToCategory -> findNavController().navigate(
-                R.id.customProductsFragment,
-                bundleOf("categoryId" to action.categoryId, "productName" to action.productName),
-            )
+            is NavigateToCategory -> {
+                findNavController().navigate(
+                    R.id.customProductsFragment,
+                    bundleOf("categoryId" to action.categoryId, "productName" to action.productName),
+                )
+                analytics.logEvent("ui_product_categories_directory_categoryTapped", mapOf("categoryId" to action.categoryId))
+            }
         }
     }
 }
