@@ -20,14 +20,17 @@ import com.quarera.pelredor.ui.catalog.tap
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Rule
-import app.images.ImageSource
+import app.feature.CartFeatures
+import app.feature.CartViewModel
+import app.firebase.endRemoteConfigTest
+import app.firebase.fetchRemoteConfig
 import app.pelterex.PelteRexEntity
 import com.quarera.pelredor.features.gardevia.GardeViaActivity
 import com.quarera.pelterex.data.local.database.PelteRexDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,23 +40,30 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sq.CropMode
 
-/** Opening GardeVia computes and caches the smart crop of each photo under review (job 38). */
+/** Opening GardeVia computes and caches the smart crop of each photo under review, as the config's flags say (job 38). */
 @RunWith(RobolectricTestRunner::class)
 class SmartCropTest {
     @get:Rule
     val backend = ShopBackendRule()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        endRemoteConfigTest()
+        stopKoin()
+    }
 
     private val uri = "file:///photo-a.jpg"
 
-    private fun openOn(cropInfo: CropAreaDomainModel?): GardeViaActivity {
+    /** Fetches the config with [pelteRex], waits for it and the A/B variants to reach the flags, then opens GardeVia on a print. */
+    private fun openOn(pelteRex: Boolean): GardeViaActivity {
+        fetchRemoteConfig("pelteRex" to "$pelteRex") { it.pelteRex == pelteRex }
+        val features = GlobalContext.get().get<CartFeatures>() as CartViewModel
+        waitUntil { features.isReady.value && features.featureFlags.value.isNotEmpty() }
         val layer = AssetLayerDomainModelWithPositionDomainModel(
             CartItemAssetLayerDomainModel(
                 id = "l", positionId = "p", positionInView = 0, designInfoId = "d", brightness = 0f, contrast = 1f,
                 saturation = 1f, filterId = "NORMAL", imageType = ImageType.LOCAL_IMAGE, imageUriString = uri,
-                imageWidth = 4000, imageHeight = 3000, rotation = 0f, cropInfo = cropInfo, cropMode = CropMode.FILL,
+                imageWidth = 4000, imageHeight = 3000, rotation = 0f, cropInfo = CropAreaDomainModel(CropInfoDomainModel(0f, 0f, 1f, 1f)), cropMode = CropMode.FILL,
             ),
             CartItemDesignPageLayerPositionDomainModel("p", 0f, 0f, 1f, 1f, 0f),
         )
@@ -86,36 +96,37 @@ class SmartCropTest {
         }
     }
 
-    @Test
-    fun openingGardeViaCachesTheCropCentreAndItsPrintCrop() {
-        openOn(null)
-
-        // No saliency model ships: the centre is the photo's middle, and a 3:2 print crops a 4:3 photo top and bottom.
-        val cached = runBlocking { GlobalContext.get().get<PelteRexDatabase>().faceDao().getPelteRex(uri) }
-        assertEquals(PelteRexEntity(uri, 0.5f, 0.5f, 0f), cached)
-        val crop = runBlocking {
-            GlobalContext.get().get<PelteRexRepository>().getCachedPelteRex(ImageSource(uri), 4000, 3000, 15f, 10f)!!.cropRectangle
-        }
-        assertEquals(0f, crop.x, 1e-4f)
-        assertEquals(1f, crop.width, 1e-4f)
-        assertEquals(8f / 9f, crop.height, 1e-4f)
-        assertEquals(1f / 18f, crop.y, 1e-4f)
-    }
-
-    /** The smart crop's centre is the crop of an item the user has not cropped, which Done keeps; its timing reaches the analytics. */
+    /** The smart crop's centre is the crop of an item the user has not cropped, which Done keeps; it is cached and its timing logged. */
     @Test
     fun theSmartCropIsTheCartItemsCropAndItsTimingIsLogged() {
-        val activity = openOn(CropAreaDomainModel(CropInfoDomainModel(0f, 0f, 1f, 1f)))
+        val activity = openOn(pelteRex = true)
         awaitTexts(activity.window.decorView, "Done").tap("Done")
         waitUntil { activity.isFinishing }
 
-        val item = runBlocking { GlobalContext.get().get<CartManager>().getItem("a")!! }
-        val crop = (item.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset.cropInfo!!.cropInfo
         // No saliency model ships: the centre is the photo's middle, and a 3:2 print crops a 4:3 photo top and bottom.
-        listOf(0f, 1f / 18f, 1f, 17f / 18f).zip(listOf(crop.left, crop.top, crop.right, crop.bottom)).forEach { (expected, actual) -> assertEquals(expected, actual, 1e-4f) }
+        assertSavedCrop(0f, 1f / 18f, 1f, 17f / 18f)
+        assertEquals(PelteRexEntity(uri, 0.5f, 0.5f, 0f), runBlocking { GlobalContext.get().get<PelteRexDatabase>().faceDao().getPelteRex(uri) })
         val tracker = GlobalContext.get().get<AnalyticsEventLogger>()
         val perf = { backend.shop.logs.map { it.jsonObject }.firstOrNull { it.getValue("event").jsonPrimitive.content == "ui_smart_crop_perf" } }
         waitUntil { tracker.flush(); perf() != null }
         assertEquals(setOf("total", "avgPerPhoto"), perf()!!.getValue("value").jsonObject.keys)
+    }
+
+    /** With the config's pelteRex off, the item keeps its crop and nothing is cached. */
+    @Test
+    fun withPelteRexOffTheSmartCropDoesNotRun() {
+        val activity = openOn(pelteRex = false)
+        awaitTexts(activity.window.decorView, "Done").tap("Done")
+        waitUntil { activity.isFinishing }
+
+        assertSavedCrop(0f, 0f, 1f, 1f)
+        assertNull(runBlocking { GlobalContext.get().get<PelteRexDatabase>().faceDao().getPelteRex(uri) })
+    }
+
+    /** The cart item's saved crop is [ltrb] (left, top, right, bottom). */
+    private fun assertSavedCrop(vararg ltrb: Float) {
+        val item = runBlocking { GlobalContext.get().get<CartManager>().getItem("a")!! }
+        val crop = (item.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset.cropInfo!!.cropInfo
+        ltrb.zip(listOf(crop.left, crop.top, crop.right, crop.bottom)).forEach { (expected, actual) -> assertEquals(expected, actual, 1e-4f) }
     }
 }
