@@ -62,7 +62,9 @@ class HomeFeedTest {
     fun feedShowsTheConfiguredSectionsWithCatalogPricesAndOpensAProduct() {
         val root = showFeed()
         val feed = awaitTexts(root) { it.containsAll(listOf("Classic prints", "Posters")) }
-        assertTrue(feed.keys.toString(), feed.keys.containsAll(listOf("Welcome back", "Prints in an hour", "Cards for every occasion", "Cards", "See all cards", "Best sellers", "From $0.29")))
+        assertTrue(feed.keys.toString(), feed.keys.containsAll(listOf("Welcome back", "Prints in an hour", "Cards for every occasion", "Cards", "See all cards", "Best sellers", "From $0.29",
+            // Job 20's posters: the best seller priced from the backend's posters catalog, and the posters section.
+            "From $12.99", "Posters for your walls", "See all posters")))
 
         feed.tap("Classic prints")
         assertTrue("4x6" in awaitTexts(root, "Classic Prints"))
