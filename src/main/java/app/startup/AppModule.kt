@@ -196,9 +196,10 @@ val appModule = module {
     // Issues 7 and 9, coroutines2: the catalog store (bundled or cached products, and the catalog built from them).
     single { app.coroutines2.CatalogRepository(androidContext(), get(), get()) } bind app.coroutines2.FeatureFlags::class
     // Issue 10 (a), gardevia: the GardeVia review editor's view model, with the activity's openFrom, productId and cartItemId (job 37),
-    // the boost's upscaler, photo uploader and upload records (job 39), the smart crop and the uploads its start clears, the catalog and the filters.
+    // the boost's upscaler, photo uploader and upload records (job 39), the smart crop and the uploads its start clears, the catalog, the filters
+    // and the gallery (its selected photos are the items when opened from a product page before the cart).
     viewModel { (openFrom: filters.NavigationDestination, productId: String?, cartItemId: String?) ->
-        app.cropper.GardeViaViewModel(openFrom, productId, cartItemId, get(), get(), get(), get(), get(), get(), get(), get(), get())
+        app.cropper.GardeViaViewModel(openFrom, productId, cartItemId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
     // Issue 10 (b), smartcrop: the smart crop's centres and face boxes, cached in PelteRexDatabase (job 38).
     single { Room.databaseBuilder(androidContext(), com.quarera.pelterex.data.local.database.PelteRexDatabase::class.java, "pelterex_db").build() }

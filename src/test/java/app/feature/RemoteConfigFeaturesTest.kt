@@ -1,6 +1,7 @@
 package app.feature
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -8,6 +9,7 @@ import app.cart3.CartManager
 import app.firebase.endRemoteConfigTest
 import app.firebase.fetchRemoteConfig
 import app.gallery2.GalleryPhotos
+import app.gallery2.GalleryRepository
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.features.gardevia.GardeViaActivity
@@ -46,9 +48,12 @@ class RemoteConfigFeaturesTest {
         }
     }
 
-    /** Jobs 27 and 37: with gardeviaBeforeCart, the photos picked from a product page go to GardeVia, not to the cart. */
+    /**
+     * Jobs 27 and 37: with gardeviaBeforeCart, the photos picked from a product page open GardeVia, not the cart, as its
+     * prints of that product; Done puts them in the cart with their edits and clears the selection.
+     */
     @Test
-    fun withGardeviaBeforeCartPhotosPickedFromAProductPageOpenGardeVia() {
+    fun withGardeviaBeforeCartPhotosPickedFromAProductPageAreGardeViasPrintsThatDoneAdds() {
         fetchRemoteConfig("gardeviaBeforeCart" to "true") { it.gardeviaBeforeCart == true }
         val activity = controller.get()
         GalleryPhotos.idleUntil { GlobalContext.get().get<CartFeatures>().isFeatureEnabled("gardeviaBeforeCart") }
@@ -56,12 +61,28 @@ class RemoteConfigFeaturesTest {
         awaitTexts(activity.window.decorView, "Cards").tap("Prints")
         awaitTexts(activity.window.decorView, "Classic Prints").tap("Select")
         val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(GalleryPhotos.jpeg("one.jpg"))))
+        val photos = listOf("one.jpg", "two.jpg").map { Uri.fromFile(GalleryPhotos.jpeg(it)) }
+        val result = Intent().apply { clipData = ClipData.newRawUri(null, photos[0]).apply { addItem(ClipData.Item(photos[1])) } }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result)
         val started = mutableListOf<Intent>()
         val editor = { started.firstOrNull { it.component?.className == GardeViaActivity::class.java.name } }
         GalleryPhotos.idleUntil { shadowOf(activity).nextStartedActivityForResult?.let { started += it.intent }; editor() != null }
         assertEquals("print_4x6", editor()?.getStringExtra("productId"))
-        assertTrue(GlobalContext.get().get<CartManager>().cartItems.value.isEmpty())
+        val cart = GlobalContext.get().get<CartManager>()
+        assertTrue(cart.cartItems.value.isEmpty())
+
+        val selection = GlobalContext.get().get<GalleryRepository>().repository.selected
+        val picked = selection.value.map { it.imageUriString }
+        val gardeVia = Robolectric.buildActivity(GardeViaActivity::class.java, editor()).setup()
+        val texts = awaitTexts(gardeVia.get().window.decorView, "Add 2 to cart")
+        assertEquals(picked, gardeVia.get().viewModel.screen.value.items.map { it.itemInfo.image })
+        gardeVia.get().viewModel.setQuantity(3)
+        texts.tap("Add 2 to cart")
+        GalleryPhotos.idleUntil { cart.cartItems.value.size == 2 && selection.value.isEmpty() }
+        gardeVia.pause().stop().destroy()
+        val added = cart.cartItems.value.sortedBy { it.quantity }
+        assertEquals(listOf("print_4x6" to 1, "print_4x6" to 3), added.map { it.productId to it.quantity })
+        assertTrue(selection.value.isEmpty())
     }
 
     /** Job 47: with maxCartItem, a cart over it shows its item limit. */
