@@ -98,7 +98,7 @@ class PhotoSelectionViewModel(
             brightness = 0f, contrast = 0f, saturation = 0f, filterId = "",
             imageType = ImageType.LOCAL_IMAGE, imageUriString = photo.imageUriString,
             imageWidth = photo.imageWidth, imageHeight = photo.imageHeight, rotation = 0f,
-            cropInfo = CropAreaDomainModel(CropInfoDomainModel(0f, 0f, photo.imageWidth.toFloat(), photo.imageHeight.toFloat())),
+            cropInfo = CropAreaDomainModel(CropInfoDomainModel(0f, 0f, 1f, 1f)),
             cropMode = CropMode.FILL,
         )
         val layer = AssetLayerDomainModelWithPositionDomainModel(

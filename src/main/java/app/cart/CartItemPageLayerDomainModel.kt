@@ -40,7 +40,7 @@ data class CropAreaDomainModel(
 /** The asset layer's crop info is its [CropAreaDomainModel]. */
 typealias CropInfo = CropAreaDomainModel
 
-/** A crop rectangle in image pixels. */
+/** A crop rectangle as fractions of its photo's width and height (the designer's photo frames hold theirs in pixels). */
 data class CropInfoDomainModel(
     val top: Float,
     val left: Float,
@@ -49,6 +49,10 @@ data class CropInfoDomainModel(
 ) {
     val width: Float get() = right - left
     val height: Float get() = bottom - top
+
+    /** This crop's sides over [width] and [height]: a crop in pixels as fractions of a photo of that size. */
+    fun per(width: Number, height: Number) =
+        CropInfoDomainModel(top / height.toFloat(), left / width.toFloat(), right / width.toFloat(), bottom / height.toFloat())
 }
 
 /** The asset's image as the layer stores it, its uri string; throws when the layer has no image. */

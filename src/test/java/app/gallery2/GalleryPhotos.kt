@@ -7,6 +7,11 @@ import android.os.Looper
 import android.provider.MediaStore.Images.Media
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import photoselection.PhotoSelectionArgs
+import photoselection.PhotoSelectionViewModel
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -23,13 +28,13 @@ object GalleryPhotos {
         Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
     }
 
-    fun insert(name: String, bucket: String, dateAdded: Long, location: Pair<Double, Double>? = null): Uri {
-        val file = jpeg(name, location)
+    fun insert(name: String, bucket: String, dateAdded: Long, location: Pair<Double, Double>? = null, width: Int = 40, height: Int = 30): Uri {
+        val file = jpeg(name, location, width, height)
         return context.contentResolver.insert(Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(Media.DISPLAY_NAME, name)
             put(Media.SIZE, file.length())
-            put(Media.WIDTH, 40)
-            put(Media.HEIGHT, 30)
+            put(Media.WIDTH, width)
+            put(Media.HEIGHT, height)
             put(Media.DATE_ADDED, dateAdded)
             put(Media.DATE_MODIFIED, dateAdded)
             put(Media.DATA, file.path)
@@ -39,14 +44,26 @@ object GalleryPhotos {
         })!!
     }
 
-    /** A 40x30 JPEG in the cache folder, tagged with [location] (latitude, longitude) when given. */
-    fun jpeg(name: String, location: Pair<Double, Double>? = null): File {
+    /** A [width] x [height] JPEG in the cache folder, tagged with [location] (latitude, longitude) when given. */
+    fun jpeg(name: String, location: Pair<Double, Double>? = null, width: Int = 40, height: Int = 30): File {
         val file = File(context.cacheDir, name)
-        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file)
+        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file)
         if (location != null) {
             ExifInterface(file).apply { setLatLong(location.first, location.second) }.saveAttributes()
         }
         return file
+    }
+
+    /** Adds a [width] x [height] gallery photo to the cart as a print of [productId], as the gallery's product selector does. */
+    fun addPrint(productId: String, width: Int, height: Int) {
+        installMediaStore()
+        insert("print-$width.jpg", "cam", 100, width = width, height = height)
+        val gallery = GlobalContext.get().get<GalleryRepository>()
+        refresh(gallery)
+        gallery.state.photos.forEach { gallery.repository.togglePhoto(it.id, it.height, it.width, "userLibrary") }
+        val selector = GlobalContext.get().get<PhotoSelectionViewModel> { parametersOf(PhotoSelectionArgs(productId = productId)) }
+        idleUntil { selector.state.value?.photosCount == 1 }
+        runBlocking { selector.addToCart() }
     }
 
     /** Runs the main looper until [done] holds (30 s at most). */

@@ -118,7 +118,7 @@ class DesignerViewModel(
         val restored = cartItemId?.let { cartService.getItem(it) }?.designInfo?.pages?.map { page ->
             (page.layers.firstOrNull() as? AssetLayerDomainModelWithPositionDomainModel)?.asset?.let { asset ->
                 PhotoLayer(asset.id, asset.imageUriString, asset.imageWidth, asset.imageHeight, asset.filterId,
-                    asset.brightness, asset.contrast, asset.saturation, asset.cropInfo?.cropInfo)
+                    asset.brightness, asset.contrast, asset.saturation, asset.cropInfo?.cropInfo?.per(1f / asset.imageWidth!!, 1f / asset.imageHeight!!))
             }
         }
         photoLayers = List(found.specs.pageCount.coerceAtLeast(1)) { index ->
@@ -226,7 +226,7 @@ class DesignerViewModel(
                 id = layer.id, positionId = positionId, positionInView = 0, designInfoId = designInfoId,
                 brightness = layer.brightness, contrast = layer.contrast, saturation = layer.saturation,
                 filterId = layer.filterId, imageType = ImageType.LOCAL_IMAGE, imageUriString = layer.imageUri,
-                imageWidth = layer.imageWidth, imageHeight = layer.imageHeight, rotation = 0f, cropInfo = layer.crop?.let { CropAreaDomainModel(it) },
+                imageWidth = layer.imageWidth, imageHeight = layer.imageHeight, rotation = 0f, cropInfo = layer.crop?.let { CropAreaDomainModel(it.per(layer.imageWidth!!, layer.imageHeight!!)) },
                 cropMode = CropMode.FILL, isLowQuality = dpiOf(layer, pageWidth, pageHeight)?.let { it < minDpi },
             )
             CartItemDesignPageDomainModel(

@@ -84,8 +84,8 @@ class DesignerViewModelTest {
         assertEquals("101", item.designInfo.designId)
         assertEquals(2.49, item.price, 0.0)
         assertTrue(asset.imageUriString!!.endsWith("photo-3000x2100.jpg"))
-        // The landscape photo fills the portrait 5x7 card with its centred 1500x2100 part.
-        assertEquals(CropInfoDomainModel(top = 0f, left = 750f, right = 2250f, bottom = 2100f), asset.cropInfo!!.cropInfo)
+        // The landscape photo fills the portrait 5x7 card with its centred 1500x2100 part (from x 750), in the cart as fractions of it.
+        assertEquals(CropInfoDomainModel(top = 0f, left = 0.25f, right = 0.75f, bottom = 1f), asset.cropInfo!!.cropInfo)
         // The crop's 1500 px over the card's 5 in is 300 dpi, over the product's 150 minimum.
         assertEquals(false, asset.isLowQuality)
     }
@@ -134,7 +134,7 @@ class DesignerViewModelTest {
         // The 500x700 crop of a 700x700 photo moves right by at most 200 px, and not at all down.
         designer.moveCrop(1000f, 50f)
         val asset = validatedAsset(designer)
-        assertEquals(CropInfoDomainModel(top = 0f, left = 200f, right = 700f, bottom = 700f), asset.cropInfo!!.cropInfo)
+        assertEquals(CropInfoDomainModel(top = 0f, left = 200f / 700, right = 1f, bottom = 1f), asset.cropInfo!!.cropInfo)
         // 500 px over 5 in is 100 dpi, under the card's 150.
         assertEquals(true, asset.isLowQuality)
     }

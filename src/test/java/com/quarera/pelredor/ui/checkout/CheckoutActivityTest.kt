@@ -186,10 +186,8 @@ class CheckoutActivityTest {
     /** Jobs 54, 56, 57 and 58: the card payment, the order placed, its photos uploaded, the thank-you screen. */
     @Test
     fun aCardPaymentIsDeclinedUnlessTheStandInConfirmsItThenThePhotosAreUploadedAndTheOrderPlaced() {
-        val photo = java.io.File.createTempFile("photo", ".jpg").apply {
-            outputStream().use { android.graphics.Bitmap.createBitmap(1800, 1200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        runBlocking { GlobalContext.get().get<CartManager>().addItem(cartPrint("b", "print-5x7", 1, android.net.Uri.fromFile(photo).toString())) }
+        // The photo comes from the gallery as a 5x7 print.
+        app.gallery2.GalleryPhotos.addPrint("print-5x7", 1800, 1200)
         val (activity, screen) = open()
         toCardForm(screen)
         fun payByCard() {

@@ -185,7 +185,7 @@ class DesignerFragmentTest {
         idleUntil { frame.layerState.crop!!.left < 750f }
         val moved = frame.layerState.crop!!
         assertEquals(1500f, moved.right - moved.left, 15f)
-        assertEquals(moved, validatedAsset(designer).cropInfo!!.cropInfo)
+        assertEquals(moved.per(3000, 2100), validatedAsset(designer).cropInfo!!.cropInfo)
     }
 
     /** Job 41 page by page: the folded card's four pages, each chosen in the page indicator, get their own photo. */
