@@ -17,6 +17,7 @@ import app.cart3.CartManager
 import app.enums.ImageType
 import app.firebase.endRemoteConfigTest
 import app.firebase.fetchRemoteConfig
+import cart2.hasWarning
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.cart.ComposeWindows
@@ -113,13 +114,15 @@ class GardeViaBoostTest {
             Thread.sleep(10)
         }
         assertEquals(original, viewModel.screen.value.items.single().itemInfo.image)
+        assertEquals(300, viewModel.cartItems.value.single().asset().imageWidth)
         assertTrue(viewModel.screen.value.items.single().canBoost)
     }
 
     /**
-     * From the start: the cart tab's row of an 800x533 photo on the 4x6" print (89% of the 900 pixels its long side
-     * needs at 150 DPI, inside the remote config's upscale window of 80-100%) offers the boost when removed; Enhance
-     * opens GardeVia on it, and the enhanced photo, used and saved with Done, is the cart item's.
+     * From the start: the cart tab's row of an 800x533 gallery photo added as a 4x6" print (89% of the 900 pixels its
+     * long side needs at 150 DPI, inside the remote config's upscale window of 80-100%) offers the boost when removed;
+     * Enhance opens GardeVia on it, and the enhanced photo (1600x1066), used and saved with Done, is the cart item's,
+     * no longer flagged.
      */
     @Test
     fun theCartRowsBoostPutsTheEnhancedPhotoInTheCartItem() {
@@ -128,12 +131,12 @@ class GardeViaBoostTest {
             // The upscale flag, window and products come with the remote config, fetched in the foreground.
             fetchRemoteConfig { it.upscale == true }
             val cart: CartManager = GlobalContext.get().get()
-            runBlocking { cart.addItem(print(800, 533)) }
+            app.gallery2.GalleryPhotos.addPrint("print_4x6", 800, 533)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             windows.idle()
             activity.findViewById<View>(R.id.cartLayout)!!.performClick()
             // The row's menu button (an icon) is the first clickable after its title.
-            val title = windows.await("Print 4x6")
+            val title = windows.await("4x6 Print")
             title.parent!!.children.dropWhile { it.id != title.id }.first { SemanticsActions.OnClick in it.config }.click()
             windows.await("Remove").click()
             windows.await("Low resolution photo")
@@ -150,6 +153,7 @@ class GardeViaBoostTest {
             val asset = cart.cartItems.value.single().asset()!!
             assertTrue(asset.isUpscaled)
             assertEquals(editor.viewModel.screen.value.items.single().itemInfo.image, asset.imageUriString)
+            assertFalse(cart.cartItems.value.single().hasWarning)
         } finally {
             windows.stop()
             endRemoteConfigTest()
