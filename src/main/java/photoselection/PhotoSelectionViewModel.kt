@@ -95,7 +95,7 @@ class PhotoSelectionViewModel(
         val positionId = UUID.randomUUID().toString()
         val asset = CartItemAssetLayerDomainModel(
             id = UUID.randomUUID().toString(), positionId = positionId, positionInView = 0, designInfoId = designInfoId,
-            brightness = 0f, contrast = 0f, saturation = 0f, filterId = "",
+            brightness = 0f, contrast = 1f, saturation = 1f, filterId = "",
             imageType = ImageType.LOCAL_IMAGE, imageUriString = photo.imageUriString,
             imageWidth = photo.imageWidth, imageHeight = photo.imageHeight, rotation = 0f,
             cropInfo = CropAreaDomainModel(CropInfoDomainModel(0f, 0f, 1f, 1f)),

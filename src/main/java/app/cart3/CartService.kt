@@ -246,7 +246,7 @@ class CartManager(
         val (itemId, designInfoId, positionId) = List(3) { newId() }
         val asset = CartItemAssetLayerDomainModel(
             id = newId(), positionId = positionId, positionInView = 0, designInfoId = designInfoId,
-            brightness = colors?.brightness ?: 0f, contrast = colors?.contrast ?: 0f, saturation = colors?.saturation ?: 0f,
+            brightness = colors?.brightness ?: 0f, contrast = colors?.contrast ?: 1f, saturation = colors?.saturation ?: 1f,
             filterId = "", imageType = ImageType.LOCAL_IMAGE, imageUriString = imageUrl, imageWidth = 0, imageHeight = 0,
             rotation = 0f, cropInfo = CropAreaDomainModel(crop), cropMode = mode,
         )
