@@ -87,55 +87,55 @@ class PhotoSelectionViewModel(
 
     private fun defaultPrintId(products: ProductsDomainModel, prints: List<ProductDomainModel>): String =
         products.groups.first { it.default }.products.firstOrNull { it.default }?.id ?: prints.first().id
+}
 
-    /** One print of [product] holding the whole photo (the crop is the full image, to be refined in GardeVia). */
-    private fun printItem(product: ProductDomainModel, photo: SelectedItemDomainModel): CartItem {
-        val itemId = System.currentTimeMillis().toString() + "_" + UUID.randomUUID()
-        val designInfoId = UUID.randomUUID().toString()
-        val positionId = UUID.randomUUID().toString()
-        val asset = CartItemAssetLayerDomainModel(
-            id = UUID.randomUUID().toString(), positionId = positionId, positionInView = 0, designInfoId = designInfoId,
-            brightness = 0f, contrast = 1f, saturation = 1f, filterId = "",
-            imageType = ImageType.LOCAL_IMAGE, imageUriString = photo.imageUriString,
-            imageWidth = photo.imageWidth, imageHeight = photo.imageHeight, rotation = 0f,
-            cropInfo = CropAreaDomainModel(CropInfoDomainModel(0f, 0f, 1f, 1f)),
-            cropMode = CropMode.FILL,
-        )
-        val layer = AssetLayerDomainModelWithPositionDomainModel(
-            asset, CartItemDesignPageLayerPositionDomainModel(positionId, 0f, 0f, 1f, 1f, 0f),
-        )
-        val specs = product.specs
-        val borders = specs.borders
-        return CartItem(
-            itemId = itemId,
-            designInfo = CartItemDesignInfoDomainModel(
-                designInfoId, itemId, null, null, null,
-                listOf(CartItemDesignPageDomainModel(UUID.randomUUID().toString(), listOf(layer))),
-            ),
-            productId = product.id,
-            productSizeMin = specs.size.min,
-            productSizeMax = specs.size.max,
-            productSizeOuterBorderMinStart = borders?.outer?.minStart?.toDouble() ?: 0.0,
-            productSizeOuterBorderMinEnd = borders?.outer?.minEnd?.toDouble() ?: 0.0,
-            productSizeOuterBorderMaxStart = borders?.outer?.maxStart?.toDouble() ?: 0.0,
-            productSizeOuterBorderMaxEnd = borders?.outer?.maxEnd?.toDouble() ?: 0.0,
-            productSizeInnerBorderMinStart = borders?.inner?.minStart?.toDouble() ?: 0.0,
-            productSizeInnerBorderMinEnd = borders?.inner?.minEnd?.toDouble() ?: 0.0,
-            productSizeInnerBorderMaxStart = borders?.inner?.maxStart?.toDouble() ?: 0.0,
-            productSizeInnerBorderMaxEnd = borders?.inner?.maxEnd?.toDouble() ?: 0.0,
-            productName = product.label.name,
-            isCustomCrop = false,
-            price = product.price.tiers.firstOrNull()?.unitPrice ?: 0.0,
-            currency = product.price.currency,
-            quantity = 1,
-            additionToCartTimestamp = System.currentTimeMillis(),
-            bleedSize = specs.bleedSize,
-            minDpi = specs.dpi.minDpi,
-            inRemoveValidation = false,
-            origin = photo.origin,
-            viewed = false,
-            fitDone = false,
-            outOfCropDetectedByPelteRex = false,
-        )
-    }
+/** One print of [product] holding the whole photo (the crop is the full image, to be refined in GardeVia). */
+fun printItem(product: ProductDomainModel, photo: SelectedItemDomainModel): CartItem {
+    val itemId = System.currentTimeMillis().toString() + "_" + UUID.randomUUID()
+    val designInfoId = UUID.randomUUID().toString()
+    val positionId = UUID.randomUUID().toString()
+    val asset = CartItemAssetLayerDomainModel(
+        id = UUID.randomUUID().toString(), positionId = positionId, positionInView = 0, designInfoId = designInfoId,
+        brightness = 0f, contrast = 1f, saturation = 1f, filterId = "",
+        imageType = ImageType.LOCAL_IMAGE, imageUriString = photo.imageUriString,
+        imageWidth = photo.imageWidth, imageHeight = photo.imageHeight, rotation = 0f,
+        cropInfo = CropAreaDomainModel(CropInfoDomainModel(0f, 0f, 1f, 1f)),
+        cropMode = CropMode.FILL,
+    )
+    val layer = AssetLayerDomainModelWithPositionDomainModel(
+        asset, CartItemDesignPageLayerPositionDomainModel(positionId, 0f, 0f, 1f, 1f, 0f),
+    )
+    val specs = product.specs
+    val borders = specs.borders
+    return CartItem(
+        itemId = itemId,
+        designInfo = CartItemDesignInfoDomainModel(
+            designInfoId, itemId, null, null, null,
+            listOf(CartItemDesignPageDomainModel(UUID.randomUUID().toString(), listOf(layer))),
+        ),
+        productId = product.id,
+        productSizeMin = specs.size.min,
+        productSizeMax = specs.size.max,
+        productSizeOuterBorderMinStart = borders?.outer?.minStart?.toDouble() ?: 0.0,
+        productSizeOuterBorderMinEnd = borders?.outer?.minEnd?.toDouble() ?: 0.0,
+        productSizeOuterBorderMaxStart = borders?.outer?.maxStart?.toDouble() ?: 0.0,
+        productSizeOuterBorderMaxEnd = borders?.outer?.maxEnd?.toDouble() ?: 0.0,
+        productSizeInnerBorderMinStart = borders?.inner?.minStart?.toDouble() ?: 0.0,
+        productSizeInnerBorderMinEnd = borders?.inner?.minEnd?.toDouble() ?: 0.0,
+        productSizeInnerBorderMaxStart = borders?.inner?.maxStart?.toDouble() ?: 0.0,
+        productSizeInnerBorderMaxEnd = borders?.inner?.maxEnd?.toDouble() ?: 0.0,
+        productName = product.label.name,
+        isCustomCrop = false,
+        price = product.price.tiers.firstOrNull()?.unitPrice ?: 0.0,
+        currency = product.price.currency,
+        quantity = 1,
+        additionToCartTimestamp = System.currentTimeMillis(),
+        bleedSize = specs.bleedSize,
+        minDpi = specs.dpi.minDpi,
+        inRemoveValidation = false,
+        origin = photo.origin,
+        viewed = false,
+        fitDone = false,
+        outOfCropDetectedByPelteRex = false,
+    )
 }
