@@ -75,7 +75,8 @@ class RenberixTracker(
                 EventKey.CUSTOM("AppName"),
                 try {
                     application.applicationContext.packageManager
-                        .getPackageInfo(application.applicationContext.packageName, 0).applicationInfo?.name ?: ""
+                        .getPackageInfo(application.applicationContext.packageName, 0).applicationInfo
+                        ?.loadLabel(application.applicationContext.packageManager)?.toString() ?: ""
                 } catch (e: Throwable) {
                     HashHelper.report("getAppName failed: ", e.message, true)
                     ""
