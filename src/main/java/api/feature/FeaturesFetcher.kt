@@ -14,6 +14,7 @@ import api.client.ErrorResult
 import api.client.HttpClientProvider
 import api.client.NoContentResponse
 import api.client.SuccessResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class FeaturesFetcher(
     private val client: ApiClient,
@@ -55,6 +56,8 @@ class FeaturesFetcher(
                     ErrorResult(exception, statusCode.value, null)
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Failures before a response arrives leave both status code and error body null.
             ErrorResult(exception, null, null)

@@ -18,6 +18,7 @@ import app.http.types.HttpStatusCodes
 import app.order2.UserInfoDto
 import app.refund2.UserInfoEmailDto
 import app.typeinfo.TypeInfo
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.typeOf
 
 /**
@@ -102,6 +103,8 @@ class ActionClient (
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A null statusCode here means the failure happened before a status was read, for
             // example while building, sending or casting.
@@ -159,6 +162,8 @@ class ActionClient (
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult(exception = e, statusCode = null, errorBody = null)
         }
@@ -222,6 +227,8 @@ class ActionClient (
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult(exception = e, statusCode = null, errorBody = null)
         }
@@ -287,6 +294,8 @@ class ActionClient (
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult(exception = e, statusCode = null, errorBody = null)
         }
@@ -350,6 +359,8 @@ class ActionClient (
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult(exception = e, statusCode = null, errorBody = null)
         }

@@ -18,6 +18,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * API Client for the order endpoints
@@ -55,6 +56,8 @@ class OrdersApiClient(private val apiClient: ApiClient) : PageLayer {
                 // carrying the success status with the exception.
                 ErrorResult(exception, response.status.value, null)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Reached when the request itself throws, such as on a lost connection, so no status
             // exists and both status and error are null.
@@ -83,6 +86,8 @@ class OrdersApiClient(private val apiClient: ApiClient) : PageLayer {
             } catch (exception: Exception) {
                 ErrorResult(exception, response.status.value, null)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             return ErrorResult(exception, null, null)
         }
@@ -119,6 +124,8 @@ class OrdersApiClient(private val apiClient: ApiClient) : PageLayer {
             } catch (exception: Exception) {
                 ErrorResult(exception, response.status.value, null)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             return ErrorResult(exception, null, null)
         }
@@ -154,6 +161,8 @@ class OrdersApiClient(private val apiClient: ApiClient) : PageLayer {
             } catch (exception: Exception) {
                 ErrorResult(exception, response.status.value, null)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             return ErrorResult(exception, null, null)
         }

@@ -13,6 +13,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 // ── Implementation ────────────────────────────────────────────────────────────
 
@@ -52,6 +53,8 @@ class StoreApiClient(
                     ErrorResult(e, response.status.value, null)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only failures before a response exists land here, so there is no status.
             ErrorResult(e, null, null)
@@ -83,6 +86,8 @@ class StoreApiClient(
                     ErrorResult(e, response.status.value, null)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult(e, null, null)
         }

@@ -11,6 +11,7 @@ import app.http.RequestBuilder
 import io.ktor.client.request.url
 import com.bumptech.glide.c_2
 import execution.HttpRequestExecutor
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.typeOf
 import protocol.HttpMethods
 import protocol.HttpStatusCodes
@@ -90,9 +91,13 @@ internal class SurveyRemoteSource(
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ErrorResult(e, null, null)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures while building or executing the request happen before any response exists,
             // so no status is reported.

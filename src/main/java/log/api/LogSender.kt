@@ -14,6 +14,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Exceptions are returned as ErrorResult, never thrown; a null status means no response arrived.
@@ -50,6 +51,8 @@ class LogSender(private val client: ApiClient) : LogApi {
                     ErrorResult(e, status.value, null)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult(e, null, null)
         }
