@@ -8,6 +8,7 @@ import api.client.HttpClientProvider
 import api.client.NoContentResult
 import api.client.SuccessResult
 import app.errors.HttpClient
+import kotlin.coroutines.cancellation.CancellationException
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
@@ -53,6 +54,8 @@ class ProductsLoader(
                     ErrorResult(exception, apiResponse.status.value, null)
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Failures before any response is read (request or transport) carry no status code.
             ErrorResult(exception, null, null)
