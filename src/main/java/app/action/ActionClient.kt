@@ -124,7 +124,7 @@ class ActionClient (
             val requestBuilder = RequestBuilder().apply {
                 ClientConfigurator.configure(this, "v1/actions/autocomplete/location")
                 setParameter("query", query)
-                accept(ContentTypes.form)
+                accept(ContentTypes.json)
             }
 
             val executor = HttpRequestExecutor(
