@@ -363,7 +363,7 @@ class AnalyticsEventLogger(
         item.putDouble("price", price)
         // Copies the item bundle so the quantity is added to the copy, not to item.
         val itemWithQuantity = Bundle(item)
-        itemWithQuantity.putLong("quantity", 1L)
+        itemWithQuantity.putLong("quantity", quantity.toLong())
 
         val params = Bundle()
         params.putString("currency", currency)
