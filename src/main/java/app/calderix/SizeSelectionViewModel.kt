@@ -92,6 +92,7 @@ class SizeSelectionViewModel(
             if (state == null || state.quantityToAdd != 1) {
                 do {
                     val count = quantity.value
+                    if (count <= 1) return
                 } while (!quantity.compareAndSet(count, count - 1))
             }
             return
