@@ -214,7 +214,7 @@ class CartManager(
     internal val mainDispatcher: CoroutineDispatcher = Dispatchers.Main.immediate
     /** The (item id, picture) pairs whose previews are still to be made; a reorder starts afresh. */
     internal val pendingDetails = mutableListOf<Pair<String, Any?>>()
-    /** Told (share still to go in percent, items done, items in all) after each item of a reorder. */
+    /** Told (share done in percent, items done, items in all) after each item of a reorder. */
     var onReorderProgress: (Int, Int, Int) -> Unit = { _, _, _ -> }
     /** The last failure of a reorder, for the cart screen to show. */
     /** The price tier the discount banner showed last (`app.actions2.updateDiscountHeader`). */

@@ -74,13 +74,13 @@ internal suspend fun CartManager.reorder(orderNumber: String): Unit = coroutineS
                         }
                     }
 
-                    // Reports the share still remaining, not the share done: with 4 items and
-                    // currentItem 1, percent is (4 - 1) * 100 / 4 = 75.
+                    // Reports the share done: with 4 items and
+                    // currentItem 1, percent is 1 * 100 / 4 = 25.
                     val percent = (if (totalItems != 0) {
-                        (totalItems.toDouble() - currentItem) * 100 / totalItems
+                        currentItem.toDouble() * 100 / totalItems
                     } else {
                         0.0
-                    }).toInt()
+                    }).toInt().coerceAtMost(100)
                     withContext(mainDispatcher) { onReorderProgress(percent, currentItem, totalItems) }
                 }
             }
