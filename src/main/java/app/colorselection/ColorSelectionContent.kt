@@ -7,6 +7,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -57,7 +58,7 @@ fun ColorSelectionContent(
                     with(row) { invoke(page) }
                 }
             }
-            is Failure -> closeBottomSheetDialog()
+            is Failure -> LaunchedEffect(state) { closeBottomSheetDialog() }
             else -> CircularProgressIndicator(modifier = Modifier.padding(16.dp))
         }
     }
