@@ -14,7 +14,7 @@ class ColorSelectionViewModel(
   ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
   /**
-   * The state stays at its initial value until loading publishes PalettesSuccess.
+   * The state stays at its initial value until loading publishes PalettesSuccess, or Failure when no design is loaded.
    */
   private val mutableState = MutableStateFlow<DesignTextColorsState>(CartCallback)
   val uiState = mutableState.asStateFlow()
@@ -25,8 +25,9 @@ class ColorSelectionViewModel(
   init {
     viewModelScope.launch(ioDispatcher) {
       val designer = designerCapabilitiesService.loadDesign()
+        ?: return@launch run { mutableState.value = Failure(IllegalStateException("no design loaded")) }
       val currentColor = designer?.getSelectedTextColor()
-      val colorRange = designer!!.getTextColorLibrary().flatMap { it.colors }.toMutableList()
+      val colorRange = designer.getTextColorLibrary().flatMap { it.colors }.toMutableList()
       val paletteList = ArrayList<DesignTextColorPaletteState>()
 
         // Splits the library into palettes of up to six, for example 14 colors into 6, 6 and 2.
