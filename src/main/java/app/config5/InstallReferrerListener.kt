@@ -146,6 +146,7 @@ internal class InstallReferrerListener(
         }
       }
     }
+    referrerClient.endConnection()
   }
 
   override fun onInstallReferrerServiceDisconnected() {
