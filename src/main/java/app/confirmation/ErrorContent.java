@@ -14,6 +14,7 @@ import rx.a0_2;
  */
 public final class ErrorContent implements Function2 {
     public final int variant;
+    private final int defaults;
     public final Modifier navigator;
     public final String message;
     public final int code;
@@ -21,10 +22,11 @@ public final class ErrorContent implements Function2 {
     public final String action;
 
     /**
-     * Defaults is not stored. Only variant and the five display values reach invoke.
+     * Defaults is stored so the price row restarts with the same default mask.
      */
     public ErrorContent(Modifier modifier, String message, int code, String title, String action, int defaults, int variant) {
         this.variant = variant;
+        this.defaults = defaults;
         this.navigator = modifier;
         this.message = message;
         this.code = code;
@@ -40,8 +42,8 @@ public final class ErrorContent implements Function2 {
             case 0:
                 Composer rowComposer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                // The constant 1 is passed here, not stored flags; no default mask (0): the modifier is the one given.
-                CheckoutConfirmKt.OrderPriceRow(this.navigator, this.message, this.code, this.title, this.action, rowComposer, u1.q_2.N(1), 0);
+                // The constant 1 is passed here, not stored flags; the stored default mask is passed on.
+                CheckoutConfirmKt.OrderPriceRow(this.navigator, this.message, this.code, this.title, this.action, rowComposer, u1.q_2.N(1), this.defaults);
                 break;
             default:
                 Composer lineComposer = (Composer) composerArg;
