@@ -7,6 +7,7 @@ import app.order.PlaceOrderAction
 import app.store.model.AvailableStoreDomainModel
 import app.ui.compose2.SnackBarState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -48,23 +49,25 @@ internal class PaymentSectionContent(
         paymentManager.lastRequestId = paymentInfo?.paymentIntent
         paymentManager.paymentLauncher = launcher
         val current = viewModel.state.collectAsState().value
-        // Runs on every recomposition, so each branch fires again whenever the screen recomposes
-        // while that state is current.
+        // Evaluated on every recomposition; each branch runs its side effects once per state
+        // inside an effect.
         when (current) {
             is PaymentIdle -> {}
-            is PaymentConfirmed -> onBack()
+            is PaymentConfirmed -> LaunchedEffect(current) { onBack() }
             is PaymentFinished -> {
-                // The payment manager and order session are both reset before onDone runs.
-                paymentManager.reset()
-                viewModel.paymentService.resetState()
-                if (current.error != null) {
-                    // Kind 1 shows the error text with a long snackbar duration.
-                    val showError = remember(scopeHolder, error) { DelayedActionLambda(scopeHolder, error, 1) }
-                    // Launched on the snackbar state's scope rather than run inline, because
-                    // showSnackbar suspends.
-                    scopeHolder.scope.launch(block = showError)
+                // Kind 1 shows the error text with a long snackbar duration.
+                val showError = remember(scopeHolder, error) { DelayedActionLambda(scopeHolder, error, 1) }
+                LaunchedEffect(current) {
+                    // The payment manager and order session are both reset before onDone runs.
+                    paymentManager.reset()
+                    viewModel.paymentService.resetState()
+                    if (current.error != null) {
+                        // Launched on the snackbar state's scope rather than run inline, because
+                        // showSnackbar suspends.
+                        scopeHolder.scope.launch(block = showError)
+                    }
+                    onDone()
                 }
-                onDone()
             }
         }
         val onProductName = remember(navigator) { StringActionFunction(navigator, 0) }
