@@ -248,12 +248,12 @@ abstract class AbstractCropImageView(context: Context, attr: AttributeSet?) : To
                 } else {
                     val scLon = realRect.width() / fileImageWidth
                     val scLat = realRect.height() / fileImageHeight
-                    // FILL takes the smaller ratio and FIT the larger. For a 1000x500 rect and a
-                    // 4000x1000 file, the ratios are 0.25 and 0.5, giving 1000x250 for FILL and
-                    // 2000x500 for FIT.
+                    // FILL takes the larger ratio and FIT the smaller. For a 1000x500 rect and a
+                    // 4000x1000 file, the ratios are 0.25 and 0.5, giving 2000x500 for FILL and
+                    // 1000x250 for FIT.
                     val scale = when (imageCropMode) {
-                        CropMode.FILL -> minOf(scLat, scLon)
-                        CropMode.FIT -> maxOf(scLat, scLon)
+                        CropMode.FILL -> maxOf(scLat, scLon)
+                        CropMode.FIT -> minOf(scLat, scLon)
                     }
 
                     val scaledWidth = fileImageWidth * scale
