@@ -21,7 +21,7 @@ import java.util.TimeZone
 object ProductPricing {
 
     fun formatTimestamp(timestamp: Long, timeZoneId: String?): String {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mma", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mma", Locale.getDefault())
         if (timeZoneId != null) {
             // With a null zone id the formatter keeps the device's default time zone.
             dateFormat.timeZone = TimeZone.getTimeZone(timeZoneId)
