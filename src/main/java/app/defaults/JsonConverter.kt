@@ -7,6 +7,7 @@ import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.writeFully
 import java.nio.charset.Charset
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ internal class JsonConverter(val format: Json) {
     /**
      *  [delimiterCache] contains json delimiters per charset.
      */
-    private val delimiterCache: MutableMap<Charset, JsonDelimiters> = mutableMapOf()
+    private val delimiterCache: MutableMap<Charset, JsonDelimiters> = ConcurrentHashMap()
 
     suspend fun serializeTo(
         value: Flow<Any?>,
