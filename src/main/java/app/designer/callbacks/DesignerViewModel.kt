@@ -37,11 +37,13 @@ import api.client.HttpClientProvider
 import com.quarera.core.model.product.ProductDomainModel
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -124,7 +126,11 @@ class DesignerViewModel(
         photoLayers = List(found.specs.pageCount.coerceAtLeast(1)) { index ->
             restored?.getOrNull(index) ?: PhotoLayer(newId())
         }
-        texts = loadTexts()
+        texts = runCatching { loadTexts() }.getOrElse {
+            if (it is CancellationException) throw it
+            mutablePages.postValue(FailureState(null, it))
+            return
+        }
         publishPages()
     }
 
@@ -132,11 +138,11 @@ class DesignerViewModel(
     private suspend fun loadTexts(): List<List<DesignText>> = runCatching {
         val page = Json.parseToJsonElement(httpClientProvider.httpClient.get("v2/catalogs/product-pages/$productPageId").bodyAsText())
         val design = page.jsonObject.getValue("designs").jsonArray.map { it.jsonObject }.first { it.getValue("id").jsonPrimitive.content == designId }
-        design["pages"]?.jsonArray.orEmpty().map { DesignPageDto(it.jsonObject.getValue("layers").jsonArray.map { layer ->
-            val content = layer.jsonObject.getValue("content").jsonObject
+        design["pages"]?.jsonArray.orEmpty().map { DesignPageDto(it.jsonObject.getValue("layers").jsonArray.mapNotNull { layer ->
+            val content = (layer.jsonObject["content"] as? JsonObject)?.takeIf { "text" in it } ?: return@mapNotNull null
             TextLayerDto(DesignText(content.getValue("id").jsonPrimitive.content, content.getValue("text").jsonPrimitive.content, content.getValue("fontSize").jsonPrimitive.int))
         }) }.map { page -> page.layers.filterIsInstance<TextLayerDto>().map { it.content } }
-    }.getOrDefault(emptyList())
+    }.getOrThrow()
 
     private suspend fun findProduct(): ProductDomainModel? {
         productsService.products.value?.products?.find { it.id == productId }?.let { return it }
