@@ -58,7 +58,7 @@ class CoreScheduler(
      * When the channel is full the newest event is discarded, whereas pendingEvents drops its
      * oldest.
      */
-    private val eventChannel = Channel<LogEvent>(MAX_BUFFER_SIZE, BufferOverflow.DROP_LATEST)
+    private val eventChannel = Channel<LogEvent>(MAX_BUFFER_SIZE, BufferOverflow.SUSPEND)
     // tamponnage events
     private val pendingEvents = mutableListOf<LogEvent>()
     private val bufferLock = Mutex()
@@ -175,9 +175,10 @@ class CoreScheduler(
         // Cancellation is swallowed here; the while loop in startLoop then exits because isActive
         // is false.
         try {
-            val (response, nextTimeMs) = sendEvents()
+            val result = sendEvents()
+            val (response, nextTimeMs) = result
             // A server-supplied delay replaces the loop interval; null falls back to it.
-            waitBeforeRetry(nextTimeMs?.toLong() ?: delayTime, response)
+            waitBeforeRetry(nextTimeMs?.toLong() ?: delayTime, response.takeIf { result !== FALLBACK_RESULT })
         } catch (cancel: CancellationException) {
             // cancelled: leave quietly
         } catch (e: Exception) {
@@ -241,7 +242,7 @@ class CoreScheduler(
                     }
                 }
                 // 401 is itself a 4xx, so both checks match it.
-                response.code == 401 || response.isClientError() -> {
+                response.code == 401 || (response.isClientError() && !response.isRateLimited()) -> {
                     logger.debug("[CoreScheduler] shutdown - client is Unauthorized or Forbidden: ${response.code}")
                     // Always false in this branch, since success is matched first.
                     stateStore.isSessionActive = response.isSuccess()
