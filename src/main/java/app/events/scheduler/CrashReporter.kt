@@ -4,6 +4,7 @@ import app.telemetry.model.SessionEvents
 import common.SdkDispatchers
 import http.HttpClient
 import http.HttpStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -81,6 +82,8 @@ class CrashReporter(
                     else -> logger.error("[Crash] Failed to send crash report: HTTP ${status.code}", null)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions are only logged, and the stored data stays in place.
             logger.error("[Crash] Failed to send previous session data after retries: ${e.message}", e)
