@@ -2,6 +2,9 @@ package app.feed2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
 
 /**
  * Index must lie within items, otherwise this throws IndexOutOfBoundsException.
@@ -15,7 +18,8 @@ fun ProductSectionItemContent(
 ) {
     val product = items[index]
     Row(
+        modifier = Modifier.clickable { onItemClick(product, title) },
     ) {
-        onItemClick(product, title)
+        Text(product.title)
     }
 }
