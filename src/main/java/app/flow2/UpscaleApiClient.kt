@@ -15,6 +15,7 @@ import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 class UpscaleApiClient(
     private val client: ApiClient,
@@ -83,6 +84,8 @@ class UpscaleApiClient(
                     errorBody = errorResponse,
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Reached when no response was read, for example after a timeout, so no status code is
             // known.
