@@ -36,10 +36,10 @@ class MediaClusterMapper(val owner: MemoriesRepository, val arity: Int) : Functi
                             if (latitudeRef == null || longitudeRef == null || latitude == null || longitude == null) {
                                 null
                             } else {
-                                // A failed conversion becomes 0.0 instead of dropping the item.
-                                val lat = exifDegrees(latitude, latitudeRef) ?: 0.0
-                                val lng = exifDegrees(longitude, longitudeRef) ?: 0.0
-                                Pair(lat, lng)
+                                // A failed conversion drops the item.
+                                val lat = exifDegrees(latitude, latitudeRef)
+                                val lng = exifDegrees(longitude, longitudeRef)
+                                if (lat == null || lng == null) null else Pair(lat, lng)
                             }
                         }
                     } catch (e: Exception) {
