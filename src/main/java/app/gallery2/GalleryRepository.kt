@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -90,12 +91,15 @@ class GalleryRepository(
     /**
      * Each value posted to imagesLiveData starts a full gallery query, and the posted list itself
      * is ignored. The query runs on IO, while onEach runs on Main because of the later flowOn.
-     * Once a query throws, catch reports it and the collection ends, so later values no longer
-     * start a query.
+     * A query that throws is reported and skipped, so later values still start a query.
      */
     init {
         imagesLiveData.asFlow()
-            .map { queryGalleryImages() }
+            .mapNotNull {
+                runCatching { queryGalleryImages() }
+                    .onFailure { UiHelpers.reportThrowable(it) }
+                    .getOrNull()
+            }
             .flowOn(Dispatchers.IO)
             .catch { UiHelpers.reportThrowable(it) }
             .onEach { result ->
@@ -116,9 +120,10 @@ class GalleryRepository(
             .launchIn(scope)
 
         // This seeds imageStateFlow with recent images at the same time as the refresh pipeline.
-        // Both write the same flow, so whichever finishes last sets the value.
+        // Recent images are written only while the flow still holds its empty start value.
         scope.launch(Dispatchers.IO) {
-            imageStateFlow.value = queryRecentImages().photos
+            val recent = queryRecentImages().photos
+            imageStateFlow.compareAndSet(emptyList(), recent)
         }
     }
 
