@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.icons.Icons
@@ -153,9 +154,9 @@ fun PhotoGrid(
         verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.extraSmall),
         horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.extraSmall)
     ) {
-        // The header is always emitted, even as the default empty lambda. Because it has no span,
-        // it takes one cell of the first row ahead of the photos.
-        item {
+        // The header is always emitted, even as the default empty lambda. It spans the full row,
+        // above the photos.
+        item(span = { GridItemSpan(maxLineSpan) }) {
             header()
         }
         items(photos) { photo ->
