@@ -221,7 +221,9 @@ fun LoadingScreen(
     // The dynamic layout replaces this one completely. The early return keeps the static column
     // from also being composed.
     if (state.isDynamic) {
-        LoadingContent(state, onEvent, onAction)
+        Box(modifier) {
+            LoadingContent(state, onEvent, onAction)
+        }
         return
     }
 
