@@ -71,6 +71,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -1125,7 +1126,7 @@ object GardeViaComposables {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             val selectedItem = state.items.firstOrNull { it.isSelected }
-            ItemTitle(selectedItem?.title.toString()) {
+            ItemTitle(selectedItem?.title.orEmpty()) {
                 // The selection is read again at click time rather than taken from the value used
                 // for the title.
                 state.items.firstOrNull { it.isSelected }?.let { item ->
@@ -1401,7 +1402,7 @@ object GardeViaComposables {
             animationSpec = tween(400),
             label = "bottomColumnHeight",
         )
-        val bottomPaddingPx = animatedBottomColumnHeight + (16 * density).toInt()
+        val bottomPaddingPx = animatedBottomColumnHeight
         LaunchedEffect(Unit) {
             snapshotFlow { bottomColumnHeight.value }.collect { height ->
                 onEvent(GardeViaEvent.BottomPanelHeightChanged(height))
@@ -1488,6 +1489,13 @@ object GardeViaComposables {
                     label = "viewTypeTransition",
                     contentKey = { it::class },
                 ) { targetViewType ->
+                    // The outgoing view leaves composition once the switch has finished.
+                    DisposableEffect(Unit) {
+                        onDispose {
+                            transitionItemId.value = null
+                            isTransitionRunning.value = false
+                        }
+                    }
                     if (targetViewType is GridViewType) {
                         ItemGrid(
                             state = state,
@@ -1604,8 +1612,10 @@ object GardeViaComposables {
         } else {
             // Any non-null closeMode leaves the screen; only CloseMode.Simple passes true to
             // CloseAction.
-            onEvent(GardeViaEvent.Close())
-            onAction(GardeViaAction.CloseAction(closeMode == CloseMode.Simple))
+            LaunchedEffect(closeMode) {
+                onEvent(GardeViaEvent.Close())
+                onAction(GardeViaAction.CloseAction(closeMode == CloseMode.Simple))
+            }
         }
         if (showItemSheet.value) {
             val item = sheetItem.value
@@ -1779,7 +1789,7 @@ object GardeViaComposables {
         LaunchedEffect(displayedItem.isSelected, displayedItem.id) {
             targetScale.floatValue =
                 if (displayedItem.isSelected && displayedItem.id !in animatedItemIds) 1.05f else 1f
-            animatedItemIds.add(displayedItem.id)
+            if (displayedItem.isSelected) animatedItemIds.add(displayedItem.id)
         }
         val overlayAlpha by animateFloatAsState(
             targetValue = if (displayedItem.isSelected) 0f else 0.3f,
