@@ -10,8 +10,8 @@ import androidx.exifinterface.media.ExifInterface
  * orientation turns the image by 90 or 270 degrees (as app.ui.common's getImageSize). An unreadable image gives -1 to -1.
  */
 fun Context.getImageSize(uri: Uri): Pair<Int, Int> {
-    val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-    contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+    val options = BitmapFactory.Options().apply { inJustDecodeBounds = true; outWidth = -1; outHeight = -1 }
+    runCatching { contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) } }
     val orientation = runCatching {
         contentResolver.openInputStream(uri)?.use {
             ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
