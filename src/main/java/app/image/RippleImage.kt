@@ -149,15 +149,18 @@ fun drawRippleBox(
     val contentHeight = remember { mutableFloatStateOf(1f) }
     var rippleVisible by remember { mutableStateOf(false) }
 
-    // A change to isLoading cancels a running effect. Anything after animate is then skipped,
-    // including onClose.
+    // A change to isLoading cancels a running effect. The ripple is then still hidden and
+    // onClose still runs.
     LaunchedEffect(isLoading) {
         if (isLoading) {
             rippleVisible = true
-            // With no spec given, animate runs from 0 to 1 on the default spring.
-            animate(0f, 1f) { value, _ -> rippleProgress.floatValue = value }
-            rippleVisible = false
-            onClose()
+            try {
+                // With no spec given, animate runs from 0 to 1 on the default spring.
+                animate(0f, 1f) { value, _ -> rippleProgress.floatValue = value }
+            } finally {
+                rippleVisible = false
+                onClose()
+            }
         }
     }
 
