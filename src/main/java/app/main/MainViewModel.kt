@@ -54,9 +54,12 @@ class MainViewModel : ViewModel(), PhotoImporter {
             liveData.removeObserver(o)
         }
     }
+    observers.clear()
     // Bound to the fragment's lifecycle, so LiveData drops this observer when that lifecycle is
     // destroyed.
     liveData.observe(lifecycleOwner, observer)
+    @Suppress("UNCHECKED_CAST")
+    observers.add(observer as Observer<Any?>)
   }
 
   /**
