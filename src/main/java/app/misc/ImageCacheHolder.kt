@@ -38,6 +38,7 @@ class DispatchHolder {
             inputStream.use { input -> FileOutputStream(file).use { input.copyTo(it) } }
         } catch (e: Exception) {
             logAndReport("Error while saving file: $e", true)
+            file.delete()
             return null
         }
         val (width, height) = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use(fileDescriptorTransform)
