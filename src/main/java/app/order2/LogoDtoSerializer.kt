@@ -61,7 +61,7 @@ object LogoDtoSerializer : GeneratedSerializer<LogoPageLayerDto> {
 
         composite.endStructure(serialDescriptor)
         // The full mask is 3. If only url was read (mask 2), position is still null here.
-        if (seen and 1 == 0) throwMissingFieldException(seen, 3, serialDescriptor)
+        if (seen and 3 != 3) throwMissingFieldException(seen, 3, serialDescriptor)
         return LogoPageLayerDto(position!!, url)
     }
 
