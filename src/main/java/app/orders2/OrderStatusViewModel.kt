@@ -50,14 +50,14 @@ class OrderStatusViewModel(
                     _stateFlow.update {
                         val status = OrderStatus.parse(order.status)
 
-                        val isFailed = OrderStatus.isSettled(order.status) || order.status == "failed"
-                        val isShowPaymentSuccessSection = isFailed
+                        val isFailed = order.status == "failed" || order.status == "failed_permanently"
+                        val isShowPaymentSuccessSection = OrderStatus.isSettled(order.status)
 
                         val isPaid =
                             OrderStatus.isSettled(order.status) || order.status == "picked_up" || order.status == "paid"
                         val isStoreClicked = order.status != "ready_for_pickup"
                         val isShowFooterVisible = isPaid
-                        val isShowPaymentFailedSection = order.status == "failed_permanently"
+                        val isShowPaymentFailedSection = isFailed
 
                         val isShowReorderButton =
                             order.status == "refund_pending" || order.status == "refunded" || order.status == "payment_canceled" || order.status == "destroyed"
@@ -77,10 +77,11 @@ class OrderStatusViewModel(
                             order.user.lastname
                         ).joinToString(" ")
 
-                        // Takes the first matching entry in list order. pickedUpAt becomes null if
-                        // none matches or its date is not a whole number.
+                        // Prefers the first pickup entry, then the first paid entry. pickedUpAt becomes
+                        // null if none matches or its date is not a whole number.
                         val pickedUpAtStatus = order.statuses.firstOrNull {
-                            it.status == "picked_up" ||
+                            it.status == "picked_up"
+                        } ?: order.statuses.firstOrNull {
                                     it.status == "paid"
                         }
 
