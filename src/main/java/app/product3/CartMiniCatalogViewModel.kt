@@ -99,6 +99,7 @@ class CartMiniCatalogViewModel(
 					?.products?.find { it.default }?.id
 				// A group without a default product yields null, so uiState uses the fallback
 				// selection.
+				selectedGroupIdFlow.update { event.groupId }
 				selectedProductIdFlow.update { _-> firstProductId }
 
 				orderProvider.getOrderId().let { orderId ->
