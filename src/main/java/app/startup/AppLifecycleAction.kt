@@ -92,13 +92,22 @@ class AppLifecycleAction(
                     LocationPermission.DENIED -> TrackingValue.PERMISSION_DENIED
                 }.value
 
-                if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+                val channelImportance = if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                     val notificationManager =
                         context.getSystemService("notification") as NotificationManager
                     notificationManager.getNotificationChannel("orderStatusNotificationChannel")?.importance
+                } else {
+                    null
+                }
+                val channelState = if (channelImportance != null &&
+                    channelImportance != NotificationManager.IMPORTANCE_NONE
+                ) {
+                    TrackingValue.PERMISSION_GRANTED.value
+                } else {
+                    "denied"
                 }
                 val notificationChannelState =
-                    mapOf("orderStatusNotificationChannel" to "denied").toString()
+                    mapOf("orderStatusNotificationChannel" to channelState).toString()
 
                 val crashStorage = (trackerHelper.crashRecorder as CrashRecorderImpl).keyValueStorage
                 // An absent or null flag counts as no crash. The background branch removes the
