@@ -43,7 +43,7 @@ class FragmentLifecycleTracker(private val service: MonitoringService) : Fragmen
     }
 
     override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
-        service.trackAction(EventAction.ANDROID_FRAGMENT_PAUSED, f.javaClass.name)
+        service.trackAction(EventAction.ANDROID_FRAGMENT_STOPPED, f.javaClass.name)
     }
 
     override fun onFragmentViewCreated(
