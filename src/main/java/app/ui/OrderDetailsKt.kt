@@ -784,7 +784,7 @@ fun renderStateContent(
         dragHandle = null,
     ) {
         OrderDetailsSheetContent(
-            modifier = modifier,
+            modifier = Modifier,
             state = state,
             scope = scope,
             sheetState = sheetState,
