@@ -181,13 +181,13 @@ fun getImageSize(context: Context, uri: Uri): Pair<Int, Int> {
     // Only the bounds are decoded, not the pixels
     val options = BitmapFactory.Options()
     options.inJustDecodeBounds = true
-    context.contentResolver.openInputStream(uri)?.use { input ->
+    runCatching { context.contentResolver.openInputStream(uri)?.use { input ->
         BitmapFactory.decodeStream(input, null, options)
-    }
+    } }
     val width: Int = options.outWidth
     val height: Int = options.outHeight
 
-    val rotation = getImageOrientation(context, uri.toString())
+    val rotation = runCatching { getImageOrientation(context, uri.toString()) }.getOrDefault(0)
     val shouldSwap = when (rotation) {
         ExifInterface.ORIENTATION_ROTATE_90,
         ExifInterface.ORIENTATION_ROTATE_270,
@@ -211,8 +211,7 @@ fun getImageOrientation(
 ): Int {
     val uri = Uri.parse(imageUriString)
     val stream = context.contentResolver.openInputStream(uri)
-    val exif = stream?.let { ExifInterface(it) }
-    stream?.close()
+    val exif = stream?.use { ExifInterface(it) }
     // With no stream the result is 0, the same as an undefined orientation.
     return exif?.getAttributeInt(
         ExifInterface.TAG_ORIENTATION,
