@@ -452,7 +452,7 @@ object ComposeComponents {
         composer.startRestartGroup(-1750093442)
         button(onClick, (modifier ?: Modifier).defaultMinSize(minWidth.dp, minHeight.dp), enabled, colors, null,
             contentPadding, null, 0f, 0f, text.text, textStyle, 0L,
-            composer, shape)
+            composer, shape, annotatedText = text)
         composer.endRestartGroup()?.updateScope(CardLambda(onClick, modifier, enabled, shape, colors, contentPadding,
             minWidth, minHeight, text, textStyle, changed) as (Composer, Int) -> Unit)
     }
@@ -511,7 +511,7 @@ object ComposeComponents {
         onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?, border: BorderStroke?,
         contentPadding: PaddingValues?, icon: ImageVector?, iconSize: Float, iconSpacing: Float, text: String,
         textStyle: TextStyle?, contentColor: Long, composer: Composer, shape: Shape? = null, kind: Int = 0,
-        underline: Boolean = false,
+        underline: Boolean = false, annotatedText: AnnotatedString? = null,
     ) {
         val content: @Composable () -> Unit = {
             val appColors = LocalAppColors.current
@@ -527,7 +527,7 @@ object ComposeComponents {
                     Spacer(Modifier.width(if (iconSpacing > 0f) iconSpacing.dp else 8.dp))
                 }
                 val style = textStyle ?: LocalAppTypography.current.label
-                Text(text = text, style = if (underline) style.copy(textDecoration = TextDecoration.Underline) else style)
+                Text(text = annotatedText ?: AnnotatedString(text), style = if (underline) style.copy(textDecoration = TextDecoration.Underline) else style)
             }
             val buttonShape = shape ?: LocalAppShapes.current.pill
             val finalColors = if (contentColor == 0L) buttonColors else buttonColors.copy(contentColor = Color(contentColor.toULong()))
