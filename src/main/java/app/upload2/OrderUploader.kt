@@ -73,9 +73,9 @@ class OrderUploader internal constructor(
 
     /**
      * A photo of the cart's orders, through [manager]: compressed to the width its print needs (the product's size at
-     * its minimum DPI, within its crop), announced and sent, recorded in the upload records (app_upload_* logged); a
-     * photo recorded as uploaded and unchanged since is not sent again. Null (sent as it is) for a photo that no cart
-     * order holds with its size, or whose product is unknown.
+     * its minimum DPI, within its crop), announced and sent (a single upload is always sent again), recorded in the
+     * upload records (app_upload_* logged). Null (sent as it is) for a photo that no cart order holds with its size,
+     * or whose product is unknown.
      */
     private suspend fun managed(orderId: String, uri: String): Uploaded? {
         val manager = manager ?: return null

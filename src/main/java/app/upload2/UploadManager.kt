@@ -145,8 +145,8 @@ internal class UploadManager(
     }
 
     suspend fun relaunchUploads(orderId: String) {
-        // Every Throwable from the body is caught below, so running is cleared after failures as
-        // well as after success.
+        // Failures from the body are caught below and cancellation clears running before it is
+        // rethrown, so running is cleared after failures as well as after success.
         running.set(true)
         try {
             clearUploads()
@@ -217,6 +217,9 @@ internal class UploadManager(
             // enqueueUploads only launches the work, so running is cleared before the uploads
             // themselves finish.
             enqueueUploads(orderId, *models)
+        } catch (e: CancellationException) {
+            running.set(false)
+            throw e
         } catch (e: Throwable) {
             ErrorReporter.report("safeExecute : $e", true)
         }
@@ -231,10 +234,13 @@ internal class UploadManager(
     ): CompressedImage {
         val uri = Uri.parse(imageUriString)
         val descriptor = requireNotNull(appContext.contentResolver.openFileDescriptor(uri, "r"))
-        val original = BitmapFactory.decodeFileDescriptor(descriptor.fileDescriptor)
-        // The descriptor is closed once decoding is done. A null descriptor fails in
-        // requireNotNull before any decode.
-        descriptor.close()
+        val original = try {
+            BitmapFactory.decodeFileDescriptor(descriptor.fileDescriptor)
+        } finally {
+            // The descriptor is closed once decoding is done. A null descriptor fails in
+            // requireNotNull before any decode.
+            descriptor.close()
+        }
         val width = original!!.width
         val height = original.height
         // scale down to the requested width, keeping the aspect ratio
@@ -399,8 +405,16 @@ internal class UploadManager(
         }
         scope.launch(Dispatchers.IO) {
             // Items upload one after another in a single coroutine. A Throwable thrown by
-            // uploadImage ends this loop, so the remaining items are not attempted.
-            uploadItems.forEach { uploadImage(this, it) }
+            // uploadImage is reported, and the remaining items are still attempted.
+            uploadItems.forEach {
+                try {
+                    uploadImage(this, it)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    ErrorReporter.report("enqueueUploads failed: ${e.message}", true)
+                }
+            }
         }
     }
 
@@ -441,7 +455,7 @@ internal class UploadManager(
             mainImageMediumSize = uploadItem.orientation,
             croppingXProp = uploadItem.croppingXProp,
             croppingYProp = uploadItem.croppingYProp,
-            toReUpload = uploadItem.isReorder,
+            toReUpload = uploadItem.toReUpload,
         )
 
         if (!shouldUpload) {
@@ -490,8 +504,8 @@ internal class UploadManager(
                     is ServerError -> error.body.message
                     is ExceptionError -> error.throwable.message
                 }
-                // This Throwable is not caught here. uploadSingleImage catches it, while the
-                // enqueueUploads loop stops on it.
+                // This Throwable is not caught here. uploadSingleImage and the enqueueUploads
+                // loop catch it.
                 throw Throwable("UploadImageService: uploadInfo failure: $message")
             }
         }
@@ -578,7 +592,7 @@ internal class UploadManager(
                 widthRetainedForCrop < croppingYProp && mainImageMediumSize > imageDb.width
             Lumber.i("needToRescale: $needToRescale, lastModifiedDate")
 
-            !(toReUpload || (!needToRescale && lastModifiedDate == imageDb.lastModifiedDate))
+            toReUpload || !(!needToRescale && lastModifiedDate == imageDb.lastModifiedDate)
         } else {
             true
         }
