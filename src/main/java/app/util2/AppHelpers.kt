@@ -191,7 +191,7 @@ abstract class AppHelpers {
       latitude: Double,
       longitude: Double,
     ) {
-      val encodedAddress = "$name,$street,$city,$stateCode $zipCode"
+      val encodedAddress = Uri.encode("$name,$street,$city,$stateCode $zipCode")
       // Each fallback runs only if the previous startActivity threw. The order is address search
       // in the maps app, then coordinates with the name as label, then a web search by
       // coordinates.
@@ -204,7 +204,7 @@ abstract class AppHelpers {
       }.onFailure {
         runCatching {
           val geoIntent = Intent(Intent.ACTION_VIEW).apply {
-            data = Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude($name)")
+            data = Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude(${Uri.encode(name)})")
             `package` = "com.google.android.apps.maps"
           }
           startActivity(geoIntent)
