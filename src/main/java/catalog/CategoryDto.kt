@@ -3,6 +3,7 @@ package catalog
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
 /**
@@ -24,9 +25,9 @@ data class CategoryDto(
         @JvmField
         val lazySerializers = arrayOf<Lazy<KSerializer<*>>?>(
             null, null, null, null, null, null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ProductPageSummaryDtoSerializer) },
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CatalogTagGroupDtoSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ProductPageSummaryDtoSerializer.nullable) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer().nullable) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CatalogTagGroupDtoSerializer.nullable) },
         )
     }
 }
