@@ -289,8 +289,7 @@ class CropView @JvmOverloads constructor(
         if (active) {
             // Set even when cropRect or animationResId is missing and nothing gets shown.
             loadingStarted = true
-            // Views are built once; afterwards this does nothing more, so views hidden by
-            // hideLoader are not shown again here.
+            // Views are built once; afterwards views hidden by hideLoader are shown again.
             if (loadingAnimation == null) {
                 // Local copy lets the mutable property be smart-cast to non-null.
                 val cropRect = cropRect
@@ -381,6 +380,15 @@ class CropView @JvmOverloads constructor(
                             // Do nothing
                             true
                         }
+                    }
+                }
+            } else {
+                backgroundView?.visibility = View.VISIBLE
+                messageView?.visibility = View.VISIBLE
+                loadingAnimation?.apply {
+                    if (visibility != View.VISIBLE) {
+                        visibility = View.VISIBLE
+                        playAnimation()
                     }
                 }
             }
