@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import pushtoken.TokenRepository
 import notifications.CartCallback
 import applog.Logger
@@ -73,8 +74,8 @@ class FcmMessageService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         Logger.shared.log("refreshed token received")
         (crmService as RenberixTracker).registerPushToken(token)
-        // Runs on serviceScope, so onDestroy can cancel it before it finishes.
-        serviceScope.launch { remoteConfig.registerToken(token) }
+        // Waits for the registration to finish, so onDestroy cannot cut it off.
+        runBlocking(Dispatchers.IO) { remoteConfig.registerToken(token) }
     }
 
     fun showOrderStatusNotification(data: Map<String, String>) {
@@ -101,7 +102,7 @@ class FcmMessageService : FirebaseMessagingService() {
             this,
             0,
             intent,
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val mNotificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
