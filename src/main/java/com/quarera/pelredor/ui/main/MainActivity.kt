@@ -101,6 +101,8 @@ class MainActivity :
 
     lateinit var mainViewModel: MainViewModel
 
+    private var immediateUpdateObserved = false
+
     private var singleMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var multipleMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
@@ -266,7 +268,7 @@ class MainActivity :
             }
             val systemVersion = Build.VERSION.RELEASE
             val sdkVersion = Build.VERSION.SDK_INT.toString()
-            val payload = requireNotNull(dataMap)
+            val payload = dataMap.orEmpty()
             (firebaseManager as FirebaseManagerImpl).eventLogger.logEvent(
                 "app_notifications_opened",
                 linkedMapOf<String, Any>(
@@ -433,14 +435,17 @@ class MainActivity :
             updateManager.resumeStalledUpdate(appUpdateInfo)
         }
         val appVersionCode = getAppVersionCode(this)
-        (updateManager.configRepository as ConfigRepositoryImpl).updateConfig.observe(this) { config ->
-            updateManager.checkForImmediateUpdate(config, appVersionCode, immediateResultLauncher)
+        if (!immediateUpdateObserved) {
+            immediateUpdateObserved = true
+            (updateManager.configRepository as ConfigRepositoryImpl).updateConfig.observe(this) { config ->
+                updateManager.checkForImmediateUpdate(config, appVersionCode, immediateResultLauncher)
+            }
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        navController.saveState()
+        navController.saveState()?.let { outState.putAll(it) }
     }
 
     override fun onTrimMemory(level: Int) {
