@@ -23,6 +23,7 @@ class PictaToast(
         val titleImageResId = typedArray.getResourceId(1, 0)
         val closeImageResId = typedArray.getResourceId(0, 0)
         val title = typedArray.getString(2)
+        typedArray.recycle()
 
         // The toast starts hidden.
         visibility = View.GONE
