@@ -166,11 +166,11 @@ class PlaceOrderUseCase(
                 }
             }
 
-        // The second partition list is already a subset of completeCartItems, so the result equals
-        // completeCartItems minus the first list, with duplicates dropped by toSet.
+        // The first partition list is already a subset of completeCartItems, so the result equals
+        // completeCartItems minus the second list, with duplicates dropped by toSet.
         val finalizedCartItems =
-            (cartItemsWithMissingTextAssets.toSet() +
-                (completeCartItems - cartItemsWithTextAssetInNameToRemove)).toSet()
+            (cartItemsWithTextAssetInNameToRemove.toSet() +
+                (completeCartItems - cartItemsWithMissingTextAssets)).toSet()
 
         // Logged before throwing so the order id shows up in the crash log; the exception reaches
         // the caller of placeOrder.
