@@ -78,7 +78,7 @@ fun KoinApplication.analytics(
                     this.sdkConfig.version = keyVersion.version
                 } else {
                     // the key could not be decoded; nothing is configured
-                    this.logger2
+                    this.logger2.error("composeKeyDecode error - ${result.exceptionOrNull()}", null)
                 }
             } else {
                 // no key file was found; nothing is configured
