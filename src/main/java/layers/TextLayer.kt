@@ -28,6 +28,6 @@ class TextLayer(override val id: String, override val view: TextLayerView) : Lay
         val gravity = textView.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK
         val alignment = (Alignment.values().find { it.value == gravity } ?: Alignment.START).name.lowercase()
         val style = "font-family:${view.fontName ?: "sans-serif"};font-size:${size}sp;color:#%08X;text-align:$alignment".format(textView.currentTextColor)
-        return TextLayerContentDomainModel(id, "<p style=\"$style\">${textView.text}</p>", textView.text.toString())
+        return TextLayerContentDomainModel(id, "<p style=\"$style\">${textView.text.toString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")}</p>", textView.text.toString())
     }
 }
