@@ -1,5 +1,6 @@
 package material
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
@@ -39,6 +40,8 @@ object TopBars {
                 title = title as @Composable () -> Unit,
                 modifier = modifier ?: Modifier,
                 navigationIcon = { if (navigationIcon != null) (navigationIcon as @Composable () -> Unit)() },
+                actions = { if (actions != null) (actions as @Composable RowScope.() -> Unit)(this) },
+                expandedHeight = if ((defaults and 16) != 0) TopBarDefaults.height else androidx.compose.ui.unit.Dp(expandedHeight),
                 windowInsets = insets,
                 colors = colors,
             )
