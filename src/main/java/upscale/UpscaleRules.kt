@@ -19,5 +19,5 @@ fun isUpscaleAllowed(
 ): Boolean {
     if (!isUpscaleEnabled || productCode !in upscaleAllowedProductIds || printWidth <= 0f) return false
     val dpi = imageWidth / printWidth
-    return imageWidth < targetWidth && dpi < minResolution && dpi >= minDpi && dpi < maxDpi
+    return imageWidth < targetWidth && dpi < minResolution && dpi >= minDpi && dpi <= maxDpi
 }
