@@ -1792,7 +1792,7 @@ fun computeProductCrop(
         isPortrait = true
     }
     return computeScaledCrop(
-        getPrintHeight(product, isPortrait), getPrintWidth(product, isPortrait), imageHeight, imageWidth, cropMode
+        getPrintHeight(product, !isPortrait), getPrintWidth(product, !isPortrait), imageHeight, imageWidth, cropMode
     )
 }
 
