@@ -72,6 +72,7 @@ class o1_2(
       helper.updateClient.javaClass
       le.e_2.b(result, listener, event)
     }
+    Unit
   }
 
   2 -> {
@@ -126,6 +127,7 @@ class o1_2(
     if (url != null && activity != null) {
       AppHelpers.openUrl(activity, url)
     }
+    Unit
   }
   8 -> {
     val media = first as MediaHolder
