@@ -572,15 +572,19 @@ class z0_2 private constructor(
                                 val inputStream = connection.inputStream
                                 val reader = BufferedReader(InputStreamReader(inputStream))
                                 val builder = StringBuilder()
-                                while (true) {
-                                    // readLine drops line terminators, so the lines are joined
-                                    // without separators; JSONObject parses the joined text the
-                                    // same way.
-                                    val line = reader.readLine() ?: break
-                                    builder.append(line)
+                                try {
+                                    while (true) {
+                                        // readLine drops line terminators, so the lines are joined
+                                        // without separators; JSONObject parses the joined text the
+                                        // same way.
+                                        val line = reader.readLine() ?: break
+                                        builder.append(line)
+                                    }
+                                } finally {
+                                    reader.close()
+                                    inputStream.close()
+                                    connection.disconnect()
                                 }
-                                reader.close()
-                                inputStream.close()
                                 val json = JSONObject(builder.toString())
                                 val handler = this.y as ResultHandler
                                 b = 1
@@ -589,9 +593,12 @@ class z0_2 private constructor(
                                 }
                                 return Unit
                             }
+                            connection.disconnect()
                             val message = "Bad response code: $responseCode"
                             b = 2
-                            errorHandler.invoke(message, this)
+                            if (errorHandler.invoke(message, this) === suspended) {
+                                return suspended
+                            }
                             return Unit
                         } catch (e: Exception) {
                             e
@@ -615,7 +622,9 @@ class z0_2 private constructor(
                 }
                 val message = error.message ?: error.toString()
                 b = 3
-                errorHandler.invoke(message, this)
+                if (errorHandler.invoke(message, this) === suspended) {
+                    return suspended
+                }
                 return Unit
             }
             7 -> {
@@ -802,9 +811,9 @@ class z0_2 private constructor(
                             2 -> {
                                 if (z_3 === FlowOps.NO_VALUE) {
                                     state.reset()
-                                    throw NullPointerException()
+                                } else {
+                                    state.value = z_3
                                 }
-                                state.value = z_3
                             }
                             else -> throw NoWhenBranchMatchedException()
                         }
