@@ -9,12 +9,16 @@ import hu.b_2
 class AnalyticsHandler(private val analytics: b_2) : i_2,
     Thread.UncaughtExceptionHandler {
 
+    private val previousHandler: Thread.UncaughtExceptionHandler? =
+        Thread.getDefaultUncaughtExceptionHandler()
+
     override fun a(postHog: gu.b_2) {
         // Throws if p has not been set.
         analytics.p!!
     }
 
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
-        // Uncaught exceptions are not reported.
+        // Uncaught exceptions are passed on to the previous default handler.
+        previousHandler?.uncaughtException(thread, throwable)
     }
 }
