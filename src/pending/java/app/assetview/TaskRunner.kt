@@ -132,10 +132,12 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable
                 if (cb != null) {
                     try {
                         s.acquire()
-                        cb.onUpdate(h.source.current())
+                        try {
+                            cb.onUpdate(h.source.current())
+                        } finally {
+                            s.release()
+                        }
                     } catch (e: InterruptedException) {
-                    } finally {
-                        s.release()
                     }
                 }
             }
