@@ -243,9 +243,9 @@ class CheckoutSuspendLambda : xx.i_2, hy.n<Any?, Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // A false retry result ends without reporting. A true one reports the original
+                // A true retry result ends without reporting. A false one reports the original
                 // error message against request.
-                if (!(retried as Boolean)) {
+                if (retried as Boolean) {
                     return unit
                 }
                 val message = error!!.cause.message.toString()
