@@ -37,8 +37,8 @@ class CartItemMapper(
         currencySymbol: String,
         cropMode: CropMode,
     ): CartItem {
-        var imageWidth : Int = selectedItem.imageHeight
-        var imageHeight : Int = selectedItem.imageWidth
+        var imageWidth : Int = selectedItem.imageWidth
+        var imageHeight : Int = selectedItem.imageHeight
         val product = requireNotNull(
             cartState.products.value?.products?.firstOrNull {
                 it.id == productId
