@@ -400,10 +400,10 @@ class CheckoutScreenLambda private constructor(
                                 showMessage = DelayedActionLambda(snackBarState, message, null, 4)
                                 composer.updateRememberedValue(showMessage)
                             }
-                            // The block is launched on the snackbar state's own scope, not on a
-                            // composition effect. It starts again on every composition that sees
-                            // this Error state.
-                            snackBarScope.launch(block = showMessage as suspend CoroutineScope.() -> Unit)
+                            // The block is launched on the snackbar state's own scope from an
+                            // effect keyed on the message, so it starts once each time this group
+                            // enters the composition or the message changes.
+                            LaunchedEffect(message, { snackBarScope.launch(block = showMessage as suspend CoroutineScope.() -> Unit) }, composer)
                             composer.endReplaceGroup()
                         }
                         composer.endReplaceGroup()
