@@ -325,10 +325,10 @@ class ComposeLambda(
                 val pivotX = (originState.value as TransformOrigin).pivotFractionX -
                     (offsetState.value as Offset).x * scale
                 // Dividing by 1 - scale places the scaled start at the thumbnail. A pivot of 0.5
-                // with no offset at scale 0.25 gives 0.5/0.75 ≈ 0.667. At scale 1.0 the divisor is
-                // zero and the origin becomes infinite or NaN.
+                // with no offset at scale 0.25 gives 0.5/0.75 ≈ 0.667. At scale 1.0 there is no
+                // zoom, so the centre is used as the origin.
                 val remaining = 1.0f - scale
-                val transformOrigin = TransformOrigin(
+                val transformOrigin = if (remaining == 0.0f) TransformOrigin.Center else TransformOrigin(
                     pivotX / remaining,
                     ((originState.value as TransformOrigin).pivotFractionY -
                         (offsetState.value as Offset).y * scale) / remaining,
