@@ -555,8 +555,8 @@ class ServiceHub : androidx.appcompat.view.a_2, gh.b_2, s0_2, eb.b_2, o00.e_2 {
 		val classProto = (quaternary as Map<b00.b_2, wz.k_2>)[classId] ?: return null
 		val resolver = primary as yz.g_2
 		val version = secondary as xz.a_2
-		(tertiary as o00.a0_2).invoke(classId)
-		return o00.d_2(resolver, classProto, version, xy.n0_2.x)
+		val source = (tertiary as o00.a0_2).invoke(classId) as xy.n0_2
+		return o00.d_2(resolver, classProto, version, source)
 	}
 	
 	/**
