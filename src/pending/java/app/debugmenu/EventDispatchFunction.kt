@@ -228,6 +228,7 @@ class EventDispatchFunction(
                             config.googlePayEnabled.value = config.isFeatureEnabled("googlePay")
                             config.galleryMemoriesEnabled.value = config.isFeatureEnabled("galleryMemories")
                             config.plancheContactEnabled.value = config.isFeatureEnabled("plancheContact")
+                            config.upscaleEnabled.value = config.isFeatureEnabled("upscale")
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
