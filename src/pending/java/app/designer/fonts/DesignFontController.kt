@@ -212,14 +212,13 @@ class DesignFontController(
                 targetTop = (freeTop + freeBottom) / 2 - viewTop
             } else {
                 // Otherwise the element's scaled bottom sits on the crop rect's bottom edge.
-                targetTop = view.cropRect.bottom - scaledHeight.toInt()
+                targetTop = view.cropRect.bottom - (scaledHeight / 2).toInt()
             }
             val translationX = targetCenterX - centerX
             val translationY = targetTop - centerY
             val newScale = view.scale
 
-            // The same AnimatorSet is reused, so a running fit is cancelled before it restarts
-            // with new targets.
+            // A running fit is cancelled before a new one starts with new targets.
             view.fadeInAnimator?.cancel()
             // Pivot on the element's centre, the point the translations are measured from.
             view.pivotX = centerX
@@ -231,9 +230,7 @@ class DesignFontController(
 
             Logger.debug("onDraw: designView: translation $translationX, $translationY")
 
-            if (view.fadeInAnimator == null) {
-                view.fadeInAnimator = AnimatorSet()
-            }
+            view.fadeInAnimator = AnimatorSet()
 
             view.fadeInAnimator?.let {
                 it.playTogether(scaleToX, scaleToY, translationToX, translationToY)

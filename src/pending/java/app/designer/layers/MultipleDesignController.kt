@@ -384,10 +384,7 @@ class MultipleDesignController(
 
             // Cancel any ongoing transform animation on the design view
             designView.fadeOutAnimator?.cancel()
-            // Create the animator set on first use
-            if(designView.fadeOutAnimator == null) {
-                designView.fadeOutAnimator = AnimatorSet()
-            }
+            designView.fadeOutAnimator = AnimatorSet()
 
             designView.fadeOutAnimator.apply {
                 this?.playTogether(
