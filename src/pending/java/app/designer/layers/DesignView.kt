@@ -89,7 +89,7 @@ class DesignView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        super.onLayout(changed, left, top, bottom, right)
+        super.onLayout(changed, left, top, right, bottom)
         val insL = dpToPx(insetLeft)
         val insT = dpToPx(insetTop)
         val insR = dpToPx(-insetRight)
