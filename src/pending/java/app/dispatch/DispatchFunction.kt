@@ -271,8 +271,8 @@ class DispatchFunction(@JvmField val receiver: Any?, @JvmField val caseId: Int) 
                             }
                             // The border is drawn into a cached bitmap that is rebuilt only when it no longer fits.
                             if (image == null || canvas == null ||
-                                Float.fromBits((scope.cacheParams.size shr 32).toInt()) > image.bitmap.width ||
-                                Float.fromBits((scope.cacheParams.size and 0xffffffffL).toInt()) > image.bitmap.height ||
+                                (pixelSize shr 32).toInt() > image.bitmap.width ||
+                                (pixelSize and 0xffffffffL).toInt() > image.bitmap.height ||
                                 !configMatches
                             ) {
                                 // The new image is sized to the path bounds rounded up per side.
