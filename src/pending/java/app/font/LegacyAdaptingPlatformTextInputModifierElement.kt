@@ -17,14 +17,14 @@ internal class LegacyAdaptingPlatformTextInputModifierElement(
     )
 
     /**
-     * While attached, input is restarted on the node's current adapter before the new adapter is
-     * assigned, so the restart never reaches the incoming adapter.
+     * While attached, input is stopped on the node's current adapter and that adapter is unbound
+     * from the node before the new adapter is assigned.
      */
     override fun update(node: LegacyAdaptingPlatformTextInputModifierNode) {
         node.apply {
             if (isAttached) {
                 this.serviceAdapter.stopInput()
-                this.serviceAdapter.startInput(this)
+                this.serviceAdapter.textInputModifierNode = null
             }
             this.serviceAdapter = this@LegacyAdaptingPlatformTextInputModifierElement.serviceAdapter
             // The incoming adapter is bound to this node only while it is attached; a detached
