@@ -29,9 +29,9 @@ class BoxWithConstraintsContent(
             val rowModifier = z1_2.f(baseModifier, 1.0f)
             // Equal side padding so an item of itemWidth sits in the middle
             val contentPadding: q1_2 = j0.c_2.d((parentWidth - itemWidth) / 2, 0.0f, 2)
-            // The row content lambda is rebuilt only when itemIndex changes or nothing is stored
-            // in the slot yet.
-            val countChanged = composerImpl.e(itemIndex)
+            // The row content lambda is rebuilt only when itemIndex or itemWidth changes or nothing
+            // is stored in the slot yet.
+            val countChanged = composerImpl.e(itemIndex) or composerImpl.g(itemWidth)
             var rowContent = composerImpl.Q()
             val empty = u1.k_2.a
             if (countChanged || rowContent == empty) {
