@@ -119,9 +119,8 @@ class DispatchingCallable(
 			12 -> {
 				target as RemoteAction
 				val intent = target.actionIntent
-				// From Android 14 on, the send carries an options bundle, and a cancelled intent
-				// is logged instead of thrown. Before that, CanceledException from send() is not
-				// caught here.
+				// From Android 14 on, the send carries an options bundle. On every version a
+				// cancelled intent is logged instead of thrown.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 					try {
 						intent.send(ha.u_2.e(ActivityOptions.makeBasic()).toBundle())
@@ -129,7 +128,11 @@ class DispatchingCallable(
 						Log.e("TextClassification", "error sending pendingIntent: $intent error: $e")
 					}
 				} else {
-					intent.send()
+					try {
+						intent.send()
+					} catch (e: PendingIntent.CanceledException) {
+						Log.e("TextClassification", "error sending pendingIntent: $intent error: $e")
+					}
 				}
 				return Unit
 			}
