@@ -41,9 +41,8 @@ class PagerPageContent(
     fun invoke(scope: PagerScope, page: Int) {
         // A page index at or beyond items.size renders nothing instead of throwing.
         if (page >= items.size) return
-        // Keyed only on sourceKey, page and designer: changes to other fields keep the earlier
-        // snapshot until one of these keys changes.
-        val item = remember(items[page].sourceKey, page, items[page].designer) { items[page] }
+        // Read on every composition, so changes to any field of the item are seen.
+        val item = items[page]
         val itemInfo = item.itemInfo
         val filter = item.filter
         // Any designer other than NoDesigner hides the crop view.
