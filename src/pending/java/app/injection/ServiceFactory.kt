@@ -193,9 +193,9 @@ class ServiceFactory(private val kind: Int) : Function2<Any?,Any?,Any?> {
                 val changed = p2 as Int
                 val composerImpl = composer as ComposerImpl
                 if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    // the argument is always null here, so this throws a NullPointerException
+                    // the content takes no argument here, so null is passed through
                     val argument: Any? = null
-                    lambda.invoke(argument!!, composerImpl, 0)
+                    lambda.invoke(argument, composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
