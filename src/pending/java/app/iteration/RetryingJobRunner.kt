@@ -1,5 +1,6 @@
 package app.iteration
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.coroutines3.StateMachineLambda
@@ -66,10 +67,11 @@ class RetryingJobRunner(
                     block(scope)
                     return Wrapper.Success(jobInfo)
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     lastError = e
                     attempt++
                     if (attempt >= Defaults.MAX_RETRIES) {
-                        return wrapError(e, jobInfo)
+                        break
                     }
                     delay(delayTime)
                     delayTime *= Defaults.BACKOFF_MULTIPLIER
