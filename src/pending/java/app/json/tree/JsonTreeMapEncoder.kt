@@ -10,7 +10,7 @@ import app.json.JsonPrimitive
 
 class JsonTreeMapEncoder(json: Json, nodeConsumer: (JsonElement) -> Unit, initialCapacity: Int) :
     AbstractJsonTreeEncoder(json, nodeConsumer, initialCapacity) {
-    var expectingKey = false
+    var expectingKey = true
     lateinit var tag: String
 
     @Suppress("UNCHECKED_CAST")
