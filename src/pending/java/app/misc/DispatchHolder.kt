@@ -120,6 +120,7 @@ class DispatchHolder(
         val fileManager = secondary as FileManager?
             ?: throw UninitializedPropertyAccessException("lateinit property fileManager has not been initialized")
 
+        var file: File? = null
         val savedUri: Uri? = try {
             try {
                 val dir = File((fileManager.cacheDir as File).absolutePath + "/" + dirName)
@@ -128,7 +129,7 @@ class DispatchHolder(
                 }
                 // The name is prefix, milliseconds and a random UUID, with no extension. Two saves
                 // in the same millisecond still get distinct files.
-                val file = File(dir, childPrefix + System.currentTimeMillis() + UUID.randomUUID())
+                file = File(dir, childPrefix + System.currentTimeMillis() + UUID.randomUUID())
                 FileOutputStream(file).use { output ->
                     val buffer = ByteArray(4096)
                     while (true) {
@@ -144,6 +145,7 @@ class DispatchHolder(
                 Uri.fromFile(file)
             } catch (e: Exception) {
                 UiHelpers.logError("Error while saving file: $e", true)
+                file?.delete()
                 null
             }
         } finally {
@@ -568,10 +570,10 @@ class DispatchHolder(
         }
         val file = File(dir, filePrefix + System.currentTimeMillis() + UUID.randomUUID())
         x30.a_2.a.a("createImageInCache: " + file.path)
-        val output = FileOutputStream(file)
-        output.write(stream.toByteArray())
-        output.flush()
-        output.close()
+        FileOutputStream(file).use { output ->
+            output.write(stream.toByteArray())
+            output.flush()
+        }
         val repository = primary as ImageCacheRepository?
             ?: throw UninitializedPropertyAccessException("lateinit property imageCacheRepository has not been initialized")
         // Here the cached URI is the new file while sourceUri stays as the caller gave it.
