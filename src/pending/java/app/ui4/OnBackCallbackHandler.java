@@ -50,10 +50,10 @@ public final class OnBackCallbackHandler extends BackCallbackBase {
 
     public final void setEnabledState(boolean z) {
         // Pending work is cancelled only on an enabled-to-disabled change, and only when the job
-        // exists but is no longer active.
+        // exists and is still active.
         if (!z && super.isEnabled()) {
             Job job = this.job;
-            if (job != null && !job.isActive()) {
+            if (job != null && job.isActive()) {
                 cancelPending();
             }
         }
