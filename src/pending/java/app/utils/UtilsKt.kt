@@ -569,7 +569,7 @@ fun SubtotalRow(modifier: Modifier = Modifier, subtotal: String?, currency: Stri
       fontWeight = y3.r_2.B,
     )
     Text(
-      text = stringResource(R.string.checkout_price_with_currency, currencySymbol(currency), subtotal.toString()),
+      text = stringResource(R.string.checkout_price_with_currency, currencySymbol(currency), subtotal.orEmpty()),
       fontWeight = y3.r_2.B,
     )
   }
