@@ -79,6 +79,17 @@ class SizeSelectionViewModelTest {
         assertEquals(2, saved.quantity)
     }
 
+    @Test
+    fun aMinusTappedBeforeTheCardsPageLoadsKeepsOneCard() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<CartManager>().addItem(birthdayCard()) }
+        val viewModel = koin.get<SizeSelectionViewModel>()
+        viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
+        viewModel.onEvent(UpdateItemId("card"))
+        viewModel.onEvent(QuantityDecreased)
+        assertEquals(1, await({ viewModel.uiState.value }) { true }.quantityToAdd)
+    }
+
     private fun birthdayCard(): CartItem = CartItem(
         itemId = "card", designInfo = CartItemDesignInfoDomainModel("card-design", "card", "101", "birthday-cards", null, emptyList()),
         productId = "card-5x7-flat", productSizeMin = 5f, productSizeMax = 7f,
