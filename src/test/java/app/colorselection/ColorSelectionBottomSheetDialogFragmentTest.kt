@@ -4,8 +4,10 @@ import android.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,6 +22,17 @@ class ColorSelectionBottomSheetDialogFragmentTest {
 
     @After
     fun tearDown() = stopKoin()
+
+    @Test
+    fun noLoadedDesignEndsInAFailureThatClosesTheSheet() {
+        val service = object : DesignerCapabilitiesService {
+            override suspend fun loadDesign(): DesignTextCapabilities? = null
+        }
+        val viewModel = ColorSelectionViewModel(0, service, Dispatchers.Main, Dispatchers.IO)
+        val deadline = System.currentTimeMillis() + 5000
+        while (viewModel.uiState.value !is Failure && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertTrue(viewModel.uiState.value.toString(), viewModel.uiState.value is Failure)
+    }
 
     @Test
     fun theDesignsColoursAreOfferedAndTheTappedOneIsApplied() {
