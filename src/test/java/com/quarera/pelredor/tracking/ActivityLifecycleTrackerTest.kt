@@ -5,10 +5,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.config.InternalConfig
+import app.events.scheduler.Clock2
 import app.events.scheduler.CoreScheduler
+import app.events.scheduler.EventFactory
+import http.HttpClient
+import http.HttpStatus
 import io.ellarix.sdk.EllarixSdkCore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
+import java.io.IOException
+import logging.Logger2
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +56,25 @@ class ActivityLifecycleTrackerTest {
             values = runBlocking { transport.lastEventsLock.withLock { transport.lastEvents.map { it.value } } }
         }
         assertTrue("recorded: $values", values.containsAll(expected))
+    }
+
+    @Test
+    fun aSendWithoutNetworkIsTriedAgain() {
+        var sends = 0
+        val client = object : HttpClient {
+            override suspend fun send(events: List<app.telemetry.model.LogEvent>): Pair<HttpStatus, Int?> =
+                if (++sends == 1) throw IOException("offline") else HttpStatus(200) to null
+            override suspend fun postSendStoredEvents(session: app.telemetry.model.DeviceInfo, events: List<app.telemetry.model.LogEvent>) = TODO()
+            override suspend fun postUser(userId: String) = TODO()
+            override suspend fun postConnectClient() = TODO()
+        }
+        val scheduler = CoreScheduler(lazy { client }, EventFactory(Clock2()), Logger2(), InternalConfig())
+        scheduler.startLoop(10)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (sends < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        scheduler.shutdown()
+        // The failed send backs off and sends again instead of ending the session.
+        assertTrue("sends: $sends", sends >= 2)
     }
 
     // The SDK sends its buffer when it connects, when the process comes to the foreground and
