@@ -88,6 +88,13 @@ class OrderStatusViewModelTest {
     }
 
     @Test
+    fun aFailedPaymentShowsTheFailedSectionNotTheSuccessOne() {
+        val state = stateFor(SuccessResult(order("failed"))) as SuccessState
+        assertTrue(state.showPaymentFailedSection)
+        assertFalse(state.showPaymentSuccessSection)
+    }
+
+    @Test
     fun anApiErrorShowsTheErrorState() {
         assertEquals(ErrorState.instance, stateFor(ApiError(UnexpectedError(RuntimeException("down")))))
     }
