@@ -73,6 +73,18 @@ class FcmMessageServiceTest {
     }
 
     @Test
+    fun theNotificationOfASecondOrderStatusPushOpensTheSecondOrder() {
+        val service = Robolectric.buildService(FcmMessageService::class.java).create().get()
+        for (id in listOf("41", "42")) {
+            val data = mapOf("push_type" to "order_status", "title" to "Ready", "description" to "", "orderIdentifier" to id)
+            service.onMessageReceived(RemoteMessage.Builder("sender").setData(data).build())
+        }
+
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        assertTrue(tap.getStringExtra("notification_data")!!.contains("\"orderIdentifier\":\"42\""))
+    }
+
+    @Test
     fun aCrmPushGoesToTheRenberixTrackerWhichShowsIt() {
         val service = Robolectric.buildService(FcmMessageService::class.java).create().get()
         val data = mapOf("_k" to "{\"c\":\"campaign-1\"}", "title" to "Spring sale", "body" to "-20% on prints")
