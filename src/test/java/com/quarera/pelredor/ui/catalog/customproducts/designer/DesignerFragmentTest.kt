@@ -301,6 +301,9 @@ class DesignerFragmentTest {
         val field = designer.binding.designerTextInput
         assertEquals("Season's greetings", field.text.toString())
 
+        // The cart's styled text keeps markup characters typed in the text as text.
+        field.setText("Fish & chips <3")
+        assertTrue(text.content().text!!, text.content().text!!.endsWith(">Fish &amp; chips &lt;3</p>"))
         field.setText("Happy new year")
         assertEquals("Happy new year", text.view.textView.text.toString())
         ShadowLooper.idleMainLooper()
