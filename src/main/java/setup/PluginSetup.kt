@@ -52,7 +52,7 @@ val apiJson: Json = Json {
         contextual(CategoryDto::class, CategoryDtoSerializer)
         contextual(HomepageDto::class, HomepageDtoSerializer)
         contextual(ProductPageDto::class, ProductPageDtoSerializer)
-        // Issue 11 (orders): the orders API's bodies and answers.
+        // The orders API's bodies and answers.
         contextual(PickupOrderEditionDtoV1::class, PickupOrderEditionDtoV1Serializer)
         contextual(Pickup::class, PickupSerializer)
         contextual(OrderDtoV1::class, OrderDtoV1Serializer)
@@ -69,16 +69,16 @@ val apiJson: Json = Json {
         // The attribution workers' and the push token registration's bodies (ActionClient).
         contextual(app.action.AttributionDto::class, app.action.AttributionDtoSerializer)
         contextual(app.action.RegisterTokenDto::class, app.action.RegisterTokenDtoSerializer)
-        // Issue 10 (b), boost: the upscale request and answer.
+        // The upscale request and answer.
         contextual(app.flow2.UpscaleRequestDto::class, app.flow2.UpscaleRequestDtoSerializer)
         contextual(app.flow2.UpscaleResponseDto::class, app.flow2.UpscaleResponseDtoSerializer)
-        // Issue 11 (d), subscribe: the marketing opt-in's body.
+        // The marketing opt-in's body.
         contextual(renberix.OptInDto::class, renberix.OptInDtoSerializer)
-        // Issues 8 and 11 (saho): the surveys and the stores answers.
+        // The surveys and the stores answers.
         contextual(app.survey2.SurveysDto::class, app.survey2.SurveysDtoSerializer)
         contextual(app.serialization2.StoreDto::class, app.serialization2.StoreDtoSerializer)
         contextual(app.serialization2.StoresDto::class, app.serialization2.StoresDtoSerializer)
-        // Issue 11 (store selection): the location search's answer.
+        // The location search's answer.
         contextual(app.action.LocationsDto::class, app.action.LocationsDtoSerializer)
     }
 }
