@@ -28,7 +28,7 @@ import theme.LocalAppSpacing
 import theme.LocalAppTypography
 
 /**
- * The boost's satisfaction survey, which opens once the enhanced photo is kept (job 40), written from the first
+ * The boost's satisfaction survey, which opens once the enhanced photo is kept, written from the first
  * commit's rating screen (kind 16 of the merged app.ui.lambda.ComposableLambda, which stays pending): its title, the
  * ratings 1 to 5 between "very dissatisfied" and "very satisfied", a comment, Submit (once a rating is picked) and
  * Skip. Submit hands the rating and the comment to [onSubmit], pelredor.lambdas.ActionAdapter's kind 1, which makes

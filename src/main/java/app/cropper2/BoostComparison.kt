@@ -3,7 +3,7 @@ package app.cropper2
 import app.ui.screens2.ScreensKt
 
 /**
- * The GardeVia dialog that offers a finished boost (job 39): [itemId]'s original photo beside its upscaled copy, from
+ * The GardeVia dialog that offers a finished boost: [itemId]'s original photo beside its upscaled copy, from
  * [startedAt]; confirming uses the upscaled photo, dismissing keeps the original. [wasAlreadyUpscaled] when the
  * upscaler answered a stored copy.
  */

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The smart crop (job 38): a photo's crop centre and face boxes, cached per photo in [PelteRexDatabase]. Written
+ * The smart crop: a photo's crop centre and face boxes, cached per photo in [PelteRexDatabase]. Written
  * from its callers (the continuations of this package, `PelteRexRepository(get(), get())` in
  * app.handlers.ServiceDefinitions, app.cropper.BoostDelayCoroutine). The centre comes from the saliency model
  * (`saliency.onnx`, a 224 x 224 map); no model ships with the app, so when it gives no map the centre is the
