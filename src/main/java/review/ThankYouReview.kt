@@ -15,7 +15,7 @@ import com.quarera.pelredor.cvs.R
 import org.koin.compose.koinInject
 
 /**
- * The thank-you screen's review prompt (job 67): the tap logs ui_thankYou_reviewSubmitTapped with the order through
+ * The thank-you screen's review prompt: the tap logs ui_thankYou_reviewSubmitTapped with the order through
  * the merged handler (ActionDispatcher kind 2, as the first commit's thank-you route builds it) and starts the Play
  * review flow ([launchReview]).
  */

@@ -121,7 +121,7 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
             val subscribe: SubscribeService = koinInject()
             CustomerInfoScreen(flow, activity.customerFormViewModel,
                 onContinueClicked = {
-                    // The checkout's e-mail and phone are subscribed to the marketing messages (job 52).
+                    // The checkout's e-mail and phone are subscribed to the marketing messages.
                     flow.customerInfo.let { flow.viewModelScope.launch { subscribe(SubscribeDomainModel(it.email, it.phoneNumber)) } }
                     // A free order (the recap's CheckoutOrderResultDto came straight here) is placed from the form, unpaid.
                     if (flow.eventTracker?.let(CheckoutFormatter::isTotalZero) == true) CheckoutAction(navController, 2).invoke()
@@ -150,7 +150,7 @@ fun CheckoutNavHost(activity: CheckoutActivity, navController: NavHostController
 }
 
 /**
- * The thank-you screen (job 58): the placed order and its store, with PostCheckoutViewModel's post-order state. Its
+ * The thank-you screen: the placed order and its store, with PostCheckoutViewModel's post-order state. Its
  * [Success] asks for the notification permission unless granted; a post-order decision offers the review and rewards.
  */
 @Composable
@@ -179,7 +179,7 @@ fun ThankYouRoute(activity: CheckoutActivity, postCheckout: PostCheckoutViewMode
 }
 
 /**
- * The payment recap (job 55): the Google Pay fast checkout (CheckoutViewModel; Google Pay's answer with the customer's
+ * The payment recap: the Google Pay fast checkout (CheckoutViewModel; Google Pay's answer with the customer's
  * info goes on to the confirmation, without it to the customer form) or the card payment after the customer form.
  */
 @Composable
@@ -208,7 +208,7 @@ fun PaymentRecapRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, on
     }
 }
 
-/** The photos' upload with its progress, then the order placed for pickup at the chosen store (jobs 56, 57). */
+/** The photos' upload with its progress, then the order placed for pickup at the chosen store. */
 @Composable
 fun UploadAndOrderRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, onPlaced: () -> Unit) {
     val placer = activity.orderPlacer
@@ -234,7 +234,7 @@ fun UploadAndOrderRoute(activity: CheckoutActivity, recap: OrderRecapViewModel, 
 }
 
 /**
- * The pickup store's selection (job 50) through StoreSelectionViewModel: the chosen store is remembered first of the
+ * The pickup store's selection through StoreSelectionViewModel: the chosen store is remembered first of the
  * recent stores; "use my location" asks the location permission, then selects the device's city.
  */
 @Composable
@@ -252,7 +252,7 @@ fun StoresSelectionRoute(activity: CheckoutActivity, onChosen: () -> Unit, viewM
         })
 }
 
-/** The order recap: the priced items, the total and the coupon field (job 53). */
+/** The order recap: the priced items, the total and the coupon field. */
 @Composable
 fun OrderRecapRoute(viewModel: OrderRecapViewModel, productName: (String) -> String, onContinue: (CheckoutInputModel) -> Unit) {
     val state by viewModel.uiState.collectAsState()
@@ -289,7 +289,7 @@ fun OrderRecapRoute(viewModel: OrderRecapViewModel, productName: (String) -> Str
 }
 
 /**
- * The card form (job 54): the first commit's `checkout.cardPaymentForm` (number, expiry as MMYY, security code; Pay is
+ * The card form: the first commit's `checkout.cardPaymentForm` (number, expiry as MMYY, security code; Pay is
  * enabled once all three pass their checks); the card's params are built for Stripe and the payment is confirmed on
  * the confirmation. Its other payment options go back to the payment recap.
  */
