@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import response.Success
 
-/** Job 15: the screen entries of MainActivity's tabs and of the gallery's own routes reach the analytics log. */
+/** The screen entries of MainActivity's tabs and of the gallery's own routes reach the analytics log. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenTrackingTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 15: the app's tracker (PelreDorApp.tracker, AnalyticsEventLogger from its Koin graph) sending its events to the backend replacement. */
+/** The app's tracker (PelreDorApp.tracker, AnalyticsEventLogger from its Koin graph) sending its events to the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsEventLoggerTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The session SDK's scheduler stops polling in the background and polls again in the foreground (jobs 2, 17). */
+/** The session SDK's scheduler stops polling in the background and polls again in the foreground. */
 @RunWith(RobolectricTestRunner::class)
 class SessionLifecycleObserverTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 3: back in the designer with unsaved work asks first (MainActivity's DelegatingBackPressedCallback, kind 2). */
+/** Back in the designer with unsaved work asks first (MainActivity's DelegatingBackPressedCallback, kind 2). */
 @RunWith(RobolectricTestRunner::class)
 class DesignerBackWarningTest {
     @get:Rule

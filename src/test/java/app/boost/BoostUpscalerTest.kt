@@ -30,7 +30,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** Job 39: the boost's upscaler from the app's Koin graph, against the backend replacement. */
+/** The boost's upscaler from the app's Koin graph, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class BoostUpscalerTest {
     @get:Rule

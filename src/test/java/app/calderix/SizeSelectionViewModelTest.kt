@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 28: the card mini-catalog of a card in the cart, from the app's Koin graph and the back end's product page:
+ * The card mini-catalog of a card in the cart, from the app's Koin graph and the back end's product page:
  * a variant, a paper quality, the quantity, the accepted upgrade, and the choice saved on the cart item.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import sq.CropMode
 
-/** The cart service (job 47) from the app's Koin graph, on the app's Room database. */
+/** The cart service from the app's Koin graph, on the app's Room database. */
 @RunWith(RobolectricTestRunner::class)
 class CartManagerTest {
 

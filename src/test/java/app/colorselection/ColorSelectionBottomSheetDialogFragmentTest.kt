@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper
 import sheets.hostFragment
 import sheets.semanticsNodes
 
-/** Job 44: the colour sheet shows the design's text colours, the layer's own selected; a tapped colour goes to the designer. */
+/** The colour sheet shows the design's text colours, the layer's own selected; a tapped colour goes to the designer. */
 @RunWith(RobolectricTestRunner::class)
 class ColorSelectionBottomSheetDialogFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** Job 13: PelreDorApp's start connects the install referrer listener (from Koin), which queues the unique report work. */
+/** PelreDorApp's start connects the install referrer listener (from Koin), which queues the unique report work. */
 @RunWith(RobolectricTestRunner::class)
 class InstallReferrerListenerTest {
     @After

@@ -11,7 +11,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The catalog store (job 69) from the app's Koin graph, with no cached products: the bundled products and catalog. */
+/** The catalog store from the app's Koin graph, with no cached products: the bundled products and catalog. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogRepositoryTest {
 

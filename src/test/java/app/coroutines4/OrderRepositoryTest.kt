@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The orders as the order screens read them (jobs 59, 60; OrderRepository from the app's Koin graph) from the backend replacement. */
+/** The orders as the order screens read them (OrderRepository from the app's Koin graph) from the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class OrderRepositoryTest {
     @get:Rule

@@ -12,7 +12,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The coupon recovery (job 53; CouponRepository from the app's Koin graph) against the backend replacement. */
+/** The coupon recovery (CouponRepository from the app's Koin graph) against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class CouponRecoveryRepositoryTest {
     @get:Rule

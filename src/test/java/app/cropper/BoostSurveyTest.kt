@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import sheets.semanticsNodes
 import sq.CropMode
 
-/** Job 40: the boost survey in GardeVia opened from the cart: after the boost choice the survey opens (the rating screen after the enhanced photo is kept, the reasons after the original is), and the rating or the skip reaches the analytics backend. */
+/** The boost survey in GardeVia opened from the cart: after the boost choice the survey opens (the rating screen after the enhanced photo is kept, the reasons after the original is), and the rating or the skip reaches the analytics backend. */
 @RunWith(RobolectricTestRunner::class)
 class BoostSurveyTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** GardeVia's close that goes on to the cart (job 27's rule): when it decides the cards offer, and that it opens the cart. */
+/** GardeVia's close that goes on to the cart (the cross-sell rule): when it decides the cards offer, and that it opens the cart. */
 @RunWith(RobolectricTestRunner::class)
 class GardeViaCloseTest {
     @get:Rule

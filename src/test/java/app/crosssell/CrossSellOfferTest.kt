@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 27 from the start: a print picked from the catalog, reviewed in GardeVia (opened as the catalog opens it) and
+ * From the start: a print picked from the catalog, reviewed in GardeVia (opened as the catalog opens it) and
  * added, goes on to the cart, which offers cards once (the CROSS_SELL test in variant D); the offer's Add is logged and
  * opens the cards.
  */

@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The cross-sell offer (job 27) from the app's Koin graph: the print offer is priced at the tier of one more print than the cart holds. */
+/** The cross-sell offer from the app's Koin graph: the print offer is priced at the tier of one more print than the cart holds. */
 @RunWith(RobolectricTestRunner::class)
 class CrossSellViewModelTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import sheets.semanticsNodes
 import storage.keyvalue.KeyValueStorage
 
-/** Job 68: the debug menu's view model from the app's Koin graph, in a debug build: its switches change the features' flags;
+/** The debug menu's view model from the app's Koin graph, in a debug build: its switches change the features' flags;
  * on its screen the fields show the saved numbers and the reset clears them. */
 @RunWith(RobolectricTestRunner::class)
 class DebugMenuViewModelTest {

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper
 import sheets.clickText
 import sheets.hostFragment
 
-/** Job 45: the alignment sheet sets the chosen alignment in the view model it shares with the designer. */
+/** The alignment sheet sets the chosen alignment in the view model it shares with the designer. */
 @RunWith(RobolectricTestRunner::class)
 class AlignmentBottomSheetFragmentTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.keyvalue.KeyValueStorage
 
-/** Job 16: the feature flags provider (CartFeatures from the app's Koin graph) on the backend replacement's features service. */
+/** The feature flags provider (CartFeatures from the app's Koin graph) on the backend replacement's features service. */
 @RunWith(RobolectricTestRunner::class)
 class CartViewModelTest {
     @get:Rule

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: the features provider applies the remote config's flags and cart limits, from the foreground's fetch. */
+/** The features provider applies the remote config's flags and cart limits, from the foreground's fetch. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigFeaturesTest {
     @get:Rule
@@ -49,7 +49,7 @@ class RemoteConfigFeaturesTest {
     }
 
     /**
-     * Jobs 27 and 37: with gardeviaBeforeCart, the photos picked from a product page open GardeVia, not the cart, as its
+     * With gardeviaBeforeCart, the photos picked from a product page open GardeVia, not the cart, as its
      * prints of that product; Done puts them in the cart with their edits and clears the selection.
      */
     @Test
@@ -85,7 +85,7 @@ class RemoteConfigFeaturesTest {
         assertTrue(selection.value.isEmpty())
     }
 
-    /** Job 47: with maxCartItem, a cart over it shows its item limit. */
+    /** With maxCartItem, a cart over it shows its item limit. */
     @Test
     fun withMaxCartItemTheCartShowsItsItemLimit() {
         fetchRemoteConfig("maxCartItem" to "2") { it.maxCartItem == 2L }

@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: the A/B variants fetched from the features service (FeaturesFetcher) of the backend replacement, from the app's Koin graph. */
+/** The A/B variants fetched from the features service (FeaturesFetcher) of the backend replacement, from the app's Koin graph. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteFeatureFlagsTest {
     @get:Rule

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import storage.keyvalue.KeyValueStorage
 
 /**
- * Jobs 20, 26 and 61: the catalog tab's home feed, built from the feed sections of the remote config (fetched on the
+ * The catalog tab's home feed, built from the feed sections of the remote config (fetched on the
  * foreground from the Remote Config stand-in's data file), the back end's cards homepage and the priced catalog; a
  * product opens its product page, its quantity-discount badge its tiers, the latest order's progress the order.
  */
@@ -63,14 +63,14 @@ class HomeFeedTest {
         val root = showFeed()
         val feed = awaitTexts(root) { it.containsAll(listOf("Classic prints", "Posters")) }
         assertTrue(feed.keys.toString(), feed.keys.containsAll(listOf("Welcome back", "Prints in an hour", "Cards for every occasion", "Cards", "See all cards", "Best sellers", "From $0.29",
-            // Job 20's posters: the best seller priced from the backend's posters catalog, and the posters section.
+            // The posters: the best seller priced from the backend's posters catalog, and the posters section.
             "From $12.99", "Posters for your walls", "See all posters")))
 
         feed.tap("Classic prints")
         assertTrue("4x6" in awaitTexts(root, "Classic Prints"))
     }
 
-    /** Job 26 from the feed: a product's quantity-discount badge opens the sheet of its print's tiers. */
+    /** From the feed: a product's quantity-discount badge opens the sheet of its print's tiers. */
     @Test
     fun aProductsQuantityDiscountBadgeOpensItsTiers() {
         awaitTexts(showFeed(), RaldaVoIcon.name).tap(RaldaVoIcon.name)
@@ -88,7 +88,7 @@ class HomeFeedTest {
         assertEquals(3, list.childCount)
     }
 
-    /** Job 61 from the feed: the latest order's progress shows the order's steps; a tap is logged and opens the order. */
+    /** From the feed: the latest order's progress shows the order's steps; a tap is logged and opens the order. */
     @Test
     fun theLatestOrdersProgressShowsItsStepsAndATapOpensTheOrder() {
         placeOrder("order-3")

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 35: the empty gallery tab's Open camera starts the camera app on a new MediaStore row, or shows the error dialog when none opens. */
+/** The empty gallery tab's Open camera starts the camera app on a new MediaStore row, or shows the error dialog when none opens. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryCameraActionTest {
 

@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The order recap's pricing and the e-mail check (jobs 53, 51): RemoteDataSource over the app's orders and action APIs, against the backend replacement. */
+/** The order recap's pricing and the e-mail check: RemoteDataSource over the app's orders and action APIs, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteDataSourceTest {
     @get:Rule

@@ -31,7 +31,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** The boost's upscale (job 39; UpscaleRepository from the app's Koin graph) against the backend replacement. */
+/** The boost's upscale (UpscaleRepository from the app's Koin graph) against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class UpscaleRepositoryTest {
     @get:Rule

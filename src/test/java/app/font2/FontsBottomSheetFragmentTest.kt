@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import sheets.hostFragment
 import sheets.semanticsNodes
 
-/** Job 42: the font sheet lists the designer's fonts; a tapped font is marked selected and handed to the designer. */
+/** The font sheet lists the designer's fonts; a tapped font is marked selected and handed to the designer. */
 @RunWith(RobolectricTestRunner::class)
 class FontsBottomSheetFragmentTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 17: the gallery tab's Compose destinations are recorded by the session monitoring (TrackNavigation). */
+/** The gallery tab's Compose destinations are recorded by the session monitoring (TrackNavigation). */
 @RunWith(RobolectricTestRunner::class)
 class ComposeNavigationObserverTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The refund opener (job 63): from the main host, HelpActivity opens for the order with its refund entry. */
+/** The refund opener: from the main host, HelpActivity opens for the order with its refund entry. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationHelperTest {
 

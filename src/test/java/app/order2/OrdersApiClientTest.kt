@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The orders API (jobs 56, 59; OrdersApiClient from the app's Koin graph) against the backend replacement. */
+/** The orders API (OrdersApiClient from the app's Koin graph) against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersApiClientTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The live order status (job 61) of an order placed through the backend replacement, from the app's Koin graph. */
+/** The live order status of an order placed through the backend replacement, from the app's Koin graph. */
 @RunWith(RobolectricTestRunner::class)
 class OrderStatusFromKoinTest {
     @get:Rule

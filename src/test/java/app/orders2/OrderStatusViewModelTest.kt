@@ -32,7 +32,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The live order status (job 61): the steps and sections it shows for an order's status, and the error state. */
+/** The live order status: the steps and sections it shows for an order's status, and the error state. */
 @RunWith(RobolectricTestRunner::class)
 class OrderStatusViewModelTest {
     private val scope = MainScope()

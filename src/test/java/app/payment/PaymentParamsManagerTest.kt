@@ -11,7 +11,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The checkout's payment parameters (job 54), as the app resolves them from Koin. */
+/** The checkout's payment parameters, as the app resolves them from Koin. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentParamsManagerTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sq.CropMode
 
-/** Opening GardeVia computes and caches the smart crop of each photo under review, as the config's flags say (job 38). */
+/** Opening GardeVia computes and caches the smart crop of each photo under review, as the config's flags say. */
 @RunWith(RobolectricTestRunner::class)
 class SmartCropTest {
     @get:Rule

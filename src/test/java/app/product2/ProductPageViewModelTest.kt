@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: the product page of a category, from the app's Koin graph and the back end's replacement. */
+/** The product page of a category, from the app's Koin graph and the back end's replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ProductPageViewModelTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The cart's mini-catalog (job 48) from the app's Koin graph on the bundled catalog: a group, a product and a quantity are picked. */
+/** The cart's mini-catalog from the app's Koin graph on the bundled catalog: a group, a product and a quantity are picked. */
 @RunWith(RobolectricTestRunner::class)
 class CartMiniCatalogViewModelTest {
 

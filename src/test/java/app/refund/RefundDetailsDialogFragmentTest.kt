@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 63: the refund details dialog as HelpActivity shows it for an order: the refund web form, closed by its button. */
+/** The refund details dialog as HelpActivity shows it for an order: the refund web form, closed by its button. */
 @RunWith(RobolectricTestRunner::class)
 class RefundDetailsDialogFragmentTest {
 

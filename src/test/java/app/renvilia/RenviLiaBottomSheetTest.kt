@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import sheets.semanticsNodes
 
-/** Job 34: the designer's Replace opens the photo sheet (MINI_GALLERY on) on the device's photos; the one tapped fills the page's frame. */
+/** The designer's Replace opens the photo sheet (MINI_GALLERY on) on the device's photos; the one tapped fills the page's frame. */
 @RunWith(RobolectricTestRunner::class)
 class RenviLiaBottomSheetTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import ui.image.ImageUiModel
 import androidx.lifecycle.viewModelScope
 
-/** Job 34: the designer's photo sheet lists the design's photos first, and a tapped photo goes to the slot. */
+/** The designer's photo sheet lists the design's photos first, and a tapped photo goes to the slot. */
 @RunWith(RobolectricTestRunner::class)
 class RenviLiaBottomSheetViewModelTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.keyvalue.KeyValueStorage
 
-/** PelreDorApp's foreground/background callbacks (job 2), seen through the tracker at the backend replacement. */
+/** PelreDorApp's foreground/background callbacks, seen through the tracker at the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class AppLifecycleActionTest {
     @get:Rule
@@ -54,7 +54,7 @@ class AppLifecycleActionTest {
             .first { it.getValue("event").jsonPrimitive.content == "app_launch_state" }.getValue("value").jsonObject
         assertEquals("true", state.getValue("didCrashOnPreviousExecution").jsonPrimitive.content)
         assertEquals("Android", state.getValue("systemName").jsonPrimitive.content)
-        // A fresh install's first foreground: no version stored before (job 2).
+        // A fresh install's first foreground: no version stored before.
         assertEquals("install", state.getValue("type").jsonPrimitive.content)
         assertEquals(null, state["fromVersion"])
         // An absent flag reads as false.

@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The checkout's marketing opt-in (job 52): the SubscribeService of PelreDorApp's Koin graph against the backend replacement. */
+/** The checkout's marketing opt-in: the SubscribeService of PelreDorApp's Koin graph against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeUseCaseTest {
     @get:Rule

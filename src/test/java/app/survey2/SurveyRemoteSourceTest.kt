@@ -12,7 +12,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The surveys endpoint (job 66; SurveyRemoteSource from the app's Koin graph) against the backend replacement. */
+/** The surveys endpoint (SurveyRemoteSource from the app's Koin graph) against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SurveyRemoteSourceTest {
     @get:Rule

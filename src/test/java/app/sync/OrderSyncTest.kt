@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The order sync (job 70): on foreground the placed orders come into the local DB and the orders badge counts those in progress. */
+/** The order sync: on foreground the placed orders come into the local DB and the orders badge counts those in progress. */
 @RunWith(RobolectricTestRunner::class)
 class OrderSyncTest {
     @get:Rule

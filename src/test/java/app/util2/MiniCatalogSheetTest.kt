@@ -23,7 +23,7 @@ import com.quarera.pelredor.ui.catalog.awaitTexts
 import com.quarera.pelredor.ui.catalog.tap
 
 /**
- * Job 28 through the first-commit sheet (AppHelpers.MiniCatalogContent in the cart card's CardMiniCatalog): the
+ * Through the first-commit sheet (AppHelpers.MiniCatalogContent in the cart card's CardMiniCatalog): the
  * card's paper qualities and its variant with its price (the fetched product's); a picked quality's variant is handed on.
  */
 @RunWith(RobolectricTestRunner::class)

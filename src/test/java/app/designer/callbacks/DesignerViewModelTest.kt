@@ -30,7 +30,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** The product designer (job 41) and its photo adjustments (job 46), from the app's Koin graph to the cart. */
+/** The product designer and its photo adjustments, from the app's Koin graph to the cart. */
 @RunWith(RobolectricTestRunner::class)
 class DesignerViewModelTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The designer's validity flag (job 41): true as soon as one of its sources holds true, false with none. */
+/** The designer's validity flag: true as soon as one of its sources holds true, false with none. */
 @RunWith(RobolectricTestRunner::class)
 class DesignErrorsLiveDataTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Job 26: the quantity-discount sheet shows a product's price tiers (backend data) and hands the tapped tier's quantity back. */
+/** The quantity-discount sheet shows a product's price tiers (backend data) and hands the tapped tier's quantity back. */
 @RunWith(RobolectricTestRunner::class)
 class RaldaVoBottomSheetTest {
 
