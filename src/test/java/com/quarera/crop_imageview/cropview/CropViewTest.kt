@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The crop view of a photo layer (job 46): its adjustments, and the image kept over the crop frame. */
+/** The crop view of a photo layer: its adjustments, and the image kept over the crop frame. */
 @RunWith(RobolectricTestRunner::class)
 class CropViewTest {
 

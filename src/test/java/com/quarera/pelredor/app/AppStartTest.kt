@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: what the app's start logs, sent through its tracker to the backend replacement. */
+/** What the app's start logs, sent through its tracker to the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule

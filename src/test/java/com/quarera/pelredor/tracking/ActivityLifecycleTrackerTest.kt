@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 17: the monitoring SDK that PelreDorApp starts records the lifecycle of every activity and its fragments. */
+/** The monitoring SDK that PelreDorApp starts records the lifecycle of every activity and its fragments. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityLifecycleTrackerTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: the monitoring SDK that PelreDorApp starts opens its session with the service (the Ellarix stand-in). */
+/** The monitoring SDK that PelreDorApp starts opens its session with the service (the Ellarix stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class ClientConnectJobTest {
 

@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 18: a crash saves the session's last events and the error, and the next launch sends them. */
+/** A crash saves the session's last events and the error, and the next launch sends them. */
 @RunWith(RobolectricTestRunner::class)
 class UncaughtExceptionTrackerTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import storage.keyvalue.KeyValueStorage
 
-/** Jobs 13, 14: the attribution workers as WorkManager gets them from the app's worker factory, posting to the backend replacement. */
+/** The attribution workers as WorkManager gets them from the app's worker factory, posting to the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class AttributionWorkersTest {
     @get:Rule

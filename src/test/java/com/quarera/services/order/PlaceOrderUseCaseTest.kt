@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Placing the checkout's order through the first commit's PlaceOrderUseCase (jobs 56, 57), from the app's Koin graph. */
+/** Placing the checkout's order through the first commit's PlaceOrderUseCase, from the app's Koin graph. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderUseCaseTest {
     @get:Rule

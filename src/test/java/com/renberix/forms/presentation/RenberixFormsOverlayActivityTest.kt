@@ -21,7 +21,7 @@ import presentation.CoreBridge
 import presentation.SectionEntry
 import renrabex.registration.BridgeFactory
 
-/** Job 12: back on the forms overlay: an open form is closed through the JS bridge, and the overlay goes 400 ms later. */
+/** Back on the forms overlay: an open form is closed through the JS bridge, and the overlay goes 400 ms later. */
 @RunWith(RobolectricTestRunner::class)
 class RenberixFormsOverlayActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.keyvalue.KeyValueStorage
 
-/** The push service as the system starts it: an order-status push shows a notification (job 9) that opens the order (11), a CRM push goes to Renberix (12), a new token is registered (10). */
+/** The push service as the system starts it: an order-status push shows a notification that opens the order, a CRM push goes to Renberix, a new token is registered. */
 @RunWith(RobolectricTestRunner::class)
 class FcmMessageServiceTest {
     @get:Rule

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import sq.CropMode
 
-/** Job 37: GardeVia opened from the cart with a cart item's extras, through the app's Koin graph and Room database. */
+/** GardeVia opened from the cart with a cart item's extras, through the app's Koin graph and Room database. */
 @RunWith(RobolectricTestRunner::class)
 class GardeViaActivityTest {
 
@@ -222,7 +222,7 @@ class GardeViaActivityTest {
     private fun View.findCropView(): CropView? =
         this as? CropView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findCropView() } }
 
-    /** Job 37, crop: the crop of a gesture on the photo, once settled, is the item's crop, which Done keeps in the cart. */
+    /** Crop: the crop of a gesture on the photo, once settled, is the item's crop, which Done keeps in the cart. */
     @Test
     fun aSettledCropGestureIsTheCropThatDoneKeeps() {
         runBlocking { cart.addItem(print("a", "print_4x6")) }
@@ -244,7 +244,7 @@ class GardeViaActivityTest {
         assertCrop(listOf(shown.x1, shown.y1, shown.x2, shown.y2).map { it.coerceIn(0f, 1f) }, asset)
     }
 
-    /** Job 37, rotate: a print offered in both orientations turns, and the cart item gets the turned print's crop. */
+    /** Rotate: a print offered in both orientations turns, and the cart item gets the turned print's crop. */
     @Test
     fun rotatingAPrintOfBothOrientationsTurnsItsCropInTheCart() {
         runBlocking { cart.addItem(print("a", "print_4x6")) }
@@ -260,7 +260,7 @@ class GardeViaActivityTest {
     }
 
     /**
-     * Job 37, product and quantity: the item's title opens the product selector, whose size and quantity reach the cart.
+     * Product and quantity: the item's title opens the product selector, whose size and quantity reach the cart.
      * The selector is a sheet, whose window waits for frames without end: the choreographer is held (ComposeWindows).
      */
     @Test
@@ -288,7 +288,7 @@ class GardeViaActivityTest {
         }
     }
 
-    /** Job 37, effects and help: help opens and closes; the effects panel's filter reaches the cart item. */
+    /** Effects and help: help opens and closes; the effects panel's filter reaches the cart item. */
     @Test
     fun helpOpensAndClosesAndTheEffectsPanelsFilterReachesTheCart() {
         runBlocking { cart.addItem(print("a", "print_4x6")) }
@@ -305,7 +305,7 @@ class GardeViaActivityTest {
         assertEquals("SEPIA", asset.filterId)
     }
 
-    /** Job 37, square: a square photo's print is offered as its product's square twin, which the cart item becomes. */
+    /** Square: a square photo's print is offered as its product's square twin, which the cart item becomes. */
     @Test
     fun aSquarePhotosSquareOfferMakesTheCartItemASquarePrint() {
         runBlocking { cart.addItem(print("a", "print_4x6", 3000, 3000)) }

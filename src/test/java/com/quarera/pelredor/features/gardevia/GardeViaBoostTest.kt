@@ -44,7 +44,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 39: the cart's boost offer opens GardeVia, which upscales the low-resolution photo through the backend replacement. */
+/** The cart's boost offer opens GardeVia, which upscales the low-resolution photo through the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class GardeViaBoostTest {
     @get:Rule

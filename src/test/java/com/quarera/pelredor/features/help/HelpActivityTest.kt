@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Jobs 63, 64, 65 and 68: HelpActivity with the extras the app opens it with: the help menu, the FAQ, the feedback form, the debug menu. */
+/** HelpActivity with the extras the app opens it with: the help menu, the FAQ, the feedback form, the debug menu. */
 @RunWith(RobolectricTestRunner::class)
 class HelpActivityTest {
     @get:Rule
@@ -63,7 +63,7 @@ class HelpActivityTest {
     }
 
     /**
-     * Job 64 from the catalog's FAQ: the help menu's FAQ shows the help centre's FAQ page (the backend replacement's) in
+     * From the catalog's FAQ: the help menu's FAQ shows the help centre's FAQ page (the backend replacement's) in
      * the app's web view, loading until the page has loaded; back goes back inside the page first, then to the menu.
      * The loading indicator animates without end, so frames come only as the clock moves ([idle]).
      */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import products.ProductsService
 
 /**
- * Job 28 from the start: the cart tab's card row, its menu's "More options", "Change size" (the card mini-catalog),
+ * From the start: the cart tab's card row, its menu's "More options", "Change size" (the card mini-catalog),
  * the paper-upgrade offer accepted, a second card and the card chosen: the cart item becomes two folded cards at their price.
  */
 @RunWith(RobolectricTestRunner::class)

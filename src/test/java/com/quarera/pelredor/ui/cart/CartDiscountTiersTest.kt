@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 26 from the cart: the discount banner's info shows the print's quantity-discount tiers; a tapped tier sets its quantity. */
+/** From the cart: the discount banner's info shows the print's quantity-discount tiers; a tapped tier sets its quantity. */
 @RunWith(RobolectricTestRunner::class)
 class CartDiscountTiersTest {
     @After

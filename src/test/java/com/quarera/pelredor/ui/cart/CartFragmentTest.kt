@@ -39,7 +39,7 @@ class CartFragmentTest {
         assertTrue(activity.getNavHostFragment().childFragmentManager.fragments.last() === fragment)
     }
 
-    /** Job 47: the empty cart's Select photos opens the photo picker for 4x6 prints (CartActionHandler's SelectPrintSize). */
+    /** The empty cart's Select photos opens the photo picker for 4x6 prints (CartActionHandler's SelectPrintSize). */
     @Test
     fun emptyCartsSelectPhotosOpensThePickerForPrints() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

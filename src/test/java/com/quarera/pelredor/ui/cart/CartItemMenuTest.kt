@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import storage.keyvalue.KeyValueStorage
 
-/** Jobs 47-49: the cart screen's item menu (Duplicate, a size from the mini-catalog) and its checkout, which a cart over its price limit doesn't reach. */
+/** The cart screen's item menu (Duplicate, a size from the mini-catalog) and its checkout, which a cart over its price limit doesn't reach. */
 @OptIn(ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 class CartItemMenuTest {

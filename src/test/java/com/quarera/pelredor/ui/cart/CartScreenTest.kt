@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 import sq.CropMode
 import storage.keyvalue.KeyValueStorage
 
-/** Job 47: the cart tab on the cart of CartManager: its items and total, a quantity change, the debug price limit's warning. */
+/** The cart tab on the cart of CartManager: its items and total, a quantity change, the debug price limit's warning. */
 @RunWith(RobolectricTestRunner::class)
 class CartScreenTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import app.startup.ConnectivityService
 import products.ProductsService
 
-/** Job 21: the catalog tab lists the back end's catalog; a category opens its product page. */
+/** The catalog tab lists the back end's catalog; a category opens its product page. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogFragmentTest {
     @get:Rule
@@ -69,7 +69,7 @@ class CatalogFragmentTest {
         assertTrue(awaitTexts(root, "1-24: $1.49").keys.containsAll(listOf("5x7 Print", "25+: $1.19")))
     }
 
-    /** Jobs 22 and 69: once a products refresh (a restored connection) has answered, a product page prices from the back end, not from the bundled products. */
+    /** Once a products refresh (a restored connection) has answered, a product page prices from the back end, not from the bundled products. */
     @Test
     fun theProductPagePricesFromTheRefreshedProducts() {
         // The back end's 8x10 print costs more than the bundled products say.
@@ -113,7 +113,7 @@ class CatalogFragmentTest {
         assertEquals("prints", tapped().single().getValue("value").jsonObject.getValue("itemId").jsonPrimitive.content)
     }
 
-    /** Job 22: Select opens the picker (CatalogActionHandler); the photo picked goes into the cart as a print of the chosen size. */
+    /** Select opens the picker (CatalogActionHandler); the photo picked goes into the cart as a print of the chosen size. */
     @Test
     fun aPhotoPickedFromTheProductPageGoesIntoTheCart() {
         val activity = controller.get()

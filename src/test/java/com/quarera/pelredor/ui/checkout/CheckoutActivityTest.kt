@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import storage.keyvalue.KeyValueStorage
 
-/** The checkout from its host (job 49): CheckoutActivity's routes on the app's Koin graph and the backend replacement. */
+/** The checkout from its host: CheckoutActivity's routes on the app's Koin graph and the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutActivityTest {
     @get:Rule
@@ -46,7 +46,6 @@ class CheckoutActivityTest {
         return activity to CheckoutScreens(activity).apply { awaitUntil("the order recap") { hasTag("total") } }
     }
 
-    /** Job 50. */
     @Test
     fun withoutARecentStoreThePickupStoreIsSearchedAndChosenFirst() {
         GlobalContext.get().get<KeyValueStorage>().put("recent_stores", "", String::class)
@@ -68,7 +67,6 @@ class CheckoutActivityTest {
         screen.awaitUntil("the last pickup store") { "600 Congress Ave" in texts() }
     }
 
-    /** Job 50, by the device's location. */
     @Test
     fun theDevicesLocationListsTheStoresNearIt() {
         GlobalContext.get().get<KeyValueStorage>().put("recent_stores", "", String::class)
@@ -83,7 +81,6 @@ class CheckoutActivityTest {
         screen.awaitUntil("the stores near the device") { "Congress Ave" in texts() }
     }
 
-    /** Job 53. */
     @Test
     fun orderRecapPricesTheCartAtTheStoreAndRefusesAnUnknownCoupon() {
         val (_, screen) = open()
@@ -114,7 +111,7 @@ class CheckoutActivityTest {
         screen.awaitUntil("the customer form") { hasTag("firstName") }
     }
 
-    /** Jobs 51 and 52: the checked form is saved and its e-mail and phone subscribed to the marketing messages. */
+    /** The checked form is saved and its e-mail and phone subscribed to the marketing messages. */
     @Test
     fun customerInformationIsCheckedThenSaved() {
         val (activity, screen) = open()
@@ -134,14 +131,14 @@ class CheckoutActivityTest {
         screen.awaitUntil("the payment form") { hasTag("cardNumber") }
         val saved = activity.customerInfoViewModel.customerInfo
         assertEquals("ada@gmail.com" to "+1 234-555-0123", saved.email to saved.phoneNumber)
-        // The CRM profile (RenberixTracker.updateProfile) has the saved customer (job 12).
+        // The CRM profile (RenberixTracker.updateProfile) has the saved customer.
         val profile = com.renberix.analytics.Renberix.profile!!
         assertEquals(listOf("Ada", "ada@gmail.com", "+1 234-555-0123"), listOf(profile.properties[ProfileKey.FIRST_NAME], profile.email, profile.phoneNumber))
         screen.awaitUntil("the subscription") { backend.shop.subscriptions.containsKey("ada@gmail.com") }
         assertTrue(backend.shop.subscriptions.getValue("ada@gmail.com").toString().contains("\"phoneNumber\":\"+1 234-555-0123\""))
     }
 
-    // Jobs 56 and 58 for a free order. A tall screen: the free order's summary and terms under the form leave the form's lazy list room for its fields.
+    // A tall screen: the free order's summary and terms under the form leave the form's lazy list room for its fields.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1000dp")
     fun aFreeOrderGoesFromTheRecapToTheCustomerFormWhereItIsPlacedUnpaid() {
@@ -169,7 +166,6 @@ class CheckoutActivityTest {
         screen.awaitUntil("the payment form") { hasTag("cardNumber") }
     }
 
-    /** Job 54. */
     @Test
     fun theCardFormRefusesANumberThatFailsItsCheck() {
         val (_, screen) = open()
@@ -183,7 +179,7 @@ class CheckoutActivityTest {
         assertTrue(!screen.enabled(screen.texts().first { it.startsWith("Pay ") }))
     }
 
-    /** Jobs 54, 56, 57 and 58: the card payment, the order placed, its photos uploaded, the thank-you screen. */
+    /** The card payment, the order placed, its photos uploaded, the thank-you screen. */
     @Test
     fun aCardPaymentIsDeclinedUnlessTheStandInConfirmsItThenThePhotosAreUploadedAndTheOrderPlaced() {
         // The photo comes from the gallery as a 5x7 print.
@@ -216,7 +212,7 @@ class CheckoutActivityTest {
         assertTrue(runBlocking { GlobalContext.get().get<CartManager>().loadItems() }.isEmpty())
     }
 
-    /** Jobs 54 and 56: the confirmation's lines and its cancel. */
+    /** The confirmation's lines and its cancel. */
     @Test
     fun cancellingTheConfirmationDropsTheCardAndGoesBackToTheForm() {
         val (activity, screen) = open()
@@ -231,7 +227,6 @@ class CheckoutActivityTest {
         assertTrue(backend.shop.orders.isEmpty())
     }
 
-    /** Job 55. */
     @Test
     fun googlePayFastCheckoutGoesOnWithTheCustomersInfoAndAsksForItWhenMissing() {
         val (activity, screen) = open()

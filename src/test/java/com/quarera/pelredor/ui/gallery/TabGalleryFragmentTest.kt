@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 29: MainActivity opens on the gallery tab, which asks for the photos, then shows them in its tabs; a tap selects one. */
+/** MainActivity opens on the gallery tab, which asks for the photos, then shows them in its tabs; a tap selects one. */
 @RunWith(RobolectricTestRunner::class)
 class TabGalleryFragmentTest {
 
@@ -72,7 +72,7 @@ class TabGalleryFragmentTest {
         GalleryPhotos.idleUntil { nodes(activity.window.decorView).any { it.text() == "Album cam" } }
         assertTrue(nodes(activity.window.decorView).any { it.text() == "Album shots" })
 
-        // Job 30: an album opens on its GalleryScreens.AlbumDetails route, with only its photos.
+        // An album opens on its GalleryScreens.AlbumDetails route, with only its photos.
         val albumItems = nodes(activity.window.decorView).first { it.text() == "Album cam" }.parent!!.children
         albumItems.take(albumItems.indexOfFirst { it.text() == "Album cam" })
             .last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -93,7 +93,7 @@ class TabGalleryFragmentTest {
         assertEquals(listOf("userLibrary", "albums"), fragment.galleryRepository().repository.selected.value.map { it.origin })
     }
 
-    /** Job 36: with the photos refused for good, Change permissions opens the app's page of the system settings. */
+    /** With the photos refused for good, Change permissions opens the app's page of the system settings. */
     @Test
     fun changePermissionsOpensTheAppSettings() {
         GalleryPhotos.installMediaStore()
@@ -107,7 +107,7 @@ class TabGalleryFragmentTest {
         assertEquals("package:${activity.packageName}", started.dataString)
     }
 
-    /** Job 32: a photo selected in the gallery tab and a size picked in its product selector go into the cart as a print. */
+    /** A photo selected in the gallery tab and a size picked in its product selector go into the cart as a print. */
     @Test
     fun aSelectedPhotoGoesIntoTheCartAsAPrintOfThePickedSize() {
         GalleryPhotos.installMediaStore()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import products.ProductsService
 
-/** Jobs 8 and 69: when the connection comes back (the app's network callback), MainActivity refreshes the products from the backend. */
+/** When the connection comes back (the app's network callback), MainActivity refreshes the products from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityRestoredTest {
 

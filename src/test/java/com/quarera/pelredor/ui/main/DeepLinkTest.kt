@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import storage.keyvalue.KeyValueStorage
 
-/** Job 6: direct and deferred deep links into MainActivity. */
+/** Direct and deferred deep links into MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 
@@ -80,7 +80,7 @@ class DeepLinkTest {
         assertTrue((tracker.preferences.get("pending_deferred_deeplink", null, String::class) as String?).isNullOrEmpty())
     }
 
-    /** Jobs 6 and 49: with a valid cart the checkout link opens the checkout; over the cart's item limit, the cart. */
+    /** With a valid cart the checkout link opens the checkout; over the cart's item limit, the cart. */
     @Test
     fun aCheckoutLinkOpensTheCheckoutWithAValidCartAndTheCartOverItsItemLimit() {
         val koin = GlobalContext.get()

@@ -20,7 +20,7 @@ import update.InAppUpdateManager
 import update.InAppUpdateManagerImpl
 
 /**
- * Job 7: the update part of the remote config (fetched on the foreground, published to the in-app update) against the
+ * The update part of the remote config (fetched on the foreground, published to the in-app update) against the
  * installed versionCode (1) starts Play's update flow; Play's FakeAppUpdateManager stands in for the Play Store.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,6 @@ class MainActivityTest {
 
     private fun MainActivity.destination() = getNavHostFragment().navController.currentDestination?.id
 
-    /** Job 3. */
     @Test
     fun bottomTabsSwitchAndBackGoesToTheCatalogThenClosesTheApp() {
         val activity = launch()
@@ -47,7 +46,6 @@ class MainActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Job 3. */
     @Test
     fun backFromTheCustomProductsPopsToWhereTheyOpened() {
         val activity = launch()
@@ -59,14 +57,12 @@ class MainActivityTest {
         assertFalse(activity.isFinishing)
     }
 
-    /** Job 6. */
     @Test
     fun cartDeepLinkOpensTheCartTab() {
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("pelredor://open?screen=cart")))
         assertEquals(R.id.cartFragment, activity.destination())
     }
 
-    /** Job 5. */
     @Test
     fun sharedImageIsImportedAndTheGalleryShown() {
         val uri = Uri.parse("content://media/external/images/media/7")
@@ -77,7 +73,6 @@ class MainActivityTest {
         assertEquals(R.id.tabGalleryFragment, activity.destination())
     }
 
-    /** Job 11. */
     @Test
     fun orderStatusNotificationOpensTheOrderHistory() {
         val intent = Intent().putExtra("notification_source", true)

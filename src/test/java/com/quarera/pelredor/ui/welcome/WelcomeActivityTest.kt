@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import storage.keyvalue.KeyValueStorage
 import storage.keyvalue.KeyValueStorageImpl
 
-/** Job 4: the launcher's onboarding. */
+/** The launcher's onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-/** Jobs 23-25: the cards' categories directory, a category's designs and a design's details, from the catalog tab. */
+/** The cards' categories directory, a category's designs and a design's details, from the catalog tab. */
 @RunWith(RobolectricTestRunner::class)
 class CustomProductsTest {
     @get:Rule
@@ -48,7 +48,7 @@ class CustomProductsTest {
 
     private fun shown() = activity.getNavHostFragment().childFragmentManager.fragments.last()
 
-    /** Job 23: the catalog tab's Cards opens the directory of the cards' categories. */
+    /** The catalog tab's Cards opens the directory of the cards' categories. */
     @Test
     fun cardsOpenTheCategoriesDirectory() {
         ShadowLooper.idleMainLooper()
@@ -59,7 +59,7 @@ class CustomProductsTest {
         assertTrue(directory.keys.containsAll(listOf("Greeting cards", "Cards")))
     }
 
-    /** Job 24: a category of the directory lists its designs. */
+    /** A category of the directory lists its designs. */
     @Test
     fun aCategoryListsItsDesigns() {
         ShadowLooper.idleMainLooper()
@@ -71,7 +71,7 @@ class CustomProductsTest {
         assertTrue(designs.keys.any { it.endsWith("designs available") })
     }
 
-    /** Job 23's events: tapping a category logs its id, tapping one of its designs logs the design's id. */
+    /** The directory's events: tapping a category logs its id, tapping one of its designs logs the design's id. */
     @Test
     fun theDirectorysTapsAreLogged() {
         ShadowLooper.idleMainLooper()
@@ -92,7 +92,7 @@ class CustomProductsTest {
     }
 
     /**
-     * Job 25 from the catalog tab: a design shows its details and format tiles; the chosen format's product opens in
+     * From the catalog tab: a design shows its details and format tiles; the chosen format's product opens in
      * the designer with its minimum resolution, and the flat card with the next format's (the folded card's) upgrade offer.
      */
     @Test

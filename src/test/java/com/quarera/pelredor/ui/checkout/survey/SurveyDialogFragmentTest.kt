@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import survey.SurveyJsBridge
 import survey.SurveyViewModel
 
-/** Job 66 from the start: MainActivity's survey check loads the post-pick-up survey from the backend and opens it. */
+/** From the start: MainActivity's survey check loads the post-pick-up survey from the backend and opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SurveyDialogFragmentTest {
     @get:Rule

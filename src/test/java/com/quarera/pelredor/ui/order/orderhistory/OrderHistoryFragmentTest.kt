@@ -38,7 +38,7 @@ import sheets.clickText
 import sheets.semanticsNodes
 import java.util.Locale
 
-/** Job 59: MainActivity's orders tab: OrderHistoryFragment lists the orders placed through the backend replacement. */
+/** MainActivity's orders tab: OrderHistoryFragment lists the orders placed through the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryFragmentTest {
     @get:Rule
@@ -81,7 +81,7 @@ class OrderHistoryFragmentTest {
         assertTrue(shown.toString(), "Persisted" in shown)
         assertTrue(shown.toString(), "2 items" in shown)
         assertTrue(shown.toString(), "$" + String.format(Locale.getDefault(), "%.2f", total) in shown)
-        // The orders shown reach the log endpoint with their fields (the tracker's OrderHistorySummary, job 15) once sent.
+        // The orders shown reach the log endpoint with their fields (the tracker's OrderHistorySummary) once sent.
         GlobalContext.get().get<AnalyticsEventLogger>().sendPendingEvents()
         while (backend.shop.logs.none { it.jsonObject["event"]?.jsonPrimitive?.content == "ui_orderHistory_ordersDataDisplayed" } &&
             System.currentTimeMillis() < deadline

@@ -35,7 +35,7 @@ import sheets.clickText
 import sheets.semanticsNodes
 import java.util.concurrent.TimeUnit
 
-/** Jobs 60-62: the order details' card (the live status) shows a placed order as received and opens its items, whose reorder button puts the items of an order placed through the backend replacement back in the cart. */
+/** The order details' card (the live status) shows a placed order as received and opens its items, whose reorder button puts the items of an order placed through the backend replacement back in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ReorderTest {
     @get:Rule
@@ -76,7 +76,7 @@ class ReorderTest {
     @Test
     fun reorderPutsTheOrderedPrintsBackInTheCart() {
         val details = openPlacedOrder()
-        // The details open on OrderDetailsKt's order card (job 60): a just placed order reads as received.
+        // The details open on OrderDetailsKt's order card: a just placed order reads as received.
         val shown = texts(details)
         assertTrue(shown.toString(), "2 items" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Estimated pickup:") })
@@ -96,7 +96,7 @@ class ReorderTest {
         assertTrue(item.designInfo.previewUri!!, item.designInfo.previewUri!!.endsWith("/v1/uploads/up-photo-1"))
     }
 
-    /** Job 61: the store readies the order; the details, pulled down, show the order's new status. */
+    /** The store readies the order; the details, pulled down, show the order's new status. */
     @Test
     fun pullingTheDetailsDownShowsTheNewStatus() {
         val details = openPlacedOrder()

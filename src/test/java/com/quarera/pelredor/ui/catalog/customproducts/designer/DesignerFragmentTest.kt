@@ -48,7 +48,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Jobs 41 and 46: the designer opened from a card design's Select, as MainActivity hosts it. */
+/** The designer opened from a card design's Select, as MainActivity hosts it. */
 @RunWith(RobolectricTestRunner::class)
 class DesignerFragmentTest {
     @get:Rule
@@ -118,7 +118,7 @@ class DesignerFragmentTest {
         return (item.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset
     }
 
-    /** Job 41: the picked photo is laid out in the card's frame and Validate puts the design in the cart. */
+    /** The picked photo is laid out in the card's frame and Validate puts the design in the cart. */
     @Test
     fun pickedPhotoIsLaidOutAndValidatedIntoTheCart() {
         val designer = designerWithPhoto()
@@ -129,7 +129,7 @@ class DesignerFragmentTest {
         idleUntil { shown() is CustomProductDetailsFragment }
     }
 
-    /** Job 46: the photo, tapped, offers its tools; Brightness shows the slider, and its value goes with the design. */
+    /** The photo, tapped, offers its tools; Brightness shows the slider, and its value goes with the design. */
     @Test
     fun brightnessChosenOnTheSliderGoesWithTheDesign() {
         val designer = designerWithPhoto()
@@ -145,7 +145,7 @@ class DesignerFragmentTest {
         assertEquals(0.2f, validatedAsset(designer).brightness)
     }
 
-    /** Job 46 colour filters: Filter lists the filters (Normal marked), and the one tapped colours the photo and goes with the design. */
+    /** Colour filters: Filter lists the filters (Normal marked), and the one tapped colours the photo and goes with the design. */
     @Test
     fun filterTappedColoursThePhotoAndGoesWithTheDesign() {
         val designer = designerWithPhoto()
@@ -165,7 +165,7 @@ class DesignerFragmentTest {
         assertEquals("SEPIA", validatedAsset(designer).filterId)
     }
 
-    /** Job 46 crop: a wide photo fills the card's frame from its centre; dragged to the right, the frame keeps more of its left, and the design goes to the cart so. */
+    /** Crop: a wide photo fills the card's frame from its centre; dragged to the right, the frame keeps more of its left, and the design goes to the cart so. */
     @Test
     fun photoMovedInItsFrameGoesWithTheDesign() {
         val designer = designerWithPhoto("wide.jpg", 3000, 2100)
@@ -188,7 +188,7 @@ class DesignerFragmentTest {
         assertEquals(moved.per(3000, 2100), validatedAsset(designer).cropInfo!!.cropInfo)
     }
 
-    /** Job 41 page by page: the folded card's four pages, each chosen in the page indicator, get their own photo. */
+    /** Page by page: the folded card's four pages, each chosen in the page indicator, get their own photo. */
     @Test
     fun foldedCardIsDesignedPageByPage() {
         ShadowLooper.idleMainLooper()
@@ -213,7 +213,7 @@ class DesignerFragmentTest {
         })
     }
 
-    /** Job 41, a card with a premium variant: Save offers the upgrade card, and its Upgrade puts the design in the cart as the premium product. */
+    /** A card with a premium variant: Save offers the upgrade card, and its Upgrade puts the design in the cart as the premium product. */
     @Test
     fun upgradeCardPutsTheDesignInTheCartAsThePremiumProduct() {
         ShadowLooper.idleMainLooper()
@@ -241,7 +241,7 @@ class DesignerFragmentTest {
         idleUntil { shown() !is DesignerFragment }
     }
 
-    /** Jobs 42-45: the holiday card's text, tapped, offers the text tools; the size, alignment, font and colour sheets' choices go with the design's text, into the cart. */
+    /** The holiday card's text, tapped, offers the text tools; the size, alignment, font and colour sheets' choices go with the design's text, into the cart. */
     @Test
     fun textToolsSheetsStyleTheDesignsText() {
         ShadowLooper.idleMainLooper()
@@ -285,7 +285,7 @@ class DesignerFragmentTest {
         assertEquals(listOf(content), stored.designInfo.pages.single().layers.filterIsInstance<TextLayerDomainModel>().map { it.content })
     }
 
-    /** Job 41: the text's Edit tool opens the text field on its text; what is typed goes to the text while it fits the page, and a text too long for the page caps the field. */
+    /** The text's Edit tool opens the text field on its text; what is typed goes to the text while it fits the page, and a text too long for the page caps the field. */
     @Test
     fun editedTextGoesToTheLayerUntilItNoLongerFits() {
         ShadowLooper.idleMainLooper()
