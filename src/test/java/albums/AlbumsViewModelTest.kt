@@ -17,7 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 30: the albums tab lists the MediaStore buckets; an album lists its photos and selects them all. */
+/** The albums tab lists the MediaStore buckets; an album lists its photos and selects them all. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumsViewModelTest {
 

@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The catalog endpoints (job 69) through the app's API client (Koin graph, ApiClientConfigurator), against the backend replacement. */
+/** The catalog endpoints through the app's API client (Koin graph, ApiClientConfigurator), against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogRepositoryTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21: the catalog tab's view model, on the app's Koin-held catalog repository, loads the catalog from the backend replacement. */
+/** The catalog tab's view model, on the app's Koin-held catalog repository, loads the catalog from the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogViewModelTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import storage.keyvalue.KeyValueStorage
 
-/** Job 18: the crash handler that PelreDorApp installs at its start. */
+/** The crash handler that PelreDorApp installs at its start. */
 @RunWith(RobolectricTestRunner::class)
 class CrashRecorderTest {
     @After

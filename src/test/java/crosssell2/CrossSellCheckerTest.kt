@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
-/** Job 27: the cards cross-sell rule over the app's cart (CartManager from the Koin graph), with the CROSS_SELL test in variant [variant]. */
+/** The cards cross-sell rule over the app's cart (CartManager from the Koin graph), with the CROSS_SELL test in variant [variant]. */
 @RunWith(RobolectricTestRunner::class)
 class CrossSellCheckerTest {
 

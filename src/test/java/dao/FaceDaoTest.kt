@@ -15,7 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The smart crop cache (job 38): one crop centre per image, its faces cleared by image. */
+/** The smart crop cache: one crop centre per image, its faces cleared by image. */
 @RunWith(RobolectricTestRunner::class)
 class FaceDaoTest {
 

@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The help menu's feedback form (job 65) from the app's Koin graph: a submitted feedback reaches the backend's log endpoint. */
+/** The help menu's feedback form from the app's Koin graph: a submitted feedback reaches the backend's log endpoint. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackViewModelTest {
     @get:Rule

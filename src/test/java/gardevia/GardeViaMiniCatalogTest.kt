@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sq.CropMode
 
-/** Job 37: the editor's mini-catalog view model from the app's Koin graph, on the bundled products (group "prints"). */
+/** The editor's mini-catalog view model from the app's Koin graph, on the bundled products (group "prints"). */
 @RunWith(RobolectricTestRunner::class)
 class GardeViaMiniCatalogTest {
 

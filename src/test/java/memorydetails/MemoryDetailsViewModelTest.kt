@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** Job 31: photos taken at one place form a memory, whose details list and select its photos. */
+/** Photos taken at one place form a memory, whose details list and select its photos. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MemoryDetailsViewModelTest.CityGeocoder::class])
 class MemoryDetailsViewModelTest {
@@ -80,7 +80,7 @@ class MemoryDetailsViewModelTest {
         assertEquals(3, viewModel.photoSelection.selected.value.size)
     }
 
-    /** Job 31 from the gallery tab: its Memories tab lists the place's memory, which opens on that place's photos. */
+    /** From the gallery tab: its Memories tab lists the place's memory, which opens on that place's photos. */
     @Test
     fun theGalleryTabsMemoryOpensOnItsPhotos() {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 import sheets.clickText
 import sheets.semanticsNodes
 
-/** The refund request (job 63) from the order's screen: help opens for the order, whose refund entry shows its refund details. */
+/** The refund request from the order's screen: help opens for the order, whose refund entry shows its refund details. */
 @RunWith(RobolectricTestRunner::class)
 class OrderRefundTest {
     @get:Rule

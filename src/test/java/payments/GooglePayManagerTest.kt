@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 55: the Google Pay fast checkout from the checkout host: the sheet's answer reaches the payment state. */
+/** The Google Pay fast checkout from the checkout host: the sheet's answer reaches the payment state. */
 @RunWith(RobolectricTestRunner::class)
 class GooglePayManagerTest {
 

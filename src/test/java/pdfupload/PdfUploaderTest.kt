@@ -21,7 +21,7 @@ import pdfinfo.PdfFileInfo
 import pdfinfo.PdfRecord
 import java.io.File
 
-/** The designed products' PDF upload (job 57): each PDF goes to the backend once, its record keeps it from going again. */
+/** The designed products' PDF upload: each PDF goes to the backend once, its record keeps it from going again. */
 @RunWith(RobolectricTestRunner::class)
 class PdfUploaderTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import permission.MediaPermission
 
-/** Jobs 4, 36: the onboarding's permission page: asking for the photos through the welcome activity's permission manager. */
+/** The onboarding's permission page: asking for the photos through the welcome activity's permission manager. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsViewModelTest {
 

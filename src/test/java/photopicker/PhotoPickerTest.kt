@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 33: the photos the system picker returns to the gallery tab are copied into the image cache and selected. */
+/** The photos the system picker returns to the gallery tab are copied into the image cache and selected. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoPickerTest {
 

@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
-/** Job 32: photos selected in the gallery and a print size chosen in the product selector go into the cart as prints. */
+/** Photos selected in the gallery and a print size chosen in the product selector go into the cart as prints. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoSelectionViewModelTest {
 

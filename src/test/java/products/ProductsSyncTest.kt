@@ -22,7 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import com.quarera.core.model.product.ProductsDomainModel
 
-/** Job 69: the catalog and products sync (on foreground, and as asked) through the app's Koin graph against the backend replacement, and the cache. */
+/** The catalog and products sync (on foreground, and as asked) through the app's Koin graph against the backend replacement, and the cache. */
 @RunWith(RobolectricTestRunner::class)
 class ProductsSyncTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import sheets.clickText
 
-/** The thank-you screen's review prompt (job 67) on PelreDorApp's Koin graph: the tap is logged and Play is asked for the review flow. */
+/** The thank-you screen's review prompt on PelreDorApp's Koin graph: the tap is logged and Play is asked for the review flow. */
 @RunWith(RobolectricTestRunner::class)
 class ThankYouReviewTest {
     @get:Rule

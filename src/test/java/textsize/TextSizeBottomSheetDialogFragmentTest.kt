@@ -17,7 +17,7 @@ import sheets.clickText
 import sheets.hostFragment
 import sheets.semanticsNodes
 
-/** Job 43: the text-size sheet starts from the designer's size, hands each slider size on, and confirms on Apply. */
+/** The text-size sheet starts from the designer's size, hands each slider size on, and confirms on Apply. */
 @RunWith(RobolectricTestRunner::class)
 class TextSizeBottomSheetDialogFragmentTest {
 

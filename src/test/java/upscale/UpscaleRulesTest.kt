@@ -3,7 +3,7 @@ package upscale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The minimum-DPI rule that offers the boost (job 39) for a print (6 inches wide, 1800 px wanted, 200 dpi needed). */
+/** The minimum-DPI rule that offers the boost for a print (6 inches wide, 1800 px wanted, 200 dpi needed). */
 class UpscaleRulesTest {
 
     private fun offered(imageWidth: Int, productCode: String = "print_4x6", enabled: Boolean = true) =

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import storage.keyvalue.KeyValueStorage
 
-/** Job 12: prints added from the gallery and the checkout's start reach the CRM (ADDED_TO_CART, Checkout) while it is on. */
+/** Prints added from the gallery and the checkout's start reach the CRM (ADDED_TO_CART, Checkout) while it is on. */
 @RunWith(RobolectricTestRunner::class)
 class RenberixCartEventsTest {
     @get:Rule

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 12: with the remote config's crmServiceEnabled, RenberixTracker sends the screens entered (the gallery tab's
+ * With the remote config's crmServiceEnabled, RenberixTracker sends the screens entered (the gallery tab's
  * PhotoGallery) and the products viewed (the product selector of the product page's picked photos) to Renberix.
  */
 @RunWith(RobolectricTestRunner::class)

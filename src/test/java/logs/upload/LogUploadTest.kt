@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 19: the analytics log queue (AnalyticsSender, LogRepositoryImpl) from PelreDorApp's Koin graph, against the backend replacement. */
+/** The analytics log queue (AnalyticsSender, LogRepositoryImpl) from PelreDorApp's Koin graph, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class LogUploadTest {
     @get:Rule
