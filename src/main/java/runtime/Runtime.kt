@@ -62,14 +62,9 @@ typealias ProvidableCompositionLocal<T> = androidx.compose.runtime.ProvidableCom
 internal typealias StaticProvidableCompositionLocal<T> = androidx.compose.runtime.StaticProvidableCompositionLocal<T>
 
 /**
- * Other readable names the decompiled callers give the composer: UiComposer, ComposerHandle, ComposeEngine,
- * ComposeContext = Composer (`val composer = composerValue as UiComposer`, the `composer: UiComposer` parameter of
- * an item provider's Item); UiComposerImpl, ComposerImplementation = ComposerImpl (`composer as ComposerImplementation`).
+ * Other readable names the decompiled callers give the composer: UiComposerImpl, ComposerImplementation = ComposerImpl
+ * (`composer as ComposerImplementation`).
  */
-typealias UiComposer = androidx.compose.runtime.Composer
-typealias ComposerHandle = androidx.compose.runtime.Composer
-typealias ComposeEngine = androidx.compose.runtime.Composer
-typealias ComposeContext = androidx.compose.runtime.Composer
 internal typealias UiComposerImpl = androidx.compose.runtime.ComposerImpl
 internal typealias ComposerImplementation = androidx.compose.runtime.ComposerImpl
 

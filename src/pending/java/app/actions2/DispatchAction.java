@@ -59,7 +59,7 @@ import lambdas.Lambda0;
 import lambdas.Lambda2;
 
 import runtime.BooleanState;
-import runtime.ComposeEngine;
+import androidx.compose.runtime.Composer;
 import runtime.ContentReference;
 import runtime.GroupMarker;
 import runtime.GroupReader;
@@ -187,7 +187,7 @@ public final class DispatchAction implements Lambda0 {
                 // The change list, locals and node counts on the engine are swapped in. Each is
                 // restored in its own finally block, innermost first, so the engine is back to its
                 // prior state even when the body throws.
-                ComposeEngine engine = (ComposeEngine) this.$savedCallback;
+                Composer engine = (Composer) this.$savedCallback;
                 ChangeList changeList = (ChangeList) this.$errorState$delegate;
                 LocalsMap locals = (LocalsMap) this.$basketItem$delegate;
                 ChangeRecorder recorder = engine.changeRecorder;
@@ -277,7 +277,7 @@ public final class DispatchAction implements Lambda0 {
         return UnitValue.INSTANCE;
     }
 
-    public DispatchAction(ComposeEngine engine, ChangeList changeList, LocalsMap locals, ContentReference content) {
+    public DispatchAction(Composer engine, ChangeList changeList, LocalsMap locals, ContentReference content) {
         this.classId = 7;
         this.$savedCallback = engine;
         this.$errorState$delegate = changeList;

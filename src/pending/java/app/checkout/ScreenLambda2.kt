@@ -2,6 +2,7 @@ package app.checkout
 
 import android.app.Activity
 import android.content.Context
+import androidx.compose.runtime.Composer
 import app.analytics3.AttributionEvents
 import app.catalog.CatalogProductScreen
 import app.core2.ScreenNavigator
@@ -21,7 +22,6 @@ import app.photo.PhotoRequests
 import app.result.ResultScreen
 import app.sidesheet.SideSheetEdgeHelper
 import app.ui.common.ComposerDefaults
-import app.ui.common.UiComposer
 import cart2.SimpleItem
 import kotlin.jvm.functions.Function1
 import pelredor.lambdas.Function0Lambda
@@ -45,7 +45,7 @@ class ScreenLambda2(
             0 -> {
                 val navigator = first as ScreenNavigator
                 val activity = second as Activity
-                val composer = composerValue as UiComposer
+                val composer = composerValue as Composer
                 val navigatorChanged = composer.changed(navigator)
                 // Each rememberedValue call reads the next cached slot, so the order of these
                 // blocks must stay the same on every pass.
@@ -76,7 +76,7 @@ class ScreenLambda2(
             1 -> {
                 val events = second as AttributionEvents
                 val navigator = first as ScreenNavigator
-                val composer = composerValue as UiComposer
+                val composer = composerValue as Composer
                 // Uses `or` rather than `||` so both changed calls always run; skipping the second
                 // would shift every later cached slot on that pass.
                 val inputsChanged = composer.changed(events) or composer.changed(navigator)
@@ -103,7 +103,7 @@ class ScreenLambda2(
                 // In kind 2, width and height arrive through receiver and argument.
                 val width = receiver as Float
                 val height = argument as Float
-                val composer = composerValue as UiComposer
+                val composer = composerValue as Composer
                 val changedFlags = flags as Int
                 var dirty: Int
                 // Flags bits 2 and 4 describe width. When both are 0 the caller gave no state, so
@@ -151,7 +151,7 @@ class ScreenLambda2(
                 val items = first as List<*>
                 val onItem = second as Function1<*, *>
                 val page = argument as Int
-                val composer = composerValue as UiComposer
+                val composer = composerValue as Composer
                 val changedFlags = flags as Int
                 val columns = PhotobookSection(2)
                 val spacing = 8f
@@ -175,7 +175,7 @@ class ScreenLambda2(
             else -> {
                 val navigator = first as ScreenNavigator
                 val onResult = second as Function1<*, *>
-                val composer = composerValue as UiComposer
+                val composer = composerValue as Composer
                 val navigatorChanged = composer.changed(navigator)
                 var actionCached = composer.rememberedValue()
                 if (navigatorChanged || actionCached == ComposerDefaults.empty) {

@@ -8,7 +8,7 @@ import app.log.UiHelpers;
 
 import results.VoidResult;
 
-import composing.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import composing.ComposeHelpers;
 
@@ -35,7 +35,7 @@ public final class ContentLambda implements Callback2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is ORed into the stored flags before updateFlags, whatever the caller passed.
         UiHelpers.ActionButtons(this.width, this.height, this.alignment, this.animationSpec, this.onClick, composer, ComposeHelpers.updateFlags(this.changedFlags0 | 1));

@@ -1,11 +1,11 @@
 package pelredor.lambdas
 
+import androidx.compose.runtime.Composer
 import app.ui5.IndexedItemProvider
 import app.ui5.ItemPinning
 import app.callbacks.ComposableLambdas
 import helpers.ComposeHelper
 import input.pointer.ItemLookup
-import runtime.UiComposer
 import runtime.UiComposerImpl
 
 class DelegatingItemFactory(val owner: ListScrollState, val items: ItemContent, val lookup: ItemLookup) : IndexedItemProvider {
@@ -21,7 +21,7 @@ class DelegatingItemFactory(val owner: ListScrollState, val items: ItemContent, 
 
     override fun getIndex(key: Any) = lookup.indexOf(key)
 
-    override fun Item(index: Int, key: Any?, composer: UiComposer, changed: Int) {
+    override fun Item(index: Int, key: Any?, composer: Composer, changed: Int) {
         val composerImpl = composer as UiComposerImpl
         composerImpl.startRestartGroup(1493551140)
         val dirty = (if (composerImpl.changed(index)) 4 else 2) or changed or

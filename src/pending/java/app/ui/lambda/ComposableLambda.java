@@ -143,7 +143,7 @@ import review.ReviewScreens;
 
 import routing.RouteMatcher;
 
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeContextImpl;
 import runtime.ContextDefaults;
 import runtime.EmptyMarker;
@@ -223,7 +223,7 @@ public final class ComposableLambda implements TwoArgLambda {
     }
 
     /**
-     * In every mode except 17, arg1 is the ComposeContext and arg2 is an Integer of change flags.
+     * In every mode except 17, arg1 is the Composer and arg2 is an Integer of change flags.
      * Mode 17 instead takes a Position and an IntDimensions. The four fields are cast only here,
      * so a field of the wrong type for its mode fails with ClassCastException at invocation, not
      * at construction. The result is always UnitValue.INSTANCE.
@@ -248,7 +248,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     ScreenModel model = (ScreenModel) second;
                     Function1 onEvent = (Function1) third;
                     Function1 onNavigate = (Function1) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     LambdaScreens.renderScreen(screenModifier, model, onEvent, onNavigate, context,
                             RuntimeHelpers.adjustFlags(1));
@@ -260,7 +260,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     String label = (String) third;
                     UiModifier labelModifier = (UiModifier) first;
                     TextStyleSpec style = (TextStyleSpec) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     renderer.render(label, labelModifier, style, context, RuntimeHelpers.adjustFlags(3073));
                     return unit;
@@ -271,7 +271,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     SurfaceColors colors = (SurfaceColors) second;
                     Insets insets = (Insets) third;
                     ContentLambda content = (ContentLambda) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     int flags = (Integer) arg2;
                     // Only the low two bits decide whether the body may be skipped. Flags 2 gives
                     // dirty false and force 0. Flags 3 gives dirty false but force 1. Flags 0 or 1
@@ -296,7 +296,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     ScreenViewModel viewModel = (ScreenViewModel) second;
                     Listing listing = (Listing) third;
                     ThreeArgLambda content = (ThreeArgLambda) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     com.bumptech.glide.f_2.c(key, viewModel, listing, content, context, RuntimeHelpers.adjustFlags(1));
                     return unit;
@@ -307,7 +307,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     OptionState options = (OptionState) second;
                     Function1 onSelect = (Function1) third;
                     NoArgLambda onBack = (NoArgLambda) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     OptionScreens.render(product, options, onSelect, onBack, context, RuntimeHelpers.adjustFlags(1));
                     return unit;
@@ -318,7 +318,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     SelectionState selection = (SelectionState) second;
                     Function1 onEvent = (Function1) third;
                     Function1 onNavigate = (Function1) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     GalleryScreens.render(screenModifier, selection, onEvent, onNavigate, context,
                             RuntimeHelpers.adjustFlags(1));
@@ -330,7 +330,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     ScreenViewModel viewModel = (ScreenViewModel) second;
                     ProductState product = (ProductState) fourth;
                     Function1 onEvent = (Function1) third;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     DetailScreens.render(screenModifier, viewModel, product, onEvent, context,
                             RuntimeHelpers.adjustFlags(1));
@@ -342,7 +342,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     NoArgLambda firstAction = (NoArgLambda) second;
                     NoArgLambda secondAction = (NoArgLambda) third;
                     NoArgLambda thirdAction = (NoArgLambda) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     NavScreens.header(product, firstAction, secondAction, thirdAction, context,
                             RuntimeHelpers.adjustFlags(1));
@@ -354,7 +354,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     ScreenViewModel viewModel = (ScreenViewModel) second;
                     StepState step = (StepState) third;
                     NoArgLambda onBack = (NoArgLambda) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     FlowScreens.render(controller, viewModel, step, onBack, context, RuntimeHelpers.adjustFlags(1));
                     return unit;
@@ -365,7 +365,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     ScreenViewModel viewModel = (ScreenViewModel) second;
                     NoteState note = (NoteState) fourth;
                     Function1 onEvent = (Function1) third;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     FormScreens.render(key, viewModel, note, onEvent, context, RuntimeHelpers.adjustFlags(1));
                     return unit;
@@ -376,7 +376,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     TwoArgLambda onConfirm = (TwoArgLambda) first;
                     ChangeTarget target = (ChangeTarget) second;
                     String confirmLabel = (String) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean dirty = (flags & 3) != 2;
                     ComposeContextImpl impl = (ComposeContextImpl) context;
@@ -463,7 +463,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     StepState step = (StepState) second;
                     Function1 onEvent = (Function1) third;
                     NoArgLambda onBack = (NoArgLambda) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     z3_2.e(controller, step, onEvent, onBack, context, RuntimeHelpers.adjustFlags(1));
                     return unit;
@@ -474,7 +474,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     CatalogFragment fragment = (CatalogFragment) second;
                     ComposeView view = (ComposeView) third;
                     String route = (String) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean dirty = (flags & 3) != 2;
                     ComposeContextImpl impl = (ComposeContextImpl) context;
@@ -613,7 +613,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     ScreenViewModel viewModel = (ScreenViewModel) second;
                     Function1 onEvent = (Function1) third;
                     Function1 onNavigate = (Function1) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     ReviewScreens.render(summary, viewModel, onEvent, onNavigate, context,
                             RuntimeHelpers.adjustFlags(1));
@@ -625,7 +625,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     VectorImage icon = (VectorImage) second;
                     String label = (String) third;
                     NoArgLambda onClick = (NoArgLambda) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     SurveyScreens.banner(bannerModifier, icon, label, onClick, context, RuntimeHelpers.adjustFlags(1));
                     return unit;
@@ -636,7 +636,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     List list = (List) second;
                     ItemConfig config = (ItemConfig) fourth;
                     Function1 onEvent = (Function1) third;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     SurveyScreens.list(selectionList, list, config, onEvent, context, RuntimeHelpers.adjustFlags(1));
                     return unit;
@@ -647,7 +647,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     NoArgLambda onSkip = (NoArgLambda) second;
                     MutableStateValue ratingState = (MutableStateValue) third;
                     MutableStateValue commentState = (MutableStateValue) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     int flags = (Integer) arg2;
                     VerticalAlignment rowAlignment = Alignments.ROW_ALIGNMENT;
                     boolean dirty = (flags & 3) != 2;
@@ -853,7 +853,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     ScreenViewModel viewModel = (ScreenViewModel) second;
                     UploadState upload = (UploadState) fourth;
                     Function1 onEvent = (Function1) third;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     UploadScreens.render(screenModifier, viewModel, upload, onEvent, context,
                             RuntimeHelpers.adjustFlags(1));
@@ -865,7 +865,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     Context appContext = (Context) second;
                     String title = (String) third;
                     List list = (List) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     int flags = (Integer) arg2;
                     // fallbackDirty is always false here. This mode therefore treats the flags
                     // exactly as the other modes do.
@@ -889,7 +889,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     String label = (String) second;
                     WelcomeState welcome = (WelcomeState) fourth;
                     Function1 onEvent = (Function1) third;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     ProfileScreens.render(key, label, welcome, onEvent, context, RuntimeHelpers.adjustFlags(1));
                     return unit;
@@ -900,7 +900,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     HeaderState header = (HeaderState) second;
                     ContentLambda content = (ContentLambda) fourth;
                     Function1 onEvent = (Function1) third;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     android.support.v4.media.session.a_2.b(headerModifier, header, content, onEvent, context,
                             RuntimeHelpers.adjustFlags(385));
@@ -912,7 +912,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     Function1 onVisibility = (Function1) third;
                     NoArgLambda onDismiss = (NoArgLambda) second;
                     PromotionModel promotion = (PromotionModel) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean dirty = (flags & 3) != 2;
                     int force = flags & 1;
@@ -992,7 +992,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     VectorImage icon = (VectorImage) second;
                     NoArgLambda onOpen = (NoArgLambda) third;
                     NoArgLambda onClose = (NoArgLambda) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     PromotionScreens.banner(banner, icon, onOpen, onClose, context, RuntimeHelpers.adjustFlags(1));
                     return unit;
@@ -1003,7 +1003,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     Function1 onEvent = (Function1) third;
                     NoArgLambda firstAction = (NoArgLambda) second;
                     NoArgLambda secondAction = (NoArgLambda) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     BillingScreens.render(price, onEvent, firstAction, secondAction, context,
                             RuntimeHelpers.adjustFlags(1));
@@ -1015,7 +1015,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     MutableStateValue sizeState = (MutableStateValue) second;
                     ContentLambda content = (ContentLambda) third;
                     OverlayContent overlay = (OverlayContent) fourth;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean dirty = (flags & 3) != 2;
                     int force = flags & 1;
@@ -1071,7 +1071,7 @@ public final class ComposableLambda implements TwoArgLambda {
                     String label = (String) second;
                     ValueHolder holder = (ValueHolder) fourth;
                     Function1 onEvent = (Function1) third;
-                    ComposeContext context = (ComposeContext) arg1;
+                    Composer context = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     ScreenParts.content(inputModifier, label, holder, onEvent, context, RuntimeHelpers.adjustFlags(1));
                     return unit;

@@ -4,6 +4,7 @@ import actions.ActionsContent
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.Composer
 import animation.AnimatedFloat
 import animation.Animatables
 import animation.Easings
@@ -78,7 +79,6 @@ import precondition.Preconditions
 import resfont.ResourceFonts
 import rows.ItemRows
 import runtime.ComposeUpdates
-import runtime.ComposerHandle
 import runtime.ComposerHandleImpl
 import runtime.IntStateHolder
 import runtime.MutableIntStateImpl
@@ -756,8 +756,8 @@ class ComposeLambda(
                 val secondCallback = secondArg as Function1<*, *>
                 val thirdCallback = thirdArg as Function1<*, *>
                 p0 as AnimatedScope
-                // This branch has no skip check, and it only needs the ComposerHandle interface.
-                val composer = p1 as ComposerHandle
+                // This branch has no skip check, and it only needs the Composer interface.
+                val composer = p1 as Composer
                 p2 as Int
                 SheetContent.show(sheetModel, secondCallback, thirdCallback, composer, 0)
                 return Unit

@@ -53,7 +53,7 @@ import observers.SubscriptionHandle;
 import results.UnitResult;
 
 import runtime.ComposeHelpers;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import runtime.UiComposerImpl;
 
 import scaffold.PaddingState;
@@ -202,7 +202,7 @@ public final class e_2 implements Callback2 {
                     (Context) this.C,
                     (Callback0) this.B,
                     this.b,
-                    (UiComposer) p1,
+                    (Composer) p1,
                     ((Integer) p2).intValue()
                 );
             }
@@ -216,7 +216,7 @@ public final class e_2 implements Callback2 {
                     (PaymentSheetScreen) this.B,
                     (MandateText) this.C,
                     this.b,
-                    (UiComposer) p1,
+                    (Composer) p1,
                     ((Integer) p2).intValue()
                 );
             }
@@ -610,7 +610,7 @@ public final class e_2 implements Callback2 {
                     (Callback0) this.y,
                     (Function1) this.z,
                     (Function1) this.C,
-                    (UiComposer) p1,
+                    (Composer) p1,
                     ComposeHelpers.updateFlags(this.b | 1)
                 );
                 return UnitResult.INSTANCE;
