@@ -62,13 +62,6 @@ typealias ProvidableCompositionLocal<T> = androidx.compose.runtime.ProvidableCom
 internal typealias StaticProvidableCompositionLocal<T> = androidx.compose.runtime.StaticProvidableCompositionLocal<T>
 
 /**
- * Other readable names the decompiled callers give the composer: UiComposerImpl, ComposerImplementation = ComposerImpl
- * (`composer as ComposerImplementation`).
- */
-internal typealias UiComposerImpl = androidx.compose.runtime.ComposerImpl
-internal typealias ComposerImplementation = androidx.compose.runtime.ComposerImpl
-
-/**
  * Further readable names of the runtime's states: StateValue = State (`val alphaState = dp as StateValue`, `.value`
  * read); MutableStateValue = MutableState (`visibleState: MutableStateValue?`); LazyValue = the State that
  * UpdaterFunctions.derived (derivedStateOf) makes (`shaderState: LazyValue?`, read through `.value`).

@@ -1,12 +1,12 @@
 package pelredor.lambdas
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.ui5.IndexedItemProvider
 import app.ui5.ItemPinning
 import app.callbacks.ComposableLambdas
 import helpers.ComposeHelper
 import input.pointer.ItemLookup
-import runtime.UiComposerImpl
 
 class DelegatingItemFactory(val owner: ListScrollState, val items: ItemContent, val lookup: ItemLookup) : IndexedItemProvider {
     /**
@@ -22,7 +22,7 @@ class DelegatingItemFactory(val owner: ListScrollState, val items: ItemContent, 
     override fun getIndex(key: Any) = lookup.indexOf(key)
 
     override fun Item(index: Int, key: Any?, composer: Composer, changed: Int) {
-        val composerImpl = composer as UiComposerImpl
+        val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(1493551140)
         val dirty = (if (composerImpl.changed(index)) 4 else 2) or changed or
             (if (composerImpl.changed(key)) 32 else 16) or

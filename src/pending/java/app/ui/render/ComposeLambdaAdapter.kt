@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteQuery
 import android.graphics.Typeface
+import androidx.compose.runtime.ComposerImpl
 import binding.ProgramBinder
 import callbacks.SwitchLambda
 import com.stripe.android.lpmfoundations.paymentmethod.CustomerMetadata
@@ -41,7 +42,6 @@ import node.NodeSetters
 import results.UnitResult
 import routes.DetailRoute
 import runtime.ComposerApi
-import runtime.ComposerImplementation
 import runtime.ComposerSlots
 import runtime.UpdaterFunctions
 import runtime.ValueState
@@ -119,7 +119,7 @@ class ComposeLambdaAdapter(
                 val modifier = AlphaModifier.alpha(ModifierRoot.EMPTY, alpha)
                 TextComposables.text(
                     count.toString(), modifier, Palette.counterColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    ((composer as ComposerImplementation).consume(TextLocals.typography) as TypographySet).bodyStyle,
+                    ((composer as ComposerImpl).consume(TextLocals.typography) as TypographySet).bodyStyle,
                     composer, 384, 0, 131064,
                 )
                 UnitResult.INSTANCE
@@ -154,7 +154,7 @@ class ComposeLambdaAdapter(
                 val index = p2 as Int
                 val composer = p3 as ComposerApi
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.rowAlignment, composer, 0)
-                val impl = composer as ComposerImplementation
+                val impl = composer as ComposerImpl
                 val hash = impl.compoundKeyHash.hashCode()
                 val locals = impl.currentLocals()
                 val modifier = ModifierMaterializer.materialize(ModifierRoot.EMPTY, composer)
@@ -208,12 +208,12 @@ class ComposeLambdaAdapter(
                 // If neither bit 1 nor bit 2 of flags is set, the scope's change state is filled
                 // in here: 4 when it changed, 2 when it did not.
                 if ((flags and 6) == 0) {
-                    flags = flags or (if ((composer as ComposerImplementation).changed(scope)) 4 else 2)
+                    flags = flags or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
                 }
                 // shouldRun is false only when bits 1 and 7 are set and bit 0 is clear; flags 130
                 // or 134 give false, while 131 or 2 give true.
                 val shouldRun = (flags and 0x83) != 130
-                val impl = composer as ComposerImplementation
+                val impl = composer as ComposerImpl
                 if (impl.shouldExecute(flags and 1, shouldRun)) {
                     // Only bits 1 to 3 of flags are passed on; flags 0x86 passes 6.
                     block.invoke(scope, impl, flags and 0xe)
@@ -250,7 +250,7 @@ class ComposeLambdaAdapter(
                 val route = RouteDecoder.toRoute(entry, DetailRoute::class) as DetailRoute
                 val label = route.label
                 val id = route.id
-                val impl = composer as ComposerImplementation
+                val impl = composer as ComposerImpl
                 val changed = impl.changed(onSelect)
                 var callback = impl.rememberedValue()
                 // The callback is rebuilt only when onSelect changed or nothing is remembered yet,

@@ -54,7 +54,7 @@ import results.UnitResult;
 
 import runtime.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import runtime.UiComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import scaffold.PaddingState;
 import scaffold.ScaffoldContent;
@@ -229,7 +229,7 @@ public final class e_2 implements Callback2 {
                 // The low bit is passed to shouldExecute separately. It is the same bit the
                 // default branch forces on with b | 1.
                 int forceFlag = changed & 1;
-                UiComposerImpl composer = (UiComposerImpl) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 if (composer.shouldExecute(forceFlag, shouldCompose)) {
                     // The content lambda is only built on the compose path, never when skipping.
                     ComposableLambda2 content = ComposableLambdas.rememberLambda(
