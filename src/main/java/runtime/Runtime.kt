@@ -62,10 +62,6 @@ typealias ProvidableCompositionLocal<T> = androidx.compose.runtime.ProvidableCom
 internal typealias StaticProvidableCompositionLocal<T> = androidx.compose.runtime.StaticProvidableCompositionLocal<T>
 
 /**
- * Further readable names of the runtime's states: StateValue = State (`val alphaState = dp as StateValue`, `.value`
- * read); MutableStateValue = MutableState (`visibleState: MutableStateValue?`); LazyValue = the State that
- * UpdaterFunctions.derived (derivedStateOf) makes (`shaderState: LazyValue?`, read through `.value`).
+ * Further readable names of the runtime's states: MutableStateValue = MutableState (`visibleState: MutableStateValue?`).
  */
-typealias StateValue = androidx.compose.runtime.State<Any?>
 typealias MutableStateValue = androidx.compose.runtime.MutableState<Any?>
-typealias LazyValue = androidx.compose.runtime.State<Any?>

@@ -1,6 +1,7 @@
 package app.handlers
 
 import android.text.Layout
+import androidx.compose.runtime.State
 import arcs.ArcValues
 import canvas.CanvasState
 import checks.Requirements
@@ -21,7 +22,6 @@ import progress.ProgressProvider
 import ranges.RangeUtils
 import resources.Resource
 import result.ResultLauncher
-import runtime.StateValue
 import tasks.CallbackExecutors
 import text.ParagraphInfo
 import text.TextRangeValues
@@ -118,7 +118,7 @@ class DispatchFunction(
 
             2 -> {
                 val drawScope = holder as ProgressProvider
-                val alphaState = dp as StateValue
+                val alphaState = dp as State<Any?>
                 val canvas = tag
                 val arrowPath = type as ArrowPath
                 val path = p1 as DrawingScope

@@ -151,7 +151,7 @@ import runtime.LocalKey;
 import runtime.LocalMap;
 import runtime.MutableStateValue;
 import runtime.RuntimeHelpers;
-import runtime.StateValue;
+import androidx.compose.runtime.State;
 
 import screens.ScreenParts;
 
@@ -819,8 +819,8 @@ public final class ComposableLambda implements TwoArgLambda {
             case 17:
                 {
                     MutableStateValue sizeState = (MutableStateValue) first;
-                    StateValue boundsSize = (MutableStateValue) second;
-                    StateValue boundsOrigin = (MutableStateValue) third;
+                    State boundsSize = (MutableStateValue) second;
+                    State boundsOrigin = (MutableStateValue) third;
                     MutableStateValue fractionState = (MutableStateValue) fourth;
                     Position position = (Position) arg1;
                     long packedSize = ((IntDimensions) arg2).packed;

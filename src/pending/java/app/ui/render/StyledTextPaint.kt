@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
 
+import androidx.compose.runtime.State
 import androidx.recyclerview.widget.d_2
 
 import colormath.ColorMath
@@ -19,7 +20,6 @@ import graphics.PaintApi
 import graphics.ShaderBrushSpec
 import graphics.ShadowSpec
 import graphics.SolidBrush
-import runtime.LazyValue
 import runtime.UpdaterFunctions
 
 /**
@@ -33,7 +33,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
     @JvmField var shadow: ShadowSpec? = null
     @JvmField var color: ColorValue? = null
     @JvmField var brush: BrushSpec? = null
-    @JvmField var shaderState: LazyValue? = null
+    @JvmField var shaderState: State<Any?>? = null
     @JvmField var shaderSize: SizeValue? = null
     @JvmField var drawStyle: DrawStyleSpec? = null
 
