@@ -1,5 +1,6 @@
 package cart2
 
+import androidx.compose.runtime.MutableState
 import app.crosssell.internal.CrossSellPlacement
 import com.quarera.pelredor.features.crosssell.AddCrossSell
 import com.quarera.pelredor.features.crosssell.Close
@@ -7,7 +8,6 @@ import com.quarera.pelredor.features.crosssell.NoThanks
 import crossselling.CrossSellAction
 import crosssell2.CrossSellChecker
 import crosssell2.CrossSellCounters
-import u1.BooleanState
 
 /**
  * The dismiss branches cast checker to CrossSellCounters, so any other CrossSellChecker throws
@@ -16,7 +16,7 @@ import u1.BooleanState
 class CrossSellActionHandler(
     private val onAction: (CrossSellPlacement) -> Unit,
     private val checker: CrossSellChecker,
-    private val visibility: BooleanState,
+    private val visibility: MutableState<Any?>,
     // 0 handles the print cross-sell, any other value the folded card cross-sell
     private val variant: Int,
 ) : (CrossSellAction) -> Unit {

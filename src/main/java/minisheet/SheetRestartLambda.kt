@@ -3,12 +3,12 @@
 package minisheet
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import app.product3.CartMiniCatalogViewModel
 import app.ui.screens2.MiniCatalogSheet
 import kotlinx.coroutines.CoroutineScope
 import material.SheetState
-import runtime.MutableStateValue
 
 /** The restart of ScreensKt.MiniCatalogSheet (kind 1): the same call with the resolved view model, flags forced. */
 class SheetRestartLambda(
@@ -17,7 +17,7 @@ class SheetRestartLambda(
     private val viewModel: CartMiniCatalogViewModel?,
     private val sheetState: SheetState,
     private val scope: CoroutineScope,
-    private val visibleState: MutableStateValue?,
+    private val visibleState: MutableState<Any?>?,
     private val mainActionLabel: String,
     private val onMainActionClicked: Function2<*, *, *>,
     private val changed: Int,

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.StateFlow;
  *   remember(..), composer, 56)` with an array of `local provides value`.
  * - ProvideTextStyle(style, content, composer, changed) = material3 ProvideTextStyle(value, content): tab labels.
  * - stateOf(init) = mutableStateOf(init()): `show = stateOf(DefaultValueProvider(24))` (false), remembered, later
- *   read as a runtime.BooleanState (MutableState).
+ *   read as a MutableState.
  * - createScope(composer) = createCompositionCoroutineScope(EmptyCoroutineContext, composer): the remembered scope
  *   (`rememberedScope = createScope(composer)`, cast to CoroutineScope), as rememberCoroutineScope makes it.
  * - collectAsState(flow, composer) = StateFlow.collectAsState(): `collectAsState(viewModel.state, composer).value`.

@@ -7,11 +7,10 @@ import androidx.compose.runtime.CompositionLocalMap
 
 /**
  * The Compose runtime's composer and states under the readable names the decompiled callers give them (the short
- * names u1.l_2 / u1.p_2 / u1.x0_2 stand for the same classes). Kotlin callers add `import runtime.*` for the members
+ * names u1.l_2 / u1.p_2 stand for the same classes). Kotlin callers add `import runtime.*` for the members
  * below, which hand on to the real members; Java callers name the real classes.
  * - Composer = Composer: the `composer: Composer` parameter of every decompiled composable.
  * - ComposerImpl = ComposerImpl (internal in the runtime; friend path in the pom): `composer as ComposerImpl`.
- * - BooleanState = MutableState<Any?>: remembered states cast to it, `.value` read and set (a flag, or a text).
  * - shouldExecute(flags, parametersChanged) = shouldExecute(parametersChanged, flags): the guard of each body, with
  *   the Int first (`shouldExecute(changed and 1, (changed and 3) != 2)`); callers that pass the Boolean first call the
  *   real member.
@@ -25,7 +24,6 @@ import androidx.compose.runtime.CompositionLocalMap
  */
 typealias Composer = androidx.compose.runtime.Composer
 internal typealias ComposerImpl = androidx.compose.runtime.ComposerImpl
-typealias BooleanState = androidx.compose.runtime.MutableState<Any?>
 
 fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 
@@ -60,8 +58,3 @@ typealias State<T> = androidx.compose.runtime.State<T>
 internal typealias DerivedState<T> = androidx.compose.runtime.DerivedState<T>
 typealias ProvidableCompositionLocal<T> = androidx.compose.runtime.ProvidableCompositionLocal<T>
 internal typealias StaticProvidableCompositionLocal<T> = androidx.compose.runtime.StaticProvidableCompositionLocal<T>
-
-/**
- * Further readable names of the runtime's states: MutableStateValue = MutableState (`visibleState: MutableStateValue?`).
- */
-typealias MutableStateValue = androidx.compose.runtime.MutableState<Any?>

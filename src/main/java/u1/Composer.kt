@@ -153,9 +153,8 @@ internal fun <T> updaterReconcile(composer: Composer, block: T.() -> Unit) =
 
 /**
  * - m1 = CompositionLocalMap: `u1.m1 localMap = composerImpl.m()`, set on the layout node with j3.g_2.e.
- * - Composer / ComposerImpl / BooleanState: the readable names some callers give l_2 / p_2 / x0_2 in this package.
+ * - Composer / ComposerImpl: the readable names some callers give l_2 / p_2 in this package.
  */
 typealias m1 = androidx.compose.runtime.CompositionLocalMap
 typealias Composer = androidx.compose.runtime.Composer
 internal typealias ComposerImpl = androidx.compose.runtime.ComposerImpl
-typealias BooleanState = androidx.compose.runtime.MutableState<Any?>

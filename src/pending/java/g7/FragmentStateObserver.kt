@@ -1,6 +1,7 @@
 package g7
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -8,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 import k3.ReleasableHandle
 import n6.EffectTarget
 import app.di2.NavigationHost
-import u1.BooleanState
 
 /**
  * Lifecycle observer whose reaction to lifecycle events depends on [type]: it tracks
@@ -41,7 +41,7 @@ class FragmentStateObserver(
                 }
             }
             2 -> {
-                val t: BooleanState = target as BooleanState
+                val t: MutableState<Any?> = target as MutableState<Any?>
                 // Runs the stored function on every resume, not only the first one.
                 if (event == Lifecycle.Event.ON_RESUME) {
                     (t.value as () -> Unit).invoke()

@@ -49,7 +49,7 @@ import app.gallery.albumdetails.NavigationLambda;
 import app.gardevia.ui.EffectItem;
 import app.gardevia.ui.GardeViaComposables;
 
-import u1.BooleanState;
+import androidx.compose.runtime.MutableState;
 import u1.ComposeHelpers;
 import u1.Composer;
 import u1.ComposerDefaults;
@@ -192,7 +192,7 @@ public final class HelpMenuContent implements TwoArgFunction {
                         }
                         // This one state object is given to both the navigation lambda and the
                         // screen lambda, so both see the same value.
-                        BooleanState show = (BooleanState) remembered;
+                        MutableState show = (MutableState) remembered;
                         Modifier2 fullWidth = SizeModifiers.fillWidth(ModifierCompanion.INSTANCE, 1.0F);
                         // Reading the holder makes sure its static state is initialized.
                         WeakHashMap insetsCache = InsetsHolder.cache;

@@ -58,7 +58,7 @@ import kotlin.jvm.functions.Function1;
 import lambdas.Lambda0;
 import lambdas.Lambda2;
 
-import runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import runtime.ContentReference;
 import runtime.GroupMarker;
@@ -160,13 +160,13 @@ public final class DispatchAction implements Lambda0 {
                 String text = (String) this.$errorState$delegate;
                 // Null text is sent as an empty string. The state value is cast to String, so it
                 // must hold a String or null.
-                onSubmit.invoke(text == null ? "" : text, (String) ((BooleanState) this.$basketItem$delegate).getValue());
+                onSubmit.invoke(text == null ? "" : text, (String) ((MutableState) this.$basketItem$delegate).getValue());
                 break;
             }
             case 5: {
                 Lambda2 onSubmit = (Lambda2) this.$savedCallback;
-                BooleanState countState = (BooleanState) this.$errorState$delegate;
-                BooleanState textState = (BooleanState) this.$basketItem$delegate;
+                MutableState countState = (MutableState) this.$errorState$delegate;
+                MutableState textState = (MutableState) this.$basketItem$delegate;
                 Integer value = (Integer) countState.getValue();
                 // A null count is sent as 0. The text state must hold a String or null.
                 onSubmit.invoke(value != null ? value.intValue() : 0, (String) textState.getValue());

@@ -87,7 +87,7 @@ import gradients.GradientBuilder;
 
 import layout.LayoutScope;
 
-import runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import runtime.ComposeHelpers;
 import runtime.Composer;
 
@@ -169,7 +169,7 @@ public final class ComposableLambda implements Function2 {
      * Always sets kind 24. The content lambda goes to firstArg, as in the other content
      * constructors.
      */
-    public ComposableLambda(Navigator navigator, BooleanState state, ComposableLambda2 content, int changedBits) {
+    public ComposableLambda(Navigator navigator, MutableState state, ComposableLambda2 content, int changedBits) {
         this.kind = 24;
         this.secondArg = navigator;
         this.thirdArg = state;
@@ -284,7 +284,7 @@ public final class ComposableLambda implements Function2 {
                 GradientBuilder.ProductOptionItem(this.changedBits, (String) this.firstArg, (ProductOption) this.secondArg, (Function1) this.thirdArg, (Composer) composer, ComposeHelpers.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 24:
-                StyleProviders.Provide((Navigator) this.secondArg, (BooleanState) this.thirdArg, (ComposableLambda2) this.firstArg, (Composer) composer, ComposeHelpers.updateChangedFlags(this.changedBits | 1));
+                StyleProviders.Provide((Navigator) this.secondArg, (MutableState) this.thirdArg, (ComposableLambda2) this.firstArg, (Composer) composer, ComposeHelpers.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             case 25:
                 ((TextLayoutState) this.firstArg).Track((Object[]) this.secondArg, (Function1) this.thirdArg, (Composer) composer, ComposeHelpers.updateChangedFlags(this.changedBits | 1));

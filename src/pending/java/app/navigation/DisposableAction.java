@@ -45,7 +45,7 @@ import views.ViewInsets;
 import views.ViewTagStore;
 
 import runtime.AnimatedState;
-import runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import runtime.DisposableResult;
 
 import animation.AnimationGroup;
@@ -164,7 +164,7 @@ public final class DisposableAction implements DisposableResult {
             case 13: {
                 // When a press is still held, a cancel for it is emitted before the state is
                 // cleared. This keeps observers from seeing a press that never ends.
-                BooleanState entryState = (BooleanState) this.target;
+                MutableState entryState = (MutableState) this.target;
                 Press pressValue = (Press) entryState.getValue();
                 if (pressValue != null) {
                     PressCancel source = new PressCancel(pressValue);

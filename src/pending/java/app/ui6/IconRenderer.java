@@ -5,7 +5,7 @@ import icons.IconSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.callbacks.ComposableLambda2;
-import runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import runtime.Composer;
 import runtime.ComposerImpl;
 import surface.ShapeValue;
@@ -24,7 +24,7 @@ public final class IconRenderer implements Function2 {
 
     public final float width;
     public final float height;
-    public final BooleanState tint;
+    public final MutableState tint;
     public final ComposableLambda2 content;
 
 
@@ -32,7 +32,7 @@ public final class IconRenderer implements Function2 {
      * tint is the third argument, ahead of shape, which differs from the order the fields are
      * declared in.
      */
-    public IconRenderer(Modifier2 jVar, IconSource jVar2, BooleanState aVar, ShapeValue g0Var
+    public IconRenderer(Modifier2 jVar, IconSource jVar2, MutableState aVar, ShapeValue g0Var
             , CircleShape textStyle, long backgroundColor, float width, float height, ComposableLambda2 function2) {
         this.modifier = jVar;
         this.imageUri = jVar2;

@@ -8,6 +8,7 @@ import analytics.Tracker
 import android.content.ComponentCallbacks
 import android.widget.ImageView
 import androidx.appcompat.widget.v_2
+import androidx.compose.runtime.MutableState
 import catalog.CatalogContent
 import catalog.CatalogEmpty
 import catalog.CatalogError
@@ -113,7 +114,6 @@ import runtime.ComposeHelpers
 import runtime.Composer
 import runtime.ComposerDefaults
 import runtime.ComposerImpl
-import runtime.MutableStateValue
 import runtime.*
 import results.*
 import semantics.*
@@ -230,7 +230,7 @@ fun MiniCatalogSheet(
     viewModel: CartMiniCatalogViewModel?,
     sheetState: SheetState,
     coroutineScope: CoroutineScope,
-    visibleState: MutableStateValue?,
+    visibleState: MutableState<Any?>?,
     mainActionLabel: String,
     onMainActionClicked: Function2<*, *, *>,
     parent: Composer,

@@ -1,5 +1,6 @@
 package app.ui.dispatch
 
+import androidx.compose.runtime.MutableState
 import app.analytics3.AnalyticsEventLogger
 import app.analytics3.AttributionEvents
 import android.content.Context
@@ -123,7 +124,6 @@ import app.flags.FlagResetFunction
 import source.ChannelSource
 import state.AnimatableFloat
 import state.AnimatedFloatHolder
-import state.BooleanState
 import state.DisposableEffectScope
 import state.ItemSelectionState
 import state.ReadableState
@@ -344,7 +344,7 @@ class ActionHandler(
                 val scope = this.first as CoroutineScope
                 val controller = this.second as ScrollController
                 val section = this.third as WelcomeSection
-                val isSelected = this.fourth as BooleanState
+                val isSelected = this.fourth as MutableState<Any?>
                 val coupon = p1 as String
                 // The completion handler runs however the job ends, including when it is
                 // cancelled.
@@ -357,7 +357,7 @@ class ActionHandler(
                 val scope = this.first as CoroutineScope
                 val fragment = this.second as TabGalleryFragment
                 val controller = this.third as ScrollController
-                val sheetVisible = this.fourth as BooleanState
+                val sheetVisible = this.fourth as MutableState<Any?>
                 val action = p1 as AppAction
                 when (action) {
                     is OpenItem -> {
@@ -391,7 +391,7 @@ class ActionHandler(
                 val controller = this.first as ScrollController
                 val fragment = this.second as TabGalleryFragment
                 val action = this.third as AppAction
-                val sheetVisible = this.fourth as BooleanState
+                val sheetVisible = this.fourth as MutableState<Any?>
                 p1 as Throwable?
                 if (!controller.isActive) {
                     sheetVisible.value = false
@@ -459,8 +459,8 @@ class ActionHandler(
             }
             14 -> {
                 val onStart = this.first as () -> Unit
-                val isDragging = this.second as BooleanState
-                val hasStarted = this.third as BooleanState
+                val isDragging = this.second as MutableState<Any?>
+                val hasStarted = this.third as MutableState<Any?>
                 val progress = this.fourth as AnimatedFloatHolder
                 val float = p1 as Float
                 isDragging.value = true
@@ -620,10 +620,10 @@ class ActionHandler(
                 OrderV6Continuation()
             }
             22 -> {
-                val showDialog = this.first as BooleanState
+                val showDialog = this.first as MutableState<Any?>
                 val onEvent = this.second as (Any?) -> Unit
                 val onDismiss = this.third as (Any?) -> Unit
-                val showReset = this.fourth as BooleanState
+                val showReset = this.fourth as MutableState<Any?>
                 val event: CartAction = p1 as CartAction
                 when (event) {
                     // Every action hides the dialog. Dismiss also sends the cart event and then
@@ -648,8 +648,8 @@ class ActionHandler(
             23 -> {
                 val onTouch = this.first as (Any?, Any?, Any?) -> Unit
                 val item = this.second as HomeItem
-                val centerState = this.third as BooleanState
-                val sizeState = this.fourth as BooleanState
+                val centerState = this.third as MutableState<Any?>
+                val sizeState = this.fourth as MutableState<Any?>
                 val coordinates = p1 as LayoutCoordinates
                 val positionInRoot = coordinates.localToRoot(0L)
                 val size = coordinates.size()
@@ -680,9 +680,9 @@ class ActionHandler(
             }
             24 -> {
                 val dismissRequestState = this.first as VisibilityCallback
-                val openState = this.second as BooleanState
+                val openState = this.second as MutableState<Any?>
                 val animSpec = this.third as (Any?) -> Unit
-                val scale = this.fourth as BooleanState
+                val scale = this.fourth as MutableState<Any?>
                 val editorAction = p1 as EditorStableA
                 // Opening the product selector updates visibility and state first. Every action is
                 // forwarded to animSpec either way.
@@ -700,7 +700,7 @@ class ActionHandler(
                 val scope = this.first as CoroutineScope
                 val viewModel = this.second as GardeViaViewModel
                 val gardeViaHandler = this.third as ScrollController
-                val gardeViaState = this.fourth as BooleanState
+                val gardeViaState = this.fourth as MutableState<Any?>
                 val action = p1 as CropperSheetAction
                 when (action) {
                     SheetSubmit -> {
@@ -788,7 +788,7 @@ class ActionHandler(
                 Unit
             }
             else -> {
-                val frameState: ReadableState = this.first as BooleanState
+                val frameState: ReadableState = this.first as MutableState<Any?>
                 val group = this.second as InfiniteAnimationGroup
                 val scaleRef = this.third as Ref.FloatRef
                 val scope = this.fourth as CoroutineScope

@@ -149,7 +149,7 @@ import runtime.ContextDefaults;
 import runtime.EmptyMarker;
 import runtime.LocalKey;
 import runtime.LocalMap;
-import runtime.MutableStateValue;
+import androidx.compose.runtime.MutableState;
 import runtime.RuntimeHelpers;
 import androidx.compose.runtime.State;
 
@@ -645,8 +645,8 @@ public final class ComposableLambda implements TwoArgLambda {
                 {
                     TwoArgLambda onSubmit = (TwoArgLambda) first;
                     NoArgLambda onSkip = (NoArgLambda) second;
-                    MutableStateValue ratingState = (MutableStateValue) third;
-                    MutableStateValue commentState = (MutableStateValue) fourth;
+                    MutableState ratingState = (MutableState) third;
+                    MutableState commentState = (MutableState) fourth;
                     Composer context = (Composer) arg1;
                     int flags = (Integer) arg2;
                     VerticalAlignment rowAlignment = Alignments.ROW_ALIGNMENT;
@@ -778,7 +778,7 @@ public final class ComposableLambda implements TwoArgLambda {
                         // commentState seen on the first pass, even if a later instance supplies
                         // another state.
                         Object onCommentChange = impl.storedValue();
-                        MutableStateValue commentHolder;
+                        MutableState commentHolder;
                         if (onCommentChange == empty) {
                             onCommentChange = new StateSetter(commentHolder = commentState, 15);
                             impl.storeValue(onCommentChange);
@@ -818,10 +818,10 @@ public final class ComposableLambda implements TwoArgLambda {
                 }
             case 17:
                 {
-                    MutableStateValue sizeState = (MutableStateValue) first;
-                    State boundsSize = (MutableStateValue) second;
-                    State boundsOrigin = (MutableStateValue) third;
-                    MutableStateValue fractionState = (MutableStateValue) fourth;
+                    MutableState sizeState = (MutableState) first;
+                    State boundsSize = (MutableState) second;
+                    State boundsOrigin = (MutableState) third;
+                    MutableState fractionState = (MutableState) fourth;
                     Position position = (Position) arg1;
                     long packedSize = ((IntDimensions) arg2).packed;
                     // sizeState always takes the incoming size, even when no fraction is computed.
@@ -1012,7 +1012,7 @@ public final class ComposableLambda implements TwoArgLambda {
             case 25:
                 {
                     UiModifier boxBase = (UiModifier) first;
-                    MutableStateValue sizeState = (MutableStateValue) second;
+                    MutableState sizeState = (MutableState) second;
                     ContentLambda content = (ContentLambda) third;
                     OverlayContent overlay = (OverlayContent) fourth;
                     Composer context = (Composer) arg1;
