@@ -6,9 +6,6 @@ import androidx.compose.runtime.LaunchedEffect
 /** The debug log (debuglog.DebugLog) under the name the gallery's mapping collector gives it. */
 typealias DebugLog = debuglog.DebugLog
 
-/** The app's Timber log under the upload manager's name (`Lumber.i(..)`). */
-typealias Lumber = timber.log.Timber
-
 /** Logs a failure and reports it when [report] is set (as [logAndReport]); the gallery's collectors call it. */
 object ErrorReporter {
     fun report(message: String, report: Boolean) = logAndReport(message, report)

@@ -15,7 +15,6 @@ import app.format.formatSize
 import app.image.imageCompressorStoragePath
 import app.imagedb.ImageDbModel
 import app.images.ImageStore
-import app.log.Lumber
 import app.media3.MediaLibrary as MediaRepository
 import app.network.ApiFailure
 import app.network.ApiSuccess
@@ -46,6 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 internal class UploadManager(
     val appContext: Context,
@@ -212,7 +212,7 @@ internal class UploadManager(
                     null
                 }
             }
-            Lumber.i("relaunch: upload: " + (mainImageModels + layerModels).toTypedArray().size)
+            Timber.i("relaunch: upload: " + (mainImageModels + layerModels).toTypedArray().size)
             val models = (mainImageModels + layerModels).toTypedArray()
             // enqueueUploads only launches the work, so running is cleared before the uploads
             // themselves finish.
@@ -305,7 +305,7 @@ internal class UploadManager(
             }
         }
         val result = bitmap ?: Bitmap.createScaledBitmap(original, scaledWidth, scaledHeight, true)
-        Lumber.i("scaleDown: ${result.width},${result.height}")
+        Timber.i("scaleDown: ${result.width},${result.height}")
         val stream = ByteArrayOutputStream()
         result.compress(Bitmap.CompressFormat.JPEG, ofQualityLevel, stream)
         val file = mediaService.storage.saveCompressedImage(
@@ -333,13 +333,13 @@ internal class UploadManager(
         // This starts as the shorter side of the source and only shrinks when the recommended
         // width exceeds the source width.
         var initialImageWidth = minOf(currentScaledImage.sourceWidth, currentScaledImage.sourceHeight)
-        Lumber.i(
+        Timber.i(
             "resizeAndCompressIfHeavy: currentRecommendedWidth: $recommendedWidth, currentInitialImageWidth: $initialImageWidth"
         )
         var resizeCount = 0
         // shrink by 10% per pass until the file is below 9.5 MB
         while (!(scaledImage.file.sizeInMb() < 9.5)) {
-            Lumber.i(
+            Timber.i(
                 "resizeAndCompressIfHeavy: too heavy: size: " + formatSize(scaledImage.file.sizeInMb()) +
                     ",currentRecommendedWidth " + recommendedWidth + ", currentInitialImageWidth: " +
                     initialImageWidth + ",resizingRate: 0.9}"
@@ -357,7 +357,7 @@ internal class UploadManager(
             scaledImage = scaleAndCompress(imageUriString, recommendedWidth, 80, orientation)
             resizeCount++
         }
-        Lumber.i("resizeAndCompressIfHeavy: size ok: " + scaledImage.file.sizeInMb() + ",width " + recommendedWidth)
+        Timber.i("resizeAndCompressIfHeavy: size ok: " + scaledImage.file.sizeInMb() + ",width " + recommendedWidth)
         // Analytics failures are reported and swallowed so the resized image is still returned.
         try {
             analyticsRepo.trackImageResized(
@@ -441,7 +441,7 @@ internal class UploadManager(
             return
         }
 
-        Lumber.i("UploadImageService: start: $uploadItem")
+        Timber.i("UploadImageService: start: $uploadItem")
 
         val fileInfo = mediaService.findMedia(uploadItem.photoId)
         if (fileInfo == null) {
@@ -467,7 +467,7 @@ internal class UploadManager(
                     "storageKey" to "",
                 )
             )
-            Lumber.i("UploadImageService: already uploaded: ${uploadItem.photoId}")
+            Timber.i("UploadImageService: already uploaded: ${uploadItem.photoId}")
             return
         }
 
@@ -579,7 +579,7 @@ internal class UploadManager(
     ): Boolean {
         val imageDb = imageStore.getImage(photoId).getOrNull()
 
-        Lumber.i("uploadImage: $lastModifiedDate, $mainImageMediumSize, $croppingXProp, $croppingYProp")
+        Timber.i("uploadImage: $lastModifiedDate, $mainImageMediumSize, $croppingXProp, $croppingYProp")
 
         // Upload when there is no successful record, when toReUpload is set, when a rescale is
         // needed, or when the file's last-modified time changed.
@@ -590,7 +590,7 @@ internal class UploadManager(
             val widthRetainedForCrop = imageDb.width / croppingXProp
             val needToRescale =
                 widthRetainedForCrop < croppingYProp && mainImageMediumSize > imageDb.width
-            Lumber.i("needToRescale: $needToRescale, lastModifiedDate")
+            Timber.i("needToRescale: $needToRescale, lastModifiedDate")
 
             toReUpload || !(!needToRescale && lastModifiedDate == imageDb.lastModifiedDate)
         } else {
