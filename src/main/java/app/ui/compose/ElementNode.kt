@@ -1,8 +1,8 @@
 package app.ui.compose
 
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.semantics.Role
 import app.ui.interaction.InteractionState
-import app.util.DragPosition
 
 internal class ElementNode(
     val state: InteractionState?,
@@ -10,7 +10,7 @@ internal class ElementNode(
     val enabled: Boolean,
     val visible: Boolean,
     val label: String?,
-    val insets: DragPosition?,
+    val insets: Role?,
     val action: () -> Unit,
 ) : ModifierNodeElement<MagnifierState>() {
     /**
