@@ -13,6 +13,7 @@ import builder.NavOptionsFactory
 import cache.FileCache
 import callbacks.ActionCallback
 import com.bumptech.glide.c_2
+import com.bumptech.glide.load.Key
 import com.google.android.gms.internal.measurement.a7_2
 import com.google.android.gms.internal.measurement.c7_2
 import com.google.android.gms.internal.measurement.f9_2
@@ -34,7 +35,6 @@ import flags.FlagRegistry
 import flags.FlagSupplier
 import java.io.File
 import java.util.TreeMap
-import key.CacheKey
 import lookup.ChildrenProvider
 import menu.MenuCallback
 import menu.MenuModel
@@ -69,7 +69,7 @@ class NavigationHelper(@JvmField val variant: Int) :
     /**
      * Nothing is stored, so get(key) always returns null.
      */
-    override fun put(key: CacheKey, writer: EntryWriter) {}
+    override fun put(key: Key, writer: EntryWriter) {}
 
     /**
      * Returns a new TreeMap on each call. Keys must be mutually comparable, and null keys are
@@ -77,7 +77,7 @@ class NavigationHelper(@JvmField val variant: Int) :
      */
     override fun construct(): Any = TreeMap<Any, Any>()
 
-    override fun get(key: CacheKey): File? = null
+    override fun get(key: Key): File? = null
 
     override fun accept(value: Any?) {
         // This is only a type check. A null or non-ScreenState value throws; any other value is
