@@ -1,11 +1,11 @@
 package app.store
 
+import android.location.Location
 import androidx.lifecycle.Observer
 import app.flow7.EmptyState
 import app.flow7.FailureState
 import app.flow7.LoadingState
 import app.flow7.ProgressState
-import app.location.LocationFix
 import location.Coordinates
 import location.LocationModel
 
@@ -16,7 +16,7 @@ internal fun StoreSelectionViewModel.fetchStoreObserver() =
                 is LoadingState -> {
                     // A loading outcome without a value selects no city but still detaches the
                     // observer.
-                    (value.unwrap() as Pair<String, LocationFix>?)?.let { location ->
+                    (value.unwrap() as Pair<String, Location>?)?.let { location ->
                         val (city, coordinate) = location
                         val latestLocation = LocationModel(city, Coordinates(coordinate.latitude, coordinate.longitude))
                         selectCity(latestLocation, addResponse = true)
