@@ -17,13 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.gallery4.GalleryMemoryDomainModel
 import coil3.compose.AsyncImage
 import modifiers.shimmer
 import modifiers.baseImageModifier
 import overlay.OverlayTheme
-import state.ContentState
 import theme.LocalAppShapes
 import theme.LocalAppSpacing
 
@@ -34,7 +34,7 @@ import theme.LocalAppSpacing
  */
 class CarouselItemContent(private val items: List<GalleryMemoryDomainModel>, private val onItemClick: (
     GalleryMemoryDomainModel
-) -> Unit, private val showAddButton: Boolean, private val contentState: ContentState) {
+) -> Unit, private val showAddButton: Boolean, private val contentState: Density) {
     // Item content of a HorizontalMultiBrowseCarousel; the slot after the last memory may hold a placeholder.
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
