@@ -8,13 +8,10 @@ import androidx.compose.ui.graphics.Color
  * material3 names under the readable names the decompiled callers give them.
  * - ContentColorLocal.local = LocalContentColor: `composer.consume(ContentColorLocal.local)`, provided with the
  *   scaffold's content colour.
- * - MessageHostState = SnackbarHostState: `rememberedHost = MessageHostState()`, handed to the snackbar host.
  */
 object ContentColorLocal {
     @JvmField val local: ProvidableCompositionLocal<Color> = LocalContentColor
 }
-
-typealias MessageHostState = androidx.compose.material3.SnackbarHostState
 
 /**
  * Texts = material3's Text under a readable holder name, handing on to app.ui6.h6_2 (see there for the arguments):

@@ -8,6 +8,7 @@ import analytics.Tracker
 import android.content.ComponentCallbacks
 import android.widget.ImageView
 import androidx.appcompat.widget.v_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import catalog.CatalogContent
 import catalog.CatalogEmpty
@@ -70,7 +71,6 @@ import loading.LoadingStep
 import mainaction.MainActionLambda
 import material.ContentColorLocal
 import app.ui6.IconWidget
-import material.MessageHostState
 import material.SheetState
 import app.ui6.TextWidget
 import material.TopBarDefaults
@@ -520,10 +520,10 @@ fun WithNavigationHost(
         // The host state and coroutine scope are remembered with no keys. They survive every
         // recomposition of this call site, so queued messages are not lost.
         if (rememberedHost === empty) {
-            rememberedHost = MessageHostState()
+            rememberedHost = SnackbarHostState()
             composer.updateRememberedValue(rememberedHost)
         }
-        val hostState = rememberedHost as MessageHostState
+        val hostState = rememberedHost as SnackbarHostState
         var rememberedScope = composer.rememberedValue()
         if (rememberedScope === empty) {
             rememberedScope = ComposeHelpers.createScope(composer)

@@ -4,6 +4,7 @@ import actions.ActionsContent
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import animation.AnimatedFloat
 import animation.Animatables
@@ -67,7 +68,6 @@ import material.ColorPalette
 import material.ColorPaletteLocal
 import material.ContentAlphaLocal
 import material.ContentColorLocal
-import material.MessageHostState
 import material.TextStyleProvider
 import material.TypeScale
 import material.TypeScaleLocal
@@ -484,7 +484,7 @@ class ComposeLambda(
 
             6 -> {
                 val items = firstArg as ArrayList<*>
-                val hostState = secondArg as MessageHostState
+                val hostState = secondArg as SnackbarHostState
                 val label = thirdArg as String
                 val content = p0 as Function2<*, *, *>
                 val composer = p1 as ComposerHandleImpl
