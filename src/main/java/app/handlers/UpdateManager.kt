@@ -1,8 +1,8 @@
 package app.handlers
 
 import android.content.Context
-import appupdate.UpdateClient
 import appupdate.UpdateClientFactory
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.quarera.pelredor.ui.main.MainActivity
 import app.firebase.ConfigSource
 import lazy.ComponentHolder
@@ -13,7 +13,7 @@ import tasks.Task
 class UpdateManager(context: Context, val configSource: ConfigSource) : UpdateController {
 
     var activity: MainActivity? = null
-    val appUpdateManager: UpdateClient
+    val appUpdateManager: AppUpdateManager
     val info: Task<*>
     val listener: UpdateStateListener
 
@@ -29,7 +29,7 @@ class UpdateManager(context: Context, val configSource: ConfigSource) : UpdateCo
             }
             UpdateClientFactory.component
         }
-        appUpdateManager = (holder.provider as Provider).get() as UpdateClient
+        appUpdateManager = (holder.provider as Provider).get() as AppUpdateManager
         // Update info is requested once, when the manager is built.
         info = appUpdateManager.getAppUpdateInfo()
 

@@ -1,12 +1,12 @@
 package app.handlers
 
 import android.support.v4.media.session.a_2
-import appupdate.UpdateClient
 import appupdate.UpdateInfo
 import appupdate.UpdateOptions
 import cells.ItemCellFunction
 import com.bumptech.glide.f_2
 import app.callbacks.ComposableLambda2
+import com.google.android.play.core.appupdate.AppUpdateManager
 import editing.EditBuffer
 import edits.BufferEdits
 import gestures.ScrollOrientation
@@ -68,7 +68,7 @@ class GridFunction : Function1<Any?, Any?> {
                 // built from index. The options are built again for the start call.
                 if (info.availability == 2 && info.intentFor(UpdateOptions.builder(index).build()) != null) {
                     val options = UpdateOptions.builder(index).build()
-                    UpdateClient.startUpdateFlow(info, launcher, options)
+                    AppUpdateManager.startUpdateFlow(info, launcher, options)
                 }
                 Unit
             }
