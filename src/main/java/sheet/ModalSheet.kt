@@ -1,18 +1,17 @@
 package sheet
 
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.State
 
 /**
- * material's modal bottom sheet as its anchor lambda (app.assetview.ActionDispatcher kind 19) names it: ModalSheetValue =
- * ModalBottomSheetValue (Hidden, Expanded, HalfExpanded); the state's draggable state with its anchors, current and
+ * material's modal bottom sheet as its anchor lambda (app.assetview.ActionDispatcher kind 19) names it: ModalBottomSheetValue
+ * (Hidden, Expanded, HalfExpanded); the state's draggable state with its anchors, current and
  * target values; AnchorsConfig collects the anchor positions that gestures.SheetAnchorSetup computes.
  */
-typealias ModalSheetValue = androidx.compose.material.ModalBottomSheetValue
-
-class SheetAnchors(val positions: Map<ModalSheetValue, Float>)
+class SheetAnchors(val positions: Map<ModalBottomSheetValue, Float>)
 
 class AnchorsConfig {
-    val positions = LinkedHashMap<ModalSheetValue, Float>()
+    val positions = LinkedHashMap<ModalBottomSheetValue, Float>()
 }
 
 class ModalSheetState(val draggableState: SheetDragState, val isSkipHalfExpanded: Boolean)

@@ -3,6 +3,7 @@
 package app.assetview
 
 import android.support.v4.media.session.a_2
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.lifecycle.d0_2
 import anchors.AnchorMap
 import builders.HeaderListBuilder
@@ -59,7 +60,6 @@ import section.SectionContent
 import section.SectionState
 import sheet.AnchorsConfig
 import sheet.ModalSheetState
-import sheet.ModalSheetValue
 import sheet.SheetAnchors
 import sheet3.BottomSheetState
 import sheet3.PartialSheetValue
@@ -321,17 +321,17 @@ class ActionDispatcher(
                 val anchors = SheetAnchors(positions)
                 val dragState = sheetState.draggableState
                 val hasAnchors = dragState.anchors().positions.size > 0
-                var value = dragState.currentValue.value as ModalSheetValue
+                var value = dragState.currentValue.value as ModalBottomSheetValue
                 // Keep the current value unless anchors already existed or it has no anchor now
                 if (hasAnchors || !positions.containsKey(value)) {
-                    when ((dragState.targetValue.value as ModalSheetValue).ordinal) {
-                        0 -> value = ModalSheetValue.Hidden
+                    when ((dragState.targetValue.value as ModalBottomSheetValue).ordinal) {
+                        0 -> value = ModalBottomSheetValue.Hidden
                         1, 2 -> {
-                            value = ModalSheetValue.HalfExpanded
+                            value = ModalBottomSheetValue.HalfExpanded
                             if (!positions.containsKey(value)) {
-                                value = ModalSheetValue.Expanded
+                                value = ModalBottomSheetValue.Expanded
                                 if (!positions.containsKey(value)) {
-                                    value = ModalSheetValue.Hidden
+                                    value = ModalBottomSheetValue.Hidden
                                 }
                             }
                         }
