@@ -4,7 +4,7 @@ import com.quarera.core.model.product.ProductDomainModel
 import com.quarera.core.model.product.ProductsDomainModel
 
 /**
- * The price helpers of the screens' helper file (`v8/ScreenHelpersKt.kt`, same package) as extensions and plain
+ * The price helpers of the screens' helper file (`ScreenHelpersKt.kt`, same package) as extensions and plain
  * calls, as `app.ui.common.FilterPreview` and the flow stages call them: each hands on to that file's member.
  */
 fun ProductDomainModel.getPriceForQuantityAndTier(quantity: Int, tier: Int): Pair<Double, String> =

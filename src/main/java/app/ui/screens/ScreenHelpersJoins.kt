@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import orders.OrderProgressStatus
 
 /*
- * Names that ScreenHelpersKt (v8/ScreenHelpersKt.kt) reads on the app's models under other names than the models
+ * Names that ScreenHelpersKt (ScreenHelpersKt.kt) reads on the app's models under other names than the models
  * give them.
  */
 
