@@ -6,7 +6,6 @@ package app.core2
  *   screens pass on); its statics `c0_2.d(nav, route)` = `nav.navigate(route)`, `c0_2.f(nav, route)` =
  *   `nav.popBackStack(route, false)`, and `nav.e()` = `nav.popBackStack()`.
  * - NavController = androidx.navigation.NavController.
- * - NetworkType = androidx.navigation.NavDestination (a deep-link match's destination, QueueEntry; `d.parent`).
  * - NavDestination, NavBackStackEntry = androidx.navigation's; HomeSection = NavController.OnDestinationChangedListener
  *   (ComposeNavigationObserver's).
  * - NavHostScope = androidx.navigation.NavGraphBuilder (the receiver of a NavHost's graph lambdas).
@@ -15,8 +14,6 @@ package app.core2
 typealias c0_2 = androidx.navigation.NavHostController
 
 typealias NavController = androidx.navigation.NavController
-
-typealias NetworkType = androidx.navigation.NavDestination
 
 typealias p0_2 = androidx.navigation.Navigator<*>
 

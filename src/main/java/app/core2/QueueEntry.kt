@@ -3,7 +3,7 @@ package app.core2
 import android.os.Bundle
 
 class QueueEntry(
-    val destination: NetworkType,
+    val destination: NavDestination,
     val arguments: Bundle?,
     val pinned: Boolean,
     val priority: Int,

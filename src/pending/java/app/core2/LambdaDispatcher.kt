@@ -49,13 +49,13 @@ class LambdaDispatcher(
 
     override fun invoke(p: Any?): Any? = when (kind) {
         0 -> {
-            val d = p as NetworkType
+            val d = p as NavDestination
             d.parent
         }
 
         1 -> {
-            val d = p as NetworkType
-            // Only an ObserverDelegate yields a value. Any other NetworkType gives null.
+            val d = p as NavDestination
+            // Only an ObserverDelegate yields a value. Any other NavDestination gives null.
             if (d !is ObserverDelegate) null
             else {
                 val graph = d.delegate
