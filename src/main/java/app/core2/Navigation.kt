@@ -6,8 +6,7 @@ package app.core2
  *   screens pass on); its statics `c0_2.d(nav, route)` = `nav.navigate(route)`, `c0_2.f(nav, route)` =
  *   `nav.popBackStack(route, false)`, and `nav.e()` = `nav.popBackStack()`.
  * - NavController = androidx.navigation.NavController.
- * - NavDestination, NavBackStackEntry = androidx.navigation's; HomeSection = NavController.OnDestinationChangedListener
- *   (ComposeNavigationObserver's).
+ * - NavDestination, NavBackStackEntry = androidx.navigation's.
  * - NavHostScope = androidx.navigation.NavGraphBuilder (the receiver of a NavHost's graph lambdas).
  * - p0_2 = androidx.navigation.Navigator, as `rememberNavController(*arrayOf<p0_2>())` (mf.t1_2.F) takes them.
  */
@@ -20,8 +19,6 @@ typealias p0_2 = androidx.navigation.Navigator<*>
 typealias NavDestination = androidx.navigation.NavDestination
 
 typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
-
-typealias HomeSection = androidx.navigation.NavController.OnDestinationChangedListener
 
 typealias NavHostScope = androidx.navigation.NavGraphBuilder
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.d0_2
 import androidx.lifecycle.s
-import app.core2.HomeSection
+import androidx.navigation.NavController.OnDestinationChangedListener
 import app.core2.NavController
 import app.core2.NavDestination
 import app.events.EventAction
@@ -20,7 +20,7 @@ class ComposeNavigationObserver(
     private val navController: NavController,
     private val analytics: a_2
 ) :
-    b0_2, HomeSection {
+    b0_2, OnDestinationChangedListener {
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // The cast throws if a route is set but is not a String.
