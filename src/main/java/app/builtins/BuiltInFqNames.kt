@@ -1,5 +1,7 @@
 package app.builtins
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+
 abstract class BuiltInFqNames {
     companion object {
         /**
@@ -8,7 +10,7 @@ abstract class BuiltInFqNames {
          */
         val BUILT_IN_FQ_NAMES: LinkedHashSet<ClassId> = run {
             val primitiveFqNames = PrimitiveType.entries.map { primitiveType ->
-                HomeSection.BUILT_INS_PACKAGE_FQ_NAME.child(primitiveType.typeName)
+                StandardNames.BUILT_INS_PACKAGE_FQ_NAME.child(primitiveType.typeName)
             }
             val concreteNames = listOf(
                 HomeItem.stringFqName,

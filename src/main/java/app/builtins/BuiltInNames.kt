@@ -5,12 +5,9 @@ import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * kotlin-reflect's built-in names under the names app.builtins' copies give them:
- * - HomeSection = StandardNames (`BUILT_INS_PACKAGE_FQ_NAME`, the `kotlin` package).
  * - HomeItem: StandardNames.FqNames' `string`, `_boolean`, `_enum` as `stringFqName`, `booleanFqName`, `enumFqName`.
  * - PrimitiveType, ClassId = kotlin-reflect's own; `fqName.packageFqName()` = `parent()`.
  */
-typealias HomeSection = StandardNames
-
 object HomeItem {
     val stringFqName = StandardNames.FqNames.string
     val booleanFqName = StandardNames.FqNames._boolean

@@ -13,10 +13,10 @@ class BuiltInClassResolver(
             0 -> {
                 t as Name
                 val module = builtIns.getModule()
-                val builtInsPackage = module.getPackage(HomeSection.BUILT_INS_PACKAGE_FQ_NAME)
+                val builtInsPackage = module.getPackage(StandardNames.BUILT_INS_PACKAGE_FQ_NAME)
                 val classifier: ClassifierDescriptor? = builtInsPackage.memberScope.getContributedClassifier(t, NoLookupLocation.FROM_BUILTINS)
                 if (classifier == null) {
-                    throw AssertionError("Built-in class " + HomeSection.BUILT_INS_PACKAGE_FQ_NAME.child(t) + " is not found")
+                    throw AssertionError("Built-in class " + StandardNames.BUILT_INS_PACKAGE_FQ_NAME.child(t) + " is not found")
                 }
                 if (classifier !is ClassDescriptor) {
                     throw AssertionError("Must be a class descriptor $t, but was $classifier")
