@@ -2,9 +2,9 @@ package app.result
 
 import android.content.Context
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkLauncherImpl
 import androidx.work.impl.background.systemjob.SystemJobService
 import app.core.TaskExecutor
-import app.font.ChangeListHolder
 import app.scheduling.TrackingScheduler
 import app.systemjob.SystemJobScheduler
 import app.ui.compose.Trackers
@@ -39,12 +39,12 @@ object CreateSchedulersFunction :
             "Created SystemJobScheduler and enabled SystemJobService"
         Logger2.get().debug(WorkScheduler.TAG, message)
         // The list always holds two schedulers, and TrackingScheduler shares the processor and
-        // task executor with its ChangeListHolder.
+        // task executor with its WorkLauncherImpl.
         return listOf(
             fromJob,
             TrackingScheduler(
                 context, configuration, trackers,
-                processor, ChangeListHolder(processor, taskExecutor), taskExecutor
+                processor, WorkLauncherImpl(processor, taskExecutor), taskExecutor
             )
         )
     }
