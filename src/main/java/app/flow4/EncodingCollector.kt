@@ -7,11 +7,11 @@ import java.nio.charset.Charset
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.http.content.MetadataEntry
-import request.RequestConfig
+import io.ktor.http.ContentType
 
 internal class EncodingCollector(
     public val downstream: FlowCollector<MetadataEntry?>,
-    public val requestConfig: RequestConfig,
+    public val contentType: ContentType,
     public val charset: Charset,
     public val typeInfo: kx.a_2,
     public val content: Any?,
@@ -25,7 +25,7 @@ internal class EncodingCollector(
                 val serializer = com.bumptech.glide.f_2.K(value.json.b, elementType)
                 MetadataEntry(
                     GardeViaCoroutine(value, content, serializer, charset, null, 5),
-                    b0_2.L(requestConfig, charset)
+                    b0_2.L(contentType, charset)
                 )
             } else null
         )

@@ -1,6 +1,6 @@
 package app.http.content
 
-import app.http.RequestConfig
+import io.ktor.http.ContentType
 import app.result.ResultKt
 
 /**
@@ -10,7 +10,7 @@ import app.result.ResultKt
  */
 class TextContent(
     private val text: String,
-    private val contentType: RequestConfig
+    private val contentType: ContentType
 ) : ByteMetadata() {
 
     /**
@@ -23,7 +23,7 @@ class TextContent(
      * This counts bytes, not characters: "é" in UTF-8 counts as 2.
      */
     override fun getTimestamp(): Long = bytes.size.toLong()
-    override fun getSource(): RequestConfig = contentType
+    override fun getSource(): ContentType = contentType
     override fun getBytes(): ByteArray = bytes
 
     /**
