@@ -7,7 +7,7 @@ import gestures.RequestQueue
 import gestures.ScrollAnimation
 import gestures.ScrollSpec
 import gestures.ScrollStep
-import interaction.InteractionChannel
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import interaction.MutableInteractionChannel
 import interaction.PressCancelled
 import interaction.PressReleased
@@ -28,7 +28,7 @@ class PendingRequestJob private constructor(
     private val packedValue: Long,
 ) : suspend CoroutineScope.() -> Unit {
 
-    constructor(pressScope: PressScope, state: SessionState, pressPosition: Long, interactions: InteractionChannel) :
+    constructor(pressScope: PressScope, state: SessionState, pressPosition: Long, interactions: MutableInteractionSource) :
         this(0, pressScope, state, interactions, pressPosition)
 
     constructor(queue: RequestQueue, animation: ScrollAnimation, spec: ScrollSpec, delta: Long) :
@@ -44,7 +44,7 @@ class PendingRequestJob private constructor(
     private suspend fun handlePress(scope: CoroutineScope) {
         val state = partner as SessionState
         // The start task runs concurrently while this coroutine waits for release.
-        scope.launch(block = PressStartTask(state, packedValue, handler as InteractionChannel, null, 3))
+        scope.launch(block = PressStartTask(state, packedValue, handler as MutableInteractionSource, null, 3))
         val resultFlag = (subject as PressScope).tryAwaitRelease()
         val value = state.pressInteraction
         // Nothing is emitted unless a press interaction is recorded. A true result emits a

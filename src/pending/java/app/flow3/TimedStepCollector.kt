@@ -2,14 +2,14 @@ package app.flow3
 
 import geometry.PackedPoint
 import gestures.PressScope
-import interaction.InteractionChannel
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlinx.coroutines.coroutineScope
 
 /**
  * Does nothing when listener is null.
  */
 class TimedStepCollector(
-    private val listener: InteractionChannel?,
+    private val listener: MutableInteractionSource?,
     private val owner: SessionState,
 ) : suspend PressScope.(PackedPoint) -> Unit {
 

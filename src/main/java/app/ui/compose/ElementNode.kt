@@ -1,11 +1,11 @@
 package app.ui.compose
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.semantics.Role
-import app.ui.interaction.InteractionState
 
 internal class ElementNode(
-    val state: InteractionState?,
+    val state: MutableInteractionSource?,
     val config: IndicationFactory?,
     val enabled: Boolean,
     val visible: Boolean,
