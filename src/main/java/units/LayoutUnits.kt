@@ -4,12 +4,10 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 
 /**
- * ui-unit's layout names as app.assetview.ActionDispatcher names them: Direction = LayoutDirection, LayoutConstraints =
- * Constraints (`maxHeight`), PixelSize = IntSize, PixelOffset = IntOffset; `packed` is their packed value (x or width in
- * the high 32 bits).
+ * ui-unit's layout names as app.assetview.ActionDispatcher names them: Direction = LayoutDirection, PixelSize = IntSize,
+ * PixelOffset = IntOffset; `packed` is their packed value (x or width in the high 32 bits).
  */
 typealias Direction = androidx.compose.ui.unit.LayoutDirection
-typealias LayoutConstraints = androidx.compose.ui.unit.Constraints
 typealias PixelSize = IntSize
 typealias PixelOffset = IntOffset
 

@@ -4,6 +4,7 @@ package app.assetview
 
 import android.support.v4.media.session.a_2
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.ui.unit.Constraints
 import androidx.lifecycle.d0_2
 import anchors.AnchorMap
 import builders.HeaderListBuilder
@@ -76,7 +77,6 @@ import api.catalog.HorizontalAlign
 import api.catalog.VerticalAlign
 import api.catalog.materialize
 import units.Direction
-import units.LayoutConstraints
 import units.PixelOffset
 import units.PixelSize
 import api.catalog.align
@@ -313,7 +313,7 @@ class ActionDispatcher(
             19 -> {
                 val sheetState = target as ModalSheetState
                 val size = first as PixelSize
-                val maxHeight = (second as LayoutConstraints).maxHeight.toFloat()
+                val maxHeight = (second as Constraints).maxHeight.toFloat()
                 val setup = SheetAnchorSetup(maxHeight, sheetState, size, 1)
                 val config = AnchorsConfig()
                 setup.invoke(config)
@@ -438,7 +438,7 @@ class ActionDispatcher(
             27 -> {
                 val sheetState = target as BottomSheetState
                 val size = first as PixelSize
-                val maxHeight = (second as LayoutConstraints).maxHeight.toFloat()
+                val maxHeight = (second as Constraints).maxHeight.toFloat()
                 val positions = LinkedHashMap<PartialSheetValue, Float>()
                 positions[PartialSheetValue.Hidden] = maxHeight
                 // The PartiallyExpanded anchor is added only when the content height exceeds half

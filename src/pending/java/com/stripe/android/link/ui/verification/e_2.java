@@ -66,7 +66,7 @@ import scaffold.SlotKind;
 import app.debugmenu.SwitchLambda;
 
 import units.ConstraintsOffset;
-import units.LayoutConstraints;
+import androidx.compose.ui.unit.Constraints;
 import units.WritingDirection;
 
 // Merged lambda: field a selects the body run by invoke, b is the captured int argument.
@@ -259,10 +259,10 @@ public final class e_2 implements Callback2 {
                 // The bottom-bar lambda needs the FAB placement, and the main content needs the
                 // padding derived from the bars.
                 SlotMeasureScope measureScope = (SlotMeasureScope) p1;
-                long constraintsValue = ((LayoutConstraints) p2).value;
-                int layoutWidth = LayoutConstraints.maxWidth(constraintsValue);
-                int layoutHeight = LayoutConstraints.maxHeight(constraintsValue);
-                long fullConstraints = LayoutConstraints.copy(0, 0, 0, 0, 10, constraintsValue);
+                long constraintsValue = ((Constraints) p2).value;
+                int layoutWidth = Constraints.maxWidth(constraintsValue);
+                int layoutHeight = Constraints.maxHeight(constraintsValue);
+                long fullConstraints = Constraints.copy(0, 0, 0, 0, 10, constraintsValue);
                 // Every top-bar measurable gets the same fullConstraints. An empty slot gives
                 // topHeight 0.
                 List childConstraints = measureScope.measurablesFor(SlotKind.TopBar, (Callback2) this.c);
@@ -478,7 +478,7 @@ public final class e_2 implements Callback2 {
                     // Main content height excludes only the tallest top bar. For example, 2000 -
                     // 168 = 1832; bottom bars are not subtracted.
                     int mainContentHeight = layoutHeight - topHeight;
-                    mainContentRows.add(((CropState) childConstraints.get(index)).measure(LayoutConstraints.copy(0, 0, 0, mainContentHeight, 7, fullConstraints)));
+                    mainContentRows.add(((CropState) childConstraints.get(index)).measure(Constraints.copy(0, 0, 0, mainContentHeight, 7, fullConstraints)));
                 }
                 // bottomBarHeight, fabPlacement and fabTop may each be null here.
                 ScaffoldContent scaffoldContent = new ScaffoldContent(
@@ -502,10 +502,10 @@ public final class e_2 implements Callback2 {
                 // Unlike case 3, each slot measures only its first measurable. Extra children in a
                 // slot are ignored.
                 SlotMeasureScope measureScope = (SlotMeasureScope) p1;
-                long constraintsValue = ((LayoutConstraints) p2).value;
-                int layoutWidth = LayoutConstraints.maxWidth(constraintsValue);
-                int layoutHeight = LayoutConstraints.maxHeight(constraintsValue);
-                long looseConstraints = LayoutConstraints.copy(0, 0, 0, 0, 10, constraintsValue);
+                long constraintsValue = ((Constraints) p2).value;
+                int layoutWidth = Constraints.maxWidth(constraintsValue);
+                int layoutHeight = Constraints.maxHeight(constraintsValue);
+                long looseConstraints = Constraints.copy(0, 0, 0, 0, 10, constraintsValue);
                 int startInset = ((InsetSource) this.c).left(measureScope, measureScope.getLayoutDirection());
                 int endInset = ((InsetSource) this.c).right(measureScope, measureScope.getLayoutDirection());
                 int bottomInset = ((InsetSource) this.c).bottom(measureScope);
