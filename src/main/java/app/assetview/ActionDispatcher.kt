@@ -5,6 +5,7 @@ package app.assetview
 import android.support.v4.media.session.a_2
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.d0_2
 import anchors.AnchorMap
 import builders.HeaderListBuilder
@@ -78,7 +79,6 @@ import api.catalog.VerticalAlign
 import api.catalog.materialize
 import units.Direction
 import units.PixelOffset
-import units.PixelSize
 import api.catalog.align
 import builders.appendAll
 import geometry.packed
@@ -312,7 +312,7 @@ class ActionDispatcher(
             }
             19 -> {
                 val sheetState = target as ModalSheetState
-                val size = first as PixelSize
+                val size = first as IntSize
                 val maxHeight = (second as Constraints).maxHeight.toFloat()
                 val setup = SheetAnchorSetup(maxHeight, sheetState, size, 1)
                 val config = AnchorsConfig()
@@ -342,7 +342,7 @@ class ActionDispatcher(
             }
             20 -> {
                 val alignment = target as HorizontalAlign
-                val size = first as PixelSize
+                val size = first as IntSize
                 val direction = second as Direction
                 // Packs (x, 0) into a single offset value
                 val packed = (alignment.align(0, (size.packed shr 32).toInt(), direction).toLong() shl 32) or
@@ -351,7 +351,7 @@ class ActionDispatcher(
             }
             21 -> {
                 val alignment = target as VerticalAlign
-                val size = first as PixelSize
+                val size = first as IntSize
                 second as Direction
                 // Packs (0, y) into a single offset value
                 val packed = (0L shl 32) or
@@ -360,7 +360,7 @@ class ActionDispatcher(
             }
             22 -> {
                 val alignment = target as BoxAlign
-                val size = first as PixelSize
+                val size = first as IntSize
                 val direction = second as Direction
                 // BoxAlign takes the packed size and returns a packed offset directly.
                 PixelOffset(alignment.align(0L, size.packed, direction))
@@ -437,7 +437,7 @@ class ActionDispatcher(
             }
             27 -> {
                 val sheetState = target as BottomSheetState
-                val size = first as PixelSize
+                val size = first as IntSize
                 val maxHeight = (second as Constraints).maxHeight.toFloat()
                 val positions = LinkedHashMap<PartialSheetValue, Float>()
                 positions[PartialSheetValue.Hidden] = maxHeight
