@@ -5,6 +5,7 @@ package app.assetview
 import android.support.v4.media.session.a_2
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.d0_2
 import anchors.AnchorMap
@@ -78,7 +79,6 @@ import api.catalog.HorizontalAlign
 import api.catalog.VerticalAlign
 import api.catalog.materialize
 import units.Direction
-import units.PixelOffset
 import api.catalog.align
 import builders.appendAll
 import geometry.packed
@@ -347,7 +347,7 @@ class ActionDispatcher(
                 // Packs (x, 0) into a single offset value
                 val packed = (alignment.align(0, (size.packed shr 32).toInt(), direction).toLong() shl 32) or
                         (0L and 0xffffffffL)
-                PixelOffset(packed)
+                IntOffset(packed)
             }
             21 -> {
                 val alignment = target as VerticalAlign
@@ -356,14 +356,14 @@ class ActionDispatcher(
                 // Packs (0, y) into a single offset value
                 val packed = (0L shl 32) or
                         (alignment.align(0, (size.packed and 0xffffffffL).toInt()).toLong() and 0xffffffffL)
-                PixelOffset(packed)
+                IntOffset(packed)
             }
             22 -> {
                 val alignment = target as BoxAlign
                 val size = first as IntSize
                 val direction = second as Direction
                 // BoxAlign takes the packed size and returns a packed offset directly.
-                PixelOffset(alignment.align(0L, size.packed, direction))
+                IntOffset(alignment.align(0L, size.packed, direction))
             }
             23 -> {
                 GalleryContent(target as GalleryState, first as Composer, updateChangedFlags(1))
