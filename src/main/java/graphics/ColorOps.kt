@@ -4,11 +4,9 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * ui-graphics under ScreensKt's names: ColorOps.black = Color.Black; ColorOps.withAlpha(packed, alpha) =
- * Color.copy(alpha) packed again; SolidFill(color) = SolidColor(color).
+ * Color.copy(alpha) packed again.
  */
 object ColorOps {
     val black = Color.Black
     fun withAlpha(packed: Long, alpha: Float): Long = Color(packed.toULong()).copy(alpha = alpha).value.toLong()
 }
-
-typealias SolidFill = androidx.compose.ui.graphics.SolidColor

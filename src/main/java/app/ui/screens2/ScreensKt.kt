@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.v_2
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.SolidColor
 import catalog.CatalogContent
 import catalog.CatalogEmpty
 import catalog.CatalogError
@@ -40,7 +41,6 @@ import foundation.ModifierStyles
 import geometry.Rounding
 import gestures.Orientation
 import graphics.ColorOps
-import graphics.SolidFill
 import help.HelpScreenLambda
 import help.HelpUiState
 import help.HelpViewModel
@@ -1238,7 +1238,7 @@ val Close: VectorImage
         }
         val builder = VectorBuilder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fillType = VectorDefaults.defaultFillType
-        val fill = SolidFill(ColorOps.black)
+        val fill = SolidColor(ColorOps.black)
         val path = PathBuilder(4, false)
         // Traces the outline of an X within a 24-unit viewport. The points run between 5 and 19 on
         // each axis, and the arms cross at (12, 12).
