@@ -8,7 +8,7 @@ import checks.Requirements
 import com.google.android.gms.internal.measurement.b4_2
 import com.quarera.core.model.remoteconfig.RemoteConfigDomainModel
 import drawing.DrawingScope
-import drawing.StrokeStyle
+import androidx.compose.ui.graphics.drawscope.Stroke
 import geometry.Bounds
 import graphics.ArrowPath
 import graphics.PaintStyle
@@ -164,7 +164,7 @@ class DispatchFunction(
                     )
                     val topLeft = arcBounds.topLeft()
                     val arcSize = arcBounds.size()
-                    val stroke = StrokeStyle(path.toPx(strokeWidth), 0.0f, 0, 0, 26)
+                    val stroke = Stroke(path.toPx(strokeWidth), 0.0f, 0, 0, 26)
                     val sweep = endAngle - startAngle
                     // The tag is passed unchanged to both the arc and the arrow drawing.
                     DrawingScope.drawArcDefault(path, canvas, startAngle, sweep, topLeft, arcSize, alpha, stroke, 768)

@@ -11,7 +11,7 @@ import colormath.ColorMath
 import decor.DecorationFlags
 import drawing.DrawStyleSpec
 import drawing.FillStyle
-import drawing.StrokeStyle
+import androidx.compose.ui.graphics.drawscope.Stroke
 import geometry.SizeValue
 import graphics.BrushSpec
 import graphics.ColorConversion
@@ -112,7 +112,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
             setStyle(Paint.Style.FILL)
             return
         }
-        if (style !is StrokeStyle) throw NoWhenBranchMatchedException()
+        if (style !is Stroke) throw NoWhenBranchMatchedException()
         (obtainDelegate() as d_2).D(1)
         (obtainDelegate() as d_2).C(style.width)
         ((obtainDelegate() as d_2).c as Paint).strokeMiter = style.miter
