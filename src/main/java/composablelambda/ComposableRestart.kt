@@ -1,19 +1,19 @@
 package composablelambda
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import analytics.Tracker
 import api.catalog.Modifier2
 import app.core2.NavController
 import app.ui.screens2.WelcomeNavHost
-import layout.PaddingSpec
 import permissions.PermissionService
 
 /** The restart of ScreensKt.WelcomeNavHost (kind 9): the same call again with the caller's flags marked forced. */
 class ComposableRestart(
     private val modifier: Modifier2?,
     private val navController: NavController,
-    private val paddingValues: PaddingSpec,
+    private val paddingValues: PaddingValues,
     private val tracker: Tracker,
     private val permissionService: PermissionService,
     private val onWelcomeCompleted: Function0<*>,

@@ -8,6 +8,7 @@ import analytics.Tracker
 import android.content.ComponentCallbacks
 import android.widget.ImageView
 import androidx.appcompat.widget.v_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.SolidColor
@@ -59,7 +60,6 @@ import kotlinx.io.readByteArray
 import layout.Arrangements
 import layout.ColumnPolicies
 import layout.FixedInsets
-import layout.PaddingSpec
 import layout.Paddings
 import layout.RowPolicies
 import layout.Sizes
@@ -1054,7 +1054,7 @@ fun MessageBanner(
 fun WelcomeNavHost(
     modifier: Modifier2?,
     navController: NavController,
-    paddingValues: PaddingSpec,
+    paddingValues: PaddingValues,
     tracker: Tracker,
     permissionService: PermissionService,
     onWelcomeCompleted: Function0<*>,
