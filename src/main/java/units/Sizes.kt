@@ -1,8 +1,5 @@
 package units
 
-/** A Dp from its value (DispatchingAction kind 12): Compose's Dp. */
-typealias DpValue = androidx.compose.ui.unit.Dp
-
 /** A size packed in one Long (width high, height low) and what gives it (DispatchingAction kind 23). */
 class PackedSize(val packed: Long)
 

@@ -12,6 +12,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.util.Log
+import androidx.compose.ui.unit.Dp
 import androidx.navigation.fragment.NavHostFragment
 import buffers.Streams
 import catalog.ItemCatalog
@@ -81,7 +82,6 @@ import sync.SyncController
 import tasks.TaskRunner
 import text.TextValue
 import toggle.ToggleableNode
-import units.DpValue
 import units.PackedSize
 import units.SizeProvider
 
@@ -422,7 +422,7 @@ class DispatchingAction(@JvmField val target: Any?, @JvmField val kind: Int) : (
             12 -> {
                 val provider = target as FractionProvider
                 val value = GeometryUtils.lerp(ProgressDefaults.startSize, ProgressDefaults.endSize, provider.invoke())
-                DpValue(value)
+                Dp(value)
             }
 
             13 -> (target as ValueHolder).currentValue
