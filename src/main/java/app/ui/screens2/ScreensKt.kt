@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.Density
 import catalog.CatalogContent
 import catalog.CatalogEmpty
 import catalog.CatalogError
@@ -153,7 +154,6 @@ import api.catalog.Modifier2
 import api.catalog.ModifierMaterializer
 import uiresult.UiResult
 import uiresult.UiSuccess
-import unit.ScaleDensity
 import util.UiUtils
 import vector.VectorBuilder
 import vector.VectorDefaults
@@ -473,8 +473,8 @@ fun CatalogStateScreen(
     }
 }
 
-val unitScale: ScaleDensity
-    get() = ScaleDensity(1.0f, 1.0f)
+val unitScale: Density
+    get() = Density(1.0f, 1.0f)
 
 fun WithNavigationHost(
     navController: NavController?,
