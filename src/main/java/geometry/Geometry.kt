@@ -2,10 +2,9 @@ package geometry
 
 /**
  * ui-geometry's value classes under the readable names the decompiled callers give them.
- * - Offset / PackedPoint = Offset: a pointer position (`position.packedValue` passed on as the packed Long).
+ * - Offset: a pointer position (`position.packedValue` passed on as the packed Long).
  * - Rect = Rect, Size: `SizeValue` = Size.
  */
 typealias Offset = androidx.compose.ui.geometry.Offset
-typealias PackedPoint = androidx.compose.ui.geometry.Offset
 typealias Rect = androidx.compose.ui.geometry.Rect
 typealias SizeValue = androidx.compose.ui.geometry.Size

@@ -3,7 +3,7 @@ package gestures
 /**
  * foundation's gesture types under the readable names the decompiled callers give them.
  * - Orientation = Orientation (Vertical/Horizontal of scrollables and pagers).
- * - PressScope = PressGestureScope: the receiver of the onPress handlers (`suspend PressScope.(PackedPoint) -> Unit`).
+ * - PressScope = PressGestureScope: the receiver of the onPress handlers (`suspend PressScope.(Offset) -> Unit`).
  * - DecayAnimationSpec = animation-core's DecayAnimationSpec (fling decay).
  */
 typealias Orientation = androidx.compose.foundation.gestures.Orientation

@@ -1,6 +1,6 @@
 package app.flow3
 
-import geometry.PackedPoint
+import androidx.compose.ui.geometry.Offset
 import gestures.PressScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlinx.coroutines.coroutineScope
@@ -11,9 +11,9 @@ import kotlinx.coroutines.coroutineScope
 class TimedStepCollector(
     private val listener: MutableInteractionSource?,
     private val owner: SessionState,
-) : suspend PressScope.(PackedPoint) -> Unit {
+) : suspend PressScope.(Offset) -> Unit {
 
-    override suspend fun invoke(sender: PressScope, position: PackedPoint) {
+    override suspend fun invoke(sender: PressScope, position: Offset) {
         val step = listener
         if (step != null) {
             // coroutineScope returns only after the launched start task completes too.
