@@ -4,6 +4,7 @@ package app.assetview
 
 import android.support.v4.media.session.a_2
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
@@ -28,7 +29,6 @@ import debugmenu.DebugMenuState
 import flows.CheckedCollector
 import gallery.GalleryState
 import galleryui.GalleryContent
-import geometry.PointerOffset
 import gestures.SheetAnchorSetup
 import gestures.ZoomNode
 import gestures.ZoomUpdateJob
@@ -81,7 +81,6 @@ import api.catalog.materialize
 import units.Direction
 import api.catalog.align
 import builders.appendAll
-import geometry.packed
 import runtime.currentLocalValues
 import runtime.endNode
 import runtime.shouldExecute
@@ -234,10 +233,10 @@ class ActionDispatcher(
             15 -> {
                 val offsetRef = target as z_2
                 val change = first as PointerChange
-                val delta = second as PointerOffset
+                val delta = second as Offset
                 // The change is consumed before the packed delta is stored.
                 change.consume()
-                offsetRef.a = delta.packed
+                offsetRef.a = delta.packedValue
                 Unit
             }
             16 -> {
