@@ -33,7 +33,7 @@ import foundation.Backgrounds
 import foundation.RequestTarget
 import gallery.PhotoEntry
 import geometry.BoundsRect
-import geometry.SizeValue
+import androidx.compose.ui.geometry.Size
 import graphics.ColorValue
 import graphics.GenericOutline
 import graphics.RectOutline
@@ -700,7 +700,7 @@ class ComposeLambda(
                 val shape = secondArg as OutlineShape
                 val density = thirdArg as ScreenDensity
                 val path = p0 as ShapePath
-                val size = p1 as SizeValue
+                val size = p1 as Size
                 val direction = p2 as Direction
                 // The anchor bounds are clipped to a rectangle at offset zero with the given size.
                 // The outline is then built for the clipped size and moved to the clipped top-left

@@ -12,7 +12,7 @@ import decor.DecorationFlags
 import drawing.DrawStyleSpec
 import drawing.FillStyle
 import androidx.compose.ui.graphics.drawscope.Stroke
-import geometry.SizeValue
+import androidx.compose.ui.geometry.Size
 import graphics.BrushSpec
 import graphics.ColorConversion
 import graphics.ColorValue
@@ -34,7 +34,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
     @JvmField var color: ColorValue? = null
     @JvmField var brush: BrushSpec? = null
     @JvmField var shaderState: State<Any?>? = null
-    @JvmField var shaderSize: SizeValue? = null
+    @JvmField var shaderSize: Size? = null
     @JvmField var drawStyle: DrawStyleSpec? = null
 
     /**
@@ -72,12 +72,12 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
 
         // Rebuild the shader only when the brush or size changed; 9205357640488583168L is the unspecified size
         val cachedSize = shaderSize
-        val unchanged = brush == newBrush && cachedSize != null && SizeValue.equal(cachedSize.packed, size)
+        val unchanged = brush == newBrush && cachedSize != null && Size.equal(cachedSize.packed, size)
         // With the unspecified size the cached brush, size and shader state are kept, and the
         // previous shader, if any, is reapplied.
         if (!unchanged && size != 9205357640488583168L) {
             brush = newBrush
-            shaderSize = SizeValue(size)
+            shaderSize = Size(size)
             shaderState = UpdaterFunctions.derived(ShaderFactory(newBrush, size))
         }
         val delegate = obtainDelegate()
