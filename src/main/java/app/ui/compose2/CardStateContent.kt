@@ -1,12 +1,8 @@
 package app.ui.compose2
 
+import coil.compose.AsyncImagePainter
 import image.AsyncImageScope
-import image.EmptyState
-import image.ErrorState
 import image.ImageContent
-import image.ImageState
-import image.LoadingState
-import image.SuccessState
 import kotlin.NoWhenBranchMatchedException
 import lambda.ComposableLambda
 import layout.ColumnScope
@@ -50,8 +46,8 @@ class CardStateContent(
                 if (impl.shouldExecute(flags and 1, execute)) {
                     // Reading the painter's snapshot state makes this body recompose whenever the
                     // load state changes.
-                    val loadingState = imageScope.painter.state as ImageState
-                    if (loadingState is SuccessState) {
+                    val loadingState = imageScope.painter.state
+                    if (loadingState is AsyncImagePainter.State.Success) {
                         impl.startReplaceGroup(1576397282)
                         // Only the scope's change bits (0xe) are passed on to the content.
                         this.content.invoke(imageScope, loadingState, impl, flags and 0xe)
@@ -60,13 +56,13 @@ class CardStateContent(
                         // below. Success opens this one, and the other states open 1576407562.
                         impl.startReplaceGroup(1611065525)
                     } else {
-                        if (loadingState is LoadingState) {
+                        if (loadingState is AsyncImagePainter.State.Loading) {
                             impl.startReplaceGroup(1611065525)
                             impl.end(false)
-                        } else if (loadingState is ErrorState) {
+                        } else if (loadingState is AsyncImagePainter.State.Error) {
                             impl.startReplaceGroup(1611065525)
                             impl.end(false)
-                        } else if (loadingState !is EmptyState) {
+                        } else if (loadingState !is AsyncImagePainter.State.Empty) {
                             // Any state outside the four known types throws rather than rendering
                             // nothing.
                             throw NoWhenBranchMatchedException()
