@@ -1,14 +1,13 @@
 package image
 
 import coil.compose.SubcomposeAsyncImageContent
+import coil.compose.SubcomposeAsyncImageScope
 
 /**
  * coil-compose's SubcomposeAsyncImage types under the readable names the decompiled callers give them (coil 2, whose
  * SubcomposeAsyncImage the app's own screens import).
- * - AsyncImageScope = SubcomposeAsyncImageScope: `val imageScope = scope as AsyncImageScope`, `imageScope.painter.state`.
  * - DataOrigin = coil's DataSource (`SourceResult(source, mimeType, DataOrigin.NETWORK)`), ImageSource = coil's ImageSource.
  */
-typealias AsyncImageScope = coil.compose.SubcomposeAsyncImageScope
 typealias DataOrigin = coil.decode.DataSource
 typealias ImageSource = coil.decode.ImageSource
 
@@ -21,7 +20,7 @@ object ImageContent {
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun DefaultContent(
-        scope: AsyncImageScope, modifier: Any?, painter: Any?, contentDescription: Any?, alignment: Any?,
+        scope: SubcomposeAsyncImageScope, modifier: Any?, painter: Any?, contentDescription: Any?, alignment: Any?,
         contentScale: Any?, alpha: Float, clipToBounds: Boolean, composer: androidx.compose.runtime.Composer, changed: Int,
     ) {
         val content: @androidx.compose.runtime.Composable () -> Unit = { with(scope) { SubcomposeAsyncImageContent() } }

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import coil.compose.AsyncImagePainter
-import image.AsyncImageScope
+import coil.compose.SubcomposeAsyncImageScope
 import image.ImageContent
 import kotlin.NoWhenBranchMatchedException
 import lambda.ComposableLambda
@@ -33,7 +33,7 @@ class CardStateContent(
                 }
             }
             else -> {
-                val imageScope = scope as AsyncImageScope
+                val imageScope = scope as SubcomposeAsyncImageScope
                 val composerInstance = composer as Composer
                 var flags = changed as Int
                 // Bits 1-2 being zero means the scope's change state is unknown, so it is compared
