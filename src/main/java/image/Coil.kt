@@ -6,9 +6,8 @@ import coil.compose.SubcomposeAsyncImageScope
 /**
  * coil-compose's SubcomposeAsyncImage types under the readable names the decompiled callers give them (coil 2, whose
  * SubcomposeAsyncImage the app's own screens import).
- * - DataOrigin = coil's DataSource (`SourceResult(source, mimeType, DataOrigin.NETWORK)`), ImageSource = coil's ImageSource.
+ * - ImageSource = coil's ImageSource.
  */
-typealias DataOrigin = coil.decode.DataSource
 typealias ImageSource = coil.decode.ImageSource
 
 /**

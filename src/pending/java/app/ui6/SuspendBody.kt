@@ -30,7 +30,7 @@ import focus.FocusStatus
 import focus.FocusStatusValue
 import geometry.Point
 import gestures.TapGestureDetector
-import image.DataOrigin
+import coil.decode.DataSource
 import image.ImageSource
 import io.ktor.utils.io.WriterScope
 import jobs.JobController
@@ -514,7 +514,7 @@ class SuspendBody(
                 // The MIME type comes from the URL together with the Content-Type header, and the
                 // result is always tagged as coming from the network.
                 val mimeType = HttpFetcher.resolveMimeType(fetcher.url, response.headers.contentType())
-                SourceResult(source, mimeType, DataOrigin.NETWORK)
+                SourceResult(source, mimeType, DataSource.NETWORK)
             }
             14 -> {
                 if (label != 0) {
