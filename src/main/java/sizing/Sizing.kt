@@ -1,5 +1,4 @@
 package sizing
 
-/** Coil's precision and size under the names `app.ui5.DispatchingAction` kind 7 gives them. */
+/** Coil's precision under the name `app.ui5.DispatchingAction` kind 7 gives it. */
 typealias ScalePrecision = coil.size.Precision
-typealias TargetSize = coil.size.Size

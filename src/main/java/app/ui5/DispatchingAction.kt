@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import buffers.Streams
 import catalog.ItemCatalog
 import channels.ChannelAdapters
+import coil.size.Size
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.main.MainActivity
 import com.quarera.pelredor.ui.welcome.WelcomeActivity
@@ -71,7 +72,6 @@ import serialization.JsonFormat
 import serialization.SerializerFactory
 import serialization.TextSerializer
 import sizing.ScalePrecision
-import sizing.TargetSize
 import state.StateFactory
 import storage.keyvalue.KeyValueStorage
 import storage.keyvalue.KeyValueStorageImpl
@@ -296,7 +296,7 @@ class DispatchingAction(@JvmField val target: Any?, @JvmField val kind: Int) : (
                     val scale = requestOptions.scale
                     val dstSize = SizeMath.computeDstSize(
                         srcWidth, srcHeight, size, scale,
-                        ExtrasAccess.getExtra(requestOptions, SizeOptionKeys.MAX_BITMAP_SIZE) as TargetSize
+                        ExtrasAccess.getExtra(requestOptions, SizeOptionKeys.MAX_BITMAP_SIZE) as Size
                     )
                     val dstWidth = (dstSize shr 32).toInt()
                     val dstHeight = (dstSize and 0xffffffffL).toInt()
