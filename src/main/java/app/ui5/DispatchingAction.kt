@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import buffers.Streams
 import catalog.ItemCatalog
 import channels.ChannelAdapters
+import coil.size.Precision
 import coil.size.Size
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.main.MainActivity
@@ -71,7 +72,6 @@ import app.ui6.ScrollController
 import serialization.JsonFormat
 import serialization.SerializerFactory
 import serialization.TextSerializer
-import sizing.ScalePrecision
 import state.StateFactory
 import storage.keyvalue.KeyValueStorage
 import storage.keyvalue.KeyValueStorageImpl
@@ -327,7 +327,7 @@ class DispatchingAction(@JvmField val target: Any?, @JvmField val kind: Int) : (
                         else -> throw NoWhenBranchMatchedException()
                     }
                     // INEXACT precision never upscales.
-                    if (requestOptions.precision == ScalePrecision.INEXACT && multiplier > 1.0) {
+                    if (requestOptions.precision == Precision.INEXACT && multiplier > 1.0) {
                         multiplier = 1.0
                     }
                     val unscaled = multiplier == 1.0
