@@ -48,10 +48,10 @@ import io.ktor.http.BadContentTypeFormatException
 import io.ktor.http.ContentType
 import io.ktor.http.parseHeaderValue
 import mime.MimeTypes
+import okio.BufferedSource
 import pager.*
 import resolve.LazyTypeParameterLookup
 import resolve.*
-import stream.ByteSource
 import structure.TypeParameterOwner
 import viewmodel.StoreViewModel
 import viewmodel.StoreViewModelFactory
@@ -370,7 +370,7 @@ fun detectBuildType(): String? {
     return buildType
 }
 
-fun ByteSource.skipAtMost(byteCount: Long): Long {
+fun BufferedSource.skipAtMost(byteCount: Long): Long {
     request(byteCount)
     // No more than is buffered after the request is skipped, so the result can be below byteCount.
     val skipped = min(byteCount, bufferedSize())
@@ -378,7 +378,7 @@ fun ByteSource.skipAtMost(byteCount: Long): Long {
     return skipped
 }
 
-fun ByteSource.bufferedSize(): Long = buffer.size
+fun BufferedSource.bufferedSize(): Long = buffer.size
 
 fun getStoreViewModel(viewModelStore: ViewModelStore): StoreViewModel {
     val provider = ViewModelProvider.create(viewModelStore, StoreViewModelFactory.FACTORY, CreationExtras.Empty)
