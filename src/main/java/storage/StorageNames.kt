@@ -1,5 +1,4 @@
 package storage
 
-/** okio's files under ScreensKt's names: StoragePath = Path, StorageSystem = FileSystem (exists, sink, list, metadata, delete). */
-typealias StoragePath = okio.Path
+/** okio's files under ScreensKt's name: StorageSystem = FileSystem (exists, sink, list, metadata, delete). */
 typealias StorageSystem = okio.FileSystem

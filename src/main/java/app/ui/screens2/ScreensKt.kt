@@ -94,6 +94,7 @@ import navigation.Navigator
 import navremember.NavControllers
 import navtracking.NavTracking
 import node.NodeSetters
+import okio.Path
 import painter.Painter
 import pathbuilder.PathBuilder
 import permissions.PermissionService
@@ -133,7 +134,6 @@ import semantics.SemanticFilters
 import semantics.SemanticKeys
 import semantics.SemanticNode
 import sheetlayout.MiniCatalogSheetLayout
-import storage.StoragePath
 import storage.StorageSystem
 import text.FontWeights
 import app.ui3.ColorScheme
@@ -1179,7 +1179,7 @@ fun configurationOf(
  * Creates an empty file at [path] if nothing exists there yet, ignoring checked
  * exceptions thrown while closing it.
  */
-fun createFile(path: StoragePath, fileSystem: StorageSystem) {
+fun createFile(path: Path, fileSystem: StorageSystem) {
     // An existing file is left untouched and is never truncated.
     if (!fileSystem.exists(path)) {
         // Opening and immediately closing a sink is what creates the empty file.
@@ -1198,7 +1198,7 @@ fun createFile(path: StoragePath, fileSystem: StorageSystem) {
  * Recursively deletes the contents of [path]. A missing directory is ignored; every child is
  * attempted and the first IOException is rethrown afterwards.
  */
-fun deleteRecursively(path: StoragePath, fileSystem: StorageSystem) {
+fun deleteRecursively(path: Path, fileSystem: StorageSystem) {
     // Only the contents are removed; [path] itself is never deleted. A missing [path] returns
     // without error.
     val children = try {
