@@ -94,6 +94,7 @@ import navigation.Navigator
 import navremember.NavControllers
 import navtracking.NavTracking
 import node.NodeSetters
+import okio.FileSystem
 import okio.Path
 import painter.Painter
 import pathbuilder.PathBuilder
@@ -134,7 +135,6 @@ import semantics.SemanticFilters
 import semantics.SemanticKeys
 import semantics.SemanticNode
 import sheetlayout.MiniCatalogSheetLayout
-import storage.StorageSystem
 import text.FontWeights
 import app.ui3.ColorScheme
 import app.ui3.ContentLambda
@@ -1179,7 +1179,7 @@ fun configurationOf(
  * Creates an empty file at [path] if nothing exists there yet, ignoring checked
  * exceptions thrown while closing it.
  */
-fun createFile(path: Path, fileSystem: StorageSystem) {
+fun createFile(path: Path, fileSystem: FileSystem) {
     // An existing file is left untouched and is never truncated.
     if (!fileSystem.exists(path)) {
         // Opening and immediately closing a sink is what creates the empty file.
@@ -1198,7 +1198,7 @@ fun createFile(path: Path, fileSystem: StorageSystem) {
  * Recursively deletes the contents of [path]. A missing directory is ignored; every child is
  * attempted and the first IOException is rethrown afterwards.
  */
-fun deleteRecursively(path: Path, fileSystem: StorageSystem) {
+fun deleteRecursively(path: Path, fileSystem: FileSystem) {
     // Only the contents are removed; [path] itself is never deleted. A missing [path] returns
     // without error.
     val children = try {
