@@ -5,6 +5,7 @@ package app.assetview
 import android.support.v4.media.session.a_2
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
@@ -34,7 +35,6 @@ import gestures.ZoomNode
 import gestures.ZoomUpdateJob
 import headerlists.HeaderLists
 import headers.HeaderSink
-import input.PointerChange
 import jobs.ChildLink
 import jobs.JobKey
 import jobs.Task
@@ -232,7 +232,7 @@ class ActionDispatcher(
             }
             15 -> {
                 val offsetRef = target as z_2
-                val change = first as PointerChange
+                val change = first as PointerInputChange
                 val delta = second as Offset
                 // The change is consumed before the packed delta is stored.
                 change.consume()
