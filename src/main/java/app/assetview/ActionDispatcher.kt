@@ -9,6 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.d0_2
 import anchors.AnchorMap
 import builders.HeaderListBuilder
@@ -78,7 +79,6 @@ import api.catalog.EmptyModifier
 import api.catalog.HorizontalAlign
 import api.catalog.VerticalAlign
 import api.catalog.materialize
-import units.Direction
 import api.catalog.align
 import builders.appendAll
 import runtime.currentLocalValues
@@ -342,7 +342,7 @@ class ActionDispatcher(
             20 -> {
                 val alignment = target as HorizontalAlign
                 val size = first as IntSize
-                val direction = second as Direction
+                val direction = second as LayoutDirection
                 // Packs (x, 0) into a single offset value
                 val packed = (alignment.align(0, (size.packed shr 32).toInt(), direction).toLong() shl 32) or
                         (0L and 0xffffffffL)
@@ -351,7 +351,7 @@ class ActionDispatcher(
             21 -> {
                 val alignment = target as VerticalAlign
                 val size = first as IntSize
-                second as Direction
+                second as LayoutDirection
                 // Packs (0, y) into a single offset value
                 val packed = (0L shl 32) or
                         (alignment.align(0, (size.packed and 0xffffffffL).toInt()).toLong() and 0xffffffffL)
@@ -360,7 +360,7 @@ class ActionDispatcher(
             22 -> {
                 val alignment = target as BoxAlign
                 val size = first as IntSize
-                val direction = second as Direction
+                val direction = second as LayoutDirection
                 // BoxAlign takes the packed size and returns a packed offset directly.
                 IntOffset(alignment.align(0L, size.packed, direction))
             }
