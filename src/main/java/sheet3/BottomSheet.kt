@@ -5,12 +5,8 @@ import androidx.compose.runtime.State
 
 /**
  * material3's bottom sheet as its anchor lambda (app.assetview.ActionDispatcher kind 27) and its slot's restart lambda
- * (kind 26) name it: PartialSheetValue = SheetValue (Hidden, Expanded, PartiallyExpanded), the state with its anchored
- * state's current value, and the slot that renders the sheet's content.
+ * (kind 26) name it: the state with its anchored state's current value, and the slot that renders the sheet's content.
  */
-@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-typealias PartialSheetValue = androidx.compose.material3.SheetValue
-
 class BottomSheetState(val skipPartiallyExpanded: Boolean, val anchoredState: AnchoredState)
 
 class AnchoredState(val currentValue: State<Any?>)

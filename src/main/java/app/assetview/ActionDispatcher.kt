@@ -4,6 +4,7 @@ package app.assetview
 
 import android.support.v4.media.session.a_2
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material3.SheetValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.Constraints
@@ -66,7 +67,6 @@ import sheet.AnchorsConfig
 import sheet.ModalSheetState
 import sheet.SheetAnchors
 import sheet3.BottomSheetState
-import sheet3.PartialSheetValue
 import sheet3.SheetSlot
 import snapshots.StateObserver
 import textfield.TextFieldNode
@@ -438,38 +438,38 @@ class ActionDispatcher(
                 val sheetState = target as BottomSheetState
                 val size = first as IntSize
                 val maxHeight = (second as Constraints).maxHeight.toFloat()
-                val positions = LinkedHashMap<PartialSheetValue, Float>()
-                positions[PartialSheetValue.Hidden] = maxHeight
+                val positions = LinkedHashMap<SheetValue, Float>()
+                positions[SheetValue.Hidden] = maxHeight
                 // The PartiallyExpanded anchor is added only when the content height exceeds half
                 // of maxHeight and partial expansion is not skipped. Hidden is always present at
                 // maxHeight.
                 if ((size.packed and 0xffffffffL).toInt() > maxHeight / 2 && !sheetState.skipPartiallyExpanded) {
-                    positions[PartialSheetValue.PartiallyExpanded] = maxHeight / 2.0f
+                    positions[SheetValue.PartiallyExpanded] = maxHeight / 2.0f
                 }
                 val height = (0xffffffffL and size.packed).toInt()
                 // A zero height gives no Expanded anchor. Otherwise the offset is floored at zero:
                 // maxHeight 1000 with height 400 gives 600, and height 1200 gives 0.
                 if (height != 0) {
-                    positions[PartialSheetValue.Expanded] = Math.max(0.0f, maxHeight - height)
+                    positions[SheetValue.Expanded] = Math.max(0.0f, maxHeight - height)
                 }
                 val anchors = AnchorMap(positions)
-                var initialValue: PartialSheetValue
+                var initialValue: SheetValue
                 // Each ordinal falls back to the next anchor that exists, ending at Hidden, which
                 // is always present.
-                when ((sheetState.anchoredState.currentValue.value as PartialSheetValue).ordinal) {
-                    0 -> initialValue = PartialSheetValue.Hidden
+                when ((sheetState.anchoredState.currentValue.value as SheetValue).ordinal) {
+                    0 -> initialValue = SheetValue.Hidden
                     1 -> {
-                        initialValue = PartialSheetValue.Expanded
+                        initialValue = SheetValue.Expanded
                         if (!positions.containsKey(initialValue)) {
-                            initialValue = PartialSheetValue.Hidden
+                            initialValue = SheetValue.Hidden
                         }
                     }
                     2 -> {
-                        initialValue = PartialSheetValue.PartiallyExpanded
+                        initialValue = SheetValue.PartiallyExpanded
                         if (!positions.containsKey(initialValue)) {
-                            initialValue = PartialSheetValue.Expanded
+                            initialValue = SheetValue.Expanded
                             if (!positions.containsKey(initialValue)) {
-                                initialValue = PartialSheetValue.Hidden
+                                initialValue = SheetValue.Hidden
                             }
                         }
                     }
