@@ -12,12 +12,11 @@ import androidx.compose.ui.semantics.getOrNull
  * - SemanticNode = SemanticsNode; `children(false, false, false)` = its internal children(includeReplaced,
  *   includeFakeNodes, includeDeactivated); `coordinator()` = findCoordinatorToGetBounds; `config.props` = the
  *   configuration itself (`contains`, `get` = getOrNull);
- * - ScrollRange = ScrollAxisRange; SemanticKeys.verticalRange = VerticalScrollAxisRange, excluded = Disabled;
+ * - SemanticKeys.verticalRange = VerticalScrollAxisRange, excluded = Disabled;
  * - SemanticActions.scrollBy = ScrollBy, whose action `props.get` gives (its lambda);
  * - SemanticFilters.isHidden(node) = the node is transparent or InvisibleToUser.
  */
 typealias SemanticNode = SemanticsNode
-typealias ScrollRange = androidx.compose.ui.semantics.ScrollAxisRange
 
 fun SemanticsNode.children(includeReplaced: Boolean, includeFake: Boolean, includeDeactivated: Boolean) =
     getChildren(includeReplaced, includeFake, includeDeactivated)

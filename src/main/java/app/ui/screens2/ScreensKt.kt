@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.unit.Density
 import catalog.CatalogContent
 import catalog.CatalogEmpty
@@ -129,7 +130,6 @@ import screenhelpers.ScreenHelpers
 import scrollcapture.ScrollCandidate
 import selection.SelectionColors
 import selection.SelectionColorsLocal
-import semantics.ScrollRange
 import semantics.SemanticActions
 import semantics.SemanticFilters
 import semantics.SemanticKeys
@@ -1385,7 +1385,7 @@ fun SemanticNode.traverseSemanticsTree(depth: Int, visitor: ScrollCandidateVisit
                 // they could scroll.
                 if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
                     val scrollBy = config.props.get(SemanticActions.scrollBy) as Function2<*, *, *>?
-                    val range = properties.get(SemanticKeys.verticalRange) as ScrollRange?
+                    val range = properties.get(SemanticKeys.verticalRange) as ScrollAxisRange?
                     if (scrollBy != null && range != null && (range.maxValue.invoke() as Number).toFloat() > 0.0f) {
                         val nextDepth = 1 + depth
                         visitor.invoke(ScrollCandidate(child, nextDepth, bounds, coordinator))
