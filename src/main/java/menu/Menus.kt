@@ -1,5 +1,4 @@
 package menu
 
-/** appcompat's menu presenter callback and menu under the names NavigationHelper implements them by. */
-typealias MenuCallback = androidx.appcompat.view.menu.MenuPresenter.Callback
+/** appcompat's menu under the name NavigationHelper implements it by. */
 typealias MenuModel = androidx.appcompat.view.menu.MenuBuilder

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.fragment.app.FragmentActivity
 import bundles.bundleOf
 import builder.NavOptionsFactory
@@ -36,7 +37,6 @@ import flags.FlagSupplier
 import java.io.File
 import java.util.TreeMap
 import lookup.ChildrenProvider
-import menu.MenuCallback
 import menu.MenuModel
 import navhost.BackStackEntry
 import navhost.NavigationController
@@ -55,7 +55,7 @@ import writer.EntryWriter
  */
 class NavigationHelper(@JvmField val variant: Int) :
     NavigationActions,
-    MenuCallback,
+    MenuPresenter.Callback,
     FileCache,
     ObjectConstructor<Any>,
     ValueConsumer,
