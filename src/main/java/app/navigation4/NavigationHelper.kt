@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.fragment.app.FragmentActivity
 import bundles.bundleOf
@@ -37,7 +38,6 @@ import flags.FlagSupplier
 import java.io.File
 import java.util.TreeMap
 import lookup.ChildrenProvider
-import menu.MenuModel
 import navhost.BackStackEntry
 import navhost.NavigationController
 import navhost.ViewLambdas
@@ -64,7 +64,7 @@ class NavigationHelper(@JvmField val variant: Int) :
     ChildrenProvider,
     FlagSupplier {
 
-    override fun onOpenSubMenu(menu: MenuModel): Boolean = false
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean = false
 
     /**
      * Nothing is stored, so get(key) always returns null.
@@ -85,7 +85,7 @@ class NavigationHelper(@JvmField val variant: Int) :
         value as ScreenState
     }
 
-    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {}
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {}
 
     /**
      * A null item or one that is not a TypeKey throws on the cast.
