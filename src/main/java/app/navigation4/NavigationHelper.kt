@@ -15,6 +15,7 @@ import builder.NavOptionsFactory
 import cache.FileCache
 import callbacks.ActionCallback
 import com.bumptech.glide.c_2
+import com.bumptech.glide.load.engine.cache.DiskCache
 import com.bumptech.glide.load.Key
 import com.google.android.gms.internal.measurement.a7_2
 import com.google.android.gms.internal.measurement.c7_2
@@ -47,7 +48,6 @@ import state.ScreenState
 import types.TypeKey
 import app.log.UiHelpers
 import values.ValueConsumer
-import writer.EntryWriter
 
 /**
  * Each instance serves every interface below. variant only selects which flag get() reads; most
@@ -69,7 +69,7 @@ class NavigationHelper(@JvmField val variant: Int) :
     /**
      * Nothing is stored, so get(key) always returns null.
      */
-    override fun put(key: Key, writer: EntryWriter) {}
+    override fun put(key: Key, writer: DiskCache.Writer) {}
 
     /**
      * Returns a new TreeMap on each call. Keys must be mutually comparable, and null keys are
