@@ -1,12 +1,12 @@
 package predictiveback
 
-import app.backpress.BackEventData
+import androidx.activity.BackEventCompat
 
 /** What a back callback of kind 1 (`DelegatingBackPressedCallback(handler, 1)`) forwards a predictive back gesture to. */
 interface BackProgressHandler {
     fun handleBack()
 
-    fun updateBackProgress(backEvent: BackEventData)
+    fun updateBackProgress(backEvent: BackEventCompat)
 
     fun startBack()
 

@@ -2,6 +2,7 @@ package app.backpress
 
 import actions.IndexedAction
 import alert.AlertParams
+import androidx.activity.BackEventCompat
 import androidx.fragment.app.k0_2
 import app.core2.NavController
 import app.main.MainViewModel
@@ -119,14 +120,14 @@ class DelegatingBackPressedCallback : OnBackPressedCallback {
      * Only kind 1 forwards progress, start and cancel events, and every other kind keeps the
      * superclass behaviour.
      */
-    override fun handleOnBackProgressed(backEvent: BackEventData) {
+    override fun handleOnBackProgressed(backEvent: BackEventCompat) {
         when (kind) {
             1 -> (target as BackProgressHandler).updateBackProgress(backEvent)
             else -> super.handleOnBackProgressed(backEvent)
         }
     }
 
-    override fun handleOnBackStarted(backEvent: BackEventData) {
+    override fun handleOnBackStarted(backEvent: BackEventCompat) {
         when (kind) {
             // The back event is not passed on at start, only during progress.
             1 -> (target as BackProgressHandler).startBack()

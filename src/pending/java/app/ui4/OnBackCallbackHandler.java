@@ -4,7 +4,7 @@ import app.backbase.BackCallbackBase;
 
 import app.backinput.BackInputCallback;
 
-import app.backpress.BackEventData;
+import androidx.activity.BackEventCompat;
 
 import app.backpress.DelegatingBackPressedCallback;
 
@@ -100,7 +100,7 @@ public final class OnBackCallbackHandler extends BackCallbackBase {
     }
 
     @Override
-    public final void handleBackEvent(BackEventData backEventData) {
+    public final void handleBackEvent(BackEventCompat backEventData) {
         ChannelSink channel = this.channel;
         if (channel != null) {
             // trySend does not suspend. Events arriving while no channel is open are dropped.
