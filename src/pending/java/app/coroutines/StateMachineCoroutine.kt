@@ -34,7 +34,7 @@ import gestures.DragLoop
 import gestures.DragStop
 import gestures.DraggableNodeState
 import gestures.GestureScope
-import gestures.PressScope
+import androidx.compose.foundation.gestures.PressGestureScope
 import gestures.TransformState
 import input.CollectorAction
 import input.GestureEndAction
@@ -168,7 +168,7 @@ class StateMachineCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             18 -> StateMachineCoroutine(secondArg, thirdArg, continuation, 18).also { it.firstArg = value }
             19 -> StateMachineCoroutine(
                 firstArg as Function3<Any?, Any?, Any?, Any?>,
-                secondArg as PressScope,
+                secondArg as PressGestureScope,
                 thirdArg as PointerChange,
                 continuation
             )
@@ -814,7 +814,7 @@ class StateMachineCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.getOrThrow()
                         val onPress = firstArg as Function3<Any?, Any?, Any?, Any?>
-                        val scope = secondArg as PressScope
+                        val scope = secondArg as PressGestureScope
                         // The change's position is wrapped in a packed offset before it reaches
                         // the press handler.
                         val position = (thirdArg as PointerChange).position
@@ -1167,7 +1167,7 @@ class StateMachineCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     constructor(
         onPress: Function3<Any?, Any?, Any?, Any?>,
-        scope: PressScope,
+        scope: PressGestureScope,
         change: PointerChange,
         completion: Continuation<Any?>?
     ) : super(2, completion) {

@@ -2,7 +2,7 @@ package app.flow3
 
 import foundation.MutationPriority
 import foundation.PressStartTask
-import gestures.PressScope
+import androidx.compose.foundation.gestures.PressGestureScope
 import gestures.RequestQueue
 import gestures.ScrollAnimation
 import gestures.ScrollSpec
@@ -28,7 +28,7 @@ class PendingRequestJob private constructor(
     private val packedValue: Long,
 ) : suspend CoroutineScope.() -> Unit {
 
-    constructor(pressScope: PressScope, state: SessionState, pressPosition: Long, interactions: MutableInteractionSource) :
+    constructor(pressScope: PressGestureScope, state: SessionState, pressPosition: Long, interactions: MutableInteractionSource) :
         this(0, pressScope, state, interactions, pressPosition)
 
     constructor(queue: RequestQueue, animation: ScrollAnimation, spec: ScrollSpec, delta: Long) :
@@ -45,7 +45,7 @@ class PendingRequestJob private constructor(
         val state = partner as SessionState
         // The start task runs concurrently while this coroutine waits for release.
         scope.launch(block = PressStartTask(state, packedValue, handler as MutableInteractionSource, null, 3))
-        val resultFlag = (subject as PressScope).tryAwaitRelease()
+        val resultFlag = (subject as PressGestureScope).tryAwaitRelease()
         val value = state.pressInteraction
         // Nothing is emitted unless a press interaction is recorded. A true result emits a
         // release, false emits a cancel.

@@ -1,7 +1,7 @@
 package app.flow3
 
 import androidx.compose.ui.geometry.Offset
-import gestures.PressScope
+import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlinx.coroutines.coroutineScope
 
@@ -11,9 +11,9 @@ import kotlinx.coroutines.coroutineScope
 class TimedStepCollector(
     private val listener: MutableInteractionSource?,
     private val owner: SessionState,
-) : suspend PressScope.(Offset) -> Unit {
+) : suspend PressGestureScope.(Offset) -> Unit {
 
-    override suspend fun invoke(sender: PressScope, position: Offset) {
+    override suspend fun invoke(sender: PressGestureScope, position: Offset) {
         val step = listener
         if (step != null) {
             // coroutineScope returns only after the launched start task completes too.
