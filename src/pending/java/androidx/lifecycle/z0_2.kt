@@ -80,7 +80,7 @@ import org.json.JSONObject
 import app.flow7.Outcome
 import outcomes.Success
 import pages.PageTarget
-import app.ui2.PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import pointerinput.PointerSession
 import prompting.PromptService
 import records.Record
@@ -372,7 +372,7 @@ class z0_2 private constructor(
                         val node = c as NodeImpl
                         val interactionHandle = node.interactionHandle
                         val dragState = this.d as DragState
-                        val pointerScope = this.y as PointerScope
+                        val pointerScope = this.y as PointerInputScope
                         val scrollTarget = z_3 as ScrollTarget
                         val callback = NodeCallback(node, 11)
                         b = 1

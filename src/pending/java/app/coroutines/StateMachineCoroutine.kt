@@ -78,7 +78,7 @@ import pointer.PointerNode
 import pointer.PointerSample
 import pointer.PointerTarget
 import pointerinput.PointerChange
-import app.ui2.PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import readers.StateReader
 import records.EventRecord
 import remote.SessionClient
@@ -433,7 +433,7 @@ class StateMachineCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.getOrThrow()
                         val handler = firstArg as GestureHandler
-                        val scope = secondArg as PointerScope
+                        val scope = secondArg as PointerInputScope
                         val action = thirdArg as IndexedAction
                         label = 1
                         val value = PointerGestures.detect(

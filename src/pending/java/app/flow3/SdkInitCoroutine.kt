@@ -17,7 +17,7 @@ import io.ellarix.sdk.android.di.androidModule
 import keys.KeyFileEntry
 import launchers.ScopeStartTask
 import naming.ClassNames
-import app.ui2.PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import providers.ValueProvider
 import registry.DefinitionRegistry
 import serialization.JsonConfig
@@ -46,7 +46,7 @@ class SdkInitCoroutine private constructor(
     private val core: a_2?,
 ) : suspend CoroutineScope.() -> Any {
 
-    constructor(state: SessionState, autoConnect: PointerScope, value: Boolean) :
+    constructor(state: SessionState, autoConnect: PointerInputScope, value: Boolean) :
         this(0, state, autoConnect, value, null)
 
     constructor(core: a_2, receiver: Context, callback: ((a_2) -> Unit)?, value: Boolean) :
@@ -69,7 +69,7 @@ class SdkInitCoroutine private constructor(
      */
     suspend fun launchSessions(scope: CoroutineScope): Job {
         val state = receiver as SessionState
-        val autoConnect = argument as PointerScope
+        val autoConnect = argument as PointerInputScope
 
         // All collectors start undispatched in the caller's scope
         scope.launch(start = CoroutineStart.UNDISPATCHED, block = SessionCollector(state, autoConnect, null, 4))

@@ -17,7 +17,7 @@ import app.coroutines5.ContinuationLambdaImpl
 import app.result.ResultKt
 import app.http.content.MetadataBase
 import app.ui.compose.UserInputState
-import app.ui2.PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.ui4.PriceUpdater
 import app.ui4.TapAction
 import app.catalog.state.CatalogStore
@@ -309,7 +309,7 @@ class SuspendBody(
                     Unit
                 } else {
                     ResultKt.throwOnFailure(result)
-                    val scope = receiver as PointerScope
+                    val scope = receiver as PointerInputScope
                     val updater = argument as PriceUpdater
                     val onTap = TapAction(updater, 2)
                     label = 1

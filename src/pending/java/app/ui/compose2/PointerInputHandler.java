@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import com.stripe.android.paymentsheet.verticalmode.t_2;
-import app.ui2.PointerScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import f0.PointerDragHandler;
 import kotlin.coroutines.Continuation;
 import rx.Unit;
@@ -22,7 +22,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope scope, Continuation continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         switch (kind) {
             case 0: {
                 Object result = PointerDragHandler.detectGestures(scope, null, null, new t_2(2, onPointer), continuation, 7);
