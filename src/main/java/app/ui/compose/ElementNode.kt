@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.foundation.ClickableNode
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.semantics.Role
@@ -12,11 +13,11 @@ internal class ElementNode(
     val label: String?,
     val insets: Role?,
     val action: () -> Unit,
-) : ModifierNodeElement<MagnifierState>() {
+) : ModifierNodeElement<ClickableNode>() {
     /**
      * Builds the node once when the modifier first enters the tree.
      */
-    override fun create(): MagnifierState {
+    override fun create(): ClickableNode {
         val insets = insets
         val action = action
         val state = state
@@ -24,14 +25,14 @@ internal class ElementNode(
         val enabled = enabled
         val visible = visible
         val label = label
-        return MagnifierState(state, config, enabled, visible, label, insets, action)
+        return ClickableNode(state, config, enabled, visible, label, insets, action)
     }
 
     /**
      * Compose calls this with the existing node when a new element is not equal to the previous
      * one, so equals decides when the node is refreshed.
      */
-    override fun update(node: MagnifierState) {
+    override fun update(node: ClickableNode) {
         val insets = insets
         val action = action
         node.update(state, config, enabled, visible, label, insets, action)
