@@ -1,9 +1,10 @@
 package app.ui2
 
 import android.view.MotionEvent
+import androidx.compose.ui.input.pointer.PointerInteropFilter
 
 internal class TouchEventForwarder(
-    val owner: MagnifierState,
+    val owner: PointerInteropFilter,
     val kind: Int,
 ): Function1<MotionEvent,Unit>
 {

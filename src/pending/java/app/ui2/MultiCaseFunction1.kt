@@ -5,6 +5,7 @@ import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
 import android.view.Window
+import androidx.compose.ui.input.pointer.PointerInteropFilter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import app.api.ApiClient
@@ -73,7 +74,7 @@ class MultiCaseFunction1(
 
             0 -> {
                 val pointerEvent = p as MotionEvent
-                val state = second as MagnifierState
+                val state = second as PointerInteropFilter
                 // Only ACTION_DOWN (0) decides whether the rest of the gesture is dispatched.
                 // Later actions are forwarded, and their result is discarded.
                 if (pointerEvent.actionMasked == 0) {
