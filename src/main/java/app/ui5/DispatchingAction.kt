@@ -12,6 +12,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.util.Log
+import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.fragment.NavHostFragment
 import buffers.Streams
@@ -50,7 +51,6 @@ import geometry.GeometryUtils
 import httpcontent.ChannelContent
 import imageoptions.ImageOptionKeys
 import imageoptions.SizeOptionKeys
-import indication.IndicationNode
 import io.ktor.utils.io.ByteReadChannel
 import material.ActionHolder
 import material.FlagHolder
@@ -206,7 +206,7 @@ class DispatchingAction(@JvmField val target: Any?, @JvmField val kind: Int) : (
             }
 
             6 -> {
-                DrawInvalidation.invalidateDraw(target as IndicationNode)
+                DrawInvalidation.invalidateDraw(target as DrawModifierNode)
                 Unit
             }
 
