@@ -2,13 +2,14 @@ package app.api
 
 import io.ktor.client.call.HttpClientCall
 import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
 import io.ktor.util.reflect.TypeInfo
 
 /**
- * An executed call as the action client reads it, over ktor's HttpResponse (main's api.ApiResponse):
+ * An executed call as the action client reads it, over ktor's HttpResponse:
  * status() = HttpResponse.status, body().receive(info) = HttpClientCall.body(info).
  */
-class ApiResponse(val response: api.ApiResponse) {
+class ApiResponse(val response: HttpResponse) {
     fun status(): ResponseStatus = ResponseStatus(response.status.value)
 
     fun body(): ResponseBody = ResponseBody(response.call)

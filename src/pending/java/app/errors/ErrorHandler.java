@@ -1,6 +1,6 @@
 package app.errors;
 
-import api.ApiResponse;
+import io.ktor.client.statement.HttpResponse;
 
 import app.util.concurrent.CoroutineExceptions;
 
@@ -28,7 +28,7 @@ public final class ErrorHandler implements Function1<Throwable, a0_2> {
   /**
    * The response is not stored; this constructor only selects kind 1.
    */
-  public ErrorHandler(HttpClient owner, ApiResponse response) {
+  public ErrorHandler(HttpClient owner, HttpResponse response) {
     this.kind = 1;
     this.owner = owner;
   }

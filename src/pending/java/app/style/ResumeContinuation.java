@@ -1,6 +1,6 @@
 package app.style;
 
-import api.ApiResponse;
+import io.ktor.client.statement.HttpResponse;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * itself back to the owner.
  */
 public final class ResumeContinuation extends ContinuationImpl {
-    public ApiResponse collector;
+    public HttpResponse collector;
     public int savedInt;
     public Object result;
     public int labelBits;
