@@ -13,7 +13,6 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.d0_2
 import anchors.AnchorMap
-import builders.HeaderListBuilder
 import callbacks.ObserverCallback
 import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
 import com.stripe.android.paymentelement.embedded.content.DefaultEmbeddedContentHelper
@@ -37,6 +36,7 @@ import gestures.ZoomNode
 import gestures.ZoomUpdateJob
 import headerlists.HeaderLists
 import headers.HeaderSink
+import io.ktor.http.HeadersBuilder
 import jobs.ChildLink
 import jobs.JobKey
 import jobs.Task
@@ -268,7 +268,7 @@ class ActionDispatcher(
                 }
             }
             17 -> {
-                val builder = target as HeaderListBuilder
+                val builder = target as HeadersBuilder
                 builder.appendAll(first as String, second as List<*>)
                 Unit
             }
