@@ -1,9 +1,9 @@
 package retry
 
-/**
- * ktor's HttpRequestRetry names as its delay with the server's Retry-After (app.assetview.ActionDispatcher kind 28):
- * RetryAttempt = HttpRetryDelayContext (`response?.headers`), RetryDelay = the configured delay (attempt, retry count).
- */
-typealias RetryAttempt = io.ktor.client.plugins.HttpRetryDelayContext
+import io.ktor.client.plugins.HttpRetryDelayContext
 
-typealias RetryDelay = (RetryAttempt, Int) -> Long
+/**
+ * ktor's HttpRequestRetry delay with the server's Retry-After (app.assetview.ActionDispatcher kind 28):
+ * RetryDelay = the configured delay (attempt, retry count).
+ */
+typealias RetryDelay = (HttpRetryDelayContext, Int) -> Long

@@ -36,6 +36,7 @@ import gestures.ZoomNode
 import gestures.ZoomUpdateJob
 import headerlists.HeaderLists
 import headers.HeaderSink
+import io.ktor.client.plugins.HttpRetryDelayContext
 import io.ktor.http.HeadersBuilder
 import jobs.ChildLink
 import jobs.JobKey
@@ -53,7 +54,6 @@ import nodeinput.refreshInput
 import nodekeys.updateKeyHash
 import preview.PreviewState
 import previewui.PreviewContent
-import retry.RetryAttempt
 import retry.RetryDelay
 import runtime.Composer
 import runtime.ComposerImpl
@@ -479,7 +479,7 @@ class ActionDispatcher(
             }
             28 -> {
                 val retryDelay = target as RetryDelay
-                val attempt = first as RetryAttempt
+                val attempt = first as HttpRetryDelayContext
                 val retryCount = second as Int
                 var retryAfterMillis: Long? = null
                 val response = attempt.response
