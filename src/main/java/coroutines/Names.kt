@@ -27,9 +27,6 @@ typealias FlowCollector = CoroutineContext
 /** kotlin.coroutines.CoroutineContext.Element. */
 typealias CoroutineElement = CoroutineContext.Element
 
-/** kotlin.coroutines.EmptyCoroutineContext, the default context of runBlocking and launch. */
-typealias DefaultContext = kotlin.coroutines.EmptyCoroutineContext
-
 /** kotlinx.coroutines.BuildersKt as the decompiled code calls it. */
 object CoroutineLauncher {
     /**

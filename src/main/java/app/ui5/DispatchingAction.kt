@@ -25,7 +25,6 @@ import com.quarera.pelredor.ui.main.MainActivity
 import com.quarera.pelredor.ui.welcome.WelcomeActivity
 import com.quarera.pelterex.data.local.database.PelteRexDatabase_Impl
 import content.ContentValue
-import coroutines.DefaultContext
 import cropdao.FaceDao
 import debuginfo.DebugInfoProvider
 import debuginfo.ReportPayload
@@ -52,6 +51,7 @@ import httpcontent.ChannelContent
 import imageoptions.ImageOptionKeys
 import imageoptions.SizeOptionKeys
 import io.ktor.utils.io.ByteReadChannel
+import kotlin.coroutines.EmptyCoroutineContext
 import material.ActionHolder
 import material.FlagHolder
 import material.ValueHolder
@@ -487,7 +487,7 @@ class DispatchingAction(@JvmField val target: Any?, @JvmField val kind: Int) : (
             25 -> {
                 val controller = target as SyncController
                 val block = SyncBlock(controller, 0)
-                TaskRunner.runTask(DefaultContext, block)
+                TaskRunner.runTask(EmptyCoroutineContext, block)
             }
 
             26 -> StateFactory.create(target as ScreenModel)
