@@ -18,9 +18,6 @@ object CoroutineSingletons {
     val COROUTINE_SUSPENDED: Any get() = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
 
-/** kotlin.coroutines.Continuation, as a suspended caller waiting for its value. */
-typealias PendingContinuation<T> = kotlin.coroutines.Continuation<T>
-
 /** kotlin.coroutines.CoroutineContext (the accumulator of a context fold). */
 typealias FlowCollector = CoroutineContext
 

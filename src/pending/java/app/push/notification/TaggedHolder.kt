@@ -39,7 +39,6 @@ import connection.RoutePlanner
 import connector.AnalyticsConnector
 import connector.AnalyticsConnectorImpl
 import coroutines.Builders
-import coroutines.PendingContinuation
 import crash.CrashHandler
 import crash.CrashReportManager
 import engine.Engine
@@ -49,6 +48,7 @@ import inject.DelegateProvider
 import inject.InstanceProvider
 import ipc.ParcelHelper
 import jca.JcaContext
+import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function1
 import lambdas.LocationLambda
 import location.AddressBlock
@@ -418,7 +418,7 @@ class TaggedHolder(
 
     override fun onComplete(p0: Task<*>) {
         @Suppress("UNCHECKED_CAST")
-        (value as PendingContinuation<Any>).resumeWith(Result.success(p0 as Any))
+        (value as Continuation<Any>).resumeWith(Result.success(p0 as Any))
     }
 
     override fun onPostMessage(
