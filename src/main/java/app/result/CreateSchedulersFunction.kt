@@ -3,9 +3,9 @@ package app.result
 import android.content.Context
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkLauncherImpl
+import androidx.work.impl.background.greedy.GreedyScheduler
 import androidx.work.impl.background.systemjob.SystemJobService
 import app.core.TaskExecutor
-import app.scheduling.TrackingScheduler
 import app.systemjob.SystemJobScheduler
 import app.ui.compose.Trackers
 import app.work.Configuration
@@ -38,11 +38,11 @@ object CreateSchedulersFunction :
         val message =
             "Created SystemJobScheduler and enabled SystemJobService"
         Logger2.get().debug(WorkScheduler.TAG, message)
-        // The list always holds two schedulers, and TrackingScheduler shares the processor and
+        // The list always holds two schedulers, and GreedyScheduler shares the processor and
         // task executor with its WorkLauncherImpl.
         return listOf(
             fromJob,
-            TrackingScheduler(
+            GreedyScheduler(
                 context, configuration, trackers,
                 processor, WorkLauncherImpl(processor, taskExecutor), taskExecutor
             )
