@@ -62,7 +62,6 @@ import delegate.ActionModeCallbackHost
 import delegate.ActivityDelegate
 import delegate.FadeOutListener
 import delegate.SettingsCacheFile
-import di.DependencyScope
 import entries.EntryInfo
 import entries.EntryLoader
 import entries.EntryRecord
@@ -87,6 +86,7 @@ import modules.ModuleRef
 import activities.ActivityTracker
 import names.NameTable
 import org.json.JSONObject
+import org.koin.core.scope.Scope
 import org.xmlpull.v1.XmlPullParserException
 import options.ComponentOptions
 import overscroll.OverscrollDefaults
@@ -491,7 +491,7 @@ class CropState(
         }
     }
 
-    fun resolveFromContext(scope: DependencyScope, context: w_2, searchOtherScopes: Boolean): Any? {
+    fun resolveFromContext(scope: Scope, context: w_2, searchOtherScopes: Boolean): Any? {
         val scopeQualifier = scope.scopeQualifier
         val registry = (animationInvalidator as SharedHolder).registry as InstanceRegistry
         val parameters = context.y as ParameterHolder?
@@ -530,7 +530,7 @@ class CropState(
         // A null archetype skips this step.
         val fromArchetype = if (!isRoot && scopeQualifier is TypeQualifier) {
             logger.debug("|- ? $debugTag look at scope archetype")
-            val archetype = (context.b as DependencyScope).scopeArchetype
+            val archetype = (context.b as Scope).scopeArchetype
             if (archetype != null) {
                 registry.resolveInstance(qualifier, type, archetype, context)
             } else {
@@ -546,10 +546,10 @@ class CropState(
             if (!isRoot) {
                 logger.debug("|- ? $debugTag look in other scopes")
                 val linked = scope.linkedScopes
-                var scopes: Collection<DependencyScope> = linked
+                var scopes: Collection<Scope> = linked
                 if (linked.size > 1) {
                     // Flatten the linked scopes depth-first, visiting each scope once.
-                    val visited = LinkedHashSet<DependencyScope>()
+                    val visited = LinkedHashSet<Scope>()
                     // Reversed so that removeLast yields the first linked scope first. Example:
                     // linked [A, B] where A links to C gives pending [B, A]; pop A and push C to
                     // get [B, C]; pop C, then B, so the search order is A, C, B.

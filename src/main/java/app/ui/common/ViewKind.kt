@@ -28,6 +28,7 @@ import androidx.sqlite.SQLiteConnection
 import annotations.AnnotationSet
 import app.boost2.ColorMatrixFilterEffect
 import app.boost2.CropFilterEffect
+import org.koin.core.scope.Scope
 import preview.PreviewItemInfo as ItemInfo
 import app.flow2.UpscaleResponseDto
 import app.ui.screens.getPriceForQuantityAndTier
@@ -39,7 +40,6 @@ import com.quarera.core.model.product.ProductDomainModel
 import com.quarera.uikit.statelayout.StateLayout
 import cropping.CropMode
 import descriptors.ClassOrPackageDeclaration
-import di.DependencyScope
 import di.ParameterHolder
 import di.ScopedViewModelFactory
 import entries.EnumEntriesList
@@ -491,7 +491,7 @@ fun <T : ViewModel> resolveViewModel(
     vmClass: KClass<T>,
     viewModelStore: ViewModelStore,
     extras: CreationExtras,
-    scope: DependencyScope,
+    scope: Scope,
     parameters: (() -> ParameterHolder)?
 ): T {
     val factory = ScopedViewModelFactory(vmClass, scope, parameters)
