@@ -28,6 +28,7 @@ import androidx.sqlite.SQLiteConnection
 import annotations.AnnotationSet
 import app.boost2.ColorMatrixFilterEffect
 import app.boost2.CropFilterEffect
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import preview.PreviewItemInfo as ItemInfo
 import app.flow2.UpscaleResponseDto
@@ -40,7 +41,6 @@ import com.quarera.core.model.product.ProductDomainModel
 import com.quarera.uikit.statelayout.StateLayout
 import cropping.CropMode
 import descriptors.ClassOrPackageDeclaration
-import di.ParameterHolder
 import di.ScopedViewModelFactory
 import entries.EnumEntriesList
 import filters.FilterType
@@ -492,7 +492,7 @@ fun <T : ViewModel> resolveViewModel(
     viewModelStore: ViewModelStore,
     extras: CreationExtras,
     scope: Scope,
-    parameters: (() -> ParameterHolder)?
+    parameters: (() -> ParametersHolder)?
 ): T {
     val factory = ScopedViewModelFactory(vmClass, scope, parameters)
     val provider = ViewModelProvider.create(viewModelStore, factory, extras)
