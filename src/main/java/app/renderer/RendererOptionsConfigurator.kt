@@ -2,6 +2,7 @@ package app.renderer
 
 import app.descriptors.ParameterDescriptor
 import app.types.TypeRef
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions
 
 /**
  * Option presets and simple value mappers, chosen by [kind].
@@ -9,20 +10,20 @@ import app.types.TypeRef
 class RendererOptionsConfigurator(val kind: Int) : Function1<Any?, Any?> {
 
     /**
-     * kind selects the action. Kinds 0 to 10 configure an OptionsBuilder and return Unit. Kinds 11
+     * kind selects the action. Kinds 0 to 10 configure a DescriptorRendererOptions and return Unit. Kinds 11
      * to 14 check a type and return a value. Any other kind, including 15, expects a String.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            // Every builder preset throws ClassCastException when it is given anything but an
-            // OptionsBuilder.
-            with(value as OptionsBuilder) {
+            // Every builder preset throws ClassCastException when it is given anything but a
+            // DescriptorRendererOptions.
+            with(value as DescriptorRendererOptions) {
                 withDefinedIn(emptySet())
             }
             Unit
         }
         1 -> {
-            with(value as OptionsBuilder) {
+            with(value as DescriptorRendererOptions) {
                 textFormat()
                 // This uses the same defined-in setting as preset 8, with text format added.
                 withDefinedIn(InvalidationTracker.ALL)
@@ -30,20 +31,20 @@ class RendererOptionsConfigurator(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         2 -> {
-            with(value as OptionsBuilder) {
+            with(value as DescriptorRendererOptions) {
                 verbose()
             }
             Unit
         }
         3 -> {
-            with(value as OptionsBuilder) {
+            with(value as DescriptorRendererOptions) {
                 verbose()
                 withDefinedIn(emptySet())
             }
             Unit
         }
         4 -> {
-            with(value as OptionsBuilder) {
+            with(value as DescriptorRendererOptions) {
                 verbose()
                 withDefinedIn(emptySet())
                 mentionInnerClasses()
@@ -51,7 +52,7 @@ class RendererOptionsConfigurator(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         5 -> {
-            with(value as OptionsBuilder) {
+            with(value as DescriptorRendererOptions) {
                 withDefinedIn(emptySet())
                 receiver(NameStyle.QUALIFIED)
                 includeAdditionalModifiers(SynthesizedMode.ONLY_NON_SYNTHESIZED)
@@ -59,7 +60,7 @@ class RendererOptionsConfigurator(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         6 -> {
-            with(value as OptionsBuilder) {
+            with(value as DescriptorRendererOptions) {
                 verbose()
                 withDefinedIn(emptySet())
                 receiver(NameStyle.QUALIFIED)
@@ -73,26 +74,26 @@ class RendererOptionsConfigurator(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         7 -> {
-            with(value as OptionsBuilder) {
+            with(value as DescriptorRendererOptions) {
                 withDefinedIn(InvalidationTracker.PARTIAL)
             }
             Unit
         }
         8 -> {
-            with(value as OptionsBuilder) {
+            with(value as DescriptorRendererOptions) {
                 withDefinedIn(InvalidationTracker.ALL)
             }
             Unit
         }
         9 -> {
-            with(value as OptionsBuilder) {
+            with(value as DescriptorRendererOptions) {
                 receiver(NameStyle.QUALIFIED)
                 includeAdditionalModifiers(SynthesizedMode.ONLY_NON_SYNTHESIZED)
             }
             Unit
         }
         10 -> {
-            with(value as OptionsBuilder) {
+            with(value as DescriptorRendererOptions) {
                 uninferredTypeParameterAsName()
                 receiver(NameStyle.SHORT)
                 withDefinedIn(InvalidationTracker.ALL)
