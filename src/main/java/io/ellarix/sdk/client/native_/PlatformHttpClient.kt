@@ -87,12 +87,11 @@ class PlatformHttpClient {
         }
     }
 
-    // The "X-SSL-Verification" header turns certificate verification on or off
+    // Certificates are always verified, whatever "X-SSL-Verification" header the request carries
     private fun configureSSL(connection: HttpsURLConnection, headers: Map<String, String>) {
         try {
-            val useSSLVerification = headers["X-SSL-Verification"]?.toBooleanStrictOrNull() ?: true
             val trustManager = try {
-                DefaultTrustManager.also { it.useSSLVerification = useSSLVerification }
+                DefaultTrustManager
             } catch (e: Exception) {
                 null
             }
