@@ -3,11 +3,15 @@ package app.iteration
 import app.flow7.FailureWithData
 import app.flow7.FontSuccess
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -43,6 +47,16 @@ class JobExecutionControllerTest {
 
         assertEquals(listOf(JobFailure("a", boom)), failures)
         assertEquals(setOf(CancelRequest("b")), controller.cancelRequests.toSet())
+        scope.cancel()
+    }
+
+    @Test
+    fun cancellingATaskRunnerLeavesTheQueueOpen() = runBlocking {
+        val scope = CoroutineScope(Job())
+        val controller = JobExecutionController(scope)
+        launch(start = CoroutineStart.UNDISPATCHED) { TaskRunner(controller).run() }.cancelAndJoin()
+
+        assertTrue(controller.channel.trySend(emptyList()).isSuccess)
         scope.cancel()
     }
 }
