@@ -66,10 +66,15 @@ import kotlin.math.roundToInt
  */
 class PluginConfigBlock(@JvmField val variant: Int) : Function1<Any?, Any?> {
 
+    // The client config whose expectSuccess variant 5 copies.
+    private var clientConfig: lw.d_2? = null
+
     /**
-     * The argument is ignored, and this constructor always selects variant 5.
+     * This constructor selects variant 5 and keeps the client config for it.
      */
-    constructor(config: lw.d_2) : this(5)
+    constructor(config: lw.d_2) : this(5) {
+        clientConfig = config
+    }
 
     override fun invoke(param: Any?): Any? {
         return when (variant) {
@@ -165,7 +170,8 @@ class PluginConfigBlock(@JvmField val variant: Int) : Function1<Any?, Any?> {
             5 -> {
                 val validatorConfig = param as qw.n
                 // Variant 8 reads field c as expectSuccess, and field a as the validator list.
-                validatorConfig.c = false
+                // Field g of the client config is its expectSuccess.
+                validatorConfig.c = clientConfig?.g ?: false
                 validatorConfig.a.add(qw.g_2(2, null))
                 Unit
             }
@@ -190,8 +196,7 @@ class PluginConfigBlock(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 // do not reach the installed hooks.
                 val validators = config.a.toList()
                 val exceptionHandlers = config.b.toList()
-                // Variant 5 sets this flag to false, so a config prepared by variant 5 installs
-                // with expectSuccess off.
+                // Variant 5 copies this flag from the client config.
                 val expectSuccess = config.c
                 pluginBuilder.a(rw.g_2.d, p_2(expectSuccess, null))
                 pluginBuilder.a(rw.g_2.c, o(validators, null, 2))
