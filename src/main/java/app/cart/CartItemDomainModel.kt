@@ -162,8 +162,8 @@ data class CartItemDomainModel(
      */
     fun getAssetWidth(): Float = (designInfo.pages.first().layers.first() as AssetLayerDomainModelWithPositionDomainModel).asset.brightness
     fun getAssetHeight(): Float = (designInfo.pages.first().layers.first() as AssetLayerDomainModelWithPositionDomainModel).asset.contrast
-    fun getAssetWidthPx(): Int = requireNotNull((designInfo.pages.first().layers.first() as AssetLayerDomainModelWithPositionDomainModel).asset.imageHeight).toInt()
-    fun getAssetHeightPx(): Int = requireNotNull((designInfo.pages.first().layers.first() as AssetLayerDomainModelWithPositionDomainModel).asset.imageWidth).toInt()
+    fun getAssetWidthPx(): Int = requireNotNull((designInfo.pages.first().layers.first() as AssetLayerDomainModelWithPositionDomainModel).asset.imageWidth).toInt()
+    fun getAssetHeightPx(): Int = requireNotNull((designInfo.pages.first().layers.first() as AssetLayerDomainModelWithPositionDomainModel).asset.imageHeight).toInt()
     fun getCropArea(): CropAreaDomainModel = requireNotNull((designInfo.pages.first().layers.first() as AssetLayerDomainModelWithPositionDomainModel).asset.cropInfo)
 
     /**

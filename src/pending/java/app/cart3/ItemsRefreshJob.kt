@@ -33,8 +33,8 @@ internal class ItemsRefreshJob(
                     presenter.cartRemoteSource.buildUploadItem(
                         product = presenter.findProduct(it.productId),
                         imageUri = it.getImageUrl(),
-                        widthPx = it.getAssetHeightPx(),
-                        heightPx = it.getAssetWidthPx(),
+                        widthPx = it.getAssetWidthPx(),
+                        heightPx = it.getAssetHeightPx(),
                         origin = it.sourceId,
                         previewUri = requireNotNull(it.getPreviewImage()),
                         original = it.secondaryActionResId,

@@ -46,10 +46,9 @@ class CartItemDomainModelTest {
 
     @Test
     fun cropHeightUsesTheMinSizeWhenTheAssetIsWiderThanTheCrop() {
-        // Width and height px come from the layer's imageHeight and imageWidth.
-        val wide = item(imageWidth = 100, imageHeight = 200, crop = CropInfoDomainModel(0f, 0f, 100f, 100f))
+        val wide = item(imageWidth = 200, imageHeight = 100, crop = CropInfoDomainModel(0f, 0f, 100f, 100f))
         assertEquals(27f, wide.getCropHeight(), 0.001f)
-        val tall = item(imageWidth = 200, imageHeight = 100, crop = CropInfoDomainModel(0f, 0f, 100f, 100f))
+        val tall = item(imageWidth = 100, imageHeight = 200, crop = CropInfoDomainModel(0f, 0f, 100f, 100f))
         assertEquals(40f, tall.getCropHeight(), 0.001f)
     }
 
