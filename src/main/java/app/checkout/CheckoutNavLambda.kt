@@ -1,6 +1,7 @@
 package app.checkout
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.navigation.NavHostController
 import app.analytics3.AttributionEvents
@@ -8,7 +9,6 @@ import analytics.renberix.MessageSink
 import app.cart3.CartManager
 import app.checkout.store.StoreSelectionScreen
 import app.checkout.ui.CheckoutCustomerInfoViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -30,10 +30,10 @@ class CheckoutNavLambda(
         // screen.
         var rememberedScope = composer.rememberedValue()
         if (rememberedScope == Composer.Empty) {
-            rememberedScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+            rememberedScope = CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer))
             composer.updateRememberedValue(rememberedScope)
         }
-        val coroutineScope = rememberedScope as CoroutineScope
+        val coroutineScope = (rememberedScope as CompositionScopedCoroutineScopeCanceller).coroutineScope
 
         val viewModelChanged = composer.changedInstance(scope)
         // Every changedInstance call must run so that each input keeps its own slot, which is why
