@@ -84,4 +84,8 @@ class LocationUpdater(
         fusedClient.removeLocationUpdates(listener)
         fusedClient.requestLocationUpdates(locationRequest, listener, Looper.getMainLooper())
     }
+
+    fun removeLocationUpdates() {
+        fusedClient.removeLocationUpdates(listener)
+    }
 }

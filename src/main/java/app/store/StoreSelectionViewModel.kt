@@ -256,8 +256,10 @@ class StoreSelectionViewModel(
     }
 
     override fun onCleared() {
-        // Detaches the observer so no further location change launches a reload.
+        // Detaches the observer so no further location change launches a reload, and stops the
+        // location updates that the selection started.
         locationSource.lock.removeObserver(locationObserver)
+        locationSource.removeLocationUpdates()
         super.onCleared()
     }
 
