@@ -129,9 +129,9 @@ class CartMiniCatalogViewModel(
 
 			Subtract -> {
 				val state = uiState.value
-				// A null state does not block the decrement. Only a quantityToAdd of exactly 1
-				// does.
-				if (state?.quantityToAdd != 1) quantityFlow.update { it -1 }
+				// The decrement stops at 1; a quantityToAdd of 0 (its start) or a null state is not
+				// decremented.
+				if ((state?.quantityToAdd ?: 0) > 1) quantityFlow.update { it -1 }
 			}
 			Add -> { quantityFlow.update { it +1 } }
 		}

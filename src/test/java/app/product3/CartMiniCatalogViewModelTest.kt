@@ -60,6 +60,16 @@ class CartMiniCatalogViewModelTest {
         assertEquals(1, viewModel.awaitState { true }.quantityToAdd)
     }
 
+    @Test
+    fun subtractBeforeAnyAddKeepsTheQuantityAtZero() {
+        val viewModel = GlobalContext.get().get<CartMiniCatalogViewModel>()
+        viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
+        viewModel.awaitState { true }
+        viewModel.onEvent(Subtract)
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, viewModel.awaitState { true }.quantityToAdd)
+    }
+
     private fun print5x7(): CartItem = CartItem(
         itemId = "five", designInfo = CartItemDesignInfoDomainModel("five-design", "five", null, null, null, emptyList()),
         productId = "print-5x7", productSizeMin = 5f, productSizeMax = 7f,
