@@ -121,7 +121,7 @@ fun ImageItem(
         // by 4dp + 4dp = 8dp on each side, not 4dp.
         Box(modifier = Modifier.padding(padding).fillMaxSize()) {
             AsyncImage(
-                model = image.displayName,
+                model = image.imageUriString,
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()

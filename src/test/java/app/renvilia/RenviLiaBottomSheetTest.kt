@@ -8,12 +8,17 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.designer.layers.EditMode
 import app.gallery2.GalleryPhotos
+import coil.Coil
+import coil.EventListener
+import coil.ImageLoader
+import coil.request.ImageRequest
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.cvs.R
 import com.quarera.pelredor.ui.catalog.customproducts.designer.DesignerFragment
 import com.quarera.pelredor.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +76,36 @@ class RenviLiaBottomSheetTest {
         controller.pause().stop().start().resume()
         GalleryPhotos.idleUntil { true }
         assertEquals(picked.toString(), designer.multipleDesignHelper.currentDesign()!!.photoFrame!!.layerState.imageUri)
+    }
+
+    @Test
+    fun theSheetsTilesLoadThePhotos() {
+        val models = mutableListOf<Any>()
+        Coil.setImageLoader(ImageLoader.Builder(controller.get()).eventListener(object : EventListener {
+            override fun onStart(request: ImageRequest) { models += request.data }
+        }).build())
+        try {
+            val photo = openSheet()
+            GalleryPhotos.idleUntil { photo.toString() in models }
+            assertTrue(models.toString(), photo.toString() in models)
+        } finally {
+            Coil.reset()
+        }
+    }
+
+    /** Opens the designer's photo sheet on one photo, shown as a tile; returns that photo. */
+    private fun openSheet(): android.net.Uri {
+        GalleryPhotos.installMediaStore()
+        val photo = GalleryPhotos.insert("photo.jpg", "cam", 100)
+        val activity = controller.get()
+        val args = bundleOf("productId" to "card-5x7-flat", "designId" to "101", "productPageId" to "birthday-cards", "minDpi" to 150)
+        activity.getNavHostFragment().navController.navigate(R.id.designerFragment, args)
+        fun designer() = activity.getNavHostFragment().childFragmentManager.fragments.last() as? DesignerFragment
+        GalleryPhotos.idleUntil { designer()?.multipleDesignHelper?.currentDesign()?.photoFrame != null }
+        designer()!!.renviLiaEnabled = true
+        designer()!!.onToolSelected(EditMode.REPLACE)
+        fun sheet() = designer()!!.childFragmentManager.findFragmentByTag("RenviLiaBottomSheetDialogFragment") as? RenviLiaBottomSheet
+        GalleryPhotos.idleUntil { sheet()?.dialog?.window?.let { w -> semanticsNodes(w.decorView).any { it.config.getOrNull(SemanticsActions.OnLongClick) != null } } == true }
+        return photo
     }
 }
