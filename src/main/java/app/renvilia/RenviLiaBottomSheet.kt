@@ -24,6 +24,7 @@ import com.quarera.pelredor.cvs.R
 import dimens.dpToPx
 import app.gallery2.GalleryRepository
 import kotlin.properties.Delegates
+import org.koin.core.context.GlobalContext
 import sheet.OutsideTouchBottomSheetDialog
 
 /**
@@ -41,6 +42,10 @@ class RenviLiaBottomSheet(
     val onDismissRequest: () -> Any?,
     private val onResult: (Any?) -> Any?
 ) : BottomSheetDialogFragment() {
+
+    // The system re-creates a shown sheet through this constructor after a configuration change or
+    // process death; the designer's callbacks are gone then, so the sheet closes at once (onCreate).
+    constructor() : this("", "", 0, GlobalContext.get().get(), GlobalContext.get().get(), { emptyList<Any>() }, {}, {}, {})
 
     /**
      * These sizes are set in onCreateView. Reading them earlier throws IllegalStateException.
@@ -83,6 +88,11 @@ class RenviLiaBottomSheet(
             RenviLiaViewModelFactory(imagesManager, cartService),
             parentFragment.defaultViewModelCreationExtras
         )[RenviLiaBottomSheetViewModel::class]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

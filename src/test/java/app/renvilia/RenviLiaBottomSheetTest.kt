@@ -18,6 +18,7 @@ import com.quarera.pelredor.ui.catalog.customproducts.designer.DesignerFragment
 import com.quarera.pelredor.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -91,6 +92,15 @@ class RenviLiaBottomSheetTest {
         } finally {
             Coil.reset()
         }
+    }
+
+    @Test
+    fun theShownSheetClosesWhenTheActivityIsRecreated() {
+        openSheet()
+        controller.recreate()
+        GalleryPhotos.idleUntil { true }
+        val designer = controller.get().getNavHostFragment().childFragmentManager.fragments.last() as DesignerFragment
+        assertNull(designer.childFragmentManager.findFragmentByTag("RenviLiaBottomSheetDialogFragment"))
     }
 
     /** Opens the designer's photo sheet on one photo, shown as a tile; returns that photo. */
