@@ -46,9 +46,9 @@ class CarouselItemContent(private val items: List<GalleryMemoryDomainModel>, pri
         with(scope) {
             if (index < items.size) {
                 val memory = items[index]
-                // The image model is the memory's memoryTitle, remembered per title so it is
+                // The image model is the memory's first photo, remembered per photo list so it is
                 // recomputed only when that value changes.
-                val imageUrl = remember(memory.memoryTitle) { memory.memoryTitle }
+                val imageUrl = remember(memory.photos) { memory.photos.firstOrNull()?.uri }
                 // The placeholder slot uses the same fixed 175dp height, so the carousel keeps its
                 // height when it appears.
                 Box(
