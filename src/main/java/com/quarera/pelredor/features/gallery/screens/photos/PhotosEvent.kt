@@ -1,21 +1,21 @@
 package com.quarera.pelredor.features.gallery.screens.photos
 
 import app.photo.PhotoDomainModel
-import app.viewmodel.UiStateHolder
+import app.viewmodel.UiEventHolder
 import com.quarera.core.model.analytics.Track
 
 /**
- * Private constructor: only a namespace for the nested event types, never instantiated itself.
+ * The photos screen's events; the base itself is never instantiated.
  */
-class PhotosEvent private constructor() {
+sealed class PhotosEvent : UiEventHolder() {
 
     @Track(eventName = "ui_gallery_photos_photoTapped")
     data class SelectPhoto(
         val photo: PhotoDomainModel,
-    ) : UiStateHolder()
+    ) : PhotosEvent()
 
     @Track(eventName = "ui_gallery_photos_photoLongPressed")
     data class ShowFullscreenPhoto(
         val photo: PhotoDomainModel,
-    ) : UiStateHolder()
+    ) : PhotosEvent()
 }
