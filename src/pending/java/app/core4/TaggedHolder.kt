@@ -150,6 +150,7 @@ class TaggedHolder(
             else -> {
                 val behavior = insets.a;
                 val layout = value as CoordinatorLayout;
+                var applied = insets;
                 // Skips all work when the same insets arrive again.
                 if (layout.H != insets) {
                     layout.H = insets;
@@ -161,14 +162,18 @@ class TaggedHolder(
                         val childCount = layout.getChildCount();
                         for (index in 0 until childCount) {
                             val view = layout.getChildAt(index);
-                            if (view.getFitsSystemWindows() && (view.getLayoutParams() as v4.d_2).a != null && behavior.o()) {
-                                break;
+                            val childBehavior = (view.getLayoutParams() as v4.d_2).a;
+                            if (view.getFitsSystemWindows() && childBehavior != null) {
+                                applied = childBehavior.onApplyWindowInsets(layout, view, applied);
+                                if (applied.a.o()) {
+                                    break;
+                                }
                             }
                         }
                     }
                     layout.requestLayout();
                 }
-                return insets;
+                return applied;
             }
         }
     };
