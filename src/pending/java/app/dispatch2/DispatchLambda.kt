@@ -164,15 +164,15 @@ class DispatchLambda(
                 val mediaPermissions = viewModel.mediaPermissions
                 if (event == GalleryEvent.RequestMediaPermission) {
                     val preferences = viewModel.permissionPreferences
-                    // The answered flag is stored before the system request is made, and only on
-                    // the first request. The permission request is logged on every call.
+                    // The answered flag is stored only on the first request; the system request is
+                    // made and logged on every call.
                     if (preferences.isFirstRequest()) {
                         val keyValueStorage = preferences.storage
                         val answered = true
                         val valueType = Boolean::class
                         (keyValueStorage as KeyValueStorageImpl).put("has_answered_media_permission", answered, valueType)
-                        mediaPermissions.request()
                     }
+                    mediaPermissions.request()
                     val permissionType = PermissionType.PHOTOS
                     (eventLogger as AnalyticsEventLogger).logPermissionRequest("photos", "PhotoGallery")
                 } else if (event == GalleryEvent.CheckMediaPermissionState) {
