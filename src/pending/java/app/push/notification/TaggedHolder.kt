@@ -216,6 +216,7 @@ class TaggedHolder(
             app.pelterex.R(24, stca)
         } catch (e: RemoteException) {
             Log.e("WalletClientImpl", "RemoteException during getPaymentCardRecognitionIntent", e)
+            r.setException(e)
         }
     }
 
