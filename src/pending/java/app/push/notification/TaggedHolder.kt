@@ -213,7 +213,7 @@ class TaggedHolder(
             ParcelHelper.writeParcelable(stca, client)
             ParcelHelper.writeParcelable(stca, m)
             ParcelHelper.writeBinder(stca, w)
-            app.pelterex.R(24, stca)
+            st.R(24, stca)
         } catch (e: RemoteException) {
             Log.e("WalletClientImpl", "RemoteException during getPaymentCardRecognitionIntent", e)
             r.setException(e)
