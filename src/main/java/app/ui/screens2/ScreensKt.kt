@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.v_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.semantics.ScrollAxisRange
@@ -526,11 +527,11 @@ fun WithNavigationHost(
         val hostState = rememberedHost as SnackbarHostState
         var rememberedScope = composer.rememberedValue()
         if (rememberedScope === empty) {
-            rememberedScope = ComposeHelpers.createScope(composer)
+            rememberedScope = CompositionScopedCoroutineScopeCanceller(ComposeHelpers.createScope(composer))
             composer.updateRememberedValue(rememberedScope)
         }
         val values = arrayOfNulls<v_2>(1)
-        val scope = rememberedScope as CoroutineScope
+        val scope = (rememberedScope as CompositionScopedCoroutineScopeCanceller).coroutineScope
         val snackBarState = SnackBarState(hostState, scope)
         values[0] = MessengerLocal.local.provides(snackBarState)
         ComposeHelpers.provide(
