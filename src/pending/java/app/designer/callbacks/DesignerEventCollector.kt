@@ -248,11 +248,12 @@ class DesignerEventCollector(
                                 }
                                 fragment.binding.filtersContainer.visibility = View.VISIBLE
                                 val (filterId, colorMatrix) =
-                                    requireNotNull(fragment.multipleDesignHelper.selectedFilter())
+                                    fragment.multipleDesignHelper.selectedFilter() ?: (null to null)
                                 val onClose = DesignerActionHandler(fragment, 10)
                                 val onFilterSelected = FilterSelection(fragment, filterId, colorMatrix, 29)
                                 // Binds the close handler and the filter selection together,
-                                // starting from the current filter.
+                                // starting from the current filter, or none when the photo has
+                                // no filter yet.
                                 fragment.withBinding(CombinedAction(onClose, onFilterSelected, 1))
                             }
 
