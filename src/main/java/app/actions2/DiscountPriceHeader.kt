@@ -234,13 +234,10 @@ class DiscountPriceHeader(context: Context) : ConstraintLayout(context, null) {
             views.loadingAnimation.setProgress(1f)
             coinAnimationStarted = true
 
-            // The animator is built once from the bar's width and height at that moment. Later
-            // calls reuse that range.
+            // The animator is built once and reused; each run fills the bar from its progress at
+            // that moment to its maximum.
             if (progressAnimator == null) {
-                progressAnimator = ValueAnimator.ofInt(
-                    views.progressBar.width,
-                    views.progressBar.height
-                )
+                progressAnimator = ValueAnimator()
             }
 
             if (!animationsDisabled) {
@@ -250,6 +247,7 @@ class DiscountPriceHeader(context: Context) : ConstraintLayout(context, null) {
             }
 
             progressAnimator!!.apply {
+                setIntValues(views.progressBar.progress, views.progressBar.max)
                 duration = 0
                 interpolator = AccelerateDecelerateInterpolator()
 
@@ -453,13 +451,14 @@ class DiscountPriceHeader(context: Context) : ConstraintLayout(context, null) {
         val progressBar = views.progressBar
 
         if (progressAnimator == null) {
-            // Starting from the bar's width and ending at its height, the animator feeds each
-            // value to the bar's progress.
-            progressAnimator = ValueAnimator.ofInt(progressBar.width, progressBar.height)
+            // Built once and reused; each run goes from the bar's progress to its maximum and feeds
+            // each value to the bar's progress.
+            progressAnimator = ValueAnimator()
         }
 
         progressBar.setVisibility(VISIBLE)
         progressAnimator!!.apply {
+            setIntValues(progressBar.progress, progressBar.max)
             duration = 500
             interpolator = AccelerateDecelerateInterpolator()
 

@@ -1,7 +1,11 @@
 package com.quarera.pelredor.ui.cart
 
+import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.actions2.DiscountPriceHeader
+import app.actions2.isProgressFilled
+import app.actions2.setPrice
 import app.cart2.CartAction
 import app.cart3.CartManager
 import app.raldavo.ui.RaldaVoBottomSheet
@@ -22,8 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** From the cart: the discount banner's info shows the print's quantity-discount tiers; a tapped tier sets its quantity. */
+/** From the cart: the discount banner's info shows the print's quantity-discount tiers; a tapped tier sets its quantity; the banner's fill runs its bar to the end. */
 @RunWith(RobolectricTestRunner::class)
 class CartDiscountTiersTest {
     @After
@@ -55,5 +60,19 @@ class CartDiscountTiersTest {
         }
         assertEquals(75, cart.cartItems.value.single().quantity)
         while (shadowOf(activity).nextStartedActivity != null) Unit
+    }
+
+    @Test
+    fun theBannersFillRunsItsBarToTheEndAfterAPriceSetBeforeLayout() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val header = DiscountPriceHeader(activity)
+        header.views.progressBar.max = 5
+        header.setPrice(1.0)
+        activity.setContentView(header)
+        header.isProgressFilled = false
+        header.views.progressBar.progress = 3
+        header.showTotalAmount(2.0, false)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(5, header.views.progressBar.progress)
     }
 }
