@@ -15,21 +15,23 @@ import com.quarera.pelredor.cvs.R
 import sheet.OutsideTouchBottomSheetDialog
 
 class ColorSelectionBottomSheetDialogFragment(
-  private val index: Int,
-  private val designerCapabilitiesService: DesignerCapabilitiesService,
-  private val callback: (Any?) -> Any?,
+  private val index: Int = 0,
+  private val designerCapabilitiesService: DesignerCapabilitiesService? = null,
+  private val callback: (Any?) -> Any? = { null },
 ) : SheetDialogFragment() {
 
   override fun getTheme(): Int = R.style.RoundedCornersBottomSheetDialog
 
   private var binding: LinearComposeBinding? = null
   /**
-   * Set in onAttach, which runs before any view callback reads it.
+   * Set in onAttach, which runs before any view callback reads it. A sheet that the fragment
+   * manager recreates (after a rotation or a restore) has no designer, leaves it unset and closes.
    */
   private lateinit var viewModel: ColorSelectionViewModel
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
+    val designerCapabilitiesService = designerCapabilitiesService ?: return
     // The view model is scoped to the parent fragment
     val hostingFragment = requireParentFragment()
     val factory =
@@ -74,6 +76,7 @@ class ColorSelectionBottomSheetDialogFragment(
     view: View,
     savedInstanceState: Bundle?,
   ) {
+    if (designerCapabilitiesService == null) return dismiss()
     // binding is assigned in onCreateView, which always runs before onViewCreated, so the
     // assertion holds.
     binding!!.composeView.setContent {
