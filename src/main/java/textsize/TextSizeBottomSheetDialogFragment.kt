@@ -29,9 +29,9 @@ import sheet.SheetContent
 import sheet.SheetShowListener
 
 class TextSizeBottomSheetDialogFragment(
-    val content: l0_2,
-    val onConfirm: SheetCallback,
-    val onDismiss: SheetCallback,
+    val content: l0_2 = l0_2(0, null, null),
+    val onConfirm: SheetCallback = {},
+    val onDismiss: SheetCallback = {},
 ) : f_2() {
     var binding: ComposeViewBinding? = null
     var viewModel: SectionEntry? = null
@@ -59,6 +59,13 @@ class TextSizeBottomSheetDialogFragment(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className,
                 modelClass,
             ) as SectionEntry
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the fragment manager recreates (after a rotation or a restore) has lost the
+        // designer's callbacks, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

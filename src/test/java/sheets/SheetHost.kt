@@ -23,6 +23,18 @@ fun hostFragment(): Fragment {
     return parent
 }
 
+/** Shows a sheet as a child of the host fragment that it is given, recreates the activity as a rotation does, and returns the recreated host's sheet, if any. */
+fun sheetAfterRecreation(show: (Fragment) -> Unit): Fragment? {
+    val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+    controller.get().setTheme(com.google.android.material.R.style.Theme_Material3_Light)
+    controller.setup().get().supportFragmentManager.beginTransaction().add(Fragment(), "designer").commitNow()
+    show(controller.get().supportFragmentManager.findFragmentByTag("designer")!!)
+    ShadowLooper.idleMainLooper()
+    controller.recreate()
+    ShadowLooper.idleMainLooper()
+    return controller.get().supportFragmentManager.findFragmentByTag("designer")!!.childFragmentManager.findFragmentByTag("sheet")
+}
+
 /** Every Compose semantics node of the sheet's dialog window. */
 fun semanticsNodes(view: View): List<SemanticsNode> {
     // State written outside a composition reaches it once the global snapshot is applied.

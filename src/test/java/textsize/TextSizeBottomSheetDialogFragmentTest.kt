@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.dispatch3.l0_2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +17,9 @@ import org.robolectric.shadows.ShadowLooper
 import sheets.clickText
 import sheets.hostFragment
 import sheets.semanticsNodes
+import sheets.sheetAfterRecreation
 
-/** The text-size sheet starts from the designer's size, hands each slider size on, and confirms on Apply. */
+/** The text-size sheet starts from the designer's size, hands each slider size on, and confirms on Apply; a sheet recreated at a rotation closes. */
 @RunWith(RobolectricTestRunner::class)
 class TextSizeBottomSheetDialogFragmentTest {
 
@@ -58,5 +60,10 @@ class TextSizeBottomSheetDialogFragmentTest {
         assertEquals(1, confirmed)
         assertEquals(1, dismissed)
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun aSheetShownAtARotationIsRecreatedAndCloses() {
+        assertNull(sheetAfterRecreation { TextSizeBottomSheetDialogFragment(l0_2(8, null, null), {}, {}).t(it.childFragmentManager, "sheet") })
     }
 }

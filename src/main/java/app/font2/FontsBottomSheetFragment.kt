@@ -22,9 +22,9 @@ import sheet.OutsideTouchBottomSheetDialog
  * because its view model is owned by that parent.
  */
 internal class FontsBottomSheetFragment(
-    private val designerActions: (Any?) -> Any?,
-    @JvmField val actionHandler: () -> Any?,
-    private val onDestroyCallback: () -> Any?
+    private val designerActions: (Any?) -> Any? = { null },
+    @JvmField val actionHandler: () -> Any? = { null },
+    private val onDestroyCallback: () -> Any? = { null }
 ) : BottomSheetFragment() {
 
     private val peekHeight = 340
@@ -47,6 +47,13 @@ internal class FontsBottomSheetFragment(
             parentFragment.defaultViewModelCreationExtras
         )
         viewModel = provider[FontsViewModel::class]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the fragment manager recreates (after a rotation or a restore) has lost the
+        // designer's callbacks, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -3,8 +3,6 @@ package app.colorselection
 import android.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -13,11 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import sheets.hostFragment
 import sheets.semanticsNodes
+import sheets.sheetAfterRecreation
 
 /** The colour sheet shows the design's text colours, the layer's own selected; a tapped colour goes to the designer; a sheet recreated at a rotation closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,14 +79,6 @@ class ColorSelectionBottomSheetDialogFragmentTest {
         val service = object : DesignerCapabilitiesService {
             override suspend fun loadDesign() = design
         }
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller.get().supportFragmentManager.beginTransaction().add(Fragment(), "designer").commitNow()
-        val designer = controller.get().supportFragmentManager.findFragmentByTag("designer")!!
-        ColorSelectionBottomSheetDialogFragment(Color.RED, service) {}.show(designer.childFragmentManager, "sheet")
-        ShadowLooper.idleMainLooper()
-        controller.recreate()
-        ShadowLooper.idleMainLooper()
-        val recreated = controller.get().supportFragmentManager.findFragmentByTag("designer")!!
-        assertEquals(null, recreated.childFragmentManager.findFragmentByTag("sheet"))
+        assertEquals(null, sheetAfterRecreation { ColorSelectionBottomSheetDialogFragment(Color.RED, service) {}.show(it.childFragmentManager, "sheet") })
     }
 }

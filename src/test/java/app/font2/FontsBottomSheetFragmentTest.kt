@@ -7,6 +7,7 @@ import androidx.fragment.app.o1_2
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -14,8 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import sheets.hostFragment
 import sheets.semanticsNodes
+import sheets.sheetAfterRecreation
 
-/** The font sheet lists the designer's fonts; a tapped font is marked selected and handed to the designer. */
+/** The font sheet lists the designer's fonts; a tapped font is marked selected and handed to the designer; a sheet recreated at a rotation closes. */
 @RunWith(RobolectricTestRunner::class)
 class FontsBottomSheetFragmentTest {
 
@@ -55,5 +57,15 @@ class FontsBottomSheetFragmentTest {
         clickable[0].config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
         assertEquals(1, destroyed)
+    }
+
+    @Test
+    fun aSheetShownAtARotationIsRecreatedAndCloses() {
+        assertNull(sheetAfterRecreation { designer ->
+            // Fonts already loaded, as the designer sets them before it opens the sheet.
+            ViewModelProvider(designer, o1_2(4))[FontsViewModel::class.java].fontsState.value =
+                Success(listOf(FontPaletteContentUiState(0, listOf(FontContentUiState("Serif-Bold", Typeface.SERIF, false)))), false)
+            FontsBottomSheetFragment({ null }, { null }, { null }).show(designer.childFragmentManager, "sheet")
+        })
     }
 }
