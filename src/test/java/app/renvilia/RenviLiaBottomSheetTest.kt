@@ -52,14 +52,7 @@ class RenviLiaBottomSheetTest {
         GalleryPhotos.installMediaStore()
         GalleryPhotos.insert("older.jpg", "cam", 100)
         val newer = GalleryPhotos.insert("newer.jpg", "cam", 200)
-        val activity = controller.get()
-        val args = bundleOf("productId" to "card-5x7-flat", "designId" to "101", "productPageId" to "birthday-cards", "minDpi" to 150)
-        activity.getNavHostFragment().navController.navigate(R.id.designerFragment, args)
-        fun designer() = activity.getNavHostFragment().childFragmentManager.fragments.last() as? DesignerFragment
-        GalleryPhotos.idleUntil { designer()?.multipleDesignHelper?.currentDesign()?.photoFrame != null }
-        val designer = designer()!!
-        designer.renviLiaEnabled = true
-        designer.onToolSelected(EditMode.REPLACE)
+        val designer = openDesigner()
 
         GalleryPhotos.idleUntil { designer.childFragmentManager.findFragmentByTag("RenviLiaBottomSheetDialogFragment") != null }
         val sheet = designer.childFragmentManager.findFragmentByTag("RenviLiaBottomSheetDialogFragment") as RenviLiaBottomSheet
@@ -103,10 +96,8 @@ class RenviLiaBottomSheetTest {
         assertNull(designer.childFragmentManager.findFragmentByTag("RenviLiaBottomSheetDialogFragment"))
     }
 
-    /** Opens the designer's photo sheet on one photo, shown as a tile; returns that photo. */
-    private fun openSheet(): android.net.Uri {
-        GalleryPhotos.installMediaStore()
-        val photo = GalleryPhotos.insert("photo.jpg", "cam", 100)
+    /** Opens the card designer and taps Replace with the photo sheet on; returns the designer. */
+    private fun openDesigner(): DesignerFragment {
         val activity = controller.get()
         val args = bundleOf("productId" to "card-5x7-flat", "designId" to "101", "productPageId" to "birthday-cards", "minDpi" to 150)
         activity.getNavHostFragment().navController.navigate(R.id.designerFragment, args)
@@ -114,7 +105,15 @@ class RenviLiaBottomSheetTest {
         GalleryPhotos.idleUntil { designer()?.multipleDesignHelper?.currentDesign()?.photoFrame != null }
         designer()!!.renviLiaEnabled = true
         designer()!!.onToolSelected(EditMode.REPLACE)
-        fun sheet() = designer()!!.childFragmentManager.findFragmentByTag("RenviLiaBottomSheetDialogFragment") as? RenviLiaBottomSheet
+        return designer()!!
+    }
+
+    /** Opens the designer's photo sheet on one photo, shown as a tile; returns that photo. */
+    private fun openSheet(): android.net.Uri {
+        GalleryPhotos.installMediaStore()
+        val photo = GalleryPhotos.insert("photo.jpg", "cam", 100)
+        val designer = openDesigner()
+        fun sheet() = designer.childFragmentManager.findFragmentByTag("RenviLiaBottomSheetDialogFragment") as? RenviLiaBottomSheet
         GalleryPhotos.idleUntil { sheet()?.dialog?.window?.let { w -> semanticsNodes(w.decorView).any { it.config.getOrNull(SemanticsActions.OnLongClick) != null } } == true }
         return photo
     }
