@@ -18,7 +18,7 @@ class MemoryDetailsStateCombiner(private val viewModel: CatalogViewModel) {
         selectedProductId: String?,
         imageFlow: Outcome<List<SelectedItemDomainModel>>,
         productsAndGroups: ProductsDomainModel
-    ): MiniCatalogState {
+    ): MiniCatalogState? {
         val viewState = viewModel.loadingState
         val images = imageFlow.unwrap()
         // A null selection falls back to the repository's default product.
