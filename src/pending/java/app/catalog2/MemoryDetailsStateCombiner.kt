@@ -31,8 +31,7 @@ class MemoryDetailsStateCombiner(private val viewModel: CatalogViewModel) {
         val selectedProductGroup = productGroups.groups.firstOrNull { it.id == productGroupId }
         val products = selectedProductGroup?.products
         val selectedProduct = productsAndGroups.products.firstOrNull { it.id == productId }
-        // A null cart value counts as an empty cart.
-        val cartItems = viewModel.cartRepository.cartItems.value?.unwrap().orEmpty()
+        val cartItems = viewModel.productRepository.cartItems.value
         // Adds the quantities of every cart line for this product, so lines of 2 and 3 give 5.
         val selectedProductCartItems =
             cartItems.filter { it.productId == productId }.sumOf { it.quantity }
