@@ -66,13 +66,13 @@ suspend fun CartManager.updateCartItemPages(
     val cartItem = mapper.buildItem(
         newCartItemId,
         nonNullCartItemToUpdate.productId,
-        nonNullCartItemToUpdate.unitPrice,
-        nonNullCartItemToUpdate.totalPrice,
-        storeId,
+        nonNullCartItemToUpdate.width,
+        nonNullCartItemToUpdate.height,
+        nonNullCartItemToUpdate.currencySymbol,
         nonNullCartItemToUpdate.quantity,
         timestampNotNull,
         "cartItem",
-        nonNullCartItemToUpdate.sortOrder,
+        nonNullCartItemToUpdate.dpi,
         CartItemDesignInfoDomainModel(
             newDesignInfoId,
             newCartItemId,
