@@ -60,7 +60,7 @@ class MemoryDetailsStateCombiner(private val viewModel: CatalogViewModel) {
                     products = products,
                     selectedProductGroupId = productGroupId,
                     selectedProduct = selectedProduct,
-                    isGardeviaBeforeCartEnabled = viewModel.featureFlags.isEnabled("gardeviaBeforeCart"),
+                    isGardeviaBeforeCartEnabled = viewModel.sessionStorage.isFeatureEnabled("gardeviaBeforeCart"),
                     hasRaldaVoAvailable = hasRaldaVoAvailable,
                 )
                 // The new state does not depend on current, so a retry rebuilds the same values,
