@@ -41,7 +41,7 @@ public final class CatalogViewModel extends q1_2 {
                         i1.a(productRepository.pendingUploads),
                         i1.a(((FeatureFlags) imageRepository).products),
                         loadingState,
-                        new MemoryDetailsStateCombiner(this, null)),
+                        new MemoryDetailsStateCombiner(this)),
                 i1.i(this), h1_2.a(2), null);
     }
 }
