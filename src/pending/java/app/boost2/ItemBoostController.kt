@@ -37,7 +37,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 
 class ItemBoostController(
-    private val context: Context,
+    val context: Context,
     private val attributionEvents: AttributionEvents,
     private val featureFlags: FeatureFlags,
     private val imageLoader: ImageLoader,
