@@ -6,7 +6,7 @@ import coroutines.CoroutineLauncher;
 
 import coroutines.CoroutineScope;
 
-import animation.AnimatedStep;
+import app.ui.common.AnimatedStep;
 
 import core.Unit;
 
@@ -32,11 +32,11 @@ public final class LaunchAction implements Function0 {
       switch(this.kind) {
       case 0:
          // A new DelayedAction is built on every call, so launches never share an instance.
-         DelayedAction firstAction = new DelayedAction(this.store, this.count, null, 0);
+         DelayedAction firstAction = new DelayedAction(this.store, this.count, 0);
          CoroutineLauncher.launch$default(this.scope, null, null, firstAction, 3);
          break;
       default:
-         DelayedAction secondAction = new DelayedAction(this.store, this.count, null, 1);
+         DelayedAction secondAction = new DelayedAction(this.store, this.count, 1);
          CoroutineLauncher.launch$default(this.scope, null, null, secondAction, 3);
       }
 
