@@ -1,9 +1,11 @@
 package app.raldavo.ui
 
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.quarera.pelredor.cvs.R
+import com.quarera.pelredor.ui.raldavo.RaldaVoView
 import com.quarera.pelredor.ui.raldavo.viewholder.RaldaVoItemUiModel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -31,6 +33,17 @@ class RaldaVoBottomSheetTest {
 
     @After
     fun tearDown() = stopKoin()
+
+    @Test
+    fun aViewWithoutItemBackgroundShowsItsCloseButtonAndTakesItems() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.raldaVoCloseVisible, "true").build()
+        val view = RaldaVoView(activity, attrs)
+
+        view.setItems(listOf(RaldaVoItemUiModel(1, 0.39, "$")))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.closeContainerLayout)!!.visibility)
+        assertEquals(1, view.adapter.itemCount)
+    }
 
     @Test
     fun eachTierShowsItsUnitPriceAndTheTappedTierSetsTheQuantity() {

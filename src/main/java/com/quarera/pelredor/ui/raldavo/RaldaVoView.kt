@@ -1,6 +1,8 @@
 package com.quarera.pelredor.ui.raldavo
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
@@ -69,17 +71,9 @@ class RaldaVoView(
 
         // Failures while reading the attributes are ignored; the array is recycled either way.
         try {
-            // Steps run in order, so if the background fails to resolve, the tint and close
-            // visibility are skipped too. setItems reads the background, so it throws if the
-            // background was never set.
             runCatching {
-                // An unset background attribute gives id 0, which does not resolve to a drawable
-                // and stops this block.
-                raldaVoItemBackground = requireNotNull(
-                    context.getDrawable(
-                        typedArray.getResourceId(1, 0)
-                    )
-                )
+                // An unset background attribute leaves the items without a background.
+                raldaVoItemBackground = typedArray.getDrawable(1) ?: ColorDrawable(Color.TRANSPARENT)
                 // Falls back to R.color.primary when the tint attribute is absent.
                 raldaVoItemTint =
                     context.getColor(
