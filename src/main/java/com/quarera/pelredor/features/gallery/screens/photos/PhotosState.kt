@@ -2,7 +2,7 @@ package com.quarera.pelredor.features.gallery.screens.photos
 
 import annotations.PropertyMarker
 import app.photo.PhotoDomainModel
-import app.viewmodel.UiEventHolder
+import app.viewmodel.UiStateHolder
 import com.quarera.core.model.analytics.Track
 
 /**
@@ -14,5 +14,5 @@ class PhotosState private constructor() {
         @property:PropertyMarker val images: List<PhotoDomainModel>,
         val imagesCount: Int,
         val fullscreenImage: PhotoDomainModel? = null,
-    ) : UiEventHolder()
+    ) : UiStateHolder()
 }
