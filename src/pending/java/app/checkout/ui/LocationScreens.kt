@@ -5,6 +5,8 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.HelpOutline
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -100,6 +102,7 @@ fun HelpScaffold(
                 IconButton(onClick = {
                     openHelpFlow.invoke()
                 }) {
+                    Icon(Icons.AutoMirrored.Outlined.HelpOutline, contentDescription = null)
                 }
             },
             windowInsets = WindowInsets(0, 0, 0, 0),
