@@ -25,8 +25,8 @@ public final class ReadContinuation extends ContinuationImpl {
     public final JsonConverter this$0;
 
     public ReadContinuation(JsonConverter jsonConverter, ContinuationImpl continuation) {
-        this.this$0 = jsonConverter;
         super(continuation);
+        this.this$0 = jsonConverter;
     }
 
     @Override
