@@ -257,8 +257,7 @@ class ServiceFactory(private val kind: Int) : Function2<Any?,Any?,Any?> {
             26 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                (scope.get(AppDatabase::class, null, null) as AppDatabase).orderStateDao()
-                OrderStateRepository()
+                OrderStateRepository((scope.get(AppDatabase::class, null, null) as AppDatabase).orderStateDao())
             }
             27 -> {
                 val scope = p1 as Scope
