@@ -189,8 +189,10 @@ class CropView @JvmOverloads constructor(
             }
 
             imageCropMode = itemInfo.cropMode
-            // An identity ColorMatrix resets the drawn filter; filterId and colorMatrix set by
-            // applyFilter are not reset here.
+            // An identity ColorMatrix resets the drawn filter, with the filter id and matrix that
+            // applyFilter set.
+            currentFilterId = ""
+            currentColorMatrix = ColorMatrix()
             setColorFilter(
                 ColorMatrixColorFilter(
                     ColorMatrix()

@@ -10,6 +10,7 @@ import app.crop2.CropBordersFrames
 import app.crop2.CropFrames
 import app.crop2.InitialTransition
 import app.cropview.internal.AdjustmentType
+import app.cropview.internal.SectionEntry
 import com.quarera.pelredor.cvs.R
 import crop.CropFrame
 import org.junit.After
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The crop view of a photo layer: its adjustments, and the image kept over the crop frame. */
+/** The crop view of a photo layer: its adjustments, and the image kept over the crop frame */
 @RunWith(RobolectricTestRunner::class)
 class CropViewTest {
 
@@ -58,6 +59,21 @@ class CropViewTest {
 
         cropView.applyFilter("SEPIA", ColorMatrix().apply { setSaturation(0f) })
         assertEquals("SEPIA", cropView.currentFilterId)
+    }
+
+    @Test
+    fun anotherItemConfiguredDropsTheFilterWithItsDrawing() {
+        cropView.applyFilter("SEPIA", ColorMatrix().apply { setSaturation(0f) })
+        val item = crop.ItemInfo(
+            crop.ImageUri("file:///other.jpg"), crop.ImageWidth(400), crop.ImageHeight(300), crop.IsPortrait(false), sq.CropMode.FILL,
+            crop.X1(0f), crop.Y1(0f), crop.X2(1f), crop.Y2(1f), crop.ProductWidth(1f), crop.ProductHeight(1f), crop.BleedSize(0f), crop.MinDpi(0),
+            crop.OuterBorderLeft(0f), crop.OuterBorderRight(0f), crop.OuterBorderTop(0f), crop.OuterBorderBottom(0f),
+            crop.InnerBorderLeft(0f), crop.InnerBorderRight(0f), crop.InnerBorderTop(0f), crop.InnerBorderBottom(0f),
+        )
+        cropView.configure(item, showGrid = false, showProductCropFrame = SectionEntry.NEVER, showCropFrame = SectionEntry.NEVER,
+            onImageLaidOut = null, onInitialTransitionAsked = null)
+        assertEquals("", cropView.currentFilterId)
+        assertArrayEquals(ColorMatrix().array, cropView.currentCropImageFilter.array, 0f)
     }
 
     @Test
