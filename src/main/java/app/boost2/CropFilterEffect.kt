@@ -23,8 +23,8 @@ class CropFilterEffect(val offset: Offset, val scale: Float, val rotation: Float
         val result = Bitmap.createBitmap(width, height, bitmap.config ?: Bitmap.Config.ARGB_8888)
         val matrix = Matrix().apply {
             postScale(scale, scale)
-            postTranslate(offset.x, offset.y)
             postRotate(rotation, width / 2f, height / 2f)
+            postTranslate(offset.x, offset.y)
         }
         Canvas(result).drawBitmap(bitmap, matrix, Paint(Paint.FILTER_BITMAP_FLAG))
         return result

@@ -5,6 +5,8 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.RectF
 import android.view.View
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.test.core.app.ApplicationProvider
 import app.crop2.CropBordersFrames
 import app.crop2.CropFrames
@@ -22,8 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** The crop view of a photo layer: its adjustments, and the image kept over the crop frame */
+/** The crop view of a photo layer: its adjustments, and the image kept over the crop frame; and a filter preview's crop. */
 @RunWith(RobolectricTestRunner::class)
 class CropViewTest {
 
@@ -74,6 +77,15 @@ class CropViewTest {
             onImageLaidOut = null, onInitialTransitionAsked = null)
         assertEquals("", cropView.currentFilterId)
         assertArrayEquals(ColorMatrix().array, cropView.currentCropImageFilter.array, 0f)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun filterPreviewCropTurnsThePhotoAboutTheFrameCentreThenMovesItByTheOffset() {
+        val photo = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.WHITE) }
+        // Turned half a turn about (5, 5) the photo covers (8, 8)-(10, 10); moved 2 px left, (6, 8)-(8, 10).
+        val drawn = app.boost2.CropFilterEffect(Offset(-2f, 0f), 1f, 180f, Size(10f, 10f)).applyTo(photo)
+        assertEquals(android.graphics.Color.WHITE, drawn.getPixel(7, 9))
     }
 
     @Test
