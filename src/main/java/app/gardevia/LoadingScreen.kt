@@ -23,6 +23,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -353,14 +354,17 @@ fun StepItem(
             .border(1.dp, LocalColors.current.outline, RoundedCornerShape(LocalSpacing.current.small))
             .padding(LocalSpacing.current.medium)
     ) {
-        // Crossfade is keyed on status, yet the content shows only the index. A status change
-        // therefore fades between two identical labels, e.g. "2" to "2".
+        // Crossfade is keyed on status: the step's icon and text, with a spinner while it is active.
         Crossfade(
             targetState = step.status,
             animationSpec = spring(dampingRatio = 1f, stiffness = 1500f),
             label = "step_content_crossfade"
-        ) { _ ->
-            Text(text = step.index.toString())
+        ) { status ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(step.icon, contentDescription = null)
+                Text(text = stringResource(step.text), modifier = Modifier.padding(start = LocalSpacing.current.small))
+                if (status == StepStatus.Active) LoadingIndicator()
+            }
         }
     }
 }

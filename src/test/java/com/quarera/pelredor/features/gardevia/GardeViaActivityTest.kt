@@ -5,6 +5,10 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.cart.CartItem
 import app.cart.CartItemAssetLayerDomainModel
@@ -17,6 +21,7 @@ import app.cart.CropInfoDomainModel
 import app.cart3.CartManager
 import app.cropper.EditorCommandBase
 import app.cropper.FitCurrentItem
+import app.cropper.GardeViaPelteRexLoadingState
 import app.cropper.TriggerAutoFocus
 import app.cropper2.ItemQualityNotification
 import app.cropper2.NotificationKind
@@ -316,6 +321,22 @@ class GardeViaActivityTest {
 
         val (saved, _) = done(activity, "a")
         assertEquals("print-4x4", saved.productId)
+    }
+
+    /** Loading: the smart crop's active step shows its text and, being active, a spinner (whose frames never end: ComposeWindows). */
+    @Test
+    fun theLoadingScreensActiveStepShowsItsTextAndItsStatus() {
+        val windows = ComposeWindows()
+        windows.start()
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            activity.setContent { app.gardevia.LoadingScreen(state = GardeViaPelteRexLoadingState(0, 1), onEvent = {}, onAction = {}) }
+            val root = generateSequence(windows.await("Finding faces")) { it.parent }.last()
+            fun SemanticsNode.spinners(): Int = (if (SemanticsProperties.ProgressBarRangeInfo in config) 1 else 0) + children.sumOf { it.spinners() }
+            assertEquals(1, root.spinners())
+        } finally {
+            windows.stop()
+        }
     }
 
     @Test
