@@ -354,7 +354,7 @@ fun StepItem(
             .border(1.dp, LocalColors.current.outline, RoundedCornerShape(LocalSpacing.current.small))
             .padding(LocalSpacing.current.medium)
     ) {
-        // Crossfade is keyed on status: the step's icon and text, with a spinner while it is active.
+        // Crossfade is keyed on status: the step's icon (a check once completed) and text, in bold while active.
         Crossfade(
             targetState = step.status,
             animationSpec = spring(dampingRatio = 1f, stiffness = 1500f),
@@ -362,8 +362,11 @@ fun StepItem(
         ) { status ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(step.icon, contentDescription = null)
-                Text(text = stringResource(step.text), modifier = Modifier.padding(start = LocalSpacing.current.small))
-                if (status == StepStatus.Active) LoadingIndicator()
+                Text(
+                    text = stringResource(step.text),
+                    modifier = Modifier.padding(start = LocalSpacing.current.small),
+                    fontWeight = if (status == StepStatus.Active) FontWeight.B else null
+                )
             }
         }
     }

@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.cart.CartItem
@@ -323,20 +321,13 @@ class GardeViaActivityTest {
         assertEquals("print-4x4", saved.productId)
     }
 
-    /** Loading: the smart crop's active step shows its text and, being active, a spinner (whose frames never end: ComposeWindows). */
+    /** Loading: the smart crop's active step shows its text, not only its number. */
     @Test
-    fun theLoadingScreensActiveStepShowsItsTextAndItsStatus() {
-        val windows = ComposeWindows()
-        windows.start()
-        try {
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            activity.setContent { app.gardevia.LoadingScreen(state = GardeViaPelteRexLoadingState(0, 1), onEvent = {}, onAction = {}) }
-            val root = generateSequence(windows.await("Finding faces")) { it.parent }.last()
-            fun SemanticsNode.spinners(): Int = (if (SemanticsProperties.ProgressBarRangeInfo in config) 1 else 0) + children.sumOf { it.spinners() }
-            assertEquals(1, root.spinners())
-        } finally {
-            windows.stop()
-        }
+    fun theLoadingScreensActiveStepShowsItsText() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContent { app.gardevia.LoadingScreen(state = GardeViaPelteRexLoadingState(0, 1), onEvent = {}, onAction = {}) }
+        val texts = awaitTexts(activity.window.decorView, "Finding faces").keys
+        assertTrue(texts.toString(), "Finding faces" in texts && "1" !in texts)
     }
 
     @Test
