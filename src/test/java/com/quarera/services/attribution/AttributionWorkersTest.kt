@@ -10,15 +10,21 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
+import androidx.compose.foundation.MutatePriority
+import app.coroutines.AttributionReportContinuation
 import com.quarera.core.model.attribution.AttributionDomainModel
 import com.quarera.pelredor.ShopBackendRule
 import com.quarera.pelredor.app.PelreDorApp
 import com.quarera.services.attribution.adjust.AdjustAttributionInfo
 import com.quarera.services.attribution.adjust.AdjustInstallReferReporterWorker
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,5 +140,18 @@ class AttributionWorkersTest {
         assertEquals(WorkInfo.State.SUCCEEDED, finished("AdjustInstallReportWorker").state)
         assertEquals("Facebook::spring", backend.shop.attributions.values.single().getValue("trackerName").jsonPrimitive.content)
         assertEquals("abc123", stored("install_tracker"))
+    }
+
+    @Test(timeout = 10_000)
+    @Suppress("UNCHECKED_CAST")
+    fun theTooltipsTimedShowEndsAtItsTimeoutAndDismissesTheTooltip() {
+        val anchor = c1.x0_2()
+        var dismissed = 0
+        val show = AttributionReportContinuation(p1.s6_2 { dismissed++ }, anchor, MutatePriority.Default, null, 4)
+        val start = System.currentTimeMillis()
+        assertThrows(TimeoutCancellationException::class.java) { runBlocking { (show as suspend () -> Any?)() } }
+        assertTrue(System.currentTimeMillis() - start >= 1_500)
+        assertTrue(anchor.targetState)
+        assertEquals(1, dismissed)
     }
 }
