@@ -71,6 +71,14 @@ class CustomProductsTest {
         assertTrue(designs.keys.any { it.endsWith("designs available") })
     }
 
+    /** A category the catalog API can't give (an error answer) shows the load error with Retry, not the placeholder forever. */
+    @Test
+    fun aCategoryThatFailsToLoadOffersRetry() {
+        ShadowLooper.idleMainLooper()
+        activity.getNavHostFragment().navController.navigate(R.id.customProductsFragment, bundleOf("categoryId" to "no-such-category", "productName" to "cards"))
+        assertTrue("Retry" in awaitTexts(activity.window.decorView, "Retry").keys)
+    }
+
     /** The directory's events: tapping a category logs its id, tapping one of its designs logs the design's id. */
     @Test
     fun theDirectorysTapsAreLogged() {
