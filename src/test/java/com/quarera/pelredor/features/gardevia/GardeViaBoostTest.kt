@@ -118,6 +118,29 @@ class GardeViaBoostTest {
         assertTrue(viewModel.screen.value.items.single().canBoost)
     }
 
+    /** A photo gone from the device can't be sent for the boost: the boost ends failed, with no comparison, and the editor stays open. */
+    @Test
+    fun aBoostWhosePhotoCantBeReadEndsFailedAndTheEditorStays() {
+        val print = print()
+        File(android.net.Uri.parse(print.asset().imageUriString).path!!).delete()
+        runBlocking { GlobalContext.get().get<CartManager>().addItem(print) }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GardeViaActivity::class.java)
+            .putExtra("openFrom", "CART_AND_BOOST").putExtra("cartItemId", "a")
+        val activity = Robolectric.buildActivity(GardeViaActivity::class.java, intent).setup().get()
+        val viewModel = activity.viewModel
+        val until = System.currentTimeMillis() + 20_000
+        while (viewModel.boosting?.isCompleted != true && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.boosting!!.isCancelled)
+        assertFalse(viewModel.screen.value.dialog is app.cropper2.BoostComparison)
+        assertFalse(activity.isFinishing)
+        // The app's crash recorder (which hands on to the handler that ends the app) saw no uncaught failure.
+        assertEquals(false, GlobalContext.get().get<storage.keyvalue.KeyValueStorage>().get("crash_recorded", false, Boolean::class))
+    }
+
     /**
      * From the start: the cart tab's row of an 800x533 gallery photo added as a 4x6" print (89% of the 900 pixels its
      * long side needs at 150 DPI, inside the remote config's upscale window of 80-100%) offers the boost when removed;
