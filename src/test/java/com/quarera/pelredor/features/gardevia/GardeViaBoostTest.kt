@@ -77,21 +77,28 @@ class GardeViaBoostTest {
         )
     }
 
+    /** GardeVia opened from the cart's boost offer on item "a", once the boost that it starts has ended. */
+    private fun openOnTheBoost(): GardeViaActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GardeViaActivity::class.java)
+            .putExtra("openFrom", "CART_AND_BOOST").putExtra("cartItemId", "a")
+        val activity = Robolectric.buildActivity(GardeViaActivity::class.java, intent).setup().get()
+        val until = System.currentTimeMillis() + 20_000
+        while (activity.viewModel.boosting?.isCompleted != true && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return activity
+    }
+
     @Test
     fun theCartsBoostUpscalesThePhotoAndUseUpscaledPutsItInTheItem() {
         val cart: CartManager = GlobalContext.get().get()
         val print = print()
         val original = (print.designInfo.pages.single().layers.single() as AssetLayerDomainModelWithPositionDomainModel).asset.imageUriString!!
         runBlocking { cart.addItem(print) }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GardeViaActivity::class.java)
-            .putExtra("openFrom", "CART_AND_BOOST").putExtra("cartItemId", "a")
-        val activity = Robolectric.buildActivity(GardeViaActivity::class.java, intent).setup().get()
+        val activity = openOnTheBoost()
         val viewModel = activity.viewModel
         val until = System.currentTimeMillis() + 20_000
-        while (viewModel.boosting?.isCompleted != true && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
         assertTrue(viewModel.screen.value.items.single().canBoost)
         assertTrue(viewModel.screen.value.dialog is app.cropper2.BoostComparison)
 
@@ -124,15 +131,8 @@ class GardeViaBoostTest {
         val print = print()
         File(android.net.Uri.parse(print.asset().imageUriString).path!!).delete()
         runBlocking { GlobalContext.get().get<CartManager>().addItem(print) }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GardeViaActivity::class.java)
-            .putExtra("openFrom", "CART_AND_BOOST").putExtra("cartItemId", "a")
-        val activity = Robolectric.buildActivity(GardeViaActivity::class.java, intent).setup().get()
+        val activity = openOnTheBoost()
         val viewModel = activity.viewModel
-        val until = System.currentTimeMillis() + 20_000
-        while (viewModel.boosting?.isCompleted != true && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewModel.boosting!!.isCancelled)
         assertFalse(viewModel.screen.value.dialog is app.cropper2.BoostComparison)
